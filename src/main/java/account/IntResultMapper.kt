@@ -1,0 +1,18 @@
+package account
+
+import app.state.UserEvent
+import hi.f_2
+import result.Result
+
+/**
+ * A null success value passes through as a null customer id.
+ */
+object IntResultMapper : f_2<Any, UserEvent> {
+
+    override fun c(action: Any): UserEvent {
+        return (when (val result = action as Result) {
+            is Result.Success -> UserEvent.GetCustomerIdSuccess(result.value as Int?)
+            is Result.Failure -> UserEvent.GetCustomerIdError(result.throwable)
+        })
+    }
+}

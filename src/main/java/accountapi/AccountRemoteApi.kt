@@ -1,0 +1,60 @@
+package accountapi
+
+import app.model.CurrentUserData
+import app.model.UserCreateData
+import app.model2.UserDetailsData
+import app.model.UserUpdateData
+import app.model2.Address
+import app.user.AddressDetails
+import ei.p_2
+import result.Result
+
+/**
+ * updateEmail and confirmEmail return a wildcard p_2 with no typed result, while the other calls
+ * wrap payloads in Result.
+ */
+interface AccountRemoteApi {
+
+    fun fetchContact(
+        details: String?): p_2<Result<UserDetailsData>>
+
+    fun updateEmail(
+        input: String?,
+        sort: String?,
+        neutered: Boolean?): p_2<*>
+
+    fun fetchBalance(
+        title: String?): p_2<Result<Int>>
+
+    fun verifyCode(
+        query: String?,
+        detail: String?,
+        item: String?): p_2<Result<String>>
+
+    /**
+     * startDate may be null, but endDate is a required Boolean.
+     */
+    fun fetchRecords(
+        startDate: AddressDetails?,
+        endDate: Boolean): p_2<Result<Address>>
+
+    fun registerDevice(
+        appointmentType: String?,
+        time: String?): p_2<Result<String>>
+
+    fun searchContacts(
+        room: UserUpdateData?): p_2<Result<UserDetailsData>>
+
+    /**
+     * value is required; token and label accept null.
+     */
+    fun confirmEmail(
+        token: String?,
+        label: String?,
+        value: Boolean): p_2<*>
+
+    fun fetchContactDetail(
+        page: UserCreateData?): p_2<Result<UserDetailsData>>
+
+    fun fetchLocations(): p_2<Result<CurrentUserData>>
+}

@@ -1,0 +1,13 @@
+package app.account
+
+/**
+* Represents the current state of the account
+*/
+enum class AccountStatus {
+    ACCOUNT_CONNECTED,
+    ACCOUNT_CREATED,
+    /**
+     * UNKNOWN covers any state that is neither connected nor created.
+     */
+    UNKNOWN
+}

@@ -1,0 +1,28 @@
+package app.address2
+
+import address.CreateAddressAction
+import app.util.PhoneNumbers
+import hi.f_2
+
+class AddressFormMapper(private val owner: AddressFormViewModel) :
+    f_2<CreateAddressFragmentViewModel, CreateAddressAction> {
+
+    /**
+     * Field names differ on purpose: streetAddress2 becomes aptNumber and streetAddress1 becomes
+     * streetAddress.
+     */
+    override fun c(t: CreateAddressFragmentViewModel): CreateAddressAction {
+        return CreateAddressAction(
+            firstName = t.firstName,
+            lastName = t.lastName,
+            company = t.company,
+            aptNumber = t.streetAddress2,
+            streetAddress = t.streetAddress1,
+            city = t.city,
+            zipCode = t.zipCode,
+            state = t.state,
+            phoneNumber = PhoneNumbers.formatter.format(t.phoneNumber),
+            userId = owner.userId
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.attributes
+
+import app.pet2.PetInteractor
+
+class AttributeStateProvider(val request: AttributeRequest, val petManager : PetInteractor) : () -> Any {
+
+    /**
+     * request.attributes must not be null, or the !! throws NullPointerException.
+     */
+    override fun invoke() = AttributeStateStore(petManager, request.attributeType, request.attributes!!)
+}

@@ -1,0 +1,374 @@
+package app.base
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.os.Build
+import android.os.Bundle
+import android.view.OrientationEventListener
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.r_2
+import androidx.recyclerview.widget.RecyclerView
+import app.order.sync.OrderFacade
+import app.practice.PracticeUseCase
+import app.preferences.PreferenceSettings
+import app.bellalia.Markers
+import app.tracking.EventDispatcher
+import app.zip.DateFormatter
+import account.AccountRepository
+import auth4.SessionManager
+import com.priberix.chewyforvets.R
+import com.priberix.chewyforvets.ui.login.LoginFragment
+import com.priberix.chewyforvets.ui.main.MainActivity
+import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
+import com.priberix.chewyforvets.ui.main.pages.orders.OrdersFragment
+import com.priberix.chewyforvets.ui.main.pages.prescription.PrescriptionsFragment
+import javax.inject.Inject
+import ni.e0_2
+import ni.z_2
+
+abstract class BaseFragment : Fragment() {
+
+    /**
+     * Cleared in C(); viewDisposables are cleared in L().
+     */
+    internal val disposables = fi.a_2()
+
+    @Inject
+    lateinit var orderManager: OrderFacade
+
+    @Inject
+    lateinit var preferencesManager: PreferenceSettings
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    internal lateinit var userManager: AccountRepository
+
+    @Inject
+    internal lateinit var practiceManager: PracticeUseCase
+
+    @Inject
+    lateinit var analyticsManager: EventDispatcher
+
+    internal val viewDisposables = fi.a_2()
+
+    internal val sessionSubscriptions = fi.a_2()
+
+    lateinit var navController: NavController
+
+    lateinit var alertDialog: yd.b_2
+
+    val biometricEvents = xi.c_2<Event.BiometricsAvailableChangedEvent>()
+
+    val dismissEvents = xi.c_2<Event.EmptyEvent>()
+
+    val orientationEvents = xi.c_2<Event.OrientationChangedEvent>()
+
+    private val checkEnabled = true
+
+    private lateinit var orientationListener: OrientationEventListener
+
+    open fun isCheckEnabled(): Boolean{
+        return checkEnabled
+    }
+
+
+    override fun I() {
+        super.I()
+        // Any non-zero availability code means biometrics cannot be used
+        var availability = 0
+        val context = this@BaseFragment.U()
+        // On Q and later the platform biometric manager reports the code; older releases build it
+        // from two compat checks.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val biometricManager: BiometricManager = androidx.biometric.b_2.b(context)
+            availability = androidx.biometric.b_2.a(biometricManager)
+        } else {
+            val compat = b0.b_2(context)
+            if (!compat.d()) {
+                // The first failing check wins: when d() is false the code is 12 even if c() is
+                // also false.
+                availability = 12
+            } else if (!compat.c()) {
+                availability = 11
+            }
+        }
+
+        val available = availability == 0
+        // Sent on every I() call, so subscribers get the current availability each time.
+        biometricEvents.c(Event.BiometricsAvailableChangedEvent(available))
+
+        // Same session check as SessionFragment, except subclasses can turn it off through
+        // isCheckEnabled().
+        sessionSubscriptions.c(sessionManager.observeSession()
+            .x { !it && isCheckEnabled() }
+            .n()
+            .q(TruePredicate)
+            .K {
+                mi.f_2(
+                    ei.a_2.c(
+                        orderManager.orderRepository.c(),
+                        userManager.accountImpl.g(),
+                        practiceManager.observeLocalPractice().c()
+                    )
+                ).j().h()
+            }.C(di.b_2.a())
+            .G({
+                h()?.let {
+                    val intent = Intent(it, MainActivity::class.java)
+                    it.startActivity(intent)
+                    it.finish()
+                }
+
+            }))
+    }
+
+    override fun C() {
+        super.C()
+        orientationListener.disable()
+        disposables.d()
+    }
+
+    override fun L() {
+        super.L()
+        viewDisposables.d()
+
+    }
+
+    override fun M(view: View, savedInstanceState: Bundle?) {
+
+        // On tablets these three screens navigate inside their own child nav host; on phones the
+        // controller comes from the view. The cast throws if the host id is not found.
+        if (this is PrescriptionsFragment) {
+            navController = if (DateFormatter.isTablet(this.U())) {
+                val navHostFragment = this.j()
+                    .H(R.id.rx_requests_nav_host_fragment) as NavHostFragment
+                navHostFragment.navController
+            } else {
+                r_2.a(view)
+            }
+        } else if (this is OrdersFragment) {
+            navController = if (DateFormatter.isTablet(this.U())) {
+                val navHostFragment = this.j()
+                    .H(R.id.orders_nav_host_fragment) as NavHostFragment
+                navHostFragment.navController
+            } else {
+                r_2.a(view)
+            }
+        } else if (this is DirectoryFragment) {
+            navController = if (DateFormatter.isTablet(this.U())) {
+                val navHostFragment = this.j()
+                    .H(R.id.directory_nav_host_fragment) as NavHostFragment
+                navHostFragment.navController
+            } else {
+                r_2.a(view)
+            }
+        } else {
+            navController = NavHostFragment.findNavController(this)
+        }
+        // Get the Shared graph Components from app scope
+        (U().getApplicationComponent()).injectWorker(this)
+
+        val builder = yd.b_2(U())
+        // Every dismissal emits, including a tap on OK, which has no listener of its own.
+        builder.a_5.l = DialogInterface.OnDismissListener {
+            dismissEvents.c(Event.EmptyEvent)
+        }
+        builder.e(android.R.string.ok, null)
+        // One instance is kept and reused; showAlert overwrites its title and message before each
+        // display.
+        alertDialog = builder
+
+        orientationListener = object: OrientationEventListener(k()) {
+            override fun onOrientationChanged(angle: Int) {
+                // Only exact angles emit. 45 or -1 emits nothing, so the last emitted orientation
+                // holds between right angles.
+                val isLandscape = 90 == angle || 270 == angle
+                val isPortrate = 0 == angle || 180 == angle
+                if (isPortrate)
+                    orientationEvents.c(Event.OrientationChangedEvent(Markers.FirstMarker))
+                else if (isLandscape)
+                    orientationEvents.c(Event.OrientationChangedEvent(Markers.SecondMarker))
+            }
+        }
+
+        // Left disabled when the sensor cannot report orientation; C() still calls disable().
+        if (orientationListener.canDetectOrientation()){
+            orientationListener.enable()
+        }
+
+        // The login screen keeps default back handling.
+        if(!isLoginScreen()) {
+            h()?.l?.a(r(), object : androidx.activity.b_2(true) {
+                override fun a() {
+                    // If the nav controller handles the press, it is consumed here. Otherwise the
+                    // callback turns itself off before re-dispatching, so the same press cannot
+                    // loop back into it.
+                    if (this@BaseFragment.navController.l() || !a) {
+                        return
+                    }
+                    a = false
+                    h()?.onBackPressed()
+                }
+            })
+        }
+    }
+
+    /**
+     * Returns MainActivity's backEnabled flag; false when not hosted by MainActivity.
+     */
+    fun isDrawerOpen(): Boolean {
+        var drawerOpen = false
+        if (this@BaseFragment.h() != null && h() is MainActivity) {
+            drawerOpen = (h() as MainActivity).backEnabled
+        }
+
+        return drawerOpen
+    }
+
+    open fun isLoginScreen(): Boolean {
+        return this is LoginFragment
+    }
+
+    fun setDrawerOpen(open: Boolean) {
+        if (this@BaseFragment.h() != null && h() is MainActivity) {
+            (h() as MainActivity).backEnabled = open
+        }
+    }
+
+    fun hideKeyboard() {
+        // Each missing piece (activity, service, focused view) makes this a silent no-op.
+        val activity = this@BaseFragment.h() ?: return
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) ?: return
+        val currentFocus = activity.currentFocus ?: return
+        (inputMethodManager as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(
+            currentFocus.windowToken,
+            defaultFlags
+        )
+    }
+
+    fun navigateBack() {
+        if (h() != null && h() is MainActivity) {
+            (h() as MainActivity).backPressSubject.c(Event.ResetEvent)
+        }
+        // Back runs only while backEnabled is true; the login screen skips the nav controller and
+        // goes straight to the activity.
+        if (isDrawerOpen()) {
+            if (!isLoginScreen()) {
+                if (this@BaseFragment.navController.l()) {
+                    return
+                }
+            }
+            h()?.onBackPressed()
+        }
+    }
+
+    fun observeMainEvents(): ei.e<Event.ResetEvent> {
+        if (h() != null && h() is MainActivity) {
+            return e0_2((h() as MainActivity).backPressSubject)
+        }
+        // Outside MainActivity a fallback stream is returned instead.
+        return z_2.h as ei.e<Event.ResetEvent>
+    }
+
+    fun showError(error: Throwable) {
+        showAlert(error.message)
+    }
+
+    fun showAlert(message: String?, title: String? = null) {
+        // Null, empty or blank text such as "  " shows the generic message.
+        val messageText = if (message == null || message.isBlank()) {
+            p(R.string.generic_error_message)
+        } else message
+
+        // Only a null title is replaced; an empty title is shown as given.
+        val titleText = title ?: p(R.string.error)
+
+        alertDialog.a_5.d = titleText
+        alertDialog.a_5.f = messageText
+        alertDialog.b()
+    }
+
+    fun openPage(key: String) {
+        val activity = S()
+        // Other hosts ignore the key.
+        if (activity is MainActivity) {
+            activity.removePresenter(key)
+        }
+    }
+
+    /**
+     * Emits on every scroll change whether the view can still scroll up
+     */
+    class ScrollTopSource(private val view: ScrollView) : ei.g_2<Boolean> {
+        override fun a(emitter: ei.f_2<Boolean>) {
+            val listener = ViewTreeObserver.OnScrollChangedListener {
+                // Direction -1 is upward: true while the content is not at the top.
+                emitter.c(view.canScrollVertically(-1))
+            }
+            view.viewTreeObserver.addOnScrollChangedListener(listener)
+            emitter.h(object : hi.d_2 {
+                override fun cancel() {
+                    // Removing the listener on cancel stops emission once the subscriber is gone.
+                    view.viewTreeObserver.removeOnScrollChangedListener(listener)
+                }
+            })
+        }
+
+    }
+
+    /**
+     * Emits on every scroll change whether the recycler can still scroll up
+     */
+    class RecyclerTopSource(private val view: RecyclerView) : ei.g_2<Boolean> {
+        override fun a(emitter: ei.f_2<Boolean>) {
+            val listener = ViewTreeObserver.OnScrollChangedListener {
+                emitter.c(view.canScrollVertically(-1))
+            }
+            view.viewTreeObserver.addOnScrollChangedListener(listener)
+            emitter.h(object : hi.d_2 {
+                override fun cancel() {
+                    view.viewTreeObserver.removeOnScrollChangedListener(listener)
+                }
+            })
+        }
+
+    }
+
+    /**
+     * Emits whether the scroll view can still scroll up
+     */
+    fun observeScrollTop(scrollView: ScrollView): ei.e<Boolean> {
+        // Each subscription registers its own listener on the view.
+        return ei.e.j(ScrollTopSource(scrollView))
+    }
+
+    /**
+     * Emits whether the recycler view can still scroll up
+     */
+    fun observeRecyclerTop(recyclerView: RecyclerView): ei.e<Boolean> {
+        return ei.e.j(RecyclerTopSource(recyclerView))
+    }
+
+    object TruePredicate : hi.g_2<Boolean> {
+        override fun b(item: Boolean): Boolean {
+            return item
+        }
+    }
+
+    companion object {
+        /**
+         * No flags are passed to hideSoftInputFromWindow.
+         */
+        private const val defaultFlags = 0
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.di3.AppComponent
+import app.di3.AppServiceComponent
+
+/**
+ * The !! throws if the context returns nothing for this service name.
+ */
+@SuppressLint("WrongConstant")
+fun Context.getActivityComponent() =
+    getSystemService("SYSTEM_SERVICE_ACTIVITY_COMPONENT")!! as AppComponent
+
+/**
+ * Looked up through applicationContext so any context can reach the app-wide component.
+ */
+@SuppressLint("WrongConstant")
+fun Context.getApplicationComponent() =
+    applicationContext.getSystemService("SYSTEM_SERVICE_APPLICATION_COMPONENT")!! as AppServiceComponent

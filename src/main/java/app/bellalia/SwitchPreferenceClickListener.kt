@@ -1,0 +1,14 @@
+package app.bellalia
+
+import android.view.View
+import com.priberix.chewyforvets.ui.SwitchPreference
+
+class SwitchPreferenceClickListener internal constructor(
+  private val preference: SwitchPreference
+) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    // Passes the opposite of the switch's current state. The switch is not toggled here.
+    preference.checkedRelay.c(!preference.binding.switchView.isChecked)
+  }
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the single TextView of a label layout. It is set once in the constructor.
+ */
+public final class PriceLabelBinding {
+    @NonNull
+    public final TextView label;
+
+    public PriceLabelBinding(@NonNull TextView label) {
+        this.label = label;
+    }
+}

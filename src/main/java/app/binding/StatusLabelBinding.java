@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the single status TextView. It is set once in the constructor.
+ */
+public final class StatusLabelBinding {
+    @NonNull
+    public final TextView status;
+
+    public StatusLabelBinding(@NonNull TextView status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,55 @@
+package app.bottomsheet.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import com.priberix.chewyforvets.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class BottomSheetShowListener(
+    private val dialog: ExpandedBottomSheetDialog,
+    private val context: Context,
+    private val callback: (() -> Unit)?
+) : DialogInterface.OnShowListener {
+    /**
+     * Sets up the sheet view when it is shown, then runs the optional callback.
+     */
+    override fun onShow(di: DialogInterface) {
+        // When this view is not found, setup is skipped but the callback still runs.
+        val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+        view?.let {
+            BottomSheetBehavior.from(it).apply {
+                // Passes STATE_EXPANDED on every show.
+                C(BottomSheetBehavior.STATE_EXPANDED)
+                val stateCallback = BottomSheetStateCallback(this)
+                if (!I.contains(stateCallback)) {
+                    I.add(stateCallback)
+                }
+            }
+            // The transparent background lets the dialog's own drawn shape show through.
+            it.setBackgroundColor(w.a_2.c(context, android.R.color.transparent))
+
+        }
+        // Runs after setup, so the callback sees the configured sheet.
+        callback?.invoke()
+    }
+
+    // Keeps the sheet expanded: a drag immediately snaps it back.
+    class BottomSheetStateCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.d_2() {
+        /**
+         * Other states are ignored, so only dragging triggers the snap back.
+         */
+        override fun b(view: View, i: Int) {
+            if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+
+        /**
+         * Left empty on purpose, since this callback does nothing here.
+         */
+        override fun a(view: View) {
+
+        }
+    }
+}

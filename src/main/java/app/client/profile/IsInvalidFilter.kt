@@ -1,0 +1,12 @@
+package app.client.profile
+
+import hi.g_2
+
+object IsInvalidFilter :
+    g_2<Any> {
+    override fun b(t: Any): Boolean {
+        val state = t as CreateEditClientState
+        // The exact complement of IsValidFilter: passes only when isNew() is false.
+        return !state.isNew()
+    }
+}

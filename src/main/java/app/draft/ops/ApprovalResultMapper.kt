@@ -1,0 +1,19 @@
+package app.draft.ops
+
+import app.draft.model.DraftOrder
+import result.Result
+
+/**
+ * Turns a result into a pair whose flag is true only on success, swapping any success value for
+ * the step's draft.
+ */
+class ApprovalResultMapper<T, R>(val step: PrescriptionLineUpdater<*, *>) :
+    hi.f_2<Result<T>, Pair<Result<DraftOrder>, Boolean>> {
+
+    override fun c(res: Result<T>): Pair<Result<DraftOrder>, Boolean> {
+        return when (res) {
+            is Result.Success -> Result.Success(step.draft) to true
+            is Result.Failure -> res.cast<DraftOrder>() to false
+        }
+    }
+}

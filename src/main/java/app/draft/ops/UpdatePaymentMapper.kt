@@ -1,0 +1,29 @@
+package app.draft.ops
+
+import app.draft.model.DraftOrder
+import result.Result
+
+class UpdatePaymentMapper<T, R>(
+    val owner: OwnerStepC,
+    val draft: DraftOrder
+) : hi.f_2<Result<T>, Result<T>> {
+
+    /**
+     * On success the cached draft takes the owner's address and page window; a null field keeps
+     * the draft's current value.
+     */
+    override fun c(it: Result<T>): Result<T> {
+        return when (it) {
+            is Result.Success -> {
+                val pd = draft.copy(
+                    shippingAddress = owner.address ?: draft.shippingAddress,
+                    miveLia = owner.pageWindow ?: draft.miveLia
+                )
+                owner.host.cache.saveAccount(pd)
+                // The incoming value is passed through untouched.
+                Result.Success(it.value)
+            }
+            is Result.Failure -> it.cast<T>()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.draftorder
+
+import android.view.View
+import animation.ViewUtils
+import com.priberix.chewyforvets.R
+
+/*
+ * Listens for clicks to toggle details
+ */
+class ViewMoreToggleListener(val prescriptionDetailsView: PrescriptionDetailsView) :
+    View.OnClickListener {
+
+  /**
+   * Visible details collapse and hidden ones expand. The label flips in the animation callback.
+   */
+  override fun onClick(view: View) {
+    val details = prescriptionDetailsView.binding.details
+    if (details.visibility == View.VISIBLE) {
+      ViewUtils.collapse(details, {
+        prescriptionDetailsView.binding.viewMore.text =
+            prescriptionDetailsView.context.getString(R.string.view_more)
+      }, 1)
+    }
+    else {
+      ViewUtils.expand(details, {
+        prescriptionDetailsView.binding.viewMore.text =
+            prescriptionDetailsView.context.getString(R.string.view_less)
+      }, null, 13)
+    }
+  }
+}

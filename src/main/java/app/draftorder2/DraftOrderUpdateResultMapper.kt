@@ -1,0 +1,18 @@
+package app.draftorder2
+
+import graphql.PaginatedOperation.Edge
+
+/**
+ * Both __typename and node are forced non-null, so a missing node throws instead of producing an
+ * Edge.
+ */
+val DraftOrderUpdateResultMapper: (e1.l_2) -> Edge =
+    { reader ->
+        Edge(
+            __typename = reader.g(Edge.FIELDS[0])!!,
+            node = reader.b(
+                Edge.FIELDS[1],
+                NodeMapper2
+            )!!
+        )
+    }

@@ -1,0 +1,15 @@
+package app.draftorder2
+
+import app.draftorder2.DraftOrder.Error
+import app.io.ResponseReader
+
+object ItemSummaryMapper : (ResponseReader) -> Error {
+    /**
+     * Only the first field is required, and the other two may be null.
+     */
+    override fun invoke(reader: ResponseReader) = Error(
+        reader.readString(Error.RESPONSE_FIELDS[0])!!,
+        reader.readString(Error.RESPONSE_FIELDS[1]),
+        reader.readString(Error.RESPONSE_FIELDS[2])
+    )
+}

@@ -1,0 +1,15 @@
+package app.draftorder2
+
+import app.io.ResponseReader
+import app.order.PaginationInfo
+
+/**
+ * Stateless singleton that adapts PaginationInfo.read to the reader function type.
+ */
+object NestedReader : (ResponseReader) -> PaginationInfo {
+
+    override fun invoke(reader: ResponseReader): PaginationInfo {
+        return PaginationInfo.read(reader)
+    }
+
+}

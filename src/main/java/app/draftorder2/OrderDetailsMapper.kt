@@ -1,0 +1,13 @@
+package app.draftorder2
+
+import app.order.OrderDetails
+import com.apollographql.apollo.api.internal.ResponseReader
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts OrderDetails.mapper to a plain (ResponseReader) -> OrderDetails function so it can be
+ * passed wherever a reader lambda is expected.
+ */
+internal object OrderDetailsReader : Lambda<OrderDetails>(1), (ResponseReader) -> OrderDetails {
+    override fun invoke(reader: ResponseReader): OrderDetails = OrderDetails.mapper.read(reader)
+}

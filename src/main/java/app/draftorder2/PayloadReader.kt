@@ -1,0 +1,14 @@
+package app.draftorder2
+
+object PayloadReader : (e1.l_2) -> DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
+    /**
+     * The field indices 0–2 must follow the COMPANION order.
+     */
+    override operator fun invoke(reader: e1.l_2): DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
+        return DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater(
+            __typename = reader.g(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[0])!!,
+            order = reader.b(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[1], OrderMapper),
+            errors = reader.e(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[2], NestedErrorMapper)?.map { it!! }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.draftorder2
+
+import app.draftorder2.SingleOrderQuery.Line
+import app.io.ResponseReader
+
+object VariantFieldMapper : (ResponseReader.ObjectReader) -> Line {
+    /**
+     * Adapts VariantReadMapper for callers that supply an ObjectReader.
+     */
+    override fun invoke(reader: ResponseReader.ObjectReader) = reader.readObject(VariantReadMapper)
+}

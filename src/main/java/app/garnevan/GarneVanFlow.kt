@@ -1,0 +1,33 @@
+package app.garnevan
+
+import auth4.SessionManager
+import ei.i_2
+import hi.f_2
+import ni.m0_2
+
+public class GarneVanFlow(
+    public val chaseGetKeyRepository: GarneVanRepository,
+    public val sessionManager: SessionManager,
+) {
+    /**
+     * This holds the flow itself, so nested steps can reach the repository and session manager.
+     */
+    public val transformer: ActionTransformer = ActionTransformer(this)
+
+    public class ActionTransformer(
+        public val garneVanFlow: GarneVanFlow
+    ) : i_2<Action, GarneVanResult> {
+        override fun a(upstream: ei.e<Action>): ek.a_2<GarneVanResult> =
+            upstream.K(ActionResultFlow(this))
+
+        public class ActionResultFlow(
+            public val actionTransformer: ActionTransformer
+        ) : f_2<Action, ei.e<GarneVanResult>> {
+            // Each action is tied to the signed-in value, and every value is passed to
+            // ActionOnSignInMapper with this action.
+            override fun c(action: Action): ei.e<GarneVanResult> =
+                m0_2(actionTransformer.garneVanFlow.sessionManager.signedInObservable)
+                    .K(ActionOnSignInMapper(owner = this, action = action))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.home
+
+import account.AccountRepository
+import app.order.sync.OrderFacade
+import presenter.Presenter
+import summary.PrescriptionsCountable
+import user.CurrentUser
+
+class HomeViewModel(
+    private val userManager: AccountRepository,
+    private val orderManager: OrderFacade
+) : Presenter<Any, HomeFragmentViewModel>() {
+
+    init {
+        // bind() is called during construction, so the streams are wired as soon as the object
+        // exists.
+        bind()
+    }
+
+    /**
+     * Each upstream is mapped to a HomeEvent first, so the reducer only sees HomeEvent values from
+     * these sources.
+     */
+    override fun intents(): ei.e<Any> = ei.e.B(
+        userManager.currentUser.x(CurrentUserMapper),
+        orderManager.orderHistory.x(PrescriptionsMapper)
+    )
+
+    override fun initialState() = HomeFragmentViewModel()
+
+    override fun reducer() = HomeStateReducer
+
+    override fun effectTransformer() = IdentityStateTransformer
+
+    object CurrentUserMapper : hi.f_2<CurrentUser, HomeEvent> {
+        override fun c(value: CurrentUser) = HomeEvent.CurrentUserChangedEvent(value)
+    }
+
+    object PrescriptionsMapper : hi.f_2<PrescriptionsCountable, HomeEvent> {
+        override fun c(value: PrescriptionsCountable) =
+            HomeEvent.PendingPrescriptionsChangedEvent(value)
+    }
+
+    object HomeStateReducer : hi.b_2<HomeFragmentViewModel, Any, HomeFragmentViewModel> {
+        override fun a(current: HomeFragmentViewModel, event: Any): HomeFragmentViewModel {
+            // Each known event changes only its own field and keeps the other; any other event
+            // returns the state unchanged.
+            return when (event) {
+                is HomeEvent.CurrentUserChangedEvent -> current.copy(currentUser = event.currentUser)
+                is HomeEvent.PendingPrescriptionsChangedEvent -> current.copy(
+                    prescriptionsCountable = event.prescriptions
+                )
+                else -> current
+            }
+        }
+    }
+
+    object IdentityStateTransformer : ei.i_2<Any, Any> {
+        /**
+         * Events pass through untouched.
+         */
+        override fun a(upstream: ei.e<Any>): ek.a_2<Any> = upstream
+    }
+}

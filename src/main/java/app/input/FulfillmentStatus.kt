@@ -1,0 +1,20 @@
+package app.input
+
+import app.adapter.RawValueEnum
+
+enum class FulfillmentStatus(val value: String) : RawValueEnum {
+
+  DRAFT(value = "DRAFT"),
+  UNFULFILLED(value = "UNFULFILLED"),
+  PARTIALLY_FULFILLED(value = "PARTIALLY_FULFILLED"),
+  FULFILLED(value = "FULFILLED"),
+  CANCELED(value = "CANCELED"),
+  PLACEMENT_FAILED(value = "PLACEMENT_FAILED"),
+  /**
+   * rawValue() returns each listed string unchanged, including the trailing underscores here.
+   */
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  override fun rawValue() = value
+}

@@ -1,0 +1,32 @@
+package app.input
+
+import app.adapter.RawValueEnum
+
+/**
+ * Fields that results can be sorted by
+ */
+enum class OrderField(
+  override val rawValue: String
+) : RawValueEnum {
+  /**
+   * Each raw value matches its constant name, which is the string used for the field.
+   */
+  ID("ID"),
+
+  CLIENT("CLIENT"),
+
+  ORDER_NUMBER("ORDER_NUMBER"),
+
+  PET("PET"),
+
+  PRODUCT("PRODUCT"),
+
+  STATUS("STATUS"),
+
+  SUBMITTED("SUBMITTED"),
+
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+}

@@ -1,0 +1,13 @@
+package app.input
+
+/**
+ * Takes a PrescriptionSortBy; field and direction are always written as raw values.
+ */
+class OrderSortInputMarshaller(
+    val input: PrescriptionSortBy
+) : e1.f_2 {
+    override fun a(writer: e1.g_2) {
+        writer.f("field", input.field.rawValue)
+        writer.f("direction", input.direction.rawValue)
+    }
+}

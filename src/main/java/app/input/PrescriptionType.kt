@@ -1,0 +1,22 @@
+package app.input
+
+import app.adapter.RawValueEnum
+
+/**
+ * Enum of different prescription types
+ */
+enum class PrescriptionType(
+  override val rawValue: String
+) : RawValueEnum {
+  /**
+   * Each raw value is identical to its constant's name.
+   */
+  RX("RX"),
+
+  PX("PX"),
+
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+}

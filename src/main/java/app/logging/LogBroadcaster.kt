@@ -1,0 +1,15 @@
+package app.logging
+
+import app.logging.bugsnag.MessageSink
+
+/**
+ * If the handler collection is empty, each message is simply dropped.
+ */
+class LogBroadcaster : MessageSink {
+    override fun write(message: String) {
+        // Forward the message to every registered handler
+        for (handler in fk.a_2.b) {
+            handler.a(message)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.main
+
+import app.base.Event
+import hi.b_2
+
+object StateReducer : b_2<MainViewState, Any, MainViewState> {
+
+    override fun a(ps: MainViewState, o: Any): MainViewState {
+        // Each known event changes one field; any other value returns ps unchanged. No event here
+        // sets biometricsIncentiveDismissed back to false.
+        return when (o) {
+            is MainEvent.CurrentUserChangedEvent ->
+                ps.copy(user = o.user)
+            is MainEvent.UseFingerprintLoginChangedEvent ->
+                ps.copy(isUsingFingerprint = o.useFingerprint)
+            is MainEvent.KeyboardStatusChangedEvent ->
+                ps.copy(keyboardStatus = o.keyboardStatus)
+            is MainEvent.ShowPendingBadgeChangedEvent ->
+                ps.copy(showPendingBadge = o.show)
+            is Event.BiometricsAvailableChangedEvent ->
+                ps.copy(biometricsAvailable = o.available)
+            is MainEvent.EmptyEvent ->
+                ps.copy(biometricsIncentiveDismissed = true)
+            else -> ps
+        }
+    }
+}

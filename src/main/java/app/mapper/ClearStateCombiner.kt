@@ -1,0 +1,17 @@
+package app.mapper
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Used with withLatestFrom so the price branch continues with the latest state, not the event.
+ */
+object ClearStateCombiner : BiFunction<OrderSummaryEvent.RefreshEvent, OrderSummaryState, OrderSummaryState> {
+
+    /**
+     * Ignores the event and returns the latest state.
+     */
+    @Throws(Throwable::class)
+    override fun apply(result: OrderSummaryEvent.RefreshEvent, oldState: OrderSummaryState): OrderSummaryState {
+        return oldState
+    }
+}

@@ -1,0 +1,13 @@
+package app.mapper
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Lets a RefreshEvent through only when the draft prescription has a clientId.
+ */
+object HasPrescriptionIdFilter : Predicate<OrderSummaryState> {
+
+    override fun test(state: OrderSummaryState): Boolean {
+        return state.draftPrescription?.clientId != null
+    }
+}

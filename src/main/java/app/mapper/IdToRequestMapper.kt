@@ -1,0 +1,12 @@
+package app.mapper
+
+import action.FetchUserAction
+import functions.Mapper
+
+/**
+ * Throws on a null clientId. NameDiffersPredicate returns false in that case.
+ */
+object IdToRequestMapper : Mapper<Pair<OrderSummaryEvent.DraftPrescriptionChangedEvent, OrderSummaryState>, FetchUserAction> {
+    override fun apply(pair: Pair<OrderSummaryEvent.DraftPrescriptionChangedEvent, OrderSummaryState>): FetchUserAction =
+        FetchUserAction(pair.first.draftPrescription.clientId!!)
+}

@@ -1,0 +1,857 @@
+package app.mapper2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.Log;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import app.adapter.OptionalInput;
+import app.adapter.ResponseField;
+import app.analytics.EventLogger;
+import app.order.BillingAddress;
+import breed2.BreedData;
+import app.cardentry.PaymentPayload;
+import app.draft.model.PaymentInformation;
+import app.collections.CollectionSizes;
+import app.collections.EmptyList;
+import app.collections.ListFilters;
+import app.common.FlagStore;
+import app.common.NoWhenBranchException;
+import app.compat.AppOpsCompat;
+import app.config.ConfigFlag;
+import app.config.ConfigFlags;
+import app.config.Resettable;
+import app.crashreport.ReportJsonTransform;
+import app.data.VariantSummaryData;
+import app.data.VetSummaryData;
+import app.draft.ops.FulfillmentStatus;
+import app.draft.ops.OrderStatus;
+import app.draftorder2.SingleOrderQuery;
+import app.encoding.ReportEncoder;
+import app.factory.Factory;
+import app.inject.Provider;
+import app.input.AddressInput;
+import app.input.BillingAddressInput;
+import app.input.CardBrand;
+import app.input.PaymentInput;
+import app.input.PetGender;
+import app.input.ReviewStatus;
+import app.input.RxStatus;
+import app.mapper.FragmentMappers;
+import app.media.ImageData;
+import app.model2.Address;
+import app.model2.PimExceptionData;
+import app.model2.UserDetailsData;
+import money.MoneyData;
+import app.observer.SessionObserver;
+import app.order.AddressDetails;
+import app.order.Money;
+import app.order.OrderDetails;
+import app.order.OrderLineDetails;
+import app.order.PetDetailFragment;
+import app.order.PetSummaryFragment;
+import app.order.PrescriptionInfo;
+import app.order.RxInfo;
+import app.order.RxSummary;
+import app.order.StaffDetail;
+import app.order.UserDetails;
+import app.order.VariantSummary2;
+import app.orders.model.LineDetailsData;
+import payment.CardType;
+import payment.PaymentDetailsData;
+import app.pet.model.PetDetailsData;
+import app.pet.model.PetRxSummaryData;
+import app.pet.model.PetSummaryData;
+import app.prescription.ui.PrescriptionEvent;
+import app.profile.Gender;
+import app.report.BinaryImage;
+import app.report.Report;
+import app.resolver.FieldValueResolver;
+import app.runtime.MissingValueException;
+import app.runtime.UninitializedPropertyException;
+import app.rxinfo.ApprovalStatus;
+import data.prescription.RxInfoData;
+import app.session.IndexMapper;
+import app.session.InputMapper;
+import app.session.Session;
+import app.species.SpeciesData;
+import app.startup.SessionStarter;
+import app.store.EntryStore;
+import app.store.InstanceFactory;
+import app.style.StyleDefaults;
+import app.style.StyleSpec;
+import app.support.ListUtil;
+import app.support.PetMappers;
+import app.support.StringBuilders;
+import app.support.Strings;
+import app.text.TextSearch;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * One class serves many single-method interfaces. Each static instance is used for one role, and
+ * the methods share no state, so each one can be read on its own.
+ */
+public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, Factory, SessionStarter, Provider,
+        FieldValueResolver, Resettable, ReportJsonTransform.ObjectParser, InstanceFactory, EventLogger {
+    public static ModelMappers shared;
+    public static final ModelMappers MAPPER = new ModelMappers();
+    public static final ModelMappers FACTORY = new ModelMappers();
+    public static final StyleSpec STYLE_SPEC = new StyleSpec();
+    public static final StyleDefaults STYLE_DEFAULTS = new StyleDefaults();
+    public static final ModelMappers RESOLVER = new ModelMappers();
+    public static final ModelMappers PARSER = new ModelMappers();
+
+    // Drops every stack frame up to and including the last one that belongs to the given class.
+    public static Throwable filterStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int length = stackTrace.length;
+        int index = 0;
+        // lastIndex starts at -1, so when no frame matches, copyOfRange starts at 0 and the whole
+        // trace is kept. The loop scans every frame, so the last match wins. For example, frames
+        // [A, M, M, B] with M matching give lastIndex 2 and keep only [B].
+        int lastIndex = -1;
+        while (index < length) {
+            if (className.equals(stackTrace[index].getClassName())) {
+                lastIndex = index;
+            }
+            index++;
+        }
+        throwable.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, lastIndex + 1, length));
+        return throwable;
+    }
+
+    public static void throwInternalError() {
+        // The trace is trimmed so it starts at the code that called into this class, not at this
+        // helper.
+        MissingValueException exception = new MissingValueException();
+        filterStackTrace(exception, ModelMappers.class.getName());
+        throw exception;
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        // The property name goes into the message, for example "lateinit property user has not
+        // been initialized".
+        UninitializedPropertyException exception = new UninitializedPropertyException(StringBuilders.concat("lateinit property ", propertyName, " has not been initialized"));
+        filterStackTrace(exception, ModelMappers.class.getName());
+        throw exception;
+    }
+
+    public static final Address toRxBillingAddress(OrderDetails.BillingAddress billingAddress) {
+        AddressDetails addressDetails = billingAddress.fragments.addressDetails;
+        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+    }
+
+    public static final Address toRxShippingAddress(OrderDetails.ShippingAddress shippingAddress) {
+        AddressDetails addressDetails = shippingAddress.fragments.addressDetails;
+        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+    }
+
+    /**
+     * list must be non-null and is mapped one output element per line, in order. The presize
+     * capacity only affects allocation.
+     */
+    public static final List toRxOrders(List list, List list2) {
+        int collectionSize = CollectionSizes.sizeOrDefault(list, 10);
+        ArrayList arrayList = new ArrayList(collectionSize);
+        int index = 0;
+        for (Object obj : list) {
+            int nextIndex = index + 1;
+            // The index goes negative only after it overflows past Integer.MAX_VALUE elements. The
+            // throw null after it makes the branch end for the compiler; if throwIndexOverflow
+            // ever returned, it would raise a NullPointerException.
+            if (index < 0) {
+                ListUtil.throwIndexOverflow();
+                throw null;
+            }
+            OrderDetails.Line line = (OrderDetails.Line) obj;
+            OrderLineDetails orderLineDetails = line.fragments.orderLineDetails;
+            OrderLineDetails.Pet pet = orderLineDetails.pet;
+            OrderLineDetails.Pet.Fragments petFragments;
+            PetDetailFragment petDetailFragment;
+            PetDetailFragment.Fragments petDetailFragments;
+            PetSummaryFragment petSummaryFragment;
+            String petName;
+            // A null at any step of the pet chain gives an empty name. That name is copied into
+            // every prescription summary built for this line below.
+            if (pet == null || (petFragments = pet.fragments) == null || (petDetailFragment = petFragments.petDetailFragment) == null || (petDetailFragments = petDetailFragment.fragments) == null || (petSummaryFragment = petDetailFragments.petSummaryFragment) == null || (petName = petSummaryFragment.name) == null) {
+                petName = "";
+            }
+            OrderLineDetails.Vet vet = orderLineDetails.vet;
+            VetSummaryData vetSummaryData;
+            if (vet != null) {
+                StaffDetail staffDetail = vet.fragments.staffDetail;
+                String firstName = staffDetail.firstName;
+                // The StringBuilder(String) constructor throws NullPointerException on a null
+                // firstName. A null lastName is appended as the text "null".
+                String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.lastName).toString();
+                checkNotNullExpressionValue(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
+                String staffId = staffDetail.id;
+                vetSummaryData = new VetSummaryData(staffId, fullName);
+            } else {
+                vetSummaryData = null;
+            }
+            SingleOrderQuery.Line queryLine;
+            SingleOrderQuery.Pet queryPet;
+            Iterable prescriptions;
+            ArrayList<PetRxSummaryData> rxSummaries;
+            // list2 is read by position, so its entries must line up with list: entry i of list2
+            // holds the prescriptions for line i. If list2 is non-null it must be at least as long
+            // as list, or get(index) throws IndexOutOfBoundsException. A null list2, a null entry,
+            // a null pet or null prescriptions all give null rxSummaries rather than an empty
+            // list.
+            if (list2 != null && (queryLine = (SingleOrderQuery.Line) list2.get(index)) != null && (queryPet = queryLine.pet) != null && (prescriptions = queryPet.prescriptions) != null) {
+                rxSummaries = new ArrayList<>();
+                for (SingleOrderQuery.Prescription prescription : (Iterable<SingleOrderQuery.Prescription>) prescriptions) {
+                    PetRxSummaryData petRxSummaryData;
+                    if (prescription != null) {
+                        RxSummary rxSummary = prescription.fragments.rxSummary;
+                        Double quantity = rxSummary.quantity;
+                        Boolean active = rxSummary.active;
+                        // A missing active flag counts as inactive.
+                        boolean isActive = active != null ? active.booleanValue() : false;
+                        RxSummary rxSummary2 = prescription.fragments.rxSummary;
+                        Date expirationDate = rxSummary2.expirationDate;
+                        String rxId = rxSummary2.id;
+                        String instructions = rxSummary2.instructions;
+                        RxSummary.Variant variant = rxSummary2.variant;
+                        VariantSummaryData rxVariant = variant != null ? FragmentMappers.toVariantSummaryData(variant) : null;
+                        petRxSummaryData = new PetRxSummaryData(petName, quantity, isActive, expirationDate, rxId, instructions, rxVariant);
+                    } else {
+                        petRxSummaryData = null;
+                    }
+                    if (petRxSummaryData != null) {
+                        rxSummaries.add(petRxSummaryData);
+                    }
+                }
+            } else {
+                rxSummaries = null;
+            }
+            String lineId = orderLineDetails.id;
+            Integer quantity = orderLineDetails.quantity;
+            OrderLineDetails.Prescription linePrescription = orderLineDetails.prescription;
+            OrderLineDetails.Prescription.Fragments prescriptionFragments;
+            PrescriptionInfo prescriptionInfo;
+            // The prescription id is null if any step from the line prescription down to its info
+            // is missing.
+            String prescriptionId = (linePrescription == null || (prescriptionFragments = linePrescription.fragments) == null || (prescriptionInfo = prescriptionFragments.prescriptionInfo) == null) ? null : prescriptionInfo.id;
+            String productName = orderLineDetails.productName;
+            String sku = orderLineDetails.sku;
+            OrderLineDetails.Pet linePet = orderLineDetails.pet;
+            PetDetailsData petDetailsData;
+            if (linePet != null) {
+                PetDetailFragment petDetail = linePet.fragments.petDetailFragment;
+                PetSummaryFragment petSummary = petDetail.fragments.petSummaryFragment;
+                Date birthDate = petDetail.birthDate;
+                Boolean petActive = petDetail.active;
+                PetGender gender = petDetail.gender;
+                double weight = petSummary.weight;
+                PetSummaryFragment.Breed breed = petSummary.breed;
+                List<PetDetailFragment.Medication> medications = petDetail.medications;
+                List<PetDetailFragment.Allergy> allergies = petDetail.allergies;
+                List<PetDetailFragment.Condition> conditions = petDetail.conditions;
+                String summaryName = petSummary.name;
+                Boolean archived = petSummary.archived;
+                String petId = petSummary.id;
+                PetSummaryFragment.Species species = petSummary.species;
+                SpeciesData speciesData = species != null ? PetMappers.toSpeciesData(species) : null;
+                PetSummaryFragment.Breed summaryBreed = petSummary.breed;
+                BreedData summaryBreedData;
+                if (summaryBreed != null) {
+                    summaryBreedData = PetMappers.toBreedData(summaryBreed);
+                } else {
+                    summaryBreedData = null;
+                }
+                Double summaryWeight = petSummary.weight;
+                ImageData imageData = PetMappers.toImageData(petSummary.image);
+                String imageUrl = PetMappers.toImageData(petSummary.image).url;
+                PetSummaryData petSummaryData = new PetSummaryData(summaryName, archived, petId, speciesData, summaryBreedData, summaryWeight, imageData, imageUrl);
+                Gender genderData = PetMappers.toGender(gender);
+                Double petWeight = weight;
+                BreedData breedData = breed != null ? PetMappers.toBreedData(breed) : null;
+                // Null lists become EmptyList.INSTANCE, and null entries are dropped before
+                // mapping. These three fields are therefore never null, unlike the prescription
+                // summaries.
+                List medicationList = medications != null ? PetMappers.toMedicationData(ListFilters.filterNotNull(medications)) : EmptyList.INSTANCE;
+                List allergyList = allergies != null ? PetMappers.toAllergyData(ListFilters.filterNotNull(allergies)) : EmptyList.INSTANCE;
+                List conditionList = conditions != null ? PetMappers.toConditionData(ListFilters.filterNotNull(conditions)) : EmptyList.INSTANCE;
+                // rxSummaries gathered from list2 only reach the result through the pet details.
+                // When the line has no pet, they are not carried anywhere.
+                petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, petActive, petWeight, breedData, medicationList, allergyList, conditionList);
+            } else {
+                petDetailsData = null;
+            }
+            int fulfilledQuantity = orderLineDetails.fulfilledQuantity;
+            RxInfo rxInfo = orderLineDetails.rxInfo.details;
+            // rxInfo.details must be present. A null value throws NullPointerException with a
+            // message naming the parameter.
+            checkNotNullParameter(rxInfo, "$this$toRxInfoData");
+            String rxInfoId = rxInfo.id;
+            String prescriberName = rxInfo.prescriberName;
+            // A missing prescriber name becomes an empty string, so RxInfoData never gets a null
+            // prescriber here.
+            String prescriber = prescriberName != null ? prescriberName : "";
+            String notes = rxInfo.notes;
+            int refillsRemaining = rxInfo.refillsRemaining;
+            // Negative refill counts are clamped: -1 becomes 0, and 3 stays 3.
+            int refills = refillsRemaining < 0 ? 0 : refillsRemaining;
+            boolean autoRefill = rxInfo.autoRefill;
+            Date rxExpirationDate = rxInfo.expirationDate;
+            RxInfoData rxInfoData = new RxInfoData(rxInfoId, prescriber, notes, refills, autoRefill, rxExpirationDate);
+            OrderLineDetails.UnitPrice unitPrice = orderLineDetails.unitPrice;
+            OrderLineDetails.UnitPrice.Fragments unitPriceFragments;
+            Money money;
+            // The unit price is null if any step of its chain is missing. The same rule applies to
+            // the variant's retail price below.
+            MoneyData moneyData = (unitPrice == null || (unitPriceFragments = unitPrice.fragments) == null || (money = unitPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(money);
+            OrderLineDetails.Variant lineVariant = orderLineDetails.variant;
+            OrderLineDetails.Variant.Fragments variantFragments;
+            VariantSummary2 variantSummary;
+            VariantSummaryData variantSummaryData;
+            if (lineVariant != null && (variantFragments = lineVariant.fragments) != null && (variantSummary = variantFragments.variantSummary) != null) {
+                String variantId = variantSummary.id;
+                String title = variantSummary.title;
+                String variantSku = variantSummary.sku;
+                VariantSummary2.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
+                VariantSummary2.ClinicRetailPrice.Fragments clinicRetailPriceFragments;
+                Money retailMoney;
+                MoneyData retailPrice = (clinicRetailPrice == null || (clinicRetailPriceFragments = clinicRetailPrice.fragments) == null || (retailMoney = clinicRetailPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(retailMoney);
+                String variantImageUrl = variantSummary.imageUrl;
+                // Variants built from order lines always pass true for the last flag.
+                variantSummaryData = new VariantSummaryData(variantId, title, variantSku, retailPrice, variantImageUrl, true);
+            } else {
+                variantSummaryData = null;
+            }
+            RxStatus rxStatus = orderLineDetails.rxInfo.details.status;
+            checkNotNullParameter(rxStatus, "$this$toRxApprovalStatusData");
+            int ordinal = rxStatus.ordinal();
+            // This maps by declaration order of RxStatus: 0 is PENDING, 1 is APPROVED, 2 is
+            // DENIED, and anything else is UNKNOWN. Reordering the RxStatus constants silently
+            // changes the result. toRxApprovalStatus uses a different order for ReviewStatus, so
+            // the two cannot share a table.
+            ApprovalStatus approvalStatus = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ApprovalStatus.UNKNOWN : ApprovalStatus.DENIED : ApprovalStatus.APPROVED
+                    : ApprovalStatus.PENDING;
+            arrayList.add(new LineDetailsData(lineId, quantity, prescriptionId, productName, sku, petDetailsData, vetSummaryData, fulfilledQuantity, rxInfoData, moneyData, variantSummaryData, approvalStatus));
+            index = nextIndex;
+        }
+        return arrayList;
+    }
+
+    public static final OrderStatus toRxOrderCompoundState(app.input.OrderStatus orderStatus) {
+        checkNotNullParameter(orderStatus, "$this$toOrderCompoundStateData");
+        OrderStatus state;
+        // Cases follow the declaration order of app.input.OrderStatus, and 7 and 8 both become
+        // UNKNOWN. Any ordinal without a case throws NoWhenBranchException, so a new constant in
+        // the input enum needs a case here.
+        switch (orderStatus.ordinal()) {
+            case 0:
+                state = OrderStatus.DRAFT;
+                break;
+            case 1:
+                state = OrderStatus.PENDING_REQUESTS;
+                break;
+            case 2:
+                state = OrderStatus.PENDING_PAYMENT;
+                break;
+            case 3:
+                state = OrderStatus.ORDER_PLACED;
+                break;
+            case 4:
+                state = OrderStatus.SHIPPED;
+                break;
+            case 5:
+                state = OrderStatus.PAYMENT_DECLINED;
+                break;
+            case 6:
+                state = OrderStatus.CANCELED;
+                break;
+            case 7:
+            case 8:
+                state = OrderStatus.UNKNOWN;
+                break;
+            default:
+                throw new NoWhenBranchException();
+        }
+        return state;
+    }
+
+    public static final FulfillmentStatus toRxOrderStatus(app.input.FulfillmentStatus fulfillmentStatus) {
+        checkNotNullParameter(fulfillmentStatus, "$this$toOrderStatusData");
+        FulfillmentStatus status;
+        // Same rule as the order status mapping: 0 through 6 map in declaration order, with 6 as
+        // UNKNOWN, and any further ordinal throws NoWhenBranchException.
+        switch (fulfillmentStatus.ordinal()) {
+            case 0:
+                status = FulfillmentStatus.DRAFT;
+                break;
+            case 1:
+                status = FulfillmentStatus.UNFULFILLED;
+                break;
+            case 2:
+                status = FulfillmentStatus.PARTIALLY_FULFILLED;
+                break;
+            case 3:
+                status = FulfillmentStatus.FULFILLED;
+                break;
+            case 4:
+                status = FulfillmentStatus.CANCELED;
+                break;
+            case 5:
+                status = FulfillmentStatus.PLACEMENT_FAILED;
+                break;
+            case 6:
+                status = FulfillmentStatus.UNKNOWN;
+                break;
+            default:
+                throw new NoWhenBranchException();
+        }
+        return status;
+    }
+
+    public static final PaymentDetailsData toRxCreditCard(OrderDetails.PaymentMethod paymentMethod) {
+        String id = paymentMethod.id;
+        CardBrand cardBrand = paymentMethod.cardBrand;
+        CardType cardType;
+        // A null brand gives a null card type, not UNKNOWN. Ordinals 0 and 6 keep the preset
+        // UNKNOWN, while 5 maps to UNRECOGNIZED, so the two "unknown" results stay distinct.
+        if (cardBrand != null) {
+            cardType = CardType.UNKNOWN;
+            switch (cardBrand.ordinal()) {
+                case 0:
+                case 6:
+                    break;
+                case 1:
+                    cardType = CardType.VISA;
+                    break;
+                case 2:
+                    cardType = CardType.MASTERCARD;
+                    break;
+                case 3:
+                    cardType = CardType.AMEX;
+                    break;
+                case 4:
+                    cardType = CardType.DISCOVER;
+                    break;
+                case 5:
+                    cardType = CardType.UNRECOGNIZED;
+                    break;
+                default:
+                    throw new NoWhenBranchException();
+            }
+        } else {
+            cardType = null;
+        }
+        return new PaymentDetailsData(id, cardType, paymentMethod.lastFour, paymentMethod.expirationMonth, paymentMethod.expirationYear);
+    }
+
+    /**
+     * Both payload and billingAddress are required; either being null throws NullPointerException
+     * before anything is built. The payload is re-read and re-checked before each field.
+     */
+    public static final PaymentInput toRxCustomer(PaymentInformation paymentInformation) {
+        PaymentPayload paymentPayload = paymentInformation.payload;
+        checkNotNull(paymentPayload);
+        String token = paymentPayload.token;
+        PaymentPayload paymentPayload2 = paymentInformation.payload;
+        checkNotNull(paymentPayload2);
+        String cardBrand = paymentPayload2.cardBrand;
+        PaymentPayload paymentPayload3 = paymentInformation.payload;
+        checkNotNull(paymentPayload3);
+        String lastFour = paymentPayload3.lastFour;
+        PaymentPayload paymentPayload4 = paymentInformation.payload;
+        checkNotNull(paymentPayload4);
+        String expirationMonth = paymentPayload4.expirationMonth;
+        PaymentPayload paymentPayload5 = paymentInformation.payload;
+        checkNotNull(paymentPayload5);
+        String expirationYear = paymentPayload5.expirationYear;
+        PaymentPayload paymentPayload6 = paymentInformation.payload;
+        checkNotNull(paymentPayload6);
+        String cardholderName = paymentPayload6.cardholderName;
+        PaymentPayload paymentPayload7 = paymentInformation.payload;
+        checkNotNull(paymentPayload7);
+        String postalCode = paymentPayload7.postalCode;
+        BillingAddress address = paymentInformation.billingAddress;
+        checkNotNull(address);
+        OptionalInput.Companion inputs = OptionalInput.Companion;
+        // Argument order must match the AddressInput constructor. City, country and postal code
+        // are always sent as present, the rest only if set, and three slots are always absent.
+        OptionalInput addressInput = inputs.present(new AddressInput(inputs.optional(address.address1), inputs.optional(address.address2), inputs.present(address.city), inputs.optional(address.company), inputs.present(address.country), inputs.optional(address.email), inputs.absent(), inputs.optional(address.firstName), inputs.optional(address.lastName), inputs.present(address.postalCode), inputs.optional(address.state), inputs.absent(), inputs.absent()));
+        BillingAddressInput billingAddressInput = new BillingAddressInput(addressInput, 2);
+        return new PaymentInput(token, cardBrand, lastFour, expirationMonth, expirationYear, cardholderName, postalCode, billingAddressInput);
+    }
+
+    public static final ApprovalStatus toRxApprovalStatus(ReviewStatus reviewStatus) {
+        checkNotNullParameter(reviewStatus, "$this$toRxApprovalStatusData");
+        int ordinal = reviewStatus.ordinal();
+        // ReviewStatus order differs from RxStatus: 0 is APPROVED, 1 is PENDING, 2 is DENIED, and
+        // any later ordinal is UNKNOWN.
+        return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ApprovalStatus.UNKNOWN : ApprovalStatus.DENIED : ApprovalStatus.PENDING
+                : ApprovalStatus.APPROVED;
+    }
+
+    /**
+     * Each collection keeps null when the source is null, and null entries inside it are dropped,
+     * so an empty list and null mean different things.
+     */
+    public static final UserDetailsData toRxProduct(OrderDetails.User2 user) {
+        UserDetails userDetails = user.fragments.userDetails;
+        String id = userDetails.id;
+        String firstName = userDetails.firstName;
+        String lastName = userDetails.lastName;
+        String email = userDetails.email;
+        String phone = userDetails.phone;
+        Iterable addresses = userDetails.addresses;
+        ArrayList<Address> addressList;
+        if (addresses != null) {
+            addressList = new ArrayList<>();
+            for (UserDetails.Address userAddress : (Iterable<UserDetails.Address>) addresses) {
+                Address address;
+                if (userAddress != null) {
+                    address = FragmentMappers.toAddress(userAddress);
+                } else {
+                    address = null;
+                }
+                if (address != null) {
+                    addressList.add(address);
+                }
+            }
+        } else {
+            addressList = null;
+        }
+        UserDetails.DefaultAddress defaultAddress = user.fragments.userDetails.defaultAddress;
+        Address defaultAddressData = defaultAddress != null ? FragmentMappers.toDefaultAddress(defaultAddress) : null;
+        Iterable pets = user.fragments.userDetails.pets;
+        ArrayList<PetDetailsData> petList;
+        if (pets != null) {
+            petList = new ArrayList<>();
+            for (UserDetails.Pet pet : (Iterable<UserDetails.Pet>) pets) {
+                PetDetailsData petDetailsData;
+                if (pet != null) {
+                    petDetailsData = PetMappers.toPetDetailsData(pet);
+                } else {
+                    petDetailsData = null;
+                }
+                if (petDetailsData != null) {
+                    petList.add(petDetailsData);
+                }
+            }
+        } else {
+            petList = null;
+        }
+        UserDetails userDetails2 = user.fragments.userDetails;
+        boolean acceptsMarketing = userDetails2.acceptsMarketing;
+        Iterable pimExceptions = userDetails2.pimExceptions;
+        ArrayList<PimExceptionData> pimExceptionList;
+        if (pimExceptions != null) {
+            pimExceptionList = new ArrayList<>();
+            for (UserDetails.PimException pimException : (Iterable<UserDetails.PimException>) pimExceptions) {
+                PimExceptionData pimExceptionData;
+                if (pimException != null) {
+                    pimExceptionData = FragmentMappers.toPimExceptionData(pimException);
+                } else {
+                    pimExceptionData = null;
+                }
+                if (pimExceptionData != null) {
+                    pimExceptionList.add(pimExceptionData);
+                }
+            }
+        } else {
+            pimExceptionList = null;
+        }
+        Integer ordersCount = user.fragments.userDetails.ordersCount;
+        return new UserDetailsData(id, firstName, lastName, email, phone, addressList, defaultAddressData, petList, acceptsMarketing, pimExceptionList, ordersCount);
+    }
+
+    public static final String stripScheme(String s) {
+        if (TextSearch.contains(s, "://", false)) {
+            // The +3 skips the three characters of "://".
+            s = s.substring(TextSearch.indexOf(s, "://", 0, false, 6) + 3);
+            checkNotNullExpressionValue(s, "(this as java.lang.String).substring(startIndex)");
+        }
+        return s;
+    }
+
+    /**
+     * This throws IllegalStateException, where the other check helpers throw NullPointerException
+     * or IllegalArgumentException. Callers that catch by type depend on which helper they use.
+     */
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        if (value == null) {
+            IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException();
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(Strings.concat(expression, " must not be null"));
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
+    /**
+     * Each check helper trims its own frames, so the trace starts at the method whose value
+     * failed.
+     */
+    public static void checkNotNullParameter(Object value, String paramName) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(createParameterIsNullExceptionMessage(paramName));
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        if (value == null) {
+            IllegalArgumentException exception = new IllegalArgumentException(createParameterIsNullExceptionMessage(paramName));
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
+    /**
+     * This returns 0 when granted and -1 when the permission itself is denied (PackageManager's
+     * PERMISSION_GRANTED and PERMISSION_DENIED). It returns -2 when the permission passes but its
+     * app op is refused.
+     */
+    public static int checkSelfPermission(Context context, String permission) {
+        int myPid = android.os.Process.myPid();
+        int myUid = android.os.Process.myUid();
+        String packageName = context.getPackageName();
+        int checkPermission = context.checkPermission(permission, myPid, myUid);
+        int result = 0;
+        if (checkPermission != -1) {
+            String op = AppOpsCompat.permissionToOp(permission);
+            // A permission with no app op is decided by the plain permission check alone.
+            if (op == null) {
+                return result;
+            }
+            // Without a package name, the first package registered for this uid is used. If the
+            // uid has no packages, the result is -1.
+            if (packageName == null) {
+                String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+                if (packagesForUid == null || packagesForUid.length <= 0) {
+                    return -1;
+                }
+                packageName = packagesForUid[0];
+            }
+            if (AppOpsCompat.noteProxyOp(context, op, packageName) != 0) {
+                result = -2;
+            }
+            return result;
+        }
+        return -1;
+    }
+
+    // Reports the caller of the null check, four frames up the current stack.
+    public static String createParameterIsNullExceptionMessage(String paramName) {
+        // The frame index is fixed, so the reported method is right only when this is reached
+        // through the same call depth as the null-check helpers here.
+        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        return "Parameter specified as non-null is null: method " + element.getClassName() + "."
+                + element.getMethodName() + ", parameter " + paramName;
+    }
+
+    @Override
+    public Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return FlagStore.INSTANCE.get().readValue();
+    }
+
+    /**
+     * obj must be a CharSequence; anything else throws ClassCastException. Its text is copied into
+     * a String for the event.
+     */
+    @Override
+    public Object apply(Object obj) {
+        CharSequence sequence = (CharSequence) obj;
+        return new PrescriptionEvent.RefillsChangedEvent(sequence.toString());
+    }
+
+    @Override
+    public Object valueFor(Object obj, ResponseField field) {
+        return ((Map) obj).get(field.responseName);
+    }
+
+    @Override
+    public Object parse(JsonReader jsonReader) throws IOException {
+        ReportEncoder encoder = ReportJsonTransform.ENCODER;
+        BinaryImage.Builder builder = new BinaryImage.Builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            Objects.requireNonNull(nextName);
+            int keyIndex = -1;
+            switch (nextName.hashCode()) {
+                case -96087251:
+                    if (nextName.equals("baseAddress")) {
+                        keyIndex = 0;
+                        break;
+                    }
+                    break;
+                case 3373707:
+                    if (nextName.equals("name")) {
+                        keyIndex = 1;
+                        break;
+                    }
+                    break;
+                case 3601339:
+                    if (nextName.equals("uuid")) {
+                        keyIndex = 2;
+                        break;
+                    }
+                    break;
+                case 3530753:
+                    if (nextName.equals("size")) {
+                        keyIndex = 3;
+                        break;
+                    }
+                    break;
+            }
+            switch (keyIndex) {
+                case 0:
+                    builder.baseAddress = jsonReader.nextLong();
+                    break;
+                case 1:
+                    String nextString = jsonReader.nextString();
+                    // The name field must not be JSON null; nextString would already fail on it,
+                    // and this check supplies the message "Null name".
+                    Objects.requireNonNull(nextString, "Null name");
+                    builder.name = nextString;
+                    break;
+                case 2:
+                    // Flag 2 is Base64.NO_WRAP. The decoded bytes are read as text in
+                    // Report.UTF_8.
+                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Report.UTF_8);
+                    break;
+                case 3:
+                    builder.size = jsonReader.nextLong();
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    @Override
+    public void logEvent(Bundle bundle) {
+        // Level 3 is Log.DEBUG. The event is always dropped, and this only records that at debug
+        // level.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
+        }
+    }
+
+    public static String stringPlus(String s, Object o) {
+        return s + o;
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        // This is null-safe: two nulls are equal, and a null never equals a non-null value.
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static final Object checkNotNullWithMessage(Object value, Object message) {
+        if (value == null) {
+            // The message is turned into text with String.valueOf, so a null message reads "null".
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+
+    public static int compare(int first, int second) {
+        // The result is always -1, 0 or 1, as with Integer.compare.
+        return first < second ? -1 : first == second ? 0 : 1;
+    }
+
+    public static final Object getCurrentBackStackEntry(NavController navController, String key, Object defaultValue) {
+        checkNotNullParameter(navController, "$this$getCurrentBackStackEntry");
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+        if (entry != null) {
+            SavedStateHandle handle = entry.getSavedStateHandle();
+            if (handle != null) {
+                Object value = handle.get(key);
+                // A stored null counts as absent, so the default is returned, the same as when
+                // there is no entry or handle.
+                if (value != null) {
+                    defaultValue = value;
+                }
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final Object removeCurrentBackStackEntry(NavController navController, String key) {
+        checkNotNullParameter(navController, "$this$removeCurrentBackStackEntry");
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+        if (entry != null) {
+            SavedStateHandle handle = entry.getSavedStateHandle();
+            if (handle != null) {
+                // Returns the removed value, or null when there is no current entry or nothing
+                // stored under the key.
+                return handle.remove(key);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object newInstance() {
+        // Each call returns a new, separate store.
+        return new EntryStore();
+    }
+
+    @Override
+    public int transform(int value) {
+        return value;
+    }
+
+    @Override
+    public void attach(Session session) {
+        session.begin();
+    }
+
+    @Override
+    public void detach(Session session) {
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public Object construct() {
+        // LinkedHashMap keeps keys in insertion order.
+        return new LinkedHashMap<>();
+    }
+
+    public void getEdgePath(float length, float center, float interpolation, OutlinePath path) {
+        // The edge is a straight line to (length, 0), whatever center and interpolation are.
+        path.lineTo(length, 0.0F);
+    }
+}

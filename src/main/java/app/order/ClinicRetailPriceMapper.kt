@@ -1,0 +1,13 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object ClinicRetailPriceMapper: (ResponseReader) -> MoneyDetails.ShippingPrice {
+    /**
+     * A null type name or fragment result throws NullPointerException, so neither constructor
+     * argument is ever null.
+     */
+    override fun invoke(reader: ResponseReader): MoneyDetails.ShippingPrice {
+        return MoneyDetails.ShippingPrice(__typename = reader.g(MoneyDetails.ShippingPrice.FIELDS[0])!!, fragments = MoneyDetails.ShippingPrice.Fragments(money = reader.a(MoneyDetails.ShippingPrice.Fragments.FIELDS[0], SummaryMapper)!!))
+    }
+}

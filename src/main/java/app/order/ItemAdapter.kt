@@ -1,0 +1,17 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ItemAdapter : (ResponseReader) -> OrderLineDetails.Item {
+  override fun invoke(reader: ResponseReader): OrderLineDetails.Item {
+    // The leading string and the fragment must both be present; either being null throws here.
+    return OrderLineDetails.Item(
+        reader.readString(OrderLineDetails.Item.FIELDS[0])!!,
+        OrderLineDetails.Item.ItemFragments(
+            reader.readFragment(OrderLineDetails.Item.ItemFragments.FIELDS[0]) {
+              ItemFragmentAdapter.invoke(it)
+            }!!
+        )
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads a clinic retail price. Unlike the other price readers, it passes ItemFragmentReader
+ * instead of an inline lambda, though both call Money.MAPPER.
+ */
+object ItemDetailReader : (ResponseReader) -> VariantDetail.ClinicRetailPrice {
+    override fun invoke(reader: ResponseReader): VariantDetail.ClinicRetailPrice {
+        val fields = VariantDetail.ClinicRetailPrice.FIELDS;
+        val tmp0 = reader.readString(fields[0])!!;
+        val tmp0fragments = reader.readObject(VariantDetail.ClinicRetailPrice.Fragments.FIELDS[0], ItemFragmentReader)!!;
+        val tmp1fragments = VariantDetail.ClinicRetailPrice.Fragments(
+            money = tmp0fragments
+        )
+        return VariantDetail.ClinicRetailPrice(tmp0,tmp1fragments)
+    }
+}

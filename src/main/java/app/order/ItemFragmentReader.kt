@@ -1,0 +1,12 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Wraps Money.MAPPER as a function. ItemDetailReader passes it to readObject.
+ */
+object ItemFragmentReader : (ResponseReader) -> Money {
+    override fun invoke(reader: ResponseReader): Money {
+        return Money.MAPPER.read(reader)
+    }
+}

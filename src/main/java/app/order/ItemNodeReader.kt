@@ -1,0 +1,18 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads the order total as a typename plus a Money fragment. A null in either throws.
+ */
+object ItemNodeReader : (ResponseReader) -> MoneyDetails.Total {
+    override fun invoke(reader: ResponseReader): MoneyDetails.Total {
+        val fields = MoneyDetails.Total.FIELDS;
+        val tmp0 = reader.readString(fields[0])!!;
+        val tmp0fragments = reader.readObject(MoneyDetails.Total.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.read(p1)}!!;
+        val tmp1fragments = MoneyDetails.Total.Fragments(
+            money = tmp0fragments
+        )
+        return MoneyDetails.Total(tmp0,tmp1fragments)
+    }
+}

@@ -1,0 +1,19 @@
+package app.order
+
+import util.PresenterKeys
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads PreexistingCondition fields by index, so the reads must keep the order of FIELDS.
+ */
+object ItemReader : (ResponseReader) -> PrescriptionPetDetails.PreexistingCondition {
+    override fun invoke(reader: ResponseReader): PrescriptionPetDetails.PreexistingCondition {
+        val fields = PrescriptionPetDetails.PreexistingCondition.FIELDS
+        val typename = reader.readString(fields[0])!!
+        // The integer goes through PresenterKeys.readIntValue, while typename and text are
+        // required.
+        val intValue = PresenterKeys.readIntValue(reader, fields[1])
+        val text = reader.readString(fields[2])!!
+        return PrescriptionPetDetails.PreexistingCondition(typename, intValue, text)
+    }
+}

@@ -1,0 +1,16 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object NamedEntryReader : (ResponseReader) -> OrderLineDetails.Item {
+    override fun invoke(reader: ResponseReader): OrderLineDetails.Item {
+        val fields = OrderLineDetails.Item.RESPONSE_FIELDS
+        val typename = reader.readString(fields[0])!!
+        // The ProductItemSummary fragment is required, so a null result or a result of another
+        // type from ConditionsReader throws instead of producing an Item.
+        val fragment = reader.readFragment(OrderLineDetails.Item.ItemFragments.RESPONSE_FIELDS[0], ConditionsReader)!!
+        val productItemSummary = fragment as ProductItemSummary
+        val fragments = OrderLineDetails.Item.ItemFragments(productItemSummary)
+        return OrderLineDetails.Item(typename, fragments)
+    }
+}

@@ -1,0 +1,364 @@
+package app.order
+
+import app.input.GraphQlTypes
+import app.adapter.p_2
+
+/**
+ * Every property except quantity is nullable, so a line can be built from a quantity alone. As a
+ * data class, its equality and copy cover all fifteen properties, fragments included.
+ */
+data class OrderLineDetails(
+    val __typename: String?,
+    val id: String?,
+    val displayId: Int?,
+    val productName: String?,
+    val productSku: String?,
+    val largeImageUrl: String?,
+    val thumbnailImageUrl: String?,
+    val quantity: Int,
+    val pet: Pet?,
+    val prescription: Prescription?,
+    val vet: Vet?,
+    val unitPrice: UnitPrice?,
+    val item: Item?,
+    val variant: Variant?,
+    val fragments: Fragments?
+) {
+
+    data class Fragments(
+        val rxInfo: RxInfo?
+    ) {
+        companion object {
+            /**
+             * Each Fragments companion in this file lists one FRAGMENT entry per fragment
+             * property, and every entry is named "__typename" on both sides.
+             */
+            val fields = arrayOf(
+                p_2(
+                    p_2.e.FRAGMENT,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
+            )
+        }
+    }
+
+    /**
+     * Item holds __typename and fragments. Its companion lists two STRING entries, both named
+     * "__typename", the same shape Pet, Prescription, UnitPrice, Vet and Variant use.
+     */
+    data class Item(
+        val __typename: String?,
+        val fragments: Fragments?
+    ) {
+
+        data class Fragments(
+            val productItemSummary: ProductItemSummary?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                    p_2(
+                        p_2.e.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
+            )
+        }
+    }
+
+    data class Pet(
+        val __typename: String?,
+        val fragments: Fragments?
+    ) {
+
+        data class Fragments(
+            val petDetailFragment: PetDetailFragment?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                    p_2(
+                        p_2.e.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
+            )
+        }
+    }
+
+    /**
+     * Unlike in Pet, Vet, Item and Variant, fragments here is non-null. A Prescription always
+     * carries a Fragments object, though prescriptionInfo inside it may be null.
+     */
+    data class Prescription(
+        val __typename: String?,
+        val fragments: Fragments
+    ) {
+
+        data class Fragments(
+            val prescriptionInfo: PrescriptionInfoModel?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                    p_2(
+                        p_2.e.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                p_2(
+                    p_2.e.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
+            )
+        }
+    }
+
+    /**
+     * As in Prescription, fragments is required here and only the money inside it may be null.
+     */
+    data class UnitPrice(
+            val __typename: String?,
+            val fragments: Fragments
+    ) {
+
+        data class Fragments(
+            val money: Money?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                        p_2(
+                                p_2.e.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
+            )
+        }
+    }
+
+    data class Vet(
+            val __typename: String?,
+            val fragments: Fragments?
+    ) {
+
+        data class Fragments(
+                val staffDetail: StaffDetail?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                        p_2(
+                                p_2.e.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
+            )
+        }
+    }
+
+    data class Variant(
+            val __typename: String?,
+            val fragments: Fragments?
+    ) {
+
+        /**
+         * With two fragment properties here, the companion lists two FRAGMENT entries where the
+         * other Fragments classes list one.
+         */
+        data class Fragments(
+                val variantSummary: VariantSummary2?,
+                val variantDetail: VariantDetail?
+        ) {
+            companion object {
+                val fields = arrayOf(
+                        p_2(
+                                p_2.e.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        ),
+                        p_2(
+                                p_2.e.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
+                )
+            }
+        }
+
+        companion object {
+            val fields = arrayOf(
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    p_2(
+                            p_2.e.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * largeImageUrl and thumbnailImageUrl share the second name "thumbnailUrl" and differ only
+         * in the "size" argument, 1080 versus 150. The first name is what keeps the two values
+         * apart, so a copy-paste that repeats a first name would merge them. Both are passed true,
+         * matching their nullable properties, just as displayId is passed true for its Int? while
+         * quantity is passed false for its Int. id is the only entry given an explicit type,
+         * GraphQlTypes.ID. item is passed false even though its property is nullable.
+         */
+        val fields = arrayOf(
+                p_2.b_2.h("__typename", "__typename", null, false),
+                p_2.b_2.b("id", "id", false, GraphQlTypes.ID),
+                p_2.b_2.e("displayId", "displayId", true),
+                p_2.b_2.h("productName", "productName", null, false),
+                p_2.b_2.h("productSku", "productSku", null, false),
+                p_2.b_2.h("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true),
+                p_2.b_2.h("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true),
+                p_2.b_2.e("quantity", "quantity", false),
+                p_2.b_2.g("pet", "pet", null, true, null),
+                p_2.b_2.g("prescription", "prescription", null, true, null),
+                p_2.b_2.g("vet", "vet", null, true, null),
+                p_2.b_2.g("unitPrice", "unitPrice", null, true, null),
+                p_2.b_2.g("item", "item", null, false, null),
+                p_2.b_2.g("variant", "variant", null, true, null),
+                p_2.b_2.h("__typename", "__typename", null, false)
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.order
+
+import app.input.GraphQlTypes
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+data class PrescriptionItemDetails(
+  val __typename: String,
+  val id: String,
+  val displayName: String,
+  val name: String,
+  val sku: String,
+  val largeImageUrl: String,
+  val thumbnailImageUrl: String
+) {
+  companion object {
+    val FACTORY = PrescriptionItemDetailsParser()
+
+    val FIELDS = arrayOf(
+      run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
+      run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
+      run { val f = ResponseField; f.forString("displayName", "displayName", null, false) },
+      run { val f = ResponseField; f.forString("name", "name", null, false) },
+      run { val f = ResponseField; f.forString("sku", "sku", null, false) },
+      run {
+        val f = ResponseField
+        // largeImageUrl is an alias for thumbnailUrl with size 1080. Distinct response names let
+        // the same server field be requested twice with different arguments.
+        f.forString(
+          "largeImageUrl", "thumbnailUrl", mapOf(
+            "size" to "1080"
+          ), false
+        )
+      },
+      run {
+        val f = ResponseField
+        // The same thumbnailUrl field at size 150, under its own response name so its result does
+        // not collide with the 1080 one.
+        f.forString(
+          "thumbnailImageUrl", "thumbnailUrl", mapOf(
+            "size" to "150"
+          ), false
+        )
+      }
+    )
+  }
+
+  class PrescriptionItemDetailsParser {
+    fun parse(reader: ResponseReader): PrescriptionItemDetails {
+      val fields = FIELDS
+      // All seven properties are required, and any null value throws NullPointerException.
+      return PrescriptionItemDetails(
+        reader.readString(fields[0])!!,
+        reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
+        reader.readString(fields[2])!!,
+        reader.readString(fields[3])!!,
+        reader.readString(fields[4])!!,
+        reader.readString(fields[5])!!,
+        reader.readString(fields[6])!!
+      )
+    }
+  }
+}

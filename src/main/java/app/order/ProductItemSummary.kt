@@ -1,0 +1,115 @@
+package app.order
+
+import com.apollographql.apollo.api.ResponseField
+import e1.l_2
+import app.input.GraphQlTypes
+
+/**
+ * thumbnailUrl, inStock and prices are nullable, matching the FIELDS entries whose last flag is
+ * true. The other properties are forced non-null.
+ */
+data class ProductItemSummary(
+  val __typename: String,
+  val id: String,
+  val name: String,
+  val partNumber: String,
+  val thumbnailUrl: String?,
+  val inStock: Boolean?,
+  val prices: Prices?
+) {
+  class ProductItemSummaryMapper {
+    /**
+     * This is the nested mapper for the prices object. clinicPrice is left nullable.
+     */
+    object ProductItemSummaryCreator : (l_2) -> Prices {
+      override fun invoke(reader: l_2): Prices {
+        val __typename = reader.g(Prices.FIELDS[0])!!
+        val clinicPrice = reader.b(Prices.FIELDS[1], ClinicPriceReader)
+        return Prices(__typename, clinicPrice)
+      }
+    }
+
+
+    /**
+     * Values are read by position, so each FIELDS index must line up with the constructor argument
+     * it feeds.
+     */
+    fun map(reader: l_2): ProductItemSummary {
+      val __typename = reader.g(FIELDS[0])!!
+      // The cast throws ClassCastException unless FIELDS[1] is a CustomTypeField.
+      val id = reader.d<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+      val name = reader.g(FIELDS[2])!!
+      val partNumber = reader.g(FIELDS[3])!!
+      // These three reads skip "!!", so a null is kept rather than thrown.
+      val thumbnailUrl = reader.g(FIELDS[4])
+      val inStock = reader.f(FIELDS[5])
+      val prices = reader.b(FIELDS[6], ProductItemSummaryCreator)
+      return ProductItemSummary(__typename, id, name, partNumber, thumbnailUrl, inStock, prices)
+    }
+  }
+
+  companion object {
+    val MAPPER : ProductItemSummaryMapper = ProductItemSummaryMapper()
+
+    /**
+     * Entry order is the contract for map, and moving an entry shifts every index used there.
+     */
+    val FIELDS : Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", 
+        null, false), 
+        ResponseField.b("id", "id", false, GraphQlTypes.ID), 
+        ResponseField.h("name", "name", null, false), 
+        ResponseField.h("partNumber", "partNumber", null, false), 
+        ResponseField.h("thumbnailUrl", "thumbnailUrl", null, true), 
+        ResponseField.a("inStock", "inStock", true), 
+        ResponseField.g("prices", "prices", null, true, null), 
+        )
+  }
+
+  data class Prices(
+    val __typename: String,
+    val clinicPrice: ClinicPrice?
+  ) {
+    class PricesCreator
+
+    companion object {
+      val MAPPER : PricesCreator = PricesCreator()
+
+      /**
+       * Index 1 is flagged nullable (true), matching clinicPrice: ClinicPrice?.
+       */
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
+          "__typename", emptyMap(), false, emptyList()), 
+          ResponseField(ResponseField.Type.OBJECT, "clinicPrice", "clinicPrice", 
+          emptyMap(), true, emptyList()), 
+          )
+    }
+  }
+
+  data class ClinicPrice(
+    val __typename: String,
+    val fragments: Fragments
+  ) {
+    class ClinicPriceCreator
+
+    companion object {
+      val MAPPER : ClinicPriceCreator = ClinicPriceCreator()
+
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
+          "__typename", emptyMap(), false, emptyList()), 
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", 
+          emptyMap(), false, emptyList()), 
+          )
+    }
+
+    data class Fragments(val money: Money) {
+      class FragmentsCreator
+
+      companion object {
+        val CREATOR : FragmentsCreator = FragmentsCreator()
+
+        val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, 
+            "__typename", "__typename", emptyMap(), false, emptyList()))
+      }
+    }
+  }
+}

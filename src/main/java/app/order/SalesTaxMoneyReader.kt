@@ -1,0 +1,13 @@
+package app.order
+
+import response.ResponseReader
+import functional.Function1
+
+/**
+ * Hands the reader unchanged to Money.MAPPER; no field is read here.
+ */
+object SalesTaxMoneyReader : Function1<ResponseReader, Money> {
+  override fun apply(reader: ResponseReader): Money {
+    return Money.MAPPER.parse(reader)
+  }
+}

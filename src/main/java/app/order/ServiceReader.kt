@@ -1,0 +1,12 @@
+package app.order
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function-typed adapter delegating to VariantSummary2.mapper.
+ */
+object ServiceReader : (ResponseReader) -> VariantSummary2 {
+  override fun invoke(reader: ResponseReader): VariantSummary2 {
+    return VariantSummary2.mapper.parse(reader)
+  }
+}

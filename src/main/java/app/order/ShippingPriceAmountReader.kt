@@ -1,0 +1,13 @@
+package app.order
+
+import response.ResponseReader
+import functional.Function1
+
+/**
+ * Reads each list element as an object through ShippingAmountReader; elements may be null.
+ */
+object ShippingPriceAmountReader : Function1<ResponseReader.ListItemReader, PrescriptionPetDetails.CurrentMedication?> {
+  override fun apply(reader: ResponseReader.ListItemReader): PrescriptionPetDetails.CurrentMedication? {
+    return reader.readObject(ShippingAmountReader)
+  }
+}

@@ -1,0 +1,34 @@
+package app.order.repository
+
+import app.order.api.DraftOrderStore
+import data.catalog.ProductCategory
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import ni.e0_2
+
+class DraftOrderRepository : DraftOrderStore {
+
+    /**
+     * Starts empty so new observers get a list at once; toSerialized lets setDraftLines and
+     * saveDraftOrder emit from different threads.
+     */
+    private val ordersSubject = BehaviorSubject.createDefault<List<ProductCategory>>(emptyList()).toSerialized()
+
+    override fun observeDraftLines(): Observable<List<ProductCategory>> {
+        return e0_2(ordersSubject).n()
+    }
+
+    override fun setDraftLines(list: List<ProductCategory>) {
+        ordersSubject.onNext(list)
+    }
+
+    // Resets the stored lines to an empty list.
+    override fun saveDraftOrder(): Completable {
+        // Deferred: the list is cleared only when the Completable is subscribed.
+        return Completable.fromCallable {
+            ordersSubject.onNext(emptyList())
+            Unit
+        }
+    }
+}

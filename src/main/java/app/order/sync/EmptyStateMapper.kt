@@ -1,0 +1,13 @@
+package app.order.sync
+
+import app.draft.model.DraftOrder
+import app.order.state.PrescriptionSelectionState
+
+/**
+ * The draft is ignored; every input maps to PrescriptionSelectionState.Idle.
+ */
+object EmptyStateMapper : hi.f_2<DraftOrder, PrescriptionSelectionState> {
+    override fun c(t: DraftOrder): PrescriptionSelectionState {
+        return PrescriptionSelectionState.Idle
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.sync
+
+import app.draft.model.DraftOrder
+import app.order.state.OrderResult
+
+/**
+ * The saved draft itself is carried in the prescriptions success result.
+ */
+object FailureWrapMapper: hi.f_2<DraftOrder, OrderResult> {
+    override fun c(t: DraftOrder): OrderResult {
+        return OrderResult.DraftOrderSetPrescriptionsSuccess(t)
+    }
+}

@@ -1,0 +1,15 @@
+package app.order.sync
+
+import app.draft.model.DraftPrescription
+import app.order.state.PrescriptionSetResult.PrescriptionSetPetSuccess
+import app.pet2.PetDetails
+import hi.f_2
+
+class PetMapper<T, R>(
+    val pet: PetDetails
+) : f_2<DraftPrescription, R> {
+    /**
+     * The draft is ignored; the result always carries the pet given at construction.
+     */
+    override fun c(draft: DraftPrescription): R = PrescriptionSetPetSuccess(pet) as R
+}

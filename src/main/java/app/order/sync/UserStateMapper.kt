@@ -1,0 +1,14 @@
+package app.order.sync
+
+import app.draft.model.DraftOrder
+import app.order.state.OrderResult
+import app.staff.UserSummary
+
+/**
+ * The result carries the user given at construction, not anything read from the draft.
+ */
+class UserStateMapper<T, R>(val user: UserSummary) : hi.f_2<DraftOrder, OrderResult> {
+    override fun c(t: DraftOrder): OrderResult {
+        return OrderResult.DraftOrderSetClientIdSuccess(user)
+    }
+}

@@ -1,0 +1,24 @@
+package app.order.sync
+
+import app.order.state.CancelOrderState
+import result.Result
+
+class ValidatedRequestLoader<T, R>(val loader: SignedInLookupLoader<*, *>) :
+    hi.f_2<Result<String>, ei.p_2<out CancelOrderState>> {
+    /**
+     * The success value itself is unused; it only gates the payment options request for the same
+     * draft order. On failure no request is made, and the throwable is reported as
+     * CancelOrderState.Error.
+     */
+    override fun c(t: Result<String>): ei.p_2<out CancelOrderState> {
+        return when (t) {
+            is Result.Success -> loader.parent.outer.facade.orderRepository.fetchPaymentOptions(loader.request.draftOrder)
+                .e(
+                    PrescriptionEventMapper
+                )
+            is Result.Failure -> ei.p_2.d(
+                CancelOrderState.Error(t.throwable)
+            )
+        }
+    }
+}

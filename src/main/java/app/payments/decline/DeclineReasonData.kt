@@ -1,0 +1,9 @@
+package app.payments.decline
+
+/**
+ * Pairs a decline reason id with the text shown for it.
+ */
+data class RxDeclineReasonData(
+        val id: Int,
+        val display: String
+)

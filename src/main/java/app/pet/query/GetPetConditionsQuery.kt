@@ -1,0 +1,109 @@
+package app.pet.query
+
+import app.util.ListUtil
+import app.util.RequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+
+/**
+ * Takes no arguments: variables() always returns EMPTY_VARIABLES, so every instance sends the same
+ * request.
+ */
+class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditionsQuery.Data, Operation.Variables> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = PetConditionsDataMapper()
+
+  override fun operationName(): OperationName = OPERATION_NAME
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ) = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
+
+  /**
+   * practice is optional, so a null practice in the response gives Data(null) rather than an
+   * error.
+   */
+  data class Data(val practice: Practice?) : Operation.Data {
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField(type = ResponseField.Type.OBJECT, responseName = "practice", fieldName =
+        "practice", arguments = mapOf(), optional = true, conditions =  listOf())
+      )
+    }
+  }
+
+  data class Practice(val __typename: String, val petConditions: List<PetCondition>) {
+    companion object {
+      /**
+       * PracticeMapper2 reads this array by position: [0] is __typename, [1] is petConditions.
+       * Reordering it breaks the mapping.
+       */
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.LIST, responseName = "petConditions", fieldName =
+        "petConditions", arguments = mapOf(), optional = false, conditions =  listOf())
+      )
+    }
+  }
+
+  data class PetCondition(val __typename: String, val id: Int, val name: String) {
+    companion object {
+      /**
+       * PetConditionMapper reads these by index in the order __typename, id, name.
+       */
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.INT, responseName = "id", fieldName =
+        "id", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.STRING, responseName = "name", fieldName =
+        "name", arguments = mapOf(), optional = false, conditions =  listOf())
+      )
+    }
+  }
+
+  companion object {
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "GetPetConditions"
+    }
+
+    /**
+     * trimMargin strips each line up to its leading '|' before minify runs. The selection set must
+     * stay in step with the FIELDS arrays above.
+     */
+    val QUERY_DOCUMENT: String = ListUtil.minify(
+        """
+        |query GetPetConditions {
+        |  practice {
+        |    __typename
+        |    petConditions {
+        |      __typename
+        |      id
+        |      name
+        |    }
+        |  }
+        |}
+        """.trimMargin()
+      )
+
+    /**
+     * operationId() returns this value alongside QUERY_DOCUMENT. Editing the document without
+     * updating it leaves the two out of step.
+     */
+    val OPERATION_ID: String = "0b2efbfda11c73c7f0bbc186cf755193c6948cfad4cd991c859fdee478822447"
+  }
+}

@@ -1,0 +1,34 @@
+package app.pet.repo
+
+import mappers.toPetSummary
+import app.pet2.PetCountable
+import pet2.PetSummary
+import app.pet.model.PetCountableData
+import result.Result
+
+class PetCacheUpdater(val parent: PetRepository, val isNewLookup: Boolean, val pet: PetCountable) :
+    hi.f_2<Result<PetCountableData>, Result<PetCountable>> {
+    /**
+     * On success the merged page is saved before being returned. A failure leaves the cache as it
+     * was.
+     */
+    override fun c(result: Result<PetCountableData>): Result<PetCountable> {
+        return when (result) {
+            is Result.Success -> {
+                val pets: MutableList<PetSummary> = arrayListOf()
+                // Keeps the already loaded pets unless a new lookup was started
+                if (!isNewLookup) {
+                    // Example: 20 cached pets plus a 10-pet page gives 30. On a new lookup there
+                    // are only 10.
+                    pets.addAll(pet.pets)
+                }
+                pets.addAll(result.value.pets.map { it.toPetSummary() })
+                // Cursor and count always come from the response, never from the cache.
+                val countable = PetCountable(result.value.cursor, result.value.count, pets.toList())
+                parent.dao.saveCountable(countable)
+                Result.Success(countable)
+            }
+            is Result.Failure -> result.cast()
+        }
+    }
+}

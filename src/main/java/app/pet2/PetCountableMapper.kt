@@ -1,0 +1,20 @@
+package app.pet2
+
+import app.pet4.PetState
+import hi.f_2
+import result.Result
+
+/**
+ * A Success whose value is not PetCountable throws ClassCastException instead of becoming
+ * PetError.
+ */
+internal object PetCountableMapper : f_2<Result<*>, PetState> {
+    override fun c(result: Result<*>): PetState {
+        val trackerState: PetState
+        when (result) {
+            is Result.Success -> trackerState = PetState.FetchPetsSuccess(result.value as PetCountable)
+            is Result.Failure -> trackerState = PetState.PetError(result.throwable)
+        }
+        return trackerState
+    }
+}

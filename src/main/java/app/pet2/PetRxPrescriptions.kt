@@ -1,0 +1,6 @@
+package app.pet2
+
+/**
+ * Active and expired prescriptions are kept in separate lists.
+ */
+data class PetRxPrescriptions(val activePrescriptions: List<PetRxSummary>, val expiredPrescriptions: List<PetRxSummary>)

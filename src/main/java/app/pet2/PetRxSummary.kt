@@ -1,0 +1,34 @@
+package app.pet2
+
+import com.priberix.domain.order.dto.summary.VariantSummary
+import java.util.Date
+
+/**
+ * quantity defaults to 1 and isChecked to false when not given.
+ */
+data class PetRxSummary(
+    val petId: String,
+    val refills: Double?,
+    val unlimitedRefills: Boolean,
+    val expiration: Date?,
+    val notes: String?,
+    val directions: String?,
+    val variant: VariantSummary?,
+    val quantity: Int = 1,
+    val isChecked: Boolean = false
+) {
+    companion object {
+        /**
+         * Shared placeholder instance: every nullable field is null and unlimitedRefills is false.
+         */
+        val EMPTY = PetRxSummary(
+            petId = "",
+            refills = null,
+            unlimitedRefills = false,
+            expiration = null,
+            notes = null,
+            directions = null,
+            variant = null
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.pets.stream
+
+import pet.FetchPetsAction
+import hi.f_2
+
+object FlagToItemMapper : f_2<Any, FetchPetsAction> {
+    override fun c(it: Any): FetchPetsAction {
+        val (_, query: String, kindId: Int?) = it as Triple<Boolean?, String, Int?>
+
+        // refresh = false requests the next page with the current query and kind filter.
+        return FetchPetsAction(query = query, kindId = kindId, refresh = false)
+    }
+}

@@ -1,0 +1,12 @@
+package app.pets.stream
+
+import pet.FetchPetsAction
+import hi.f_2
+
+object PairToItemMapper : f_2<Any, FetchPetsAction> {
+    override fun c(it: Any): FetchPetsAction {
+        val (query: String, kindId: Int?) = it as Pair<String, Int?>
+
+        return FetchPetsAction(query = query, kindId = kindId, refresh = true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.pets.stream
+
+import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard.PetCardListener
+import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetsView
+
+/**
+ * Forwards [PetCard.PetCardListener] events to [PetsView.petClickListener]
+ */
+internal class PetCardClickForwarder(private val petsView: PetsView) : PetCardListener {
+
+    /**
+     * Does nothing when the view has no pet click listener set.
+     */
+    override fun onSelected(petId: String) {
+        petsView.petClickListener?.onPetClick(petId)
+    }
+}

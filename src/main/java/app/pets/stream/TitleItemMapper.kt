@@ -1,0 +1,13 @@
+package app.pets.stream
+
+import pet.FetchPetsAction
+import hi.f_2
+
+object TitleItemMapper : f_2<Any, FetchPetsAction> {
+    override fun c(it: Any): FetchPetsAction {
+        // Same order as ItemWithStateCombiner: query first, then kind id.
+        val (query: String, kindId: Int?) = it as Pair<String, Int?>
+
+        return FetchPetsAction(query = query, kindId = kindId, refresh = true)
+    }
+}

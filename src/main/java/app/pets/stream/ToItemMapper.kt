@@ -1,0 +1,13 @@
+package app.pets.stream
+
+import pet.FetchPetsAction
+import hi.f_2
+
+object ToItemMapper : f_2<Any, FetchPetsAction> {
+    override fun c(it: Any): FetchPetsAction {
+        // Unchecked cast; a pair in the other order fails when kindId or query is cast.
+        val (kindId: Int?, query: String) = it as Pair<Int?, String>
+
+        return FetchPetsAction(query = query, kindId = kindId, refresh = true)
+    }
+}

@@ -1,0 +1,12 @@
+package app.pets.stream
+
+import hi.g_2
+
+object TrueFlagFilter : g_2<Any> {
+    override fun b(it: Any): Boolean {
+        val (flag: Boolean?, _, _) = it as Triple<Boolean?, String, Int?>
+
+        // Both null and false block the request, so no page loads before the first result.
+        return flag == true
+    }
+}

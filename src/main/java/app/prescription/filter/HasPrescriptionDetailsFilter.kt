@@ -1,0 +1,10 @@
+package app.prescription.filter
+
+import io.reactivex.rxjava3.functions.Predicate
+
+object HasPrescriptionDetailsFilter : Predicate<DraftPrescription> {
+    override fun test(t: DraftPrescription): Boolean {
+        // Passes only drafts where pet, rxSummary, telroTia and name are all present.
+        return t.pet?.rxSummary?.telroTia?.name != null
+    }
+}

@@ -1,0 +1,134 @@
+package app.prescription.history
+
+import app.base.Event
+import app.order.state.OrderResult
+import app.order.sync.OrderFacade
+import ei.e
+import ei.i_2
+import hi.b_2
+import hi.f_2
+import ni.n
+import ni.y_2
+import presenter.Presenter
+import summary.PrescriptionsCountable
+
+class PrescriptionHistoryStore(
+    private val orderManager: OrderFacade
+) : Presenter<PrescriptionHistoryViewModel>() {
+    /**
+     * Runs after orderManager is assigned; a property declared below this block would still be
+     * unset if initialize() read it.
+     */
+    init {
+        initialize()
+    }
+
+    /**
+     * RequestsChangedMapper wraps every countable from the repository in RxHistoryChangedEvent.
+     */
+    override fun intents() = orderManager.orderRepository.n()
+        .x(RequestsChangedMapper)
+
+    override fun initialState() =
+        PrescriptionHistoryViewModel()
+
+    override fun reducer() = ViewModelReducer
+
+    override fun effectTransformer(): i_2<Any, Any> =
+        object : i_2<Any, Any> {
+            // s1 turns RefreshEvent into FetchPrescriptionsAction(true), and ResultUnwrapper turns
+            // Ready into Paused so the reducer sets isRefreshing. s2 needs a state with a
+            // countable whose hasNextPage is true, and ErrorUnwrapper turns Ready into Empty so
+            // the reducer sets fetchMoreInProgress.
+            override fun a(events: e<Any>) =
+                events.E { upstream ->
+                    val s1 = y_2(
+                        upstream.D(PrescriptionHistoryEvent.RefreshEvent::class.java)
+                            .M(stateSubject, RefreshReducer)
+                            .f(orderManager.sessionMessageStep),
+                        ResultUnwrapper
+                    )
+
+                    // Fetch the next page once the list has been scrolled to its end
+                    val s2 = y_2(
+                        y_2(
+                            n(
+                                upstream.D(PrescriptionHistoryEvent.FetchEvent::class.java)
+                                    .M(
+                                        n(stateSubject, HasPrescriptionsFilter),
+                                        RequestsSelector
+                                    ),
+                                FetchInProgressFilter
+                            ).k(SCROLL_DELAY),
+                            LoadingStateMapper
+                        ).f(orderManager.sessionMessageStep),
+                        ErrorUnwrapper
+                    )
+
+                    // Neither s1 nor s2 emits scroll or selection events, so upstream is passed to
+                    // e.B as well; the reducer's cases for those events rely on it.
+                    e.B(upstream, s1, s2)
+                }
+        }
+
+    object ViewModelReducer : b_2<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> {
+        /**
+         * Ready, Paused and Empty each set one progress flag. Error and RxHistoryChangedEvent
+         * clear all three; RxHistoryChangedEvent leaves error as it is. Unknown events return the
+         * state unchanged.
+         */
+        override fun a(viewModel: PrescriptionHistoryViewModel, _event: Any) =
+            when (_event) {
+                is OrderResult.Ready -> viewModel.copy(fetchInProgress = true)
+                is OrderResult.Paused -> viewModel.copy(isRefreshing = true)
+                is OrderResult.Empty -> viewModel.copy(fetchMoreInProgress = true)
+                is OrderResult.Error -> viewModel.copy(
+                    fetchInProgress = false,
+                    isRefreshing = false,
+                    fetchMoreInProgress = false,
+                    error = _event.error
+                )
+                is PrescriptionHistoryEvent.RxHistoryChangedEvent ->
+                    viewModel.copy(
+                        prescriptionsCountable = _event.requests,
+                        fetchInProgress = false,
+                        isRefreshing = false,
+                        fetchMoreInProgress = false
+                    )
+                is PrescriptionHistoryEvent.SelectedPrescriptionChangedEvent ->
+                    viewModel.copy(selectedPrescriptionId = _event.prescriptionId)
+                is PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent ->
+                    viewModel.copy(scrollPosition = _event.position)
+                is Event.EmptyEvent -> {
+                    // Clears both the store error and the countable's error but keeps the loaded
+                    // items. A null countable stays null.
+                    val cachedState = viewModel.prescriptionsCountable
+                    viewModel.copy(
+                        prescriptionsCountable =
+                        if (cachedState?.error != null)
+                            cachedState.copy(error = null)
+                        else
+                            cachedState,
+                        error = null
+                    )
+                }
+                else -> viewModel
+            }
+    }
+
+    /**
+     * A 1:1 wrap with no filtering, so every repository emission replaces the list.
+     */
+    object RequestsChangedMapper : f_2<PrescriptionsCountable, PrescriptionHistoryEvent> {
+        override fun c(
+            p: PrescriptionsCountable
+        ) = PrescriptionHistoryEvent.RxHistoryChangedEvent(p)
+    }
+
+    companion object {
+        /**
+         * Passed to k in the next-page path.
+         */
+        private val SCROLL_DELAY = 10L
+    }
+}

@@ -1,0 +1,16 @@
+package app.prescription.history
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
+
+class PrescriptionRefreshListener(
+    private val historyView: PrescriptionHistoryView
+) : SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * The refresh goes through itemClickProcessor, not refreshProcessor; whatever reads
+     * RefreshEvent must listen there.
+     */
+    override fun onRefresh() {
+        historyView.itemClickProcessor.c(PrescriptionHistoryEvent.RefreshEvent)
+    }
+}

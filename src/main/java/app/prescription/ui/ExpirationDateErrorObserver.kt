@@ -1,0 +1,13 @@
+package app.prescription.ui
+
+import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
+
+class ExpirationDateErrorObserver<T>(private val prescriptionView: CompoundPrescriptionView) :
+    hi.e<T> {
+    /**
+     * Any emission clears the expiration-date error, whatever the value.
+     */
+    override fun e(t: T) {
+        prescriptionView.binding.expirationDateTextInputLayout.error = ""
+    }
+}

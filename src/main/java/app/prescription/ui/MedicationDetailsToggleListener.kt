@@ -1,0 +1,23 @@
+package app.prescription.ui
+
+import android.view.View
+import app.view.setVisible
+import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
+
+class MedicationDetailsToggleListener(
+    private val prescriptionView: CompoundPrescriptionView
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // A visible container becomes GONE; any other state becomes visible.
+        prescriptionView.binding.medicationDetailsContainer.setVisible(
+            visible = prescriptionView.binding.medicationDetailsContainer.visibility != View.VISIBLE,
+            goneOverride = View.GONE
+        )
+        // The arrow alternates between 90 and 270 degrees; any other angle resets to 90.
+        prescriptionView.binding.medicationDetailsArrow.rotation =
+            if (prescriptionView.binding.medicationDetailsArrow.rotation == 90f)
+                270f
+            else
+                90f
+    }
+}

@@ -1,0 +1,13 @@
+package app.prescription.ui
+
+import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
+
+class QuantityErrorObserver<T>(private val prescriptionView: CompoundPrescriptionView) :
+    hi.e<T> {
+    /**
+     * Any emission clears the quantity error, whatever the value.
+     */
+    override fun e(t: T) {
+        prescriptionView.binding.quantityTextInputLayout.error = ""
+    }
+}

@@ -1,0 +1,18 @@
+package app.prescription3
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads the string at index 0, then the optional list. A missing list stays null, but any null
+ * element throws.
+ */
+internal object ListResponseMapper : Function1<ResponseReader, PrescriptionsCreateMutation.PrescriptionsCreate> {
+    override fun invoke(reader: ResponseReader): PrescriptionsCreateMutation.PrescriptionsCreate {
+        val prescriptionsCreateFields = PrescriptionsCreateMutation.PrescriptionsCreate.FIELDS
+        return PrescriptionsCreateMutation.PrescriptionsCreate(
+            reader.readString(prescriptionsCreateFields[0])!!,
+            reader.readList(prescriptionsCreateFields[1], PrescriptionNodeMapper)
+                ?.map { it!! }
+        )
+    }
+}

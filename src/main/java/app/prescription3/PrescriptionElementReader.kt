@@ -1,0 +1,15 @@
+package app.prescription3
+
+import app.marshal.ResponseReader
+
+/**
+ * Lets readList decode each element as an object through PrescriptionReader.
+ */
+internal object PrescriptionElementReader : Function1<ResponseReader.ListItemReader,
+        CreateAndApprovePrescriptionsMutation.Prescription> {
+    override fun invoke(
+        reader: ResponseReader.ListItemReader
+    ): CreateAndApprovePrescriptionsMutation.Prescription = reader.readObject(
+        PrescriptionReader
+    )
+}

@@ -1,0 +1,13 @@
+package app.prescription3
+
+import app.marshal.ResponseReader
+import app.order.PrescriptionInfo
+
+/**
+ * Delegates to PrescriptionInfo.FACTORY, which reads the fragment fields from the current object.
+ */
+internal object PrescriptionInfoFragmentReader :
+        Function1<ResponseReader, PrescriptionInfo>{
+    override operator fun invoke(reader: ResponseReader): PrescriptionInfo =
+            PrescriptionInfo.FACTORY.map(reader)
+}

@@ -1,0 +1,13 @@
+package app.prescription3
+
+import app.marshal.ResponseReader
+import app.order.PrescriptionSummary
+
+/**
+ * Maps the current object to a PrescriptionSummary through its FACTORY.
+ */
+internal object PrescriptionInfoReader :
+        Function1<ResponseReader, PrescriptionSummary>{
+    override operator fun invoke(reader: ResponseReader): PrescriptionSummary =
+            PrescriptionSummary.FACTORY.map(reader)
+}

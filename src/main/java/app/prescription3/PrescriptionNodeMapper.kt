@@ -1,0 +1,14 @@
+package app.prescription3
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Per-element adapter for readList. Each list item is read as an object by PrescriptionItemMapper.
+ */
+internal object PrescriptionNodeMapper : Function1<ResponseReader.ListItemReader, PrescriptionsCreateMutation.Prescription> {
+    override fun invoke(reader: ResponseReader.ListItemReader): PrescriptionsCreateMutation.Prescription {
+        return reader.readObject(
+            PrescriptionItemMapper
+        )
+    }
+}

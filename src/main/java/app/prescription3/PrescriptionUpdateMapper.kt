@@ -1,0 +1,13 @@
+package app.prescription3
+
+// Reads the prescriptionUpdate object of an UpdatePrescription response
+object PrescriptionUpdateMapper : (e1.l_2) -> UpdatePrescriptionMutation.PrescriptionUpdate {
+    override fun invoke(reader: e1.l_2): UpdatePrescriptionMutation.PrescriptionUpdate {
+        val fields = UpdatePrescriptionMutation.PrescriptionUpdate.FIELDS
+        // A missing __typename throws NullPointerException here.
+        val typename = reader.g(fields[0])!!
+        // Passed on without a null check, matching the nullable prescription property.
+        val prescription = reader.b(fields[1], PrescriptionsFragmentMapper)
+        return UpdatePrescriptionMutation.PrescriptionUpdate(typename, prescription)
+    }
+}

@@ -1,0 +1,17 @@
+package app.prescriptions.adapter
+
+import android.view.View
+import com.priberix.chewyforvets.ui.main.pages.prescription.model.Prescription
+
+/**
+ * Captures the item bound at the time; passes only its id to the holder's callback.
+ */
+class PrescriptionClickListener(
+    private val holder: PrescriptionViewHolder,
+    private val item: Prescription
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        holder.onClickListener(item.id)
+    }
+}

@@ -1,0 +1,16 @@
+package app.prescriptions.view
+
+import android.view.View
+import app.draft.model.PrescriptionItem
+import data.catalog.ProductAttribute
+
+/**
+ * UI contract for one prescription; errors pair attributes with a message.
+ */
+interface PrescriptionView {
+    val view: View
+    fun showErrors(errors: List<ProductAttribute>, message: String)
+    fun dismiss()
+    fun setInProgress(inProgress: Boolean)
+    fun setPrescriptionItem(item: PrescriptionItem)
+}

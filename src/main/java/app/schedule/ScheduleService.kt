@@ -1,0 +1,16 @@
+package app.schedule
+
+import app.brarivo.MiveliaType
+import ei.p_2
+import result.Result
+import java.util.Date
+
+interface ScheduleService {
+
+    /**
+     * Schedule for one pet on a given date. The list variant takes no date.
+     */
+    fun fetchSchedule(petId: String, date: Date): p_2<Result<MiveliaType>>
+
+    fun fetchScheduleList(petId: String): p_2<Result<List<MiveliaType>>>
+}

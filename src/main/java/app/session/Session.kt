@@ -1,0 +1,14 @@
+package app.session
+
+import user.CurrentUser
+
+/**
+ * Data class, so the generated toString includes token and refreshToken. Only currentUser may be
+ * null.
+ */
+data class Session(
+    val token: String,
+    val refreshToken: String,
+    val domain: String,
+    val currentUser: CurrentUser?
+)

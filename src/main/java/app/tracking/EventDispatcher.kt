@@ -1,0 +1,28 @@
+package app.tracking
+
+import app.analytics.AnalyticsEvent
+import app.analytics.SuperProperty
+import app.analytics.UserProperty
+import app.events.EventBuffer
+
+/**
+ * Forwards each call to every buffer in list order. With an empty list, every call does nothing.
+ */
+class EventDispatcher(private val providers: List<EventBuffer>) {
+
+    fun flushAll() {
+        providers.forEach { provider -> provider.flush() }
+    }
+
+    fun logUser(event: AnalyticsEvent) {
+        providers.forEach { provider -> provider.register(event) }
+    }
+
+    fun logError(error: UserProperty) {
+        providers.forEach { provider ->  provider.subscribe(error) }
+    }
+
+    fun logEvent(event: SuperProperty ){
+        providers.forEach { provider -> provider.observe(event) }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.radio
+
+import android.view.View
+import androidx.navigation.j_2
+import app.binding.OrderSummaryBinding
+import relay.ValueRelay
+import util.OptionalValue
+
+class ClearSelectionClickListener(
+    private val binding: OrderSummaryBinding,
+    private val controller: j_2,
+) : View.OnClickListener {
+    /**
+     * Clears both buttons and sends an empty OptionalValue, meaning no choice rather than false.
+     */
+    override fun onClick(view: View) {
+        binding.activeRadioButton.isChecked = false
+        binding.inactiveRadioButton.isChecked = false
+        (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+    }
+}

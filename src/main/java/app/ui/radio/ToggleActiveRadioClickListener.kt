@@ -1,0 +1,24 @@
+package app.ui.radio
+
+import android.view.View
+import androidx.navigation.j_2
+import app.binding.OrderSummaryBinding
+import relay.ValueRelay
+import util.OptionalValue
+
+class ToggleActiveRadioClickListener(
+    private val binding: OrderSummaryBinding,
+    private val controller: j_2,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // A second tap unchecks; the other button is always cleared, so at most one stays checked.
+        binding.activeRadioButton.isChecked = !binding.activeRadioButton.isChecked
+        binding.inactiveRadioButton.isChecked = false
+        // Checked sends true; unchecked sends an empty value, never false.
+        if (binding.activeRadioButton.isChecked) {
+            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(true))
+        } else {
+            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.variant
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProductCardBinding2
+import data.catalog.ProductVariantSummary
+
+class ItemViewHolder(
+    view: View,
+    val onClickListener: (ProductVariantSummary) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Bound once when the holder is built and reused whenever the holder is rebound.
+     */
+    val binding = ProductCardBinding2.bind(view)
+}

@@ -1,0 +1,17 @@
+package app.ui.variant
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProductCardBinding
+import com.priberix.domain.order.dto.summary.VariantSummary
+
+class VariantViewHolder(
+    view: View,
+    val onClickListener: (VariantSummary) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Bound once when the holder is built and reused whenever the holder is rebound.
+     */
+    val binding = ProductCardBinding.bind(view)
+}

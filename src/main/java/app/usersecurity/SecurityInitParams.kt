@@ -1,0 +1,6 @@
+package app.usersecurity
+
+/**
+ * enabled sets SetPinState.isUpdating in the initial state.
+ */
+class SecurityInitParams(val enabled: Boolean)

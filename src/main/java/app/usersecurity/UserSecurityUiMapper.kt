@@ -1,0 +1,12 @@
+package app.usersecurity
+
+import action.SetPinAction
+import hi.b_2
+import app.usersecurity.UserSettingsEvent.ConfirmationChangedEvent
+
+object UserSecurityUiMapper : b_2<ConfirmationChangedEvent, SetPinState, Pair<SetPinAction, Boolean>> {
+    override fun a(confirmationChanged: ConfirmationChangedEvent, state: SetPinState): Pair<SetPinAction, Boolean> {
+        // Throws if state.user is null. The flag is true for equal pins, including two empty ones.
+        return Pair(SetPinAction(state.user!!.id, state.pin1, state.password), state.pin1 == state.pin2)
+    }
+}

@@ -1,0 +1,165 @@
+package auth4
+
+import ei.i_2
+import hi.f_2
+import ni.m0_2
+import app.action.DomainEmail
+import app.action.SetPasswordAction
+import app.action.SignInAction
+import app.preferences.PreferenceSettings
+import app.repository.SessionRepository
+import app.tracking.EventDispatcher
+import auth.PasswordResult
+import auth.SessionResult
+import auth.SignOutResult
+
+class SessionManager(
+    val sessionRepository: SessionRepository,
+    val preferencesManager: PreferenceSettings,
+    val analyticsManager: EventDispatcher
+) {
+    /**
+     * Each transformer keeps a reference back to this manager for its repository, preferences and
+     * analytics.
+     */
+    val signIn: SignInTransformer = SignInTransformer(this)
+    val signOut: SignOutTransformer = SignOutTransformer(this)
+    val refresh: SessionRefreshTransformer = SessionRefreshTransformer(this)
+    val signUp: SignUpTransformer = SignUpTransformer(this)
+
+    class SignInTransformer(
+        val sessionManager: SessionManager
+    ) : i_2<SignInAction, SessionResult> {
+        override fun a(upstream: ei.e<SignInAction>): ek.a_2<SessionResult> = upstream.K(
+            SignInFunction(this)
+        )
+
+        class SignInFunction(
+            val transformer: SignInTransformer
+        ) : f_2<SignInAction, ei.e<SessionResult>> {
+            override fun c(t: SignInAction): ei.e<SessionResult> {
+                // Both tokens are blanked before the new sign-in, so a sign-in that fails leaves
+                // no previous session behind.
+                if (t.signUserOut) {
+                    transformer.sessionManager.preferencesManager.repository.putString(
+                        "jwt",
+                        ""
+                    )
+
+                    transformer.sessionManager.preferencesManager.repository.putString(
+                        "jwt_refresh",
+                        ""
+                    )
+                }
+                // Each result is mapped to a SessionResult before SignInAnalyticsConsumer sees it.
+                return transformer.sessionManager.sessionRepository
+                    .signIn(
+                        domain = t.domain,
+                        email = t.email,
+                        password = t.password
+                    )
+                    .x(ProfileResultMapper)
+                    .p(SignInAnalyticsConsumer(this))
+                    .F(SessionResult.Loading)
+            }
+        }
+    }
+
+    class SignOutTransformer(
+        private val sessionManager: SessionManager
+    ) : i_2<Any, SignOutResult> {
+        override fun a(upstream: ei.e<Any>): ek.a_2<SignOutResult> {
+            return upstream.K(SignOutFunction(this))
+        }
+
+        class SignOutFunction(
+            private val transformer: SignOutTransformer
+        ) : f_2<Any, ei.e<SignOutResult>> {
+            override fun c(t: Any): ei.e<SignOutResult> {
+                val sessionManager = transformer.sessionManager
+                // Tokens are cleared only when isSignedIn reports true; otherwise
+                // ClearSessionFunction returns z_2.h.
+                val result = sessionManager.isSignedIn()
+                    .n()
+                    .K(ClearSessionFunction(sessionManager))
+                    .F(SignOutResult.InProgress)
+                return result
+            }
+        }
+    }
+
+    class SessionRefreshTransformer(
+        val sessionManager: SessionManager
+    ) : i_2<DomainEmail, PasswordResult> {
+        override fun a(upstream: ei.e<DomainEmail>):
+                ek.a_2<PasswordResult> = upstream.K(
+            RefreshFunction(this)
+        )
+
+        class RefreshFunction(
+            val transformer: SessionRefreshTransformer
+        ) : f_2<DomainEmail, ei.e<PasswordResult>> {
+            // A reset email is requested only when the user is not signed in.
+            override fun c(t: DomainEmail): ei.e<PasswordResult> = m0_2(
+                transformer.sessionManager.isSignedIn()
+            )
+                .K(CredentialSignInFunction(this, t))
+                .F(PasswordResult.Loading)
+        }
+    }
+
+    class SignUpTransformer(
+        private val sessionManager: SessionManager
+    ) : i_2<SetPasswordAction, PasswordResult> {
+        override fun a(upstream: ei.e<SetPasswordAction>):
+                ek.a_2<PasswordResult> {
+            return upstream.K(SignUpFunction(this))
+        }
+
+        class SignUpFunction(
+            private val transformer: SignUpTransformer
+        ) : f_2<SetPasswordAction, ei.e<PasswordResult>> {
+            /**
+             * Uses the token carried by the action, not the stored jwt.
+             */
+            override fun c(t: SetPasswordAction): ei.e<PasswordResult> =
+                transformer.sessionManager
+                    .sessionRepository
+                    .setPassword(
+                        token = t.token,
+                        domain = t.domain,
+                        password = t.password
+                    )
+                    .e<PasswordResult>(AuthResultMapper)
+                    .h()
+                    .F(PasswordResult.SetPasswordLoading)
+        }
+
+    }
+
+    // A stored token that is no longer valid is refreshed before the check
+    fun isSignedIn(): ei.e<Boolean> = preferencesManager.repository
+        .observeString("jwt")
+        .K(
+            object : f_2<String, ei.e<String>> {
+                override fun c(
+                    t: String
+                ): ei.e<String> =
+                    when {
+                        // Only a non-empty token that fails validation triggers a refresh; an
+                        // empty token passes through unchanged.
+                        t.isNotEmpty() && !sessionRepository.isTokenValid(t) ->
+                            preferencesManager.observeDomain()
+                                .K(RefreshSessionMapper<Any, Any>(this@SessionManager))
+                        else -> ei.e.w(t)
+                    }
+            }
+        )
+        .x(object : f_2<String, Boolean> {
+            // Validity is checked again after any refresh, so a refreshed token that is still
+            // invalid, or a blank one, reads as false.
+            override fun c(
+                t: String
+            ): Boolean = !t.isBlank() && sessionRepository.isTokenValid(t)
+        })
+}

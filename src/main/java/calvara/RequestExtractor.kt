@@ -1,0 +1,10 @@
+package calvara
+
+import action.FetchVetsAction
+
+object RequestExtractor : hi.f_2<Any, Any> {
+    override fun c(pair: Any): Any {
+        // Drops the hasNextPage flag once it has been checked, keeping only the fetch action.
+        return (pair as Pair<*, *>).first as FetchVetsAction
+    }
+}

@@ -1,0 +1,15 @@
+package calvara
+
+class ShouldAssignPredicate(
+    private val parent: TelvoVikViewModel
+) : hi.g_2<Any> {
+
+    /**
+     * Ignores the event itself. The result depends only on the view model's prescriptionId and
+     * isAssignable.
+     */
+    override fun b(event: Any): Boolean {
+        return !parent.prescriptionId.isBlank()
+                && !parent.isAssignable
+    }
+}

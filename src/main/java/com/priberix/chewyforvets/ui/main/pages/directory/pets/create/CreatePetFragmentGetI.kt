@@ -1,0 +1,11 @@
+package com.priberix.chewyforvets.ui.main.pages.directory.pets.create
+
+import hi.f_2
+import app.pet5.CreatePetViewModel
+
+/**
+ * Yields petGender, and a null value passes through unchanged.
+ */
+object CreatePetFragmentGetI : f_2<CreatePetViewModel, Int?> {
+    override fun c(t: CreatePetViewModel) = t.petGender
+}

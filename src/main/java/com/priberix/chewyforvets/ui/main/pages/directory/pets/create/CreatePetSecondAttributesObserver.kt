@@ -1,0 +1,18 @@
+package com.priberix.chewyforvets.ui.main.pages.directory.pets.create
+
+import androidx.lifecycle.Observer
+import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
+import condition.PreExistingCondition
+import app.pet5.PetFormEvent
+
+class CreatePetSecondAttributesObserver(
+    private val owner: CreatePetFragmentViewModel
+) : Observer<List<Attribute>> {
+    override fun onChanged(attributes: List<Attribute>) {
+        // Only name and id carry over and isChecked is dropped. An empty list still posts an event
+        // with no conditions.
+        val conditions = attributes.map { PreExistingCondition(name = it.name, id = it.id) }
+        owner.fragment.conditionsRelay.c(PetFormEvent.SelectedConditionsChangedEvent(conditions))
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
+
+import io.reactivex.functions.Function
+
+/**
+ * Drives the button spinner, drawer lock and toolbar menu together.
+ */
+object InProgressMapper : Function<GarreTorState, Boolean> {
+    override fun apply(state: GarreTorState): Boolean {
+        return state.inProgress
+    }
+}

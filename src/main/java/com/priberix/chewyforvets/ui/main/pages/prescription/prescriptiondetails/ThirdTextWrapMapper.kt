@@ -1,0 +1,11 @@
+package com.priberix.chewyforvets.ui.main.pages.prescription.prescriptiondetails
+
+import hi.f_2
+import app.prescription2.PrescriptionEvent
+
+object ThirdTextWrapMapper : f_2<Any, Any> {
+    override fun c(arg: Any?): Any {
+        // Any input is stringified, so null becomes the text "null", not a missing value.
+        return PrescriptionEvent.NotesToPharmacistChangedEvent(arg.toString())
+    }
+}

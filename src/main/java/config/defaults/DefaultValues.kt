@@ -1,0 +1,8 @@
+package config.defaults
+
+object DefaultValues {
+    /**
+     * Empty map, so every lookup returns null.
+     */
+    val defaults = mapOf<String, String>()
+}

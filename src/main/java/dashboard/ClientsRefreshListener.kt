@@ -1,0 +1,15 @@
+package dashboard
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+
+class ClientsRefreshListener(private val clientsView: ClientsView) :
+    SwipeRefreshLayout.OnRefreshListener {
+
+    override fun onRefresh() {
+        // Refresh requests share clientRemovedProcessor, so its subscribers must handle
+        // RefreshRequestedEvent.
+        clientsView.clientRemovedProcessor.c(ClientsEvent.RefreshRequestedEvent)
+    }
+
+}

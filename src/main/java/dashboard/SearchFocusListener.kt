@@ -1,0 +1,12 @@
+package dashboard
+
+import android.view.View
+import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+
+class SearchFocusListener(private val clientsView: ClientsView) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        // Sent on both gain and loss of focus; hasFocus tells them apart.
+        clientsView.clientSelectedProcessor.c(ClientsEvent.SearchFocusChangedEvent(hasFocus))
+    }
+}

@@ -1,0 +1,13 @@
+package emailcreateaccount
+
+import presenter.UiEvent
+
+sealed class EmailCreateAccountEvent : UiEvent {
+    data class CheckboxStateChangedEvent(
+        val checked: Boolean
+    ) : EmailCreateAccountEvent()
+    /**
+     * Feeds the set-email effect; the reducer has no branch for it, so state stays unchanged.
+     */
+    object IgnoredEvent : EmailCreateAccountEvent()
+}

@@ -1,0 +1,12 @@
+package forgotpassword
+
+import auth4.SessionManager
+
+class ForgotPasswordViewModelFactory(
+    private val sessionManager: SessionManager
+) : () -> Any {
+    /**
+     * Each call builds a new view model that shares the same SessionManager.
+     */
+    override fun invoke(): Any = ForgotPasswordViewModel(sessionManager)
+}

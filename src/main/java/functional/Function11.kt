@@ -1,0 +1,8 @@
+package functional
+
+/**
+ * Declares type parameters for eleven inputs and a result, but no method.
+ */
+interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> {
+
+}

@@ -1,0 +1,15 @@
+package orderfilter
+
+import android.view.View
+import androidx.navigation.i_2
+
+class CancelClickListener(
+    val navigator: i_2,
+) : View.OnClickListener {
+    /**
+     * Same call as ReviewClickListener (i_2.f).
+     */
+    override fun onClick(view: View) {
+        i_2.f(navigator)
+    }
+}

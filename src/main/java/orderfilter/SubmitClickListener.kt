@@ -1,0 +1,15 @@
+package orderfilter
+
+import android.view.View
+import androidx.navigation.i_2
+
+class SubmitClickListener(
+    val navigator: i_2,
+) : View.OnClickListener {
+    /**
+     * Same call as NextClickListener (i_2.a).
+     */
+    override fun onClick(view: View) {
+        i_2.a(navigator)
+    }
+}

@@ -1,0 +1,5 @@
+package prescriptions
+
+enum class ApprovalStatus {
+    APPROVED, PENDING, DENIED, UNKNOWN
+}

@@ -1,0 +1,5 @@
+package prescriptions
+
+enum class FulfillmentStatus {
+    DRAFT, UNFULFILLED, PARTIALLY_FULFILLED, FULFILLED, PLACEMENT_FAILED, CANCELED, UNKNOWN
+}

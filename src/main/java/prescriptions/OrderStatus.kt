@@ -1,0 +1,5 @@
+package prescriptions
+
+enum class OrderStatus {
+    PENDING_REQUESTS, PENDING_PAYMENT, ORDER_PLACED, SHIPPED, PAYMENT_DECLINED, CANCELED, UNKNOWN
+}

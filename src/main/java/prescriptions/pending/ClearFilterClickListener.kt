@@ -1,0 +1,16 @@
+package prescriptions.pending
+
+import android.view.View
+import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
+
+internal class ClearFilterClickListener(private val view: PendingPrescriptionsView) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The event's id defaults to null, which clears selectedId so no row stays highlighted.
+        this.view.selectedPrescriptionChangedProcessor.c(
+            PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent()
+        )
+
+        this.view.filterByVetListener?.onFilterByVet()
+    }
+}

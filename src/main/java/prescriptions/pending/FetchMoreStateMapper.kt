@@ -1,0 +1,17 @@
+package prescriptions.pending
+
+import app.order.action.FetchPrescriptionsAction
+import com.priberix.domain.user.dto.details.StaffDetails
+
+class FetchMoreStateMapper private constructor() : hi.f_2<Any, Any> {
+    override fun c(v1: Any?): Any? {
+        // The first element is not read; only the vet filter, which may be null, is passed on.
+        val pair = v1 as Pair<*, StaffDetails?>
+
+        return FetchPrescriptionsAction(false, pair.second, false, 11)
+    }
+
+    companion object {
+        val instance: hi.f_2<Any, Any> = FetchMoreStateMapper()
+    }
+}

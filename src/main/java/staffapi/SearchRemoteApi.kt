@@ -1,0 +1,166 @@
+package staffapi
+
+import app.prescriptions.data.PrescriptionFilterByData
+import app.prescriptions.data.PrescriptionSortedByData
+import app.data.OrderPriceSummaryData
+import app.data.OrderSummaryLineData
+import app.data.PrescriptionsCountableData
+import app.data.VariantSummaryData
+import app.data.VetSummaryData
+import app.draft.model.DraftPrescription
+import app.orders.model.OrderDetailsData
+import app.orders.model.OrderSubmission
+import app.address3.AddressData
+import app.payments.decline.DeclineReasonData
+import data.prescription2.DraftOrderCreateData
+import data.prescription2.PrescriptionCreateData
+import data.prescription.PrescriptionData
+import data.prescription.DraftOrderLineData
+import app.draft.ops.ProductReplacementReason
+import app.draft.ops.OrderStatus
+import app.draft.model.DraftOrder
+import toggle.count.ToggleCount
+import ei.p_2
+import result.Result
+import java.util.Date
+
+/**
+ * Most calls wrap their payload in Result. Nullable parameters accept null, and only the non-null
+ * ones must be supplied.
+ */
+interface SearchRemoteApi {
+
+    /**
+     * The element type is a wildcard, so callers get no typed value to read.
+     */
+    fun uploadFile(
+        source: String,
+        localAddress: OrderStatus,
+        staff: String): p_2<*>
+
+    fun requestReset(
+        input: String?,
+        query: String?): p_2<*>
+
+    fun fetchDetail(
+        search: DraftOrderCreateData?): p_2<Result<OrderDetailsData>>
+
+    fun searchRecords(
+        startDate: String?,
+        gender: Int?,
+        endDate: String?,
+        room: Int?,
+        neutered: Boolean?,
+        breed: String?,
+        birthday: Date?,
+        reasons: List<ProductReplacementReason>?,
+        allergies: String?): p_2<Result<OrderSubmission>>
+
+    fun placeOrder(
+        sort: String?,
+        filter: AddressData?,
+        age: String?,
+        client: String?,
+        ingredient: String?,
+        labels: ToggleCount?): p_2<Result<String>>
+
+    fun fetchRecommendations(
+        result: List<PrescriptionCreateData?>?,
+        token: String?,
+        query: String?): p_2<Result<List<PrescriptionData>>>
+
+    fun fetchLabel(
+        source: DraftPrescription?): p_2<Result<String>>
+
+    fun fetchMatches(
+        search: List<PrescriptionCreateData?>?,
+        token: String?): p_2<Result<List<PrescriptionData>>>
+
+    fun fetchTitle(
+        input: String?): p_2<Result<String>>
+
+    fun registerUser(
+        sort: String?,
+        query: String?,
+        email: String?,
+        results: String?): p_2<Result<Unit>>
+
+    fun updateProfile(
+        action: String?,
+        dto: Int?,
+        intType: String?,
+        model: Int?,
+        viewModel: Boolean?,
+        view: String?,
+        viewType: Date?,
+        result: String?,
+        locationNote: String?): p_2<Result<DraftOrderLineData>>
+
+    /**
+     * appointments and ascending are the only non-null parameters here; everything else accepts
+     * null.
+     */
+    fun submitOrder(
+        data: String?,
+        appointments: Int,
+        searchKey: String?,
+        requestPage: Int?,
+        ascending: Boolean,
+        page: String?,
+        timeEnd: Date?,
+        type: String?,
+        token: String?): p_2<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
+
+    fun fetchAvailability(
+        token: String?,
+        vet: String?): p_2<Result<VetSummaryData>>
+
+    /**
+     * order is required, unlike most parameters in this interface.
+     */
+    fun fetchAccount(
+        order: DraftOrder): p_2<Result<OrderDetailsData>>
+
+    fun fetchAddresses(
+        token: String?,
+        name: Boolean): p_2<Result<OrderDetailsData>>
+
+    /**
+     * room has a default but comes before the required query. To skip room, pass query and the
+     * arguments after it by name.
+     */
+    fun searchItems(
+        last: PrescriptionFilterByData?,
+        sort: PrescriptionSortedByData?,
+        room: String? = null,
+        query: String?,
+        startDate: Int?,
+        endDate: Int? = null): p_2<Result<PrescriptionsCountableData>>
+
+    /**
+     * total is a required Int; the other three arguments accept null.
+     */
+    fun checkAvailability(
+        appointments: String?,
+        order: String?,
+        page: String?,
+        total: Int): p_2<Result<Boolean>>
+
+    fun fetchSummary(
+        endDate: Int,
+        date: String?,
+        token: String?): p_2<Result<Unit>>
+
+    fun fetchHistory(
+        allergies: String?,
+        labels: String?,
+        mediaContentTypes: List<OrderSummaryLineData?>?): p_2<Result<OrderPriceSummaryData>>
+
+    fun fetchCategories(): p_2<Result<List<DeclineReasonData>>>
+
+    fun fetchToken(
+        filter: String?): p_2<Result<String>>
+
+    fun fetchProfile(
+        address: String?): p_2<Result<OrderSubmission>>
+}

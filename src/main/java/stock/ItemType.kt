@@ -1,0 +1,10 @@
+package stock
+
+/**
+ * Constants are declared in order, so ordinal() follows that order. Adding a value before UNKNOWN
+ * shifts UNKNOWN's ordinal.
+ */
+enum class ItemType {
+    RX, PX, 
+    UNKNOWN
+}

@@ -1,0 +1,16 @@
+package summary
+
+import com.priberix.domain.order.dto.summary.VariantSummary
+
+data class VariantCountable(
+    val variants: List<VariantSummary>?,
+    val cursor: String?,
+    val hasNextPage: Boolean
+) {
+    companion object {
+        /**
+         * An empty page has an empty variant list, a null cursor and no next page.
+         */
+        val EMPTY = VariantCountable(emptyList(), null, false)
+    }
+}

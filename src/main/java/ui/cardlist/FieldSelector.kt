@@ -1,0 +1,17 @@
+package ui.cardlist
+
+import app.pet2.PetSummary
+
+/**
+ * Returns the pet's name; instance holds one shared selector.
+ */
+class FieldSelector : (PetSummary) -> Any? {
+
+    companion object {
+        val instance = FieldSelector()
+    }
+
+    override fun invoke(it: PetSummary): Any? {
+            return it.name
+    }
+}

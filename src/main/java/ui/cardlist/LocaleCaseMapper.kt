@@ -1,0 +1,15 @@
+package ui.cardlist
+
+import java.util.Locale
+
+class LocaleCaseMapper : (String) -> Any? {
+    companion object {
+        val instance = LocaleCaseMapper()
+    }
+
+    override fun invoke(it: String): Any? {
+            // The default locale is read on every call, so results follow locale changes.
+            val locale = Locale.getDefault()
+            return oj.h_2.m0(it, locale)
+    }
+}

@@ -1,0 +1,19 @@
+package user
+
+/**
+ * Declaration order fixes the ordinals, so reordering changes any ordinal-based ordering.
+ */
+enum class Permission {
+    MANAGE_USERS,
+    MANAGE_STAFF,
+    IMPERSONATE_USERS,
+    MANAGE_MENUS,
+    MANAGE_ORDERS,
+    MANAGE_PETS,
+    MANAGE_AUTOSHIPS,
+    MANAGE_PRODUCTS,
+    VIEW_PRODUCTS,
+    MANAGE_CLINIC_WHOLESALE_PRICES,
+
+    UNKNOWN,
+}

@@ -1,0 +1,13 @@
+package viewholder
+
+import android.view.View
+import u4.ClientProfileItem
+
+/**
+ * Forwards any click to the phone listener; the view is unused.
+ */
+class ReorderClickListener(private val holder: ClientProfileItem.ClientInfo): View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.phoneOnClickListener.onClick()
+    }
+}
