@@ -1,14 +1,14 @@
 package app.dradavo
 
 import app.practice.model.Practice
-import ei.a_2
-import ei.e
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Only observe carries Practice values. clear and refresh return no value of their own.
  */
 public interface PracticeDataSource {
-    public fun clear(): a_2
-    public fun observe(): e<Practice>
-    public fun refresh(): a_2
+    public fun clear(): Completable
+    public fun observe(): Flowable<Practice>
+    public fun refresh(): Completable
 }

@@ -14,6 +14,11 @@ class EventDispatcher(private val providers: List<EventBuffer>) {
         providers.forEach { provider -> provider.flush() }
     }
 
+    /**
+     * Called when the activity goes away: what the buffers hold is sent before it is dropped.
+     */
+    fun release() = flushAll()
+
     fun logUser(event: AnalyticsEvent) {
         providers.forEach { provider -> provider.register(event) }
     }

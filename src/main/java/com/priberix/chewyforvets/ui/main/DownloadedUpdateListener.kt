@@ -1,19 +1,22 @@
 package com.priberix.chewyforvets.ui.main
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.tasks.OnSuccessListener
 import model.AppVersion
 
 class DownloadedUpdateListener<ResultT>(
     private val owner: MainActivity,
     private val currentVersion: AppVersion,
     private val latestVersion: AppVersion
-) : ye.b_2<ResultT> {
+) : OnSuccessListener<ResultT> {
     // Receives the update info once it has been loaded
-    override fun f(o: ResultT) {
-        val result = o as pe.a_2
+    override fun onSuccess(o: ResultT) {
+        val result = o as AppUpdateInfo
 
         // Start the update flow for status 2 when the required version is newer than the installed one
-        if (result.o() == 2 && (currentVersion.compareTo(latestVersion)) > 0) {
-            MainActivity.getAppUpdateManager(owner).a(result, owner)
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && (currentVersion.compareTo(latestVersion)) > 0) {
+            MainActivity.startUpdateFlow(MainActivity.getAppUpdateManager(owner), result, owner)
         }
     }
 }
