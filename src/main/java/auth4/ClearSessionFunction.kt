@@ -1,16 +1,15 @@
 package auth4
 
-import hi.f_2
-import hd.u0
-import ni.y_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Completable
 import auth.SignOutResult
 
 class ClearSessionFunction(
     private val sessionManager: SessionManager
-) : f_2<Boolean, ei.e<SignOutResult>> {
+) : Function<Boolean, Flowable<SignOutResult>> {
     @Suppress("UNCHECKED_CAST")
-    override fun c(t: Boolean): ei.e<SignOutResult> = when {
+    override fun apply(t: Boolean): Flowable<SignOutResult> = when {
         // Both tokens are blanked before signOut is called, so the local session ends whatever the
         // server call returns.
         t -> {
@@ -23,18 +22,12 @@ class ClearSessionFunction(
                 "jwt_refresh",
                 ""
             )
-            val signOut: ei.a_2 = sessionManager
+            val signOut: Completable = sessionManager
                 .sessionRepository
                 .signOut()
-            // Turns the completable into a flowable, using the fused form where the source offers one
-            val signOutFlowable: ei.e<Any> = if (signOut is ki.b_2<*>) {
-                signOut.b() as ei.e<Any>
-            } else {
-                mi.h_2(signOut, 0)
-            }
-            // The sign-out stream is cast unchecked to the SignOutResult type.
-            y_2(signOutFlowable, u0.h) as ei.e<SignOutResult>
+            // The completable ends without items, so the stream only completes.
+            signOut.toFlowable<SignOutResult>()
         }
-        else -> z_2.h as ei.e<SignOutResult>
+        else -> Flowable.never()
     }
 }

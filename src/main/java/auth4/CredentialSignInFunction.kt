@@ -1,7 +1,7 @@
 package auth4
 
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 import app.action.DomainEmail
 import auth.PasswordResult
 import auth4.SessionManager.SessionRefreshTransformer.RefreshFunction
@@ -9,19 +9,17 @@ import auth4.SessionManager.SessionRefreshTransformer.RefreshFunction
 class CredentialSignInFunction(
     private val parent: RefreshFunction,
     private val credentials: DomainEmail
-) : f_2<Boolean, ei.e<PasswordResult>> {
+) : Function<Boolean, Flowable<PasswordResult>> {
     @Suppress("UNCHECKED_CAST")
-    override fun c(t: Boolean): ei.e<PasswordResult> = when {
-        !t -> qi.f_2(
-            parent.transformer.sessionManager
+    override fun apply(t: Boolean): Flowable<PasswordResult> = when {
+        !t -> parent.transformer.sessionManager
                 .sessionRepository
                 .sendPasswordResetEmail(
                     domain = credentials.domain,
                     userEmail = credentials.email
-                ),
-            SessionStateMapper
-        )
-            .h()
-        else -> z_2.h as ei.e<PasswordResult>
+                )
+            .map(SessionStateMapper)
+            .toFlowable()
+        else -> Flowable.never()
     }
 }

@@ -1,17 +1,18 @@
 package auth4
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 
 class RefreshSessionMapper<T : Any, R : Any>(
     private val parent: SessionManager
-) : f_2<String, ei.e<String>> {
+) : Function<String?, Flowable<String>> {
     /**
      * Pairs the stored refresh token with the domain passed in as t.
      */
-    override fun c(t: String): ei.e<String> = parent.sessionRepository
+    override fun apply(t: String?): Flowable<String> = parent.sessionRepository
         .refreshSession(
-            parent.preferencesManager.repository.getString("jwt_refresh"),
-            t
+            parent.preferencesManager.repository.getString("jwt_refresh") ?: "",
+            t ?: ""
         )
-        .s(TokenExtractor, ei.e.g, ei.e.g)
+        .flatMap(TokenExtractor)
 }

@@ -1,11 +1,11 @@
 package auth4
 
-import hi.e
+import io.reactivex.rxjava3.functions.Consumer
 
 class SessionClearer<T : Any>(
     private val sessionManager: SessionManager
-) : e<Boolean> {
-    override fun e(e: Boolean) {
+) : Consumer<Boolean> {
+    override fun accept(e: Boolean) {
         // Only a false value wipes the stored preferences; true leaves them as they are.
         if (!e) {
             sessionManager.preferencesManager.repository.clear()

@@ -1,8 +1,9 @@
 package auth4
 
-import ei.i_2
-import hi.f_2
-import ni.m0_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import app.action.DomainEmail
 import app.action.SetPasswordAction
 import app.action.SignInAction
@@ -29,15 +30,15 @@ class SessionManager(
 
     class SignInTransformer(
         val sessionManager: SessionManager
-    ) : i_2<SignInAction, SessionResult> {
-        override fun a(upstream: ei.e<SignInAction>): ek.a_2<SessionResult> = upstream.K(
+    ) : FlowableTransformer<SignInAction, SessionResult> {
+        override fun apply(upstream: Flowable<SignInAction>): Publisher<SessionResult> = upstream.switchMap(
             SignInFunction(this)
         )
 
         class SignInFunction(
             val transformer: SignInTransformer
-        ) : f_2<SignInAction, ei.e<SessionResult>> {
-            override fun c(t: SignInAction): ei.e<SessionResult> {
+        ) : Function<SignInAction, Flowable<SessionResult>> {
+            override fun apply(t: SignInAction): Flowable<SessionResult> {
                 // Both tokens are blanked before the new sign-in, so a sign-in that fails leaves
                 // no previous session behind.
                 if (t.signUserOut) {
@@ -58,31 +59,31 @@ class SessionManager(
                         email = t.email,
                         password = t.password
                     )
-                    .x(ProfileResultMapper)
-                    .p(SignInAnalyticsConsumer(this))
-                    .F(SessionResult.Loading)
+                    .map(ProfileResultMapper)
+                    .doOnNext(SignInAnalyticsConsumer(this))
+                    .startWithItem(SessionResult.Loading)
             }
         }
     }
 
     class SignOutTransformer(
         private val sessionManager: SessionManager
-    ) : i_2<Any, SignOutResult> {
-        override fun a(upstream: ei.e<Any>): ek.a_2<SignOutResult> {
-            return upstream.K(SignOutFunction(this))
+    ) : FlowableTransformer<Any, SignOutResult> {
+        override fun apply(upstream: Flowable<Any>): Publisher<SignOutResult> {
+            return upstream.switchMap(SignOutFunction(this))
         }
 
         class SignOutFunction(
             private val transformer: SignOutTransformer
-        ) : f_2<Any, ei.e<SignOutResult>> {
-            override fun c(t: Any): ei.e<SignOutResult> {
+        ) : Function<Any, Flowable<SignOutResult>> {
+            override fun apply(t: Any): Flowable<SignOutResult> {
                 val sessionManager = transformer.sessionManager
                 // Tokens are cleared only when isSignedIn reports true; otherwise
-                // ClearSessionFunction returns z_2.h.
+                // ClearSessionFunction returns Flowable.never().
                 val result = sessionManager.isSignedIn()
-                    .n()
-                    .K(ClearSessionFunction(sessionManager))
-                    .F(SignOutResult.InProgress)
+                    .distinctUntilChanged()
+                    .switchMap(ClearSessionFunction(sessionManager))
+                    .startWithItem(SignOutResult.InProgress)
                 return result
             }
         }
@@ -90,39 +91,38 @@ class SessionManager(
 
     class SessionRefreshTransformer(
         val sessionManager: SessionManager
-    ) : i_2<DomainEmail, PasswordResult> {
-        override fun a(upstream: ei.e<DomainEmail>):
-                ek.a_2<PasswordResult> = upstream.K(
+    ) : FlowableTransformer<DomainEmail, PasswordResult> {
+        override fun apply(upstream: Flowable<DomainEmail>):
+                Publisher<PasswordResult> = upstream.switchMap(
             RefreshFunction(this)
         )
 
         class RefreshFunction(
             val transformer: SessionRefreshTransformer
-        ) : f_2<DomainEmail, ei.e<PasswordResult>> {
+        ) : Function<DomainEmail, Flowable<PasswordResult>> {
             // A reset email is requested only when the user is not signed in.
-            override fun c(t: DomainEmail): ei.e<PasswordResult> = m0_2(
-                transformer.sessionManager.isSignedIn()
-            )
-                .K(CredentialSignInFunction(this, t))
-                .F(PasswordResult.Loading)
+            override fun apply(t: DomainEmail): Flowable<PasswordResult> =
+                transformer.sessionManager.isSignedIn().take(1)
+                .switchMap(CredentialSignInFunction(this, t))
+                .startWithItem(PasswordResult.Loading)
         }
     }
 
     class SignUpTransformer(
         private val sessionManager: SessionManager
-    ) : i_2<SetPasswordAction, PasswordResult> {
-        override fun a(upstream: ei.e<SetPasswordAction>):
-                ek.a_2<PasswordResult> {
-            return upstream.K(SignUpFunction(this))
+    ) : FlowableTransformer<SetPasswordAction, PasswordResult> {
+        override fun apply(upstream: Flowable<SetPasswordAction>):
+                Publisher<PasswordResult> {
+            return upstream.switchMap(SignUpFunction(this))
         }
 
         class SignUpFunction(
             private val transformer: SignUpTransformer
-        ) : f_2<SetPasswordAction, ei.e<PasswordResult>> {
+        ) : Function<SetPasswordAction, Flowable<PasswordResult>> {
             /**
              * Uses the token carried by the action, not the stored jwt.
              */
-            override fun c(t: SetPasswordAction): ei.e<PasswordResult> =
+            override fun apply(t: SetPasswordAction): Flowable<PasswordResult> =
                 transformer.sessionManager
                     .sessionRepository
                     .setPassword(
@@ -130,35 +130,35 @@ class SessionManager(
                         domain = t.domain,
                         password = t.password
                     )
-                    .e<PasswordResult>(AuthResultMapper)
-                    .h()
-                    .F(PasswordResult.SetPasswordLoading)
+                    .map<PasswordResult>(AuthResultMapper)
+                    .toFlowable()
+                    .startWithItem(PasswordResult.SetPasswordLoading)
         }
 
     }
 
     // A stored token that is no longer valid is refreshed before the check
-    fun isSignedIn(): ei.e<Boolean> = preferencesManager.repository
-        .observeString("jwt")
-        .K(
-            object : f_2<String, ei.e<String>> {
-                override fun c(
-                    t: String
-                ): ei.e<String> =
+    fun isSignedIn(): Flowable<Boolean> = preferencesManager.repository
+        .getStringFlow("jwt")
+        .switchMap(
+            object : Function<String?, Flowable<String>> {
+                override fun apply(
+                    t: String?
+                ): Flowable<String> =
                     when {
                         // Only a non-empty token that fails validation triggers a refresh; an
                         // empty token passes through unchanged.
-                        t.isNotEmpty() && !sessionRepository.isTokenValid(t) ->
-                            preferencesManager.observeDomain()
-                                .K(RefreshSessionMapper<Any, Any>(this@SessionManager))
-                        else -> ei.e.w(t)
+                        !t.isNullOrEmpty() && !sessionRepository.isTokenValid(t) ->
+                            preferencesManager.observeSignInDomain()
+                                .switchMap(RefreshSessionMapper<Any, Any>(this@SessionManager))
+                        else -> Flowable.just(t ?: "")
                     }
             }
         )
-        .x(object : f_2<String, Boolean> {
+        .map(object : Function<String, Boolean> {
             // Validity is checked again after any refresh, so a refreshed token that is still
             // invalid, or a blank one, reads as false.
-            override fun c(
+            override fun apply(
                 t: String
             ): Boolean = !t.isBlank() && sessionRepository.isTokenValid(t)
         })

@@ -1,6 +1,6 @@
 package auth4
 
-import hi.e
+import io.reactivex.rxjava3.functions.Consumer
 import auth.SessionResult
 import app.analytics.SuperProperty
 import app.analytics.UserProperty
@@ -8,8 +8,8 @@ import auth4.SessionManager.SignInTransformer.SignInFunction
 
 class SignInAnalyticsConsumer(
     private val function: SignInFunction
-) : e<SessionResult> {
-    override fun e(t: SessionResult) {
+) : Consumer<SessionResult> {
+    override fun accept(t: SessionResult) {
         // Only successful sign-ins of staff users are logged; every other result is ignored here.
         if (t is SessionResult.Success && t.session.currentUser.isStaff) {
             val sessionManager = function.transformer.sessionManager

@@ -1,17 +1,18 @@
 package auth4
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 import result.Result
 import user.CurrentUser
 
-object TokenExtractor : f_2<Result<Triple<String, String, CurrentUser>>, ei.e<String>> {
+object TokenExtractor : Function<Result<Triple<String, String, CurrentUser>>, Flowable<String>> {
     /**
      * A failed refresh yields an empty token, which isSignedIn then reads as signed out.
      */
-    override fun c(
+    override fun apply(
         t: Result<Triple<String, String, CurrentUser>>
-    ): ei.e<String> =
-        ei.e.w(
+    ): Flowable<String> =
+        Flowable.just(
             when (t) {
                 is Result.Success -> t.value.first
                 is Result.Failure -> ""

@@ -1,11 +1,15 @@
 package app.base
 
 import android.content.SharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import storage.KeyValueStore
 
 internal class SharedPrefsStore(
     private val prefs: SharedPreferences,
-    private val config: ac.c_2
+    private val config: RxSharedPreferences
 ) : KeyValueStore {
 
     /**
@@ -24,26 +28,26 @@ internal class SharedPrefsStore(
             .apply()
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String?) {
         prefs.edit()
             .putString(key, value)
             .apply()
     }
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         prefs.edit()
             .putBoolean(key, value)
             .apply()
     }
 
-    override fun getStringFlow(key: String): ei.e<String> {
-        val values = ac.b_2(config.a, key, "", ac.d_2.a, config.b).e
-        return kh.a_2(values).c()
+    override fun getStringFlow(key: String): Flowable<String?> {
+        val values = config.getString(key, "").asObservable()
+        return RxJavaBridge.toV3Observable(values).toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun getBoolean(key: String, default: Boolean?): ei.e<Boolean> {
+    override fun getBoolean(key: String, default: Boolean?): Flowable<Boolean?> {
         // A null default is stored as false.
-        val values = ac.b_2(config.a, key, default ?: false, ac.a_2.a, config.b).e
-        return kh.a_2(values).c()
+        val values = config.getBoolean(key, default ?: false).asObservable()
+        return RxJavaBridge.toV3Observable(values).toFlowable(BackpressureStrategy.LATEST)
     }
 
 }

@@ -3,7 +3,7 @@ package app.practice
 import app.practice.model.Practice
 import app.dradavo.PracticeDataSource
 import auth4.SessionManager
-import ei.e
+import io.reactivex.rxjava3.core.Flowable
 
 class PracticeUseCase(
     val practiceRepository: PracticeDataSource,
@@ -13,7 +13,7 @@ class PracticeUseCase(
     /**
      * Delegates straight to the repository stream with no caching here.
      */
-    fun getPractice(): e<Practice> {
+    fun getPractice(): Flowable<Practice> {
         return practiceRepository.observe()
     }
 }

@@ -1,28 +1,29 @@
 package app.preferences
 
+import io.reactivex.rxjava3.core.Flowable
 import storage.KeyValueStore
 
 class PreferenceSettings(
-    private val preferenceRepository: KeyValueStore
+    val repository: KeyValueStore
 ) {
     /**
      * Like the PIMS banner flag, this defaults to true when the key is unset.
      */
-    fun observeShowEltaRa(): ei.e<Boolean?> {
-        return preferenceRepository.getBoolean(SHOW_SIG_CODES, true)
+    fun observeShowEltaRa(): Flowable<Boolean?> {
+        return repository.getBoolean(SHOW_SIG_CODES, true)
     }
 
-    fun observeShowPimsBanners(): ei.e<Boolean?> {
-        return preferenceRepository.getBoolean(SHOW_PIMS_BANNERS, true)
+    fun observeShowPimsBanners(): Flowable<Boolean?> {
+        return repository.getBoolean(SHOW_PIMS_BANNERS, true)
     }
 
-    fun observeBiometricSignIn(): ei.e<Boolean?> {
+    fun observeBiometricSignIn(): Flowable<Boolean?> {
         // A null default keeps "never chosen" distinct from an explicit false.
-        return preferenceRepository.getBoolean(PREF_BIOMETRIC_SIGN_IN, null)
+        return repository.getBoolean(PREF_BIOMETRIC_SIGN_IN, null)
     }
 
-    fun observeSignInDomain(): ei.e<String?> {
-        return preferenceRepository.getStringFlow(SIGN_IN_DOMAIN)
+    fun observeSignInDomain(): Flowable<String?> {
+        return repository.getStringFlow(SIGN_IN_DOMAIN)
     }
 
     companion object {

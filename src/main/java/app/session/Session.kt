@@ -3,12 +3,11 @@ package app.session
 import user.CurrentUser
 
 /**
- * Data class, so the generated toString includes token and refreshToken. Only currentUser may be
- * null.
+ * Data class, so the generated toString includes token and refreshToken.
  */
 data class Session(
     val token: String,
     val refreshToken: String,
     val domain: String,
-    val currentUser: CurrentUser?
+    val currentUser: CurrentUser
 )

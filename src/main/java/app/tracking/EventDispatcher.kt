@@ -19,15 +19,19 @@ class EventDispatcher(private val providers: List<EventBuffer>) {
      */
     fun release() = flushAll()
 
-    fun logUser(event: AnalyticsEvent) {
+    fun track(event: AnalyticsEvent) {
         providers.forEach { provider -> provider.register(event) }
     }
 
-    fun logError(error: UserProperty) {
-        providers.forEach { provider ->  provider.subscribe(error) }
+    fun logEvent(event: AnalyticsEvent) = track(event)
+
+    fun logError(event: AnalyticsEvent) = track(event)
+
+    fun logEvent(property: UserProperty) {
+        providers.forEach { provider ->  provider.subscribe(property) }
     }
 
-    fun logEvent(event: SuperProperty ){
-        providers.forEach { provider -> provider.observe(event) }
+    fun logUser(property: SuperProperty) {
+        providers.forEach { provider -> provider.observe(property) }
     }
 }
