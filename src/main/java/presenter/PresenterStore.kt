@@ -1,16 +1,16 @@
 package presenter
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel
 import java.util.HashMap
 
-class PresenterStore : y_2() {
+class PresenterStore : ViewModel() {
     val presenters: HashMap<Any, Presenter<*, *>> = HashMap()
 
     /**
      * Disposes every presenter's subscriptions, then empties the map so none is used again.
      */
-    override fun a() {
-        presenters.values.forEach { it.disposables.d() }
+    override fun onCleared() {
+        presenters.values.forEach { it.disposables.clear() }
         presenters.clear()
     }
 }

@@ -1,8 +1,10 @@
 package presenter
 
+import io.reactivex.rxjava3.core.Flowable
+
 interface PresenterView<U> {
     /**
      * Stream of intents the presenter merges into its events.
      */
-    fun observeState(): ei.e<ViewIntent>
+    fun observeState(): Flowable<UiEvent>
 }

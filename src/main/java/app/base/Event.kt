@@ -9,6 +9,6 @@ sealed class Event : UiEvent {
     /**
      * Orientation may be null, so handlers must accept a missing value.
      */
-    data class OrientationChanged(val orientation : Markers?) : Event()
+    data class OrientationChangedEvent(val orientation : Markers?) : Event()
     object ResetEvent : Event()
 }
