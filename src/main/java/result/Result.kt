@@ -7,7 +7,7 @@ sealed class Result<T> {
 
     data class Failure<T>(
         val throwable: Throwable,
-        val errors: List<Error>
+        val errors: List<Error> = emptyList()
     ) : Result<T>() {
         /**
          * Re-types a failure, keeping the same throwable and error list.

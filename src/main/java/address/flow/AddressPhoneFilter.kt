@@ -1,13 +1,13 @@
 package address.flow
 
+import io.reactivex.rxjava3.functions.Function
 import app.address.AddressValidationError
 import app.address.CreateAddressResult
-import hi.f_2
 import result.Result
 
 class AddressPhoneFilter<T : Any, R : Any>(val parent: SignedInAddressFetch<*, *>)
-    :f_2<Result<*>, CreateAddressResult>{
-    override fun c(result: Result<*>): CreateAddressResult {
+    : Function<Result<Unit>, CreateAddressResult> {
+    override fun apply(result: Result<Unit>): CreateAddressResult {
         return when(result){
             is Result.Success<*> -> {
                 // A success carries no data onward; callers only see Empty.
@@ -18,10 +18,10 @@ class AddressPhoneFilter<T : Any, R : Any>(val parent: SignedInAddressFetch<*, *
                 // Only fields starting with "phone" or "postalCode" become validation errors;
                 // other field errors are dropped.
                 for (error in result.errors) {
-                    if (error.field.startsWith("phone")) {
-                        errorList.add(AddressValidationError.PhoneNumberError(error.message))
-                    } else if (error.field.startsWith("postalCode")) {
-                        errorList.add(AddressValidationError.PostalCodeError(error.message))
+                    if (error.field.orEmpty().startsWith("phone")) {
+                        errorList.add(AddressValidationError.PhoneNumberError(error.message.orEmpty()))
+                    } else if (error.field.orEmpty().startsWith("postalCode")) {
+                        errorList.add(AddressValidationError.PostalCodeError(error.message.orEmpty()))
                     }
                 }
                 // With no matching fields, only the throwable is kept.
@@ -30,7 +30,7 @@ class AddressPhoneFilter<T : Any, R : Any>(val parent: SignedInAddressFetch<*, *
                             errorList)
                 }
                 else{
-                    CreateAddressResult.Failure(result.throwable)
+                    CreateAddressResult.Error(result.throwable)
                 }
             }
         }

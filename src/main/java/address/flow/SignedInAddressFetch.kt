@@ -1,26 +1,24 @@
 package address.flow
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import address.CreateAddressAction
 import app.address.CreateAddressResult
-import ei.e
-import hi.f_2
-import ni.z_2
 
 class SignedInAddressFetch<T : Any, R : Any>(val flow: AddressStore.SignedInFlow.ActionFetchMapper,
                                              val action: CreateAddressAction)
-    : f_2<Boolean, e<CreateAddressResult>> {
-    override fun c(isSignedIn: Boolean): e<CreateAddressResult> {
+    : Function<Boolean, Flowable<CreateAddressResult>> {
+    override fun apply(isSignedIn: Boolean): Flowable<CreateAddressResult> {
         return if(isSignedIn){
             // Signed in, the repository's result for this action goes through AddressPhoneFilter.
-            qi.f_2(flow.signedInFlow.addressStore.addressRepository.stream(action),
-                    AddressPhoneFilter<Any, Any>(this))
-                    .h()
-                    .F(CreateAddressResult.Loading)
+            flow.signedInFlow.addressStore.addressRepository.stream(action)
+                    .map(AddressPhoneFilter<Any, Any>(this))
+                    .toFlowable()
+                    .startWithItem(CreateAddressResult.Loading)
         }
         else{
-            // Unchecked cast of z_2.h for the signed-out case.
-            @Suppress("UNCHECKED_CAST")
-            (z_2.h as e<CreateAddressResult>)
+            // Nothing is emitted while signed out.
+            Flowable.never()
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.adapter2
 
+import app.garnevan.Action
+import io.reactivex.rxjava3.core.Single
 import app.garnevan.GarneVanRepository
-import app.garnevan.SearchError
-import ei.p_2
 import result.Result
 
 /**
  * Adds no behaviour: every fetchKey call goes straight to source with the same request.
  */
-internal class DelegatingFetcher(
+class DelegatingFetcher(
     private val source: Fetcher
 ) : GarneVanRepository {
 
-    override fun fetchKey(request: SearchError): p_2<Result<String>> =
+    override fun fetchKey(request: Action): Single<Result<String>> =
         source.fetch(request)
 }

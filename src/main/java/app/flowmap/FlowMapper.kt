@@ -1,10 +1,10 @@
 package app.flowmap
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import address.CreateAddressAction
 import app.address3.AddressData
 import app.session2.SessionSource
-import ei.p_2
-import item.BigButtonItem
 import result.Result
 import statesource.StateSource
 
@@ -12,18 +12,17 @@ import statesource.StateSource
  * Feeds a create-address action into the session source's stream for the action's user.
  */
 class FlowMapper(val source: SessionSource) :
-    StateSource<CreateAddressAction, BigButtonItem> {
+    StateSource {
 
     /**
-     * idId and cityArea are always null here, so the address is built without an id or city area;
+     * id and cityArea are always null here, so the address is built without an id or city area;
      * every other field comes straight from the action.
      */
-    override fun stream(action: CreateAddressAction): p_2<Result<BigButtonItem>> =
-        qi.f_2(
-            source.stream(
+    override fun stream(action: CreateAddressAction): Single<Result<Unit>> =
+            source.fetchSession(
                 action.userId,
                 AddressData(
-                    idId = null,
+                    id = null,
                     firstName = action.firstName,
                     lastName = action.lastName,
                     companyName = action.companyName,
@@ -36,11 +35,11 @@ class FlowMapper(val source: SessionSource) :
                     phone = action.phone
                 )
             )
-        ) { result: Result<BigButtonItem> ->
+        .map { result: Result<Unit> ->
             // Re-wraps the result so the success and error cases carry the expected type
             when (result) {
                 is Result.Success -> Result.Success(result.value)
-                is Result.Error -> result.cast()
+                is Result.Failure -> result.cast()
             }
-        }.g(yi.a_2.b)
+        }.subscribeOn(Schedulers.io())
 }

@@ -1,9 +1,10 @@
 package app.garnevan
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import auth4.SessionManager
-import ei.i_2
-import hi.f_2
-import ni.m0_2
 
 public class GarneVanFlow(
     public val chaseGetKeyRepository: GarneVanRepository,
@@ -16,18 +17,18 @@ public class GarneVanFlow(
 
     public class ActionTransformer(
         public val garneVanFlow: GarneVanFlow
-    ) : i_2<Action, GarneVanResult> {
-        override fun a(upstream: ei.e<Action>): ek.a_2<GarneVanResult> =
-            upstream.K(ActionResultFlow(this))
+    ) : FlowableTransformer<Action, GarneVanResult> {
+        override fun apply(upstream: Flowable<Action>): Publisher<GarneVanResult> =
+            upstream.switchMap(ActionResultFlow(this))
 
         public class ActionResultFlow(
             public val actionTransformer: ActionTransformer
-        ) : f_2<Action, ei.e<GarneVanResult>> {
+        ) : Function<Action, Flowable<GarneVanResult>> {
             // Each action is tied to the signed-in value, and every value is passed to
             // ActionOnSignInMapper with this action.
-            override fun c(action: Action): ei.e<GarneVanResult> =
-                m0_2(actionTransformer.garneVanFlow.sessionManager.signedInObservable)
-                    .K(ActionOnSignInMapper(owner = this, action = action))
+            override fun apply(action: Action): Flowable<GarneVanResult> =
+                actionTransformer.garneVanFlow.sessionManager.isSignedIn().take(1)
+                    .switchMap(ActionOnSignInMapper(owner = this, action = action))
         }
     }
 }

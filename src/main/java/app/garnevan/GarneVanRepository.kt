@@ -1,6 +1,6 @@
 package app.garnevan
 
-import ei.p_2
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
 public interface GarneVanRepository {
@@ -8,5 +8,5 @@ public interface GarneVanRepository {
      * Failures come back as Result values, which GarneVanResultMapper turns into
      * GarneVanResult.Error.
      */
-    public fun fetchKey(action: Action): p_2<Result<String>>
+    public fun fetchKey(action: Action): Single<Result<String>>
 }

@@ -1,13 +1,13 @@
 package app.garnevan
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 /**
  * The when covers both Result cases. On success the key string passes through unchanged.
  */
-internal object GarneVanResultMapper : f_2<Result<String>, GarneVanResult> {
-    override fun c(result: Result<String>): GarneVanResult {
+internal object GarneVanResultMapper : Function<Result<String>, GarneVanResult> {
+    override fun apply(result: Result<String>): GarneVanResult {
         return when (result) {
             is Result.Success<String> -> GarneVanResult.Success(chaseCipherKey = result.value)
             is Result.Failure -> GarneVanResult.Error(error = result.throwable)

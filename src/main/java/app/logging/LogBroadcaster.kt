@@ -1,5 +1,6 @@
 package app.logging
 
+import timber.log.Timber
 import app.logging.bugsnag.MessageSink
 
 /**
@@ -8,8 +9,8 @@ import app.logging.bugsnag.MessageSink
 class LogBroadcaster : MessageSink {
     override fun write(message: String) {
         // Forward the message to every registered handler
-        for (handler in fk.a_2.b) {
-            handler.a(message)
+        for (handler in Timber.forest()) {
+            handler.d(message)
         }
     }
 }

@@ -1,10 +1,10 @@
 package velvozo.keyfetch
 
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import app.practice.model.Environment
 import app.practice.model.Practice
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import io.reactivex.SingleEmitter
-import io.reactivex.SingleOnSubscribe
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback

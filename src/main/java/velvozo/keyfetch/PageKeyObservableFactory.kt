@@ -1,10 +1,10 @@
 package velvozo.keyfetch
 
+import app.garnevan.Action
+import io.reactivex.rxjava3.core.Single
 import app.adapter2.Fetcher
-import app.garnevan.GarneVan
 import app.practice.PracticeUseCase
 import app.practice.model.Practice
-import io.reactivex.Single
 import okhttp3.OkHttpClient
 import result.Result
 
@@ -16,7 +16,7 @@ class PageKeyObservableFactory(
      * Builds one key request from the current practice. singleOrError fails if getPractice emits
      * no practice or more than one.
      */
-    override fun fetch(key: GarneVan): Single<Result<String>> {
+    override fun fetch(key: Action): Single<Result<String>> {
         return environmentProvider.getPractice()
             .flatMapSingle { practice: Practice ->
                 Single.create(PageKeyFetcher(this, practice))
