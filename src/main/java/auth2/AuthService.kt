@@ -5,23 +5,23 @@ import app.account3.CreateTokenMutation
 import app.account3.PasswordResetMutation
 import app.account3.RefreshTokenMutation
 import app.account3.SetPasswordMutation
-import app.adapter.GraphqlResponse
 import app.apollo.ApolloClientFactory
+import app.apollo.stripScheme
 import app.input.SetPasswordInput
 import app.model.CurrentUserData
 import app.session3.SessionData
+import app.mapping.toResult
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.auth0.android.jwt.JWT
 import data.repository.OrderRepository
-import ei.p_2
-import graphql.toResult
-import hi.f_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import mapper.toCurrentUserData
-import ni.f0_2
-import ni.l_2
-import ni.y_2
 import result.Result
-import w1.b_2
-import y1.a_2
 
 @Suppress("UNCHECKED_CAST")
 class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
@@ -29,27 +29,27 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
     override fun loadCategories(
         refreshToken: String,
         domain: String
-    ): ei.e<Result<Triple<String, String, CurrentUserData>>> {
+    ): Flowable<Result<Triple<String, String, CurrentUserData>>> {
         // A failing base-URL setup is returned as a one-item Failure stream instead of being
         // thrown, and no request is sent.
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return ei.e.w(Result.Failure(e, emptyList()))
+            return Flowable.just(Result.Failure(e, emptyList()))
         }
 
-        val response = b_2.a(apiClient.getApolloClient().a(RefreshTokenMutation(refreshToken))).c()
-        val mapped = y_2(response, RefreshTokenMapper)
+        val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(RefreshTokenMutation(refreshToken))).toFlowable(BackpressureStrategy.BUFFER))
+        val mapped = response.map(RefreshTokenMapper)
         // The mappers are typed Any to Any?, so the element type is restored by an unchecked cast;
         // each mapper here must yield a matching Result.
-        return f0_2(mapped, RefreshErrorMapper) as ei.e<Result<Triple<String, String, CurrentUserData>>>
+        return mapped.onErrorReturn(RefreshErrorMapper) as Flowable<Result<Triple<String, String, CurrentUserData>>>
     }
 
     // True when the token is not blank and its dates pass the check with a one-second leeway.
     override fun isEligible(jwt: String): Boolean {
         if (jwt.isNullOrBlank()) return false
 
-        val decodedJwt = a_2(jwt)
+        val decodedJwt = JWT(jwt)
 
         // Current time truncated to whole seconds, in milliseconds: 1700000000123 becomes
         // 1700000000000, so both limits sit exactly one second either side.
@@ -60,10 +60,10 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         val issuedAtDateWithThreshold = Date(seconds.toLong() - 1000)
 
         // A missing date makes its check false, so it never rejects the token on its own.
-        val issuedAfterNow = decodedJwt.i.a?.let {
+        val issuedAfterNow = decodedJwt.expiresAt?.let {
             issuedAtDateWithThreshold.after(it)
         } ?: false
-        val expiredBeforeNow = decodedJwt.i.b?.let {
+        val expiredBeforeNow = decodedJwt.issuedAt?.let {
             expirationDateWithThreshold.before(it)
         } ?: false
 
@@ -74,60 +74,58 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         domain: String,
         email: String,
         password: String
-    ): ei.e<Result<SessionData>> {
+    ): Flowable<Result<SessionData>> {
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return ei.e.w(Result.Failure(e, emptyList()))
+            return Flowable.just(Result.Failure(e, emptyList()))
         }
 
-        val response = b_2.a(apiClient.getApolloClient().a(CreateTokenMutation(email, password))).c()
-        val mapped = y_2(
-            response,
-            LoginResultMapper(domain)
+        val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(CreateTokenMutation(email, password))).toFlowable(BackpressureStrategy.BUFFER))
+        val mapped = response.map(LoginResultMapper(domain)
         )
-        return f0_2(mapped, LoginErrorMapper) as ei.e<Result<SessionData>>
+        return mapped.onErrorReturn(LoginErrorMapper) as Flowable<Result<SessionData>>
     }
 
     override fun observeOrderStatus(
         domain: String,
         email: String
-    ): p_2<Result<Boolean>> {
+    ): Single<Result<Boolean>> {
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return p_2.d(Result.Failure(e, emptyList()))
+            return Single.just(Result.Failure(e, emptyList()))
         }
 
-        val response = b_2.a(apiClient.getApolloClient().a(PasswordResetMutation(email))).c()
-        val mapped = y_2(response, EmailCheckMapper)
-        val errorMapped = f0_2(mapped, CheckEmailErrorMapper)
-        return l_2(errorMapped) as p_2<Result<Boolean>>
+        val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(PasswordResetMutation(email))).toFlowable(BackpressureStrategy.BUFFER))
+        val mapped = response.map(EmailCheckMapper)
+        val errorMapped = mapped.onErrorReturn(CheckEmailErrorMapper)
+        return errorMapped.firstOrError() as Single<Result<Boolean>>
     }
 
     override fun saveDraftOrder(
         token: String,
         domain: String,
         password: String
-    ): p_2<Result<Boolean>> {
+    ): Single<Result<Boolean>> {
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return p_2.d(Result.Failure(e, emptyList()))
+            return Single.just(Result.Failure(e, emptyList()))
         }
 
-        val response = b_2.a(apiClient.getApolloClient().a(SetPasswordMutation(SetPasswordInput(token, password)))).c()
-        val mapped = y_2(response, ResetPasswordMapper)
-        val errorMapped = f0_2(mapped, ResetPasswordErrorMapper)
-        return l_2(errorMapped) as p_2<Result<Boolean>>
+        val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(SetPasswordMutation(SetPasswordInput(token, password)))).toFlowable(BackpressureStrategy.BUFFER))
+        val mapped = response.map(ResetPasswordMapper)
+        val errorMapped = mapped.onErrorReturn(ResetPasswordErrorMapper)
+        return errorMapped.firstOrError() as Single<Result<Boolean>>
     }
 
-    object RefreshTokenMapper : f_2<Any, Any?> {
-        override fun c(value: Any): Any? {
-            val response = (value as GraphqlResponse<*>)
+    object RefreshTokenMapper : Function<Any, Any?> {
+        override fun apply(value: Any): Any? {
+            val response = (value as Response<*>)
 
             val token = response.data?.let { data ->
-                val data1 = data as RefreshTokenMutation.RefreshTokenData
+                val data1 = data as RefreshTokenMutation.Data
                 data1.tokenRefresh
             }
 
@@ -147,25 +145,25 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         }
     }
 
-    object RefreshErrorMapper : f_2<Any, Any?> {
-        override fun c(t: Any): Any? {
+    object RefreshErrorMapper : Function<Any, Any?> {
+        override fun apply(t: Any): Any? {
             // Expects a Throwable; any other value fails the cast.
             return Result.Failure<String>(t as Throwable, emptyList())
         }
     }
 
-    object EmailCheckMapper : f_2<Any, Any?> {
-        override fun c(value: Any): Any? {
-            val response = (value as GraphqlResponse<*>)
+    object EmailCheckMapper : Function<Any, Any?> {
+        override fun apply(value: Any): Any? {
+            val response = (value as Response<*>)
 
             // Assumes errors is non-null whenever hasErrors is set; only the first error's message
             // is kept.
-            if (response.hasErrors) {
+            if (response.hasErrors()) {
                 return Result.Failure<String>(java.lang.Exception(response.errors!!.first().message), emptyList())
             }
 
             val successMessage = response.data?.let { data ->
-                val data1 = data as PasswordResetMutation.PasswordResetData
+                val data1 = data as PasswordResetMutation.Data
                 data1.passwordReset?.success
             }
 
@@ -179,24 +177,24 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         }
     }
 
-    object CheckEmailErrorMapper : f_2<Any, Any?> {
-        override fun c(t: Any): Any? {
+    object CheckEmailErrorMapper : Function<Any, Any?> {
+        override fun apply(t: Any): Any? {
             return Result.Failure<String>(t as Throwable, emptyList())
         }
     }
 
-    object ResetPasswordMapper : f_2<Any, Any?> {
-        override fun c(value: Any): Any? {
-            val response = (value as GraphqlResponse<*>)
+    object ResetPasswordMapper : Function<Any, Any?> {
+        override fun apply(value: Any): Any? {
+            val response = (value as Response<*>)
 
             // Same rules as EmailCheckMapper: first error only, and a missing success value means
             // Failure.
-            if (response.hasErrors) {
+            if (response.hasErrors()) {
                 return Result.Failure<String>(java.lang.Exception(response.errors!!.first().message), emptyList())
             }
 
             val successMessage = response.data?.let { data ->
-                val data1 = data as SetPasswordMutation.SetPasswordData
+                val data1 = data as SetPasswordMutation.Data
                 data1.setPassword?.success
             }
 
@@ -208,21 +206,21 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         }
     }
 
-    object ResetPasswordErrorMapper : f_2<Any, Any?> {
-        override fun c(t: Any): Any? {
+    object ResetPasswordErrorMapper : Function<Any, Any?> {
+        override fun apply(t: Any): Any? {
             return Result.Failure<String>(t as Throwable, emptyList())
         }
     }
 
     class LoginResultMapper(
         val domain: String
-    ) : f_2<Any, Any?> {
+    ) : Function<Any, Any?> {
 
-        override fun c(value: Any): Any? {
-            val response = value as GraphqlResponse<*>
+        override fun apply(value: Any): Any? {
+            val response = value as Response<*>
 
             val token = response.data?.let { data ->
-                val data1 = data as CreateTokenMutation.CreateTokenData
+                val data1 = data as CreateTokenMutation.Data
                 data1.tokenCreate
             }
 
@@ -269,10 +267,10 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
                                 }
                             }
                             // Reached when the path has no dot but the domain does; the same label
-                            // rules apply to the value from ie.e.m, with a two-label non-com name
+                            // rules apply to the value with its scheme stripped, with a two-label non-com name
                             // gaining .com.
                             this.domain.contains(".") -> {
-                                val stripped = ie.e.m(this.domain)
+                                val stripped = this.domain.stripScheme()
                                 stripped.split(".").run {
                                     when {
                                         this.size == 1 || (this.size == 2 && this[1] == "com") -> "${this[0]}.portal.example"
@@ -282,12 +280,12 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
                                 }
                             }
                             // A dotless value such as shop gives shop.portal.example; with a
-                            // scheme, the ie.e.m result is used instead of the path.
+                            // scheme, the stripped value is used instead of the path.
                             uri.path != null -> {
 
                                 val domain = when {
                                     this.domain.contains("://") -> {
-                                        ie.e.m(this.domain)
+                                        this.domain.stripScheme()
                                     }
                                     else -> uri.path!!
                                 }
@@ -314,8 +312,8 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
 
     }
 
-    object LoginErrorMapper : f_2<Any, Any?> {
-        override fun c(t: Any): Any? {
+    object LoginErrorMapper : Function<Any, Any?> {
+        override fun apply(t: Any): Any? {
             return Result.Failure<String>(t as Throwable, emptyList())
         }
     }

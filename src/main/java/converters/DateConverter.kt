@@ -1,22 +1,21 @@
 package converters
 
-import adapter.AdapterValue
-import adapter.TypeAdapter
-import app.support.AppHelpers
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 import result.DateParser
 import java.text.ParseException
 import java.util.Date
 
-class DateConverter : TypeAdapter {
-    override fun serialize(
+class DateConverter : CustomTypeAdapter<Any> {
+    override fun encode(
         data: Any
-    ): AdapterValue {
+    ): CustomTypeValue<*> {
         // Anything other than a Date fails the cast with ClassCastException.
-        return AdapterValue.StringValue(AppHelpers.formatDate(data as Date, 1))
+        return CustomTypeValue.GraphQLString(DateParser.formatDate(data as Date, 1))
     }
 
-    override fun deserialize(
-        value: AdapterValue
+    override fun decode(
+        value: CustomTypeValue<*>
     ): Any {
         return try {
             DateParser.parse(value.value.toString())

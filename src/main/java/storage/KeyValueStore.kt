@@ -1,6 +1,6 @@
 package storage
 
-import ei.e
+import io.reactivex.rxjava3.core.Flowable
 
 interface KeyValueStore {
   /**
@@ -8,8 +8,8 @@ interface KeyValueStore {
    */
   fun putString(key: String,value: String?)
   fun getString(key: String): String?
-  fun getStringFlow(key: String): e<String?>
-  fun getBoolean(key: String,default: Boolean?): e<Boolean?>
+  fun getStringFlow(key: String): Flowable<String?>
+  fun getBoolean(key: String,default: Boolean?): Flowable<Boolean?>
   fun putBoolean(key: String,value: Boolean)
   fun clear()
 }

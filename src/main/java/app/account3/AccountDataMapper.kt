@@ -14,8 +14,8 @@ internal object AccountDataMapper : Lambda<RefreshTokenMutation.RefreshTokenUser
      */
     override fun invoke(reader: ResponseReader): RefreshTokenMutation.RefreshTokenUser {
         return RefreshTokenMutation.RefreshTokenUser(
-            typename = reader.readString(RefreshTokenMutation.RefreshTokenUser.fields[0])!!, fragments = RefreshTokenMutation.RefreshTokenUser.Fragments(
-                currentUserDetails = reader.readFragment<CurrentUserDetails>(RefreshTokenMutation.RefreshTokenUser.Fragments.fields[0], AccountMapper)!!
+            __typename = reader.readString(RefreshTokenMutation.RefreshTokenUser.FIELDS[0])!!, fragments = RefreshTokenMutation.RefreshTokenUser.Fragments(
+                currentUserDetails = reader.readFragment<CurrentUserDetails>(RefreshTokenMutation.RefreshTokenUser.Fragments.FIELDS[0], AccountMapper)!!
             )
         )
     }

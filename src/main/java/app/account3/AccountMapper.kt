@@ -13,6 +13,6 @@ internal object AccountMapper : Lambda<CurrentUserDetails>(1), Function1<Respons
      * readFragment.
      */
     override fun invoke(reader: ResponseReader): CurrentUserDetails {
-        return CurrentUserDetails.MAPPER.map(reader)
+        return CurrentUserDetails.map(reader)
     }
 }

@@ -1,13 +1,13 @@
 package app.account3
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one entry of the errors list.
-object CreateTokenErrorItemReader : (l_2.a_2) -> CreateTokenMutation.CreateTokenError? {
+object CreateTokenErrorItemReader : (ResponseReader.ListItemReader) -> CreateTokenMutation.CreateTokenError {
     /**
-     * The result is nullable to match List<CreateTokenError?>.
+     * readList gives List<CreateTokenError?> from these non-null items.
      */
-    override fun invoke(reader: l_2.a_2): CreateTokenMutation.CreateTokenError? {
-        return reader.b(CreateTokenErrorReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): CreateTokenMutation.CreateTokenError {
+        return reader.readObject(CreateTokenErrorReader)
     }
 }

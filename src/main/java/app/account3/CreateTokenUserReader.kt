@@ -1,15 +1,15 @@
 package app.account3
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object CreateTokenUserReader : (l_2) -> CreateTokenMutation.CreateTokenUser {
-    override fun invoke(reader: l_2): CreateTokenMutation.CreateTokenUser {
+object CreateTokenUserReader : (ResponseReader) -> CreateTokenMutation.CreateTokenUser {
+    override fun invoke(reader: ResponseReader): CreateTokenMutation.CreateTokenUser {
         // Both __typename and the fragment must be non-null. Either one missing throws
         // NullPointerException, so user is never built half-filled.
         return CreateTokenMutation.CreateTokenUser(
-            reader.g(CreateTokenMutation.CreateTokenUser.FIELDS[0])!!,
+            reader.readString(CreateTokenMutation.CreateTokenUser.FIELDS[0])!!,
             CreateTokenMutation.CreateTokenUser.Fragments(
-                reader.a(CreateTokenMutation.CreateTokenUser.Fragments.FIELDS[0], CurrentUserDetailsReader)!!
+                reader.readFragment(CreateTokenMutation.CreateTokenUser.Fragments.FIELDS[0], CurrentUserDetailsReader)!!
             )
         )
     }

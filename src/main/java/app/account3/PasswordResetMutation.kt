@@ -1,7 +1,7 @@
 package app.account3
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 import app.util.ListUtil
-import app.util.ViewUtils
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,6 +15,22 @@ import java.util.LinkedHashMap
 data class PasswordResetMutation(
     val email: String
 ) : Mutation<PasswordResetMutation.Data, PasswordResetMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PasswordResetMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PasswordResetMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PasswordResetMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<PasswordResetMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = OPERATION_NAME
 
     /**
@@ -53,7 +69,7 @@ data class PasswordResetMutation(
         withQueryDocument: Boolean,
         autoPersist: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = ViewUtils.composeRequestBody(this, withQueryDocument, autoPersist, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersist, scalarTypeAdapters)
 
     override fun toString() = "SendPasswordResetMutation(email=$email)"
 
@@ -63,14 +79,16 @@ data class PasswordResetMutation(
     data class Data(
         val passwordReset: PasswordReset?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The argument map binds passwordReset's email argument to the operation variable
              * "email". The true flag allows a null object.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "passwordReset", "passwordReset",
-                    mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email")), true, emptyList())
+                ResponseField.forObject("passwordReset", "passwordReset", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email")), true, emptyList())
             )
         }
     }
@@ -81,8 +99,8 @@ data class PasswordResetMutation(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.BOOLEAN, "success", "success", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("success", "success", emptyMap(), true, emptyList())
             )
         }
     }

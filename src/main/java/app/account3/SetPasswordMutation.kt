@@ -1,8 +1,8 @@
 package app.account3
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 import app.input.SetPasswordInput
 import app.util.ListUtil
-import app.util.ViewUtils
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -16,6 +16,22 @@ import java.util.LinkedHashMap
 data class SetPasswordMutation(
     val input: SetPasswordInput
 ) : Mutation<SetPasswordMutation.Data, SetPasswordMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetPasswordMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetPasswordMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SetPasswordMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<SetPasswordMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = OPERATION_NAME
 
     /**
@@ -55,7 +71,7 @@ data class SetPasswordMutation(
         withQueryDocument: Boolean,
         autoPersist: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = ViewUtils.composeRequestBody(this, withQueryDocument, autoPersist, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersist, scalarTypeAdapters)
 
     override fun toString() = "SetPasswordMutation(input=$input)"
 
@@ -65,14 +81,16 @@ data class SetPasswordMutation(
     data class Data(
         val setPassword: SetPassword?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The map binds setPassword's input argument to the operation variable "input". The
              * true flag allows a null object.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "setPassword", "setPassword",
-                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
+                ResponseField.forObject("setPassword", "setPassword", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
             )
         }
     }
@@ -83,8 +101,8 @@ data class SetPasswordMutation(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.BOOLEAN, "success", "success", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("success", "success", emptyMap(), true, emptyList())
             )
         }
     }

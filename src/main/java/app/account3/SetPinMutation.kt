@@ -1,9 +1,9 @@
 package app.account3
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 import app.input.GraphQlTypes
 import app.input.SetPINInput
 import app.util.ListUtil
-import app.util.ViewUtils
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -18,6 +18,22 @@ data class SetPinMutation(
     val userId: String,
     val input: SETPINInputAlias
 ) : Mutation<SetPinMutation.Data, SetPinMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetPinMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetPinMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SetPinMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<SetPinMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = OPERATION_NAME
 
     /**
@@ -57,7 +73,7 @@ data class SetPinMutation(
         withQueryDocument: Boolean,
         autoPersist: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = ViewUtils.composeRequestBody(this, withQueryDocument, autoPersist, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersist, scalarTypeAdapters)
 
     override fun toString() = "SetPinMutation(userId=$userId, input=$input)"
 
@@ -67,14 +83,16 @@ data class SetPinMutation(
     data class Data(
         val setPIN: SetPIN?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The server argument is named id but is bound to the operation variable userId. Map
              * keys are argument names; variableName is the operation variable.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "setPIN", "setPIN",
-                    mapOf(
+                ResponseField.forObject("setPIN", "setPIN", mapOf(
                         "id" to mapOf("kind" to "Variable", "variableName" to "userId"),
                         "input" to mapOf("kind" to "Variable", "variableName" to "input")
                     ), true, emptyList())
@@ -92,8 +110,8 @@ data class SetPinMutation(
              * not readString.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.CustomTypeField("id", "id", emptyMap(), false, emptyList(), GraphQlTypes.ID)
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
             )
         }
     }

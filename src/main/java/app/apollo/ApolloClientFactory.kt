@@ -5,14 +5,13 @@ import android.net.Uri
 import app.input.GraphQlTypes
 import converters.DateConverter
 import converters.ValueConverter
-import java.util.Collections
-import java.util.LinkedHashMap
-import java.util.Objects
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import qj.q_2
-import qj.u
+import okhttp3.OkHttpClient
 import storage.KeyValueStore
 
 @SuppressLint("CheckResult")
@@ -20,7 +19,7 @@ import storage.KeyValueStore
 class ApolloClientFactory(
     private val store: KeyValueStore,
     // http request client
-    private val okHttpClient: u,
+    private val okHttpClient: OkHttpClient,
 ) {
 
     /**
@@ -28,56 +27,29 @@ class ApolloClientFactory(
      * client follows the stored domain without a restart.
      */
     init {
-        ni.y_2(
-            ni.n(
-                store.getStringFlow("sign_in_domain"),
-                ONLY_LENGTH_GREATER_THAN_0
-            ),
-            NORMALIZE_URL
-        ).n().H(ti.c_2(hi.e<String> { apolloClient = buildApolloClient(it) }))
+        store.getStringFlow("sign_in_domain")
+            .filter(ONLY_LENGTH_GREATER_THAN_0)
+            .map(NORMALIZE_URL)
+            .distinctUntilChanged()
+            .subscribe { apolloClient = buildApolloClient(it) }
     }
 
-    fun buildApolloClient(baseUrl: String): b1.c_2 {
-        val absent = e1.a_2.g
-        val cachePolicy = d1.b_2.a
-        val responseFetcher = ie.e.k_2
-        val cacheHeaders = g1.a_2.b
-        val scalarAdapters: MutableMap<Any, Any> = LinkedHashMap()
-        val interceptors = ArrayList<Any>()
-        val interceptorFactories = ArrayList<Any>()
-        x1.a_2()
-        ie.e.p(baseUrl, "serverUrl == null")
-        val serverUrl = q_2.g(baseUrl)
-        scalarAdapters[GraphQlTypes.DATETIME] = DateConverter()
-        scalarAdapters[GraphQlTypes.DATE] = DateConverter()
-        scalarAdapters[GraphQlTypes.DECIMAL] = ValueConverter(0)
-        scalarAdapters[GraphQlTypes.SEMVER] = ValueConverter(1)
-        ie.e.p(okHttpClient, "okHttpClient is null")
-        ie.e.p(serverUrl, "serverUrl is null")
-        val normalizer = e1.c_2()
+    fun buildApolloClient(baseUrl: String): ApolloClient {
         // Zero core threads and a SynchronousQueue mean each task goes straight to an idle thread
         // or a new one. Threads idle for 60 seconds end, and the thread count is unbounded.
         val executor = ThreadPoolExecutor(
             0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS,
-            SynchronousQueue(), b1.b_2()
+            SynchronousQueue()
         )
-        // scalarAdapters is not touched after this, so the read-only view stays fixed.
-        val scalarTypeAdapters = c1.r_2(Collections.unmodifiableMap(scalarAdapters))
-        Objects.requireNonNull(absent)
-        val logger = o1.a_2()
-        return b1.c_2(
-            serverUrl,
-            okHttpClient,
-            scalarTypeAdapters,
-            executor,
-            cachePolicy,
-            responseFetcher,
-            cacheHeaders,
-            normalizer,
-            Collections.unmodifiableList(interceptors),
-            Collections.unmodifiableList(interceptorFactories),
-            logger
-        )
+        return ApolloClient.builder()
+            .serverUrl(baseUrl)
+            .okHttpClient(okHttpClient)
+            .dispatcher(executor)
+            .addCustomTypeAdapter(GraphQlTypes.DATETIME, DateConverter())
+            .addCustomTypeAdapter(GraphQlTypes.DATE, DateConverter())
+            .addCustomTypeAdapter(GraphQlTypes.DECIMAL, ValueConverter(0))
+            .addCustomTypeAdapter(GraphQlTypes.SEMVER, ValueConverter(1))
+            .build()
     }
 
     /**
@@ -163,9 +135,9 @@ class ApolloClientFactory(
      * Applied to each stored domain; it does the same rewriting as initBaseUrl2, so keep the two
      * in step.
      */
-    object NORMALIZE_URL : hi.f_2<String, String> {
-        override fun c(value: String): String {
-            var domain = value
+    object NORMALIZE_URL : Function<String?, String> {
+        override fun apply(value: String?): String {
+            var domain = value!!
             if (domain.isNotEmpty()) {
                 val uri = Uri.parse(domain)
                 val builder = uri.buildUpon()
@@ -230,9 +202,9 @@ class ApolloClientFactory(
     /**
      * Keeps empty domains from reaching NORMALIZE_URL and replacing the client.
      */
-    object ONLY_LENGTH_GREATER_THAN_0 : hi.g_2<String> {
-        override fun b(value: String): Boolean {
-            return value.isNotEmpty()
+    object ONLY_LENGTH_GREATER_THAN_0 : Predicate<String?> {
+        override fun test(value: String?): Boolean {
+            return !value.isNullOrEmpty()
         }
     }
 
@@ -240,5 +212,5 @@ class ApolloClientFactory(
      * Set by the sign_in_domain flow or initBaseUrl2; reading it before either runs throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var apolloClient: b1.c_2
+    lateinit var apolloClient: ApolloClient
 }

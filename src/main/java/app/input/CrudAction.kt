@@ -1,9 +1,11 @@
 package app.input
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * Crud actions
  */
-enum class CrudAction(val rawValue: String) : c1.e {
+enum class CrudAction(override val rawValue: String) : EnumValue {
     /**
      * Create action
      */
@@ -25,11 +27,4 @@ enum class CrudAction(val rawValue: String) : c1.e {
     DELETE("DELETE"),
     UNKNOWN__("UNKNOWN__")
     ;
-
-    /**
-     * Returns rawValue unchanged; each constant's rawValue is the same text as its name.
-     */
-    override fun e(): String {
-        return rawValue
-    }
 }

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * token and password are both required and can never be null.
@@ -8,4 +9,6 @@ import app.adapter.GraphqlInput
 public data class SetPasswordInput(
   public val token: String,
   public val password: String,
-) : GraphqlInput
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = SetPasswordInputMarshaller(this)
+}

@@ -1,15 +1,15 @@
 package app.input
 
-import app.marshal.InputMarshaller
-import app.marshal.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class SetPasswordInputMarshaller(
   private val `input`: SetPasswordInput,
-) : InputMarshaller {
+) : InputFieldMarshaller {
   /**
    * token and password are both required and always written.
    */
-  override fun marshal(writer: MarshallerWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeString("token", `input`.token)
     writer.writeString("password", `input`.password)
   }

@@ -1,12 +1,12 @@
 package app.input
 
-import app.adapter.e
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each constant's string matches its name, and e() returns that string. Renaming a constant alone
  * does not change what e() returns.
  */
-enum class UserPermission(val value: String) : e {
+enum class UserPermission(val value: String) : EnumValue {
   APPROVE_PRESCRIPTIONS("APPROVE_PRESCRIPTIONS"),
   MANAGE_USERS("MANAGE_USERS"),
   MANAGE_STAFF("MANAGE_STAFF"),
@@ -30,5 +30,5 @@ enum class UserPermission(val value: String) : e {
   MANAGE_PIN("MANAGE_PIN"),
   UNKNOWN__("UNKNOWN__");
 
-  override fun e(): String = value
+  override val rawValue: String get() = value
 }

@@ -36,7 +36,7 @@ data class CurrentUserDetails(
              * Actions is the only optional field, which matches its nullable property. Typename,
              * id and name must be present.
              */
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false), ResponseField.forCustomType("id", "id", false, GraphQlTypes.ID), ResponseField.forString("name", "name", null, false), ResponseField.forList("actions", "actions", null, true))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forList("actions", "actions", null, true, null))
         }
     }
 
@@ -47,7 +47,7 @@ data class CurrentUserDetails(
     ) {
         companion object FIELDS {
 
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.ENUM, "code", "code", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forEnum("code", "code", emptyMap(), false, emptyList()), ResponseField.forString("name", "name", emptyMap(), false, emptyList()))
         }
     }
 
@@ -61,7 +61,7 @@ data class CurrentUserDetails(
             /**
              * Value is the only field marked optional, which matches the nullable value property.
              */
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "value", "value", emptyMap(), true, emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("name", "name", emptyMap(), false, emptyList()), ResponseField.forString("value", "value", emptyMap(), true, emptyList()))
         }
     }
 
@@ -71,7 +71,7 @@ data class CurrentUserDetails(
          * Map reads this array by index. Reordering it changes which field each read takes, so it
          * must keep step with the reads below.
          */
-        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false), ResponseField.forCustomType("id", "id", false, GraphQlTypes.ID), ResponseField.forString("email", "email", null, false), ResponseField.forBoolean("isVet", "isVet", true), ResponseField.forBoolean("isStaff", "isStaff", true), ResponseField.forString("firstName", "firstName", null, false), ResponseField.forString("lastName", "lastName", null, false), ResponseField.forBoolean("needsPIN", "needsPIN", true), ResponseField.forList("permissions", "permissions", null, true), ResponseField.forList("preference", "preference", null, false), ResponseField.forList("capabilities", "capabilities", null, true))
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null), ResponseField.forString("email", "email", null, false, null), ResponseField.forBoolean("isVet", "isVet", null, true, null), ResponseField.forBoolean("isStaff", "isStaff", null, true, null), ResponseField.forString("firstName", "firstName", null, false, null), ResponseField.forString("lastName", "lastName", null, false, null), ResponseField.forBoolean("needsPIN", "needsPIN", null, true, null), ResponseField.forList("permissions", "permissions", null, true, null), ResponseField.forList("preference", "preference", null, false, null), ResponseField.forList("capabilities", "capabilities", null, true, null))
 
         fun map(reader: ResponseReader): CurrentUserDetails {
             val fields = RESPONSE_FIELDS

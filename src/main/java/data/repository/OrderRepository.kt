@@ -1,8 +1,8 @@
 package data.repository
 
 import app.model.CurrentUserData
-import reactive.EventStream
-import reactive.SingleResult
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import result.Result
 import app.session3.SessionData
 
@@ -12,13 +12,13 @@ import app.session3.SessionData
  */
 interface OrderRepository {
 
-    fun loadCategories(userId: String, userToken: String): EventStream<Result<Triple<String, String, CurrentUserData>>>
+    fun loadCategories(userId: String, userToken: String): Flowable<Result<Triple<String, String, CurrentUserData>>>
 
     fun isEligible(petId: String):Boolean
 
-    fun fetchPrescriptionStatus(prescriptionId: String, userId: String, userToken: String): EventStream<Result<SessionData>>
+    fun fetchPrescriptionStatus(prescriptionId: String, userId: String, userToken: String): Flowable<Result<SessionData>>
 
-    fun observeOrderStatus(orderId: String, userToken: String): SingleResult<Result<Boolean>>
+    fun observeOrderStatus(orderId: String, userToken: String): Single<Result<Boolean>>
 
-    fun saveDraftOrder(orderTemplateId: String, orderId: String, userToken: String): SingleResult<Result<Boolean>>
+    fun saveDraftOrder(orderTemplateId: String, orderId: String, userToken: String): Single<Result<Boolean>>
 }
