@@ -1,0 +1,24 @@
+package events
+
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Subscriber
+
+/**
+ * A stream of UI events: what is emitted reaches the current subscribers only. It never
+ * terminates, and buffers for subscribers that lag.
+ */
+class EventProcessor<T : Any> : Flowable<T>() {
+    private val relay = PublishRelay.create<T>()
+
+    fun emit(value: T) = relay.accept(value)
+
+    fun onNext(value: T) = relay.accept(value)
+
+    fun accept(value: T) = relay.accept(value)
+
+    override fun subscribeActual(subscriber: Subscriber<in T>) {
+        relay.toFlowable(BackpressureStrategy.BUFFER).subscribe(subscriber)
+    }
+}

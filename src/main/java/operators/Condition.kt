@@ -1,0 +1,5 @@
+package operators
+
+interface Condition<T> {
+    fun matches(o: T): Boolean
+}

@@ -1,0 +1,5 @@
+package operators
+
+interface Mapper<T, R> {
+    fun map(o: T): R
+}
