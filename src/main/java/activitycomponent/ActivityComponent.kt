@@ -1,6 +1,7 @@
 package activitycomponent
 
 import app.di.MainActivityHolder
+import app.di3.AppComponent
 import app.di3.ApplicationComponent
 
 /**
@@ -10,6 +11,18 @@ import app.di3.ApplicationComponent
 class ActivityComponent(
     private val mainModule: MainActivityHolder,
     private val applicationComponent: ApplicationComponent
-) {
-    fun getMainActivity() = mainModule.mainActivity
+) : AppComponent {
+    override fun getNetworkService() = applicationComponent.getNetworkService()
+    override fun getLocalStorage() = applicationComponent.getLocalStorage()
+    override fun getSessionRepository() = applicationComponent.getSessionRepository()
+    override fun getPetRepository() = applicationComponent.getPetRepository()
+    override fun getAppointmentRepository() = applicationComponent.getAppointmentRepository()
+    override fun getOrderRepository() = applicationComponent.getOrderRepository()
+    override fun getAnalytics() = applicationComponent.getAnalytics()
+    override fun getCartRepository() = applicationComponent.getCartRepository()
+    override fun getPreferences() = applicationComponent.getPreferences()
+    override fun getDatabase() = applicationComponent.getDatabase()
+    override fun getNotificationManager() = applicationComponent.getNotificationManager()
+    override fun getPetManager() = applicationComponent.getPetManager()
+    override fun getMainActivity() = mainModule.mainActivity
 }
