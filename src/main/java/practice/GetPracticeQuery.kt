@@ -1,5 +1,6 @@
 package practice
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -9,14 +10,29 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import util.ListUtil
-import util.ViewUtils
+import app.util.ListUtil
 
 /**
  * Query with no arguments that loads the current practice. Data is both the raw and the wrapped
  * result type.
  */
 class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPracticeQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPracticeQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPracticeQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetPracticeQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     companion object {
         /**
          * The name after "query" must match OPERATION_NAME.
@@ -78,7 +94,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, optimizeForMultipartMixed: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return ViewUtils.toRequest(this, autoPersistQueries, optimizeForMultipartMixed, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, optimizeForMultipartMixed, scalarTypeAdapters)
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
@@ -105,22 +121,22 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * constructor. Slot order must match the constructor's parameter order. Slot 1
                  * must be a CustomTypeField, because PracticeMapper casts it.
                  */
-                val FIELDS = arrayOf((ResponseField.h("__typename", "__typename", null, false)),(ResponseField.b("id", "id", false, GraphQlTypes.ID)),(ResponseField.h("name", "name", null, false)),(ResponseField.h("shortName", "shortName", null, true)),(ResponseField.d("environment", "environment", false)),(ResponseField.g("settings", "settings", null, true, null)),(ResponseField.f("permissions", "permissions", null, false)),(ResponseField.g("minimumSupportedVersion", "minimumSupportedVersion", null, false, null)))
+                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", null, false, null)),(ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null)),(ResponseField.forString("name", "name", null, false, null)),(ResponseField.forString("shortName", "shortName", null, true, null)),(ResponseField.forEnum("environment", "environment", null, false, null)),(ResponseField.forObject("settings", "settings", null, true, null)),(ResponseField.forList("permissions", "permissions", null, false, null)),(ResponseField.forObject("minimumSupportedVersion", "minimumSupportedVersion", null, false, null)))
         }
 
         }
 
     data class MinimumSupportedVersion (
             val __typename: String,
-            val ios: app.practice.model.SemVer,
-            val android: app.practice.model.SemVer
+            val ios: app.practice.model.Version,
+            val android: app.practice.model.Version
         ) {
             companion object {
                 /**
                  * Indexes 0 to 2 line up with the constructor's parameters. ios and android are
                  * read as custom SemVer scalars.
                  */
-                val FIELDS = arrayOf((ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.CustomTypeField("ios", "ios", emptyMap(), false, emptyList(), GraphQlTypes.SEMVER)),(ResponseField.CustomTypeField("android", "android", emptyMap(), false, emptyList(), GraphQlTypes.SEMVER)))
+                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.forCustomType("ios", "ios", emptyMap(), false, GraphQlTypes.SEMVER, emptyList())),(ResponseField.forCustomType("android", "android", emptyMap(), false, GraphQlTypes.SEMVER, emptyList())))
         }
 
         }
@@ -135,7 +151,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * code is read as a string and matched to UserPermission by PermissionMapper, not
                  * here.
                  */
-                val FIELDS = arrayOf((ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.ENUM, "code", "code", emptyMap(), false, emptyList())))
+                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.forString("name", "name", emptyMap(), false, emptyList())),(ResponseField.forEnum("code", "code", emptyMap(), false, emptyList())))
         }
 
         }
@@ -151,7 +167,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * All three booleans are non-nullable. Settings as a whole may still be null on
                  * Practice.
                  */
-                val FIELDS = arrayOf((ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "pimControlled", "pimControlled", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "storefrontEnabled", "storefrontEnabled", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "offerMivelia", "offerMivelia", emptyMap(), false, emptyList())))
+                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.forBoolean("pimControlled", "pimControlled", emptyMap(), false, emptyList())),(ResponseField.forBoolean("storefrontEnabled", "storefrontEnabled", emptyMap(), false, emptyList())),(ResponseField.forBoolean("offerMivelia", "offerMivelia", emptyMap(), false, emptyList())))
         }
 
         }
@@ -159,12 +175,15 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
     data class Data (
             val practice: Practice?
         ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
             companion object {
                 /**
                  * practice is nullable, so an absent object yields Data(null) rather than an
                  * error.
                  */
-                val FIELDS = arrayOf((ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())))
+                val FIELDS = arrayOf((ResponseField.forObject("practice", "practice", emptyMap(), true, emptyList())))
         }
 
         }

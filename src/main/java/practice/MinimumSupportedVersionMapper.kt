@@ -10,7 +10,7 @@ internal object MinimumSupportedVersionMapper: (ResponseReader) -> GetPracticeQu
      */
     override fun invoke(reader: ResponseReader): GetPracticeQuery.MinimumSupportedVersion {
         val fields = GetPracticeQuery.MinimumSupportedVersion.FIELDS
-        return GetPracticeQuery.MinimumSupportedVersion(reader.readString(fields[0])!!, reader.readCustomType<app.practice.model.SemVer>(fields[1] as ResponseField.CustomTypeField)!!, reader.readCustomType<app.practice.model.SemVer>(fields[2] as ResponseField.CustomTypeField)!!)
+        return GetPracticeQuery.MinimumSupportedVersion(reader.readString(fields[0])!!, reader.readCustomType<app.practice.model.Version>(fields[1] as ResponseField.CustomTypeField)!!, reader.readCustomType<app.practice.model.Version>(fields[2] as ResponseField.CustomTypeField)!!)
     }
 
 }

@@ -1,9 +1,11 @@
 package app.input
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * Each value string equals its constant name, and e() returns it.
  */
-enum class Environment(val value: String) : c1.e {
+enum class Environment(val value: String) : EnumValue {
     PROD("PROD"),
     STG("STG"),
     QA("QA"),
@@ -14,5 +16,5 @@ enum class Environment(val value: String) : c1.e {
 	UNKNOWN__("UNKNOWN__"),
     ;
 
-    override fun e(): String = value
+    override val rawValue: String get() = value
 }

@@ -1,21 +1,21 @@
 package app.login
 
-import app.mapper3.ModelMappers
+import app.mapping.toResult
 import app.practice4.Environment
 import app.practice4.PermissionData
 import app.practice4.PracticeData
 import app.practice4.SettingsData
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import practice.GetPracticeQuery
 
-object ConfigMapper : f_2<Any, Any> {
+object ConfigMapper : Function<Any, Any> {
 
-    override fun c(input: Any): Any {
-        // Input must be an o_2, or the cast throws; a null data or practice passes null to
+    override fun apply(input: Any): Any {
+        // Input must be a Response, or the cast throws; a null data or practice passes null to
         // toResult.
-        return ModelMappers.toResult(input as o_2<*>,
-            (input.b as GetPracticeQuery.Data?)?.practice?.run {
+        return toResult(input as Response<*>,
+            (input.data as GetPracticeQuery.Data?)?.practice?.run {
                 // A null permission still gives an entry, with code "null" from toString() and a
                 // null name.
                 PracticeData(
@@ -42,10 +42,10 @@ object ConfigMapper : f_2<Any, Any> {
                         // null.
                         SettingsData(
                             pimControlled = this.pimControlled,
-                            offerMivelia = this.offerMivelia
+                            offersMiveLia = this.offerMivelia
                         )
                     },
-                    minimumSupportedVersion = this.minimumSupportedVersion.version
+                    minSupportedVersion = this.minimumSupportedVersion.android
                 )
             })
     }

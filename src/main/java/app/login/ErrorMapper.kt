@@ -1,13 +1,13 @@
 package app.login
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ErrorMapper : f_2<Any, Any> {
+object ErrorMapper : Function<Any, Any> {
 
-    override fun c(input: Any): Any {
+    override fun apply(input: Any): Any {
         // Input that is not a Throwable makes the cast throw; the failure gets an empty list.
-        return Result.Failure(input as Throwable, emptyList())
+        return Result.Failure<Any>(input as Throwable, emptyList())
     }
 
 }

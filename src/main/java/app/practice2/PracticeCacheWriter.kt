@@ -1,15 +1,15 @@
 package app.practice2
 
 import app.practice.model.Practice
-import hi.e
+import io.reactivex.rxjava3.functions.Consumer
 import result.Result
 
-internal class PracticeCacheWriter(private val repository: PracticeRepository) : e<Result<Practice>> {
+internal class PracticeCacheWriter(private val repository: PracticeRepository) : Consumer<Result<Practice>> {
 
     /**
      * The argument may be null; null and Failure leave the cache untouched.
      */
-    override fun e(result: Result<Practice>?) {
+    override fun accept(result: Result<Practice>?) {
         if (result is Result.Success) repository.cache.setListener(result.value)
     }
 }

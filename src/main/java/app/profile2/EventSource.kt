@@ -1,6 +1,8 @@
 package app.profile2
 
 import app.practice.model.Practice
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 interface EventSource {
 
@@ -9,7 +11,7 @@ interface EventSource {
      */
     fun setListener(listener: Practice)
 
-    fun observeUpdates(): ei.e<Practice>
+    fun observeUpdates(): Flowable<Practice>
 
-    fun getJob() : ei.a_2
+    fun getJob() : Completable
 }

@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.practice4.PracticeData
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
 interface ProfileApi {
@@ -8,5 +9,5 @@ interface ProfileApi {
     /**
      * Takes no arguments; the PracticeData arrives wrapped in Result.
      */
-    fun fetchProfile() : ei.p_2<Result<PracticeData>>
+    fun fetchProfile() : Single<Result<PracticeData>>
 }
