@@ -10,10 +10,12 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ScrollView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.r_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.order.sync.OrderFacade
 import app.practice.PracticeUseCase
@@ -29,16 +31,25 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
 import com.priberix.chewyforvets.ui.main.pages.orders.OrdersFragment
 import com.priberix.chewyforvets.ui.main.pages.prescription.PrescriptionsFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Cancellable
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 import javax.inject.Inject
-import ni.e0_2
-import ni.z_2
 
 abstract class BaseFragment : Fragment() {
 
     /**
-     * Cleared in C(); viewDisposables are cleared in L().
+     * Cleared in onDestroy(); viewDisposables are cleared in onDestroyView().
      */
-    internal val disposables = fi.a_2()
+    internal val disposables = CompositeDisposable()
 
     @Inject
     lateinit var orderManager: OrderFacade
@@ -58,19 +69,19 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var analyticsManager: EventDispatcher
 
-    internal val viewDisposables = fi.a_2()
+    internal val viewDisposables = CompositeDisposable()
 
-    internal val sessionSubscriptions = fi.a_2()
+    internal val sessionSubscriptions = CompositeDisposable()
 
     lateinit var navController: NavController
 
-    lateinit var alertDialog: yd.b_2
+    lateinit var alertDialog: MaterialAlertDialogBuilder
 
-    val biometricEvents = xi.c_2<Event.BiometricsAvailableChangedEvent>()
+    val biometricEvents = PublishProcessor.create<Event.BiometricsAvailableChangedEvent>()
 
-    val dismissEvents = xi.c_2<Event.EmptyEvent>()
+    val dismissEvents = PublishProcessor.create<Event.EmptyEvent>()
 
-    val orientationEvents = xi.c_2<Event.OrientationChangedEvent>()
+    val orientationEvents = PublishProcessor.create<Event.OrientationChangedEvent>()
 
     private val checkEnabled = true
 
@@ -81,48 +92,46 @@ abstract class BaseFragment : Fragment() {
     }
 
 
-    override fun I() {
-        super.I()
+    override fun onStart() {
+        super.onStart()
         // Any non-zero availability code means biometrics cannot be used
         var availability = 0
-        val context = this@BaseFragment.U()
+        val context = this@BaseFragment.requireContext()
         // On Q and later the platform biometric manager reports the code; older releases build it
         // from two compat checks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val biometricManager: BiometricManager = androidx.biometric.b_2.b(context)
-            availability = androidx.biometric.b_2.a(biometricManager)
+            val biometricManager: BiometricManager = context.getSystemService(BiometricManager::class.java)
+            availability = biometricManager.canAuthenticate()
         } else {
-            val compat = b0.b_2(context)
-            if (!compat.d()) {
-                // The first failing check wins: when d() is false the code is 12 even if c() is
-                // also false.
+            val compat = FingerprintManagerCompat.from(context)
+            if (!compat.isHardwareDetected) {
+                // The first failing check wins: without hardware the code is 12 even if no
+                // fingerprint is enrolled.
                 availability = 12
-            } else if (!compat.c()) {
+            } else if (!compat.hasEnrolledFingerprints()) {
                 availability = 11
             }
         }
 
         val available = availability == 0
-        // Sent on every I() call, so subscribers get the current availability each time.
-        biometricEvents.c(Event.BiometricsAvailableChangedEvent(available))
+        // Sent on every onStart() call, so subscribers get the current availability each time.
+        biometricEvents.onNext(Event.BiometricsAvailableChangedEvent(available))
 
         // Same session check as SessionFragment, except subclasses can turn it off through
         // isCheckEnabled().
-        sessionSubscriptions.c(sessionManager.observeSession()
-            .x { !it && isCheckEnabled() }
-            .n()
-            .q(TruePredicate)
-            .K {
-                mi.f_2(
-                    ei.a_2.c(
+        sessionSubscriptions.add(sessionManager.isSignedIn()
+            .map { !it && isCheckEnabled() }
+            .distinctUntilChanged()
+            .filter(TruePredicate)
+            .switchMap {
+                Completable.concatArray(
                         orderManager.orderRepository.c(),
                         userManager.accountImpl.g(),
                         practiceManager.observeLocalPractice().c()
-                    )
-                ).j().h()
-            }.C(di.b_2.a())
-            .G({
-                h()?.let {
+                ).onErrorComplete().toSingleDefault(Unit).toFlowable()
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                activity?.let {
                     val intent = Intent(it, MainActivity::class.java)
                     it.startActivity(intent)
                     it.finish()
@@ -131,92 +140,92 @@ abstract class BaseFragment : Fragment() {
             }))
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroy() {
+        super.onDestroy()
         orientationListener.disable()
-        disposables.d()
+        disposables.clear()
     }
 
-    override fun L() {
-        super.L()
-        viewDisposables.d()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
 
     }
 
-    override fun M(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // On tablets these three screens navigate inside their own child nav host; on phones the
         // controller comes from the view. The cast throws if the host id is not found.
         if (this is PrescriptionsFragment) {
-            navController = if (DateFormatter.isTablet(this.U())) {
-                val navHostFragment = this.j()
-                    .H(R.id.rx_requests_nav_host_fragment) as NavHostFragment
+            navController = if (DateFormatter.isTablet(this.requireContext())) {
+                val navHostFragment = this.childFragmentManager
+                    .findFragmentById(R.id.rx_requests_nav_host_fragment) as NavHostFragment
                 navHostFragment.navController
             } else {
-                r_2.a(view)
+                Navigation.findNavController(view)
             }
         } else if (this is OrdersFragment) {
-            navController = if (DateFormatter.isTablet(this.U())) {
-                val navHostFragment = this.j()
-                    .H(R.id.orders_nav_host_fragment) as NavHostFragment
+            navController = if (DateFormatter.isTablet(this.requireContext())) {
+                val navHostFragment = this.childFragmentManager
+                    .findFragmentById(R.id.orders_nav_host_fragment) as NavHostFragment
                 navHostFragment.navController
             } else {
-                r_2.a(view)
+                Navigation.findNavController(view)
             }
         } else if (this is DirectoryFragment) {
-            navController = if (DateFormatter.isTablet(this.U())) {
-                val navHostFragment = this.j()
-                    .H(R.id.directory_nav_host_fragment) as NavHostFragment
+            navController = if (DateFormatter.isTablet(this.requireContext())) {
+                val navHostFragment = this.childFragmentManager
+                    .findFragmentById(R.id.directory_nav_host_fragment) as NavHostFragment
                 navHostFragment.navController
             } else {
-                r_2.a(view)
+                Navigation.findNavController(view)
             }
         } else {
             navController = NavHostFragment.findNavController(this)
         }
         // Get the Shared graph Components from app scope
-        (U().getApplicationComponent()).injectWorker(this)
+        (requireContext().getApplicationComponent()).injectWorker(this)
 
-        val builder = yd.b_2(U())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         // Every dismissal emits, including a tap on OK, which has no listener of its own.
-        builder.a_5.l = DialogInterface.OnDismissListener {
-            dismissEvents.c(Event.EmptyEvent)
-        }
-        builder.e(android.R.string.ok, null)
+        builder.setOnDismissListener(DialogInterface.OnDismissListener {
+            dismissEvents.onNext(Event.EmptyEvent)
+        })
+        builder.setPositiveButton(android.R.string.ok, null)
         // One instance is kept and reused; showAlert overwrites its title and message before each
         // display.
         alertDialog = builder
 
-        orientationListener = object: OrientationEventListener(k()) {
+        orientationListener = object: OrientationEventListener(context) {
             override fun onOrientationChanged(angle: Int) {
                 // Only exact angles emit. 45 or -1 emits nothing, so the last emitted orientation
                 // holds between right angles.
                 val isLandscape = 90 == angle || 270 == angle
                 val isPortrate = 0 == angle || 180 == angle
                 if (isPortrate)
-                    orientationEvents.c(Event.OrientationChangedEvent(Markers.FirstMarker))
+                    orientationEvents.onNext(Event.OrientationChangedEvent(Markers.FirstMarker))
                 else if (isLandscape)
-                    orientationEvents.c(Event.OrientationChangedEvent(Markers.SecondMarker))
+                    orientationEvents.onNext(Event.OrientationChangedEvent(Markers.SecondMarker))
             }
         }
 
-        // Left disabled when the sensor cannot report orientation; C() still calls disable().
+        // Left disabled when the sensor cannot report orientation; onDestroy() still calls disable().
         if (orientationListener.canDetectOrientation()){
             orientationListener.enable()
         }
 
         // The login screen keeps default back handling.
         if(!isLoginScreen()) {
-            h()?.l?.a(r(), object : androidx.activity.b_2(true) {
-                override fun a() {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                     // If the nav controller handles the press, it is consumed here. Otherwise the
                     // callback turns itself off before re-dispatching, so the same press cannot
                     // loop back into it.
-                    if (this@BaseFragment.navController.l() || !a) {
+                    if (this@BaseFragment.navController.popBackStack() || !isEnabled) {
                         return
                     }
-                    a = false
-                    h()?.onBackPressed()
+                    isEnabled = false
+                    activity?.onBackPressed()
                 }
             })
         }
@@ -227,8 +236,8 @@ abstract class BaseFragment : Fragment() {
      */
     fun isDrawerOpen(): Boolean {
         var drawerOpen = false
-        if (this@BaseFragment.h() != null && h() is MainActivity) {
-            drawerOpen = (h() as MainActivity).backEnabled
+        if (this@BaseFragment.activity != null && activity is MainActivity) {
+            drawerOpen = (activity as MainActivity).backEnabled
         }
 
         return drawerOpen
@@ -239,14 +248,14 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun setDrawerOpen(open: Boolean) {
-        if (this@BaseFragment.h() != null && h() is MainActivity) {
-            (h() as MainActivity).backEnabled = open
+        if (this@BaseFragment.activity != null && activity is MainActivity) {
+            (activity as MainActivity).backEnabled = open
         }
     }
 
     fun hideKeyboard() {
         // Each missing piece (activity, service, focused view) makes this a silent no-op.
-        val activity = this@BaseFragment.h() ?: return
+        val activity = this@BaseFragment.activity ?: return
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) ?: return
         val currentFocus = activity.currentFocus ?: return
         (inputMethodManager as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(
@@ -256,27 +265,27 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun navigateBack() {
-        if (h() != null && h() is MainActivity) {
-            (h() as MainActivity).backPressSubject.c(Event.ResetEvent)
+        if (activity != null && activity is MainActivity) {
+            (activity as MainActivity).backPressSubject.onNext(Event.ResetEvent)
         }
         // Back runs only while backEnabled is true; the login screen skips the nav controller and
         // goes straight to the activity.
         if (isDrawerOpen()) {
             if (!isLoginScreen()) {
-                if (this@BaseFragment.navController.l()) {
+                if (this@BaseFragment.navController.popBackStack()) {
                     return
                 }
             }
-            h()?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 
-    fun observeMainEvents(): ei.e<Event.ResetEvent> {
-        if (h() != null && h() is MainActivity) {
-            return e0_2((h() as MainActivity).backPressSubject)
+    fun observeMainEvents(): Flowable<Event.ResetEvent> {
+        if (activity != null && activity is MainActivity) {
+            return (activity as MainActivity).backPressSubject.onBackpressureLatest()
         }
         // Outside MainActivity a fallback stream is returned instead.
-        return z_2.h as ei.e<Event.ResetEvent>
+        return Flowable.never()
     }
 
     fun showError(error: Throwable) {
@@ -286,19 +295,19 @@ abstract class BaseFragment : Fragment() {
     fun showAlert(message: String?, title: String? = null) {
         // Null, empty or blank text such as "  " shows the generic message.
         val messageText = if (message == null || message.isBlank()) {
-            p(R.string.generic_error_message)
+            getString(R.string.generic_error_message)
         } else message
 
         // Only a null title is replaced; an empty title is shown as given.
-        val titleText = title ?: p(R.string.error)
+        val titleText = title ?: getString(R.string.error)
 
-        alertDialog.a_5.d = titleText
-        alertDialog.a_5.f = messageText
-        alertDialog.b()
+        alertDialog.setTitle(titleText)
+        alertDialog.setMessage(messageText)
+        alertDialog.show()
     }
 
     fun openPage(key: String) {
-        val activity = S()
+        val activity = requireActivity()
         // Other hosts ignore the key.
         if (activity is MainActivity) {
             activity.removePresenter(key)
@@ -308,14 +317,14 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits on every scroll change whether the view can still scroll up
      */
-    class ScrollTopSource(private val view: ScrollView) : ei.g_2<Boolean> {
-        override fun a(emitter: ei.f_2<Boolean>) {
+    class ScrollTopSource(private val view: ScrollView) : FlowableOnSubscribe<Boolean> {
+        override fun subscribe(emitter: FlowableEmitter<Boolean>) {
             val listener = ViewTreeObserver.OnScrollChangedListener {
                 // Direction -1 is upward: true while the content is not at the top.
-                emitter.c(view.canScrollVertically(-1))
+                emitter.onNext(view.canScrollVertically(-1))
             }
             view.viewTreeObserver.addOnScrollChangedListener(listener)
-            emitter.h(object : hi.d_2 {
+            emitter.setCancellable(object : Cancellable {
                 override fun cancel() {
                     // Removing the listener on cancel stops emission once the subscriber is gone.
                     view.viewTreeObserver.removeOnScrollChangedListener(listener)
@@ -328,13 +337,13 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits on every scroll change whether the recycler can still scroll up
      */
-    class RecyclerTopSource(private val view: RecyclerView) : ei.g_2<Boolean> {
-        override fun a(emitter: ei.f_2<Boolean>) {
+    class RecyclerTopSource(private val view: RecyclerView) : FlowableOnSubscribe<Boolean> {
+        override fun subscribe(emitter: FlowableEmitter<Boolean>) {
             val listener = ViewTreeObserver.OnScrollChangedListener {
-                emitter.c(view.canScrollVertically(-1))
+                emitter.onNext(view.canScrollVertically(-1))
             }
             view.viewTreeObserver.addOnScrollChangedListener(listener)
-            emitter.h(object : hi.d_2 {
+            emitter.setCancellable(object : Cancellable {
                 override fun cancel() {
                     view.viewTreeObserver.removeOnScrollChangedListener(listener)
                 }
@@ -346,20 +355,20 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits whether the scroll view can still scroll up
      */
-    fun observeScrollTop(scrollView: ScrollView): ei.e<Boolean> {
+    fun observeScrollTop(scrollView: ScrollView): Flowable<Boolean> {
         // Each subscription registers its own listener on the view.
-        return ei.e.j(ScrollTopSource(scrollView))
+        return Flowable.create(ScrollTopSource(scrollView), BackpressureStrategy.LATEST)
     }
 
     /**
      * Emits whether the recycler view can still scroll up
      */
-    fun observeRecyclerTop(recyclerView: RecyclerView): ei.e<Boolean> {
-        return ei.e.j(RecyclerTopSource(recyclerView))
+    fun observeRecyclerTop(recyclerView: RecyclerView): Flowable<Boolean> {
+        return Flowable.create(RecyclerTopSource(recyclerView), BackpressureStrategy.LATEST)
     }
 
-    object TruePredicate : hi.g_2<Boolean> {
-        override fun b(item: Boolean): Boolean {
+    object TruePredicate : Predicate<Boolean> {
+        override fun test(item: Boolean): Boolean {
             return item
         }
     }

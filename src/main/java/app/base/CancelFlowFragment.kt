@@ -3,34 +3,34 @@ package app.base
 import android.os.Bundle
 import android.view.View
 import com.priberix.chewyforvets.R
-import xi.EventProcessor
-import yd.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import events.EventProcessor
 
 @Suppress("LeakingThis")
 abstract class CancelFlowFragment : BaseFragment() {
 
-    lateinit var cancelFlowDialog: AlertDialogBuilder
+    lateinit var cancelFlowDialog: MaterialAlertDialogBuilder
     val cancelEvents = EventProcessor<Unit>()
 
-    override fun M(view: View, bundle: Bundle?) {
-        super.M(view, bundle)
-        // showCancelDialog must not run before M: cancelFlowDialog is lateinit and set only here.
-        cancelFlowDialog = AlertDialogBuilder(U()).apply {
-            f(R.string.cancel_rx_flow_title)
-            c(R.string.cancel_rx_flow_message)
-            d(R.string.go_back) { _, _ ->
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // showCancelDialog must not run before onViewCreated: cancelFlowDialog is lateinit and set only here.
+        cancelFlowDialog = MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(R.string.cancel_rx_flow_title)
+            setMessage(R.string.cancel_rx_flow_message)
+            setNegativeButton(R.string.go_back) { _, _ ->
                 hideKeyboard()
             }
             // Only this button emits on cancelEvents; go back only hides the keyboard.
-            e(R.string.yes_cancel) { dialog, _ ->
-                cancelEvents.c(Unit)
+            setPositiveButton(R.string.yes_cancel) { dialog, _ ->
+                cancelEvents.emit(Unit)
                 dialog.dismiss()
             }
         }
     }
 
     fun showCancelDialog() {
-        cancelFlowDialog.b()
+        cancelFlowDialog.show()
     }
 
 }

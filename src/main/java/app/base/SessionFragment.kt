@@ -3,6 +3,7 @@ package app.base
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.order.sync.OrderFacade
@@ -11,11 +12,16 @@ import app.tracking.EventDispatcher
 import auth4.SessionManager
 import account.AccountRepository
 import com.priberix.chewyforvets.ui.main.MainActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 import javax.inject.Inject
 
-abstract class SessionFragment : androidx.fragment.app.c_2() {
+abstract class SessionFragment : DialogFragment() {
 
-    val disposables = fi.a_2()
+    val disposables = CompositeDisposable()
 
     @Inject
     internal lateinit var orderManager: OrderFacade
@@ -32,34 +38,32 @@ abstract class SessionFragment : androidx.fragment.app.c_2() {
     @Inject
     internal lateinit var analyticsManager: EventDispatcher
 
-    internal val sessionSubscriptions = fi.a_2()
+    internal val sessionSubscriptions = CompositeDisposable()
 
-    val events = xi.c_2<Event.EmptyEvent>()
+    val events = PublishProcessor.create<Event.EmptyEvent>()
 
     private val checkEnabled = true
 
     lateinit var navController: NavController
 
-    final override fun I() {
-        super.I()
+    final override fun onStart() {
+        super.onStart()
         // The lambda yields true only when the session is gone and checking is enabled;
         // TruePredicate passes only those true values on.
-        sessionSubscriptions.c(sessionManager.observeSession()
-            .x { !it && checkEnabled }
-            .n()
-            .q(TruePredicate)
-            .K {
-                mi.f_2(
-                    ei.a_2.c(
+        sessionSubscriptions.add(sessionManager.isSignedIn()
+            .map { !it && checkEnabled }
+            .distinctUntilChanged()
+            .filter(TruePredicate)
+            .switchMap {
+                Completable.concatArray(
                         orderManager.orderRepository.c(),
                         userManager.accountImpl.g(),
                         practiceManager.observeLocalPractice().c()
-                    )
-                ).j().h()
-            }.C(di.b_2.a())
-            .G({
-                // When the fragment is detached h() is null and no relaunch happens.
-                h()?.let {
+                ).onErrorComplete().toSingleDefault(Unit).toFlowable()
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // When the fragment is detached activity is null and no relaunch happens.
+                activity?.let {
                     val intent = Intent(it, MainActivity::class.java)
                     it.startActivity(intent)
                     // Finishing the current activity keeps it off the back stack under the new
@@ -70,23 +74,23 @@ abstract class SessionFragment : androidx.fragment.app.c_2() {
             }))
     }
 
-    override fun L() {
-        super.L()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Only disposables are cleared here; sessionSubscriptions stay subscribed.
-        disposables.d()
+        disposables.clear()
     }
 
-    override fun M(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Get the Shared graph Components from app scope
-        (U().getApplicationComponent()).injectReceiver(this)
+        (requireContext().getApplicationComponent()).injectReceiver(this)
         navController = NavHostFragment.findNavController(this)
     }
 
     /**
      * Returns the value itself, so false items are dropped.
      */
-    object TruePredicate : hi.g_2<Boolean> {
-        override fun b(item: Boolean): Boolean {
+    object TruePredicate : Predicate<Boolean> {
+        override fun test(item: Boolean): Boolean {
             return item
         }
     }
