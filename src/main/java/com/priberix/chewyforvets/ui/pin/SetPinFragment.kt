@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.google.android.material.card.MaterialCardView
@@ -332,7 +332,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
     }
 
     private fun initViewModel() {
-        val activityComponent = getActivityComponent(requireContext())
+        val activityComponent = requireContext().getActivityComponent()
         val args = SecurityInitParams(isUpdate)
         val ke = args
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import app.base.BaseFragment
-import com.priberix.chewyforvets.app.base.activityComponent
+import app.base.getActivityComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import resetpassword.LoginClickListener
@@ -200,7 +200,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
       if (domain == null) {
         throw Exception("Domain Cannot be null")
       }
-      val component = activityComponent(requireContext())
+      val component = requireContext().getActivityComponent()
       val params = ResetPasswordParams(token, domain)
       val nullMessage = "Cannot return null from a non-@Nullable component method"
       // Dependencies of the base fragment come from the activity component.

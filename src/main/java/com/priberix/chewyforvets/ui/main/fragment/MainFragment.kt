@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseFragment
-import base.Injector
+import app.base.getActivityComponent
 import biometric.BiometricBottomSheet
 import bottombar.BottomNavigationState
 import com.priberix.chewyforvets.R
@@ -295,7 +295,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         super.onViewCreated(view, savedInstanceState)
         // This runs before onStart, so the lateinit presenter and the services are set before
         // onStart uses them.
-        val component = Injector.component(requireActivity())
+        val component = requireActivity().getActivityComponent()
         authManager = component.authManager()
         userRepository = component.userRepository()
         practiceRepository = component.practiceRepository()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.p_2
 import app.base.BaseFragment
-import base.activityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.AccountFragmentBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -86,7 +86,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         super.onViewCreated(view, savedInstanceState)
         // Fields are assigned here, so onResume can use presenter and preferencesManager; the
         // lateinit presenter would throw if onResume ran first.
-        activityComponent(requireContext()).also {
+        requireContext().getActivityComponent().also {
             orderManager = it.notificationManager
             preferencesManager = it.preferences
             sessionManager = it.appointmentRepository

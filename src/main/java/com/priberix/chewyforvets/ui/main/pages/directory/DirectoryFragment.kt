@@ -306,7 +306,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         super.onViewCreated(view, savedInstanceState)
         // The presenter is fetched with the fixed key "DirectoryFragmentPresenter", so every call
         // here asks the activity for the same entry.
-        getActivityComponent(U()).let {
+        U().getActivityComponent().let {
             orderManager = it.getNotificationManager()
             preferencesManager = it.getAnalytics()
             sessionManager = it.getAppointmentRepository()

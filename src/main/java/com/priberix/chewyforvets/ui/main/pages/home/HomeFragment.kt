@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import databinding.HomeFragmentBinding
 import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activityComponent = getActivityComponent(U())
+        val activityComponent = U().getActivityComponent()
         orderManager = activityComponent.getNotificationManager()
         preferencesManager = activityComponent.getAnalytics()
         sessionManager = activityComponent.getAppointmentRepository()

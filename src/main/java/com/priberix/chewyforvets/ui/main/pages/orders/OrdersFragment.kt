@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backstack.getCurrentBackStackValue
 import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import binding.FilterSheetBinding
 import app.binding.OrdersBinding
 import com.priberix.chewyforvets.R

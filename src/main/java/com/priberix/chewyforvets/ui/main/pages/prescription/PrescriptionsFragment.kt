@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
@@ -359,7 +359,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getActivityComponent(requireContext())) {
+        with(requireContext().getActivityComponent()) {
 
             orderManager = orderFacade
 

@@ -58,7 +58,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Wires the base fragment's dependencies and the activity-held presenter.
-        val component = getActivityComponent(requireActivity())
+        val component = requireActivity().getActivityComponent()
         analytics = component.analytics()
         preferencesManager = component.preferencesManager()
         sessionManager = component.sessionManager()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import base.Injector
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -238,7 +238,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         // the caller's.
         val userId = requireArguments().getString(getString(R.string.client_id_extra)) ?: throw Exception("User Id cannot be null")
 
-        val activityComponent = Injector.appComponent(requireContext())
+        val activityComponent = requireContext().getActivityComponent()
         val userIdHolder = UserIdHolder(userId)
         sessionManager = activityComponent.sessionManager()
         analytics = activityComponent.analytics()

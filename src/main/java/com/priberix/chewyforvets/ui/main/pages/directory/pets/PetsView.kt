@@ -19,12 +19,12 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import core.getActivityComponent
+import app.base.getActivityComponent
 import databinding.PetsViewBinding
 import app.clients.ClientsDiffCallback
 import filters.FilterItem
 import app.filters.FiltersBottomSheet
-import injection.ActivityComponent
+import app.di3.AppComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import app.pets.stream.ClearSearchClickListener
@@ -99,7 +99,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             searchProgressBar
         )
 
-        val activityComponent: ActivityComponent = getActivityComponent(context)
+        val activityComponent: AppComponent = context.getActivityComponent()
 
         // The presenter is kept in the activity's presenter store and created on first use.
         val activity: MainActivity = activityComponent.mainActivity

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.draftorder.approval.DraftOrderQueryMapper
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.analytics.AnalyticsEvent
 import mivelia.Mivelia
 import app.base.BaseFragment
-import base.activityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ReviewOrderFragmentBinding
 import com.priberix.domain.order.dto.DraftOrderLine
@@ -589,7 +589,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
         super.onViewCreated(view, savedInstanceState)
         // A missing orderId argument falls back to an empty string instead of throwing.
         val orderId = requireArguments().getString(getString(R.string.orderId)) ?: ""
-        val activityComponent = requireContext().activityComponent()
+        val activityComponent = requireContext().getActivityComponent()
         orderStep = activityComponent.orderFacade()
         preferencesManager = activityComponent.preferences()
         sessionManager = activityComponent.session()

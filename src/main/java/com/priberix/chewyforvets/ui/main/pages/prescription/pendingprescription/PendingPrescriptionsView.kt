@@ -28,7 +28,7 @@ import extensions.setVisible
 import hi.e
 import hi.f_2
 import hi.g_2
-import injection.activityComponent
+import app.base.getActivityComponent
 import ni.e0_2
 import ni.i_2
 import ni.m0_2
@@ -130,7 +130,7 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
                 searchContainer
         )
 
-        val activityComponent = context.activityComponent
+        val activityComponent = context.getActivityComponent()
         val mainActivity = activityComponent.mainActivity
         val notificationManager = activityComponent.notificationManager
         val presenterStore = mainActivity.presenterStore

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.bellalia.AutoCompleteAdapter
 import app.base.BaseFragment
 import app.base.Event
-import base.Injector
+import app.base.getActivityComponent
 import prescription.card.PrescriptionDetailsCard
 import app.clients.ClientsDiffCallback
 import com.bumptech.glide.Glide
@@ -770,7 +770,7 @@ class PrescriptionDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = Injector.component(requireContext())
+        val component = requireContext().getActivityComponent()
         sessionManager = component.sessionManager()
         practiceRepository = component.practiceRepository()
         ordersRepository = component.ordersRepository()

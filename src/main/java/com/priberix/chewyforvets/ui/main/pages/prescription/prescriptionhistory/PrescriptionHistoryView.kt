@@ -24,7 +24,7 @@ import history.PrescriptionHistoryViewPresenter
 import app.prescription.history.PrescriptionRefreshListener
 import app.prescription.history.PrescriptionScrollListener
 import app.prescription.history.RxHistoricRequestHandler
-import injection.Injector
+import app.base.getActivityComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import utils.ViewUtils
@@ -92,7 +92,7 @@ class PrescriptionHistoryView(
             )
         binding = PrescriptionHistoryViewBinding(emptyState, progressBar, recycler, refreshLayout)
 
-        val component = Injector.activityComponent(context)
+        val component = context.getActivityComponent()
         val activity = component.mainActivity()
         val repository = component.prescriptionRepository()
         // Reuse the presenter kept in the activity's store, creating it on first use

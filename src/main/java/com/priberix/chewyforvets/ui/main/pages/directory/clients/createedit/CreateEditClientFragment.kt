@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import clientedit.CreateEditClientEvent
 import clientedit.CreateEditClientModel
 import app.client.profile.CreateEditClientState

@@ -349,7 +349,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         val startingFocusState = FocusState(
             isRxCreate = rxCreateFlow
         )
-        val component = getActivityComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         notificationManager = component.notificationManager
         userRepository = component.userRepository
         orderRepository = component.orderRepository

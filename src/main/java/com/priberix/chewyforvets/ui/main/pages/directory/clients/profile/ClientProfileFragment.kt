@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import clientprofile.AddPetAction
 import clientprofile.AddressAction
 import clientprofile.ChangeDateAction
@@ -438,7 +438,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
             ?: throw Exception("User Id cannot be null")
         clientCreated = requireArguments().getBoolean(getString(R.string.client_created))
 
-        val component = getActivityComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         val profileId = ProfileId(id)
 
         configuration = component.getConfiguration()

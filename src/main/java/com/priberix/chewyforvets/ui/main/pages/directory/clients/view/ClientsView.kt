@@ -16,7 +16,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
 import app.view.binding.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import databinding.ClientsFragmentBinding
-import di.activityComponent
+import app.base.getActivityComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -60,7 +60,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
     var onScrollListener: RecyclerView.OnScrollListener
 
     init {
-        val component = activityComponent(context)
+        val component = context.getActivityComponent()
         val activity = component.mainActivity()
         val clientsRepository = component.clientsRepository()
         val userSession = component.userSession()

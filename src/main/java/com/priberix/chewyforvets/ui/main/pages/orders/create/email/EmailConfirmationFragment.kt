@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.Components
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import app.binding.FiltersBottomSheetBinding
 import app.binding.ItemCardBinding
@@ -184,7 +184,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         // Both arguments are required. A missing one throws here.
         val clientId = requireArguments().getString(getString(R.string.clientId))!!
         val email = requireArguments().getString(getString(R.string.email))!!
-        val appComponent = Components.appComponent(requireContext())
+        val appComponent = requireContext().getActivityComponent()
         val clientInfo = ClientInfo(clientId, email)
 
         sessionManager = appComponent.sessionManager()

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import base.Injector
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.google.android.material.textfield.TextInputEditText
@@ -453,7 +453,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         // The orderId argument is required; a missing value throws here.
         val orderId = requireArguments().getString(getString(R.string.orderId))!!
 
-        with(Injector.component(requireContext())) {
+        with(requireContext().getActivityComponent()) {
 
             ordersRepository = ordersRepository()
             accountRepository = accountRepository()

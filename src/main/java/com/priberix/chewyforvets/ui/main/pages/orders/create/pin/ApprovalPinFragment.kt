@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.p0_2
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import base.appComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ApprovalPinFragmentBinding
 import nav.slideOptions
@@ -100,7 +100,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
 
         // The order id argument is required, and the `!!` throws if it is absent.
         val appointmentId = requireArguments().getString(getString(R.string.orderId))!!
-        val injectedModel = requireContext().appComponent
+        val injectedModel = requireContext().getActivityComponent()
         val queryMapper = DraftOrderQueryMapper(appointmentId)
         // Inject the base dependencies, then take the presenter kept by the activity
         orderDaoFacade = injectedModel.orderDaoFacade()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.RxPinApprovalFragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
@@ -165,7 +165,7 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appComponent = getActivityComponent(requireContext())
+        val appComponent = requireContext().getActivityComponent()
         orderManager = appComponent.orderManager
         preferencesManager = appComponent.analytics
         sessionManager = appComponent.appointmentRepository

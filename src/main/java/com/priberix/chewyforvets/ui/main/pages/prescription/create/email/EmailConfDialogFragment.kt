@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.logEvent
 import app.base.Event
 import app.base.SessionFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import app.clients2.SearchActions
 import app.core2.TaskHolder
 import presenter.PresenterView
@@ -154,7 +154,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
         // Optional. `as?` yields null when it is missing or not a SearchActions.
         clientsFragmentCallback = requireArguments().getSerializable(getString(R.string.clientsFragmentCallback)) as? SearchActions
 
-        val component = getActivityComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         val clientInfo = ClientInfo(clientId, email)
 
         // Fill the base fragment's dependencies from the activity component

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
-import base.rootComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding3.view.clicks
 import databinding.RxOverviewFragmentBinding
@@ -208,7 +208,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = requireContext().rootComponent
+        val component = requireContext().getActivityComponent()
         orderManager = component.orderFacade
         preferencesManager = component.preferences
         sessionManager = component.sessionManager

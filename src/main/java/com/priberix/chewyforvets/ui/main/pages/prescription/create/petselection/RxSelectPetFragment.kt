@@ -12,7 +12,7 @@ import backstack.getCurrentBackStackValue
 import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
 import base.PresenterFragment
-import base.appComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
@@ -179,7 +179,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         val clientEmail = requireArguments().getString(getString(R.string.clientEmail), "")
         val clientId = requireArguments().getString(getString(R.string.clientId), "")
 
-        val component = appComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         val module = RxSelectPetModule(clientEmail, clientId)
         analytics = component.analytics()
         repository = component.repository()

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import app.base.CancelFlowFragment
-import base.Injector
+import app.base.getActivityComponent
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.domain.order.dto.DraftOrderLine
@@ -417,7 +417,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         }
 
-        val component = Injector.get(requireContext())
+        val component = requireContext().getActivityComponent()
         val module = RxReviewModule(newPrescriptions)
         prescriptionRepository = component.prescriptionRepository()
         petRepository = component.petRepository()

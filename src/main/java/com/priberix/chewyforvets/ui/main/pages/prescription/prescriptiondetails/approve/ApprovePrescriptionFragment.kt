@@ -13,7 +13,7 @@ import app.obvitro.ApproveState
 import app.obvitro.ApproveViewModelFactory
 import app.obvitro.DismissListener
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -219,7 +219,7 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Inject the dependencies and get the presenter kept by the activity
-        val component = getActivityComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         // The fields read here were filled in onCreateView, which runs before this method.
         val params = ApproveParams(
             approverId,

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.p_2
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import binding.PrescriptionDeclineBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
@@ -281,7 +281,7 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         super.onViewCreated(view, savedInstanceState)
         // Unlike onCreateView, which falls back to "", this throws when rxId is missing.
         val rxId = requireArguments().getString(getString(R.string.rxId)) ?: throw Exception("Rx Request id cannot be null")
-        val component = getActivityComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         val presenterQuery = DraftOrderQueryMapper(rxId)
         orderManager = component.notificationManager
         preferencesManager = component.preferences

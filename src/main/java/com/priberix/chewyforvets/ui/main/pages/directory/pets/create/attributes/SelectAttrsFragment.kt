@@ -18,7 +18,7 @@ import attributes.SelectAttrsFragmentPresenter
 import app.attributes.SelectAttrsState
 import app.base.BaseFragment
 import app.base.Event
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.AttributeType

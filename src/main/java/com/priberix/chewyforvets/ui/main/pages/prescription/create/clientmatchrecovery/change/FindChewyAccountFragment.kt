@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import app.findaccount.FindAccountEvent.BackEvent
 import app.findaccount.FindAccountEvent.ContinueEvent
@@ -438,7 +438,7 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
         val email = requireArguments().getString(getString(R.string.email))
         val fullName = requireArguments().getString(getString(R.string.fullName))!!
 
-        val activityComponent = getActivityComponent(requireContext())
+        val activityComponent = requireContext().getActivityComponent()
         val args = FindAccountArgs(
             findAccountType, clientId, email, fullName
         )

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import base.ComponentLocator
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import databinding.EmailSearchFragmentBinding
 import nav.NavHelpers
@@ -193,7 +193,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         val clientId = requireArguments().getString(getString(R.string.clientId))!!
         val email = requireArguments().getString(getString(R.string.email))!!
         val fullName = requireArguments().getString(getString(R.string.fullName))!!
-        val component = ComponentLocator.get(requireContext())
+        val component = requireContext().getActivityComponent()
         val initialArgs = EmailSearchArgs(clientId, email, fullName)
 
         analyticsTracker = component.getAnalyticsTracker()

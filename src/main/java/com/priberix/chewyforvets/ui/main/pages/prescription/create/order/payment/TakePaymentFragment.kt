@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.R.string as Strings
 import com.jakewharton.rxbinding3.view.clicks
@@ -260,7 +260,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val injector = getActivityComponent(requireContext())
+    val injector = requireContext().getActivityComponent()
     orderManager = injector.notificationManager()
     preferencesManager = injector.analytics()
     sessionManager = injector.sessionRepository()

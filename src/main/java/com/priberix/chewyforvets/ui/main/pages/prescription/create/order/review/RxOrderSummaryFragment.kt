@@ -20,7 +20,7 @@ import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import base.appComponent
+import app.base.getActivityComponent
 import bindings.RxOrderSummaryFragmentBinding
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
@@ -462,7 +462,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = appComponent(requireContext())
+        val component = requireContext().getActivityComponent()
         // Each component getter is checked right away, so a null binding fails here with a clear
         // message.
         orderManager = Objects.requireNonNull(component.orderManager(), "Cannot return null from a non-@Nullable component method")

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
-import base.getActivityComponent
+import app.base.getActivityComponent
 import app.binding.FragmentEditScriptBinding
 import app.binding.PrescriptionFormBinding
 import app.draftorder.mapping.DatePickerClickListener
@@ -547,7 +547,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val petId = k_2?.getString(p(R.string.petId))
     val draftOrderLine = k_2?.getSerializable(p(R.string.draftOrderLine)) as DraftOrderLine?
     val variantSummary = k_2?.getSerializable(p(R.string.variantSummary)) as VariantSummary?
-    val component = getActivityComponent(U())
+    val component = U().getActivityComponent()
     val args = EditScriptArgs(orderId, petId, draftOrderLine, variantSummary, isCreateRxFlow, this.isEdit)
     sessionManager = Objects.requireNonNull(
       component.sessionManager(), "Cannot return null from a non-@Nullable component method"

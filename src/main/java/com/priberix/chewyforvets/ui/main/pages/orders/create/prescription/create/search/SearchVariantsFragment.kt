@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import base.activityComponent
+import app.base.getActivityComponent
 import ui.filter.FilterBottomSheet
 import ui.filter.SimpleTextAdapter
 import app.clients.ClientsDiffCallback
@@ -455,7 +455,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appComponent = requireContext().activityComponent
+        val appComponent = requireContext().getActivityComponent()
         val params = SearchVariantsParams(createRxFlow, filterVariants, prescriptionType)
         // Dependencies of the base fragment, taken from the activity component
         orderManager = appComponent.orderManager

@@ -33,7 +33,7 @@ import actions.vetDietToggleIntentMapper
 import app.analytics.AnalyticsEvent
 
 import app.base.CancelFlowFragment
-import base.ComponentProvider
+import app.base.getActivityComponent
 
 import bindings.findChildViewById
 import bindings.standardUsageInstructionsIntentMapper
@@ -275,7 +275,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = ComponentProvider.getComponent(U())
+        val component = U().getActivityComponent()
         val params = ScriptParams(productType, prescriptionType, prescriptionItem)
         val nonNullMessage = "Cannot return null from a non-@Nullable component method"
         // Each component dependency fails fast with this message if the graph returns null.

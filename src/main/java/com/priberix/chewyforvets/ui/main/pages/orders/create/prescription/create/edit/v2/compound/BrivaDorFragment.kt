@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.BaseFragment
-import base.ComponentLocator
+import app.base.getActivityComponent
 import app.binding.FragmentBrivaDorBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
@@ -335,7 +335,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
 
     // Runs before onStart, so presenter is initialised before onStart uses it, and compoundReasons
     // and otherText from onCreate are already set.
-    val activityComponent = ComponentLocator.get(requireContext())
+    val activityComponent = requireContext().getActivityComponent()
     val args =
       BrivaDorArgs(
         compoundReasons,
