@@ -1,14 +1,15 @@
 package app.practice
 
-import hi.f_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
-class SignedInMapper(private val practice: PracticeUseCase) : f_2<Boolean, Any> {
+class SignedInMapper(private val practice: PracticeUseCase) : Function<Boolean, CompletableSource> {
 
     /**
      * Signed in refreshes the practice data and signed out clears it. The result is whatever that
      * call returns.
      */
-    override fun c(isSignedIn: Boolean): Any {
+    override fun apply(isSignedIn: Boolean): CompletableSource {
         return if (isSignedIn) {
             practice.practiceRepository.refresh()
         } else practice.practiceRepository.clear()

@@ -20,8 +20,8 @@ import app.product2.SignedInStateMapper
 import app.tracking.EventDispatcher
 import app.logging.bugsnag.MessageSink
 import auth4.SessionManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import sigcode.SigCodeManager
 
@@ -93,7 +93,7 @@ class AppService: Service() {
                 .switchMap { preferencesManager.observeBiometricSignIn() }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { analyticsManager.logEvent(UserProperty.BiometricsProperty(it)) }
+                .subscribe { analyticsManager.logEvent(UserProperty.BiometricsProperty(it == true)) }
          )
         subscriptions.add(
             sessionManager.isSignedIn()
@@ -101,7 +101,7 @@ class AppService: Service() {
                 .switchMap { preferencesManager.observeShowEltaRa() }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { analyticsManager.logEvent(UserProperty.EltaRaProperty(it)) }
+                .subscribe { analyticsManager.logEvent(UserProperty.EltaRaProperty(it == true)) }
         )
 
         return this.binder
@@ -113,7 +113,7 @@ class AppService: Service() {
         // Injection must precede onBind, which reads every injected field.
         this
                 .getApplicationComponent()
-                .inject(this)
+                .injectAppService(this)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
