@@ -1,19 +1,16 @@
 package app.auth.state
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import org.reactivestreams.Publisher
 import account.AccountRepository
 import app.auth.state.AuthEvent.*
 import auth.JwtMapper
 import auth4.SessionManager
 import auth.SessionResult
-import ei.e
-import ei.i_2
-import ek.a_2
 import app.base.Event
-import hd.v0
-import hi.b_2
-import hi.g_2
 import presenter.Presenter
-import ni.n
 import app.preferences.PreferenceSettings
 import user.CurrentUser
 
@@ -22,7 +19,7 @@ constructor(
     private val sessionManager: SessionManager,
     private val preferencesManager: PreferenceSettings,
     private val userManager: AccountRepository
-) : Presenter<LoginFragmentState, Any, Any>() {
+) : Presenter<Any, LoginFragmentState>() {
 
     init {
         this.bind()
@@ -32,8 +29,8 @@ constructor(
         return LoginFragmentState()
     }
 
-    override fun reducer(): b_2<LoginFragmentState, Any, LoginFragmentState> {
-        return b_2 { state: LoginFragmentState, event: Any ->
+    override fun reducer(): BiFunction<LoginFragmentState, Any, LoginFragmentState> {
+        return BiFunction { state: LoginFragmentState, event: Any ->
             var currentState = state
 
             when (event) {
@@ -60,7 +57,7 @@ constructor(
 
                 is SessionResult.Success -> {
                     // Only staff users complete the sign-in; others are flagged as clients
-                    val isClient = !event.session.user.isStaff
+                    val isClient = !event.session.currentUser.isStaff
 
                     currentState = currentState.copy(
                         inProgress = false,
@@ -91,56 +88,56 @@ constructor(
         }
     }
 
-    override fun intents(): e<Any> {
-        return e.B(
-            sessionManager.signIn.store.observeString("jwt")
-                .x(v0.h)
-                .p(JwtMapper(sessionManager))
-                .n()
-                .x { b: Boolean -> UserHasCredentialsChangedEvent(b) },
+    override fun intents(): Flowable<Any> {
+        return Flowable.mergeArray(
+            sessionManager.preferencesManager.repository.getStringFlow("jwt")
+                .map { s: String? -> s.orEmpty() }
+                .map(JwtMapper(sessionManager))
+                .distinctUntilChanged()
+                .map { b: Boolean -> UserHasCredentialsChangedEvent(b) },
 
-            preferencesManager.observeDomain()
-                .n()
-                .x { s: String -> UserDomainChangedEvent(s) },
+            preferencesManager.observeSignInDomain()
+                .distinctUntilChanged()
+                .map { s: String? -> UserDomainChangedEvent(s.orEmpty()) },
 
-            preferencesManager.store.observeString("user_email")
-                .n()
-                .x { s: String -> UserEmailChangedEvent(s) },
+            preferencesManager.repository.getStringFlow("user_email")
+                .distinctUntilChanged()
+                .map { s: String? -> UserEmailChangedEvent(s.orEmpty()) },
 
-            preferencesManager.store.observeString("user_password")
-                .n()
-                .x { s: String -> UserPasswordChangedEvent(s) },
+            preferencesManager.repository.getStringFlow("user_password")
+                .distinctUntilChanged()
+                .map { s: String? -> UserPasswordChangedEvent(s.orEmpty()) },
 
-            preferencesManager.observeUseFingerprint()
-                .n()
-                .x { b: Boolean -> FingerprintSignInChangedEvent(b) },
+            preferencesManager.observeBiometricSignIn()
+                .distinctUntilChanged()
+                .map { b: Boolean? -> FingerprintSignInChangedEvent(b == true) },
 
-            userManager.observeCurrentUser()
-                .q { user: CurrentUser -> user != CurrentUser.EMPTY }
-                .x { user: CurrentUser -> CurrentUserChangedEvent(user) }
+            userManager.getCurrentUser()
+                .filter { user: CurrentUser -> user != CurrentUser.EMPTY }
+                .map { user: CurrentUser -> CurrentUserChangedEvent(user) }
         )
     }
 
-    override fun effectTransformer(): i_2<Any, Any> {
-        return object : i_2<Any, Any> {
-            override fun a(upstream: e<Any>): a_2<Any> {
-                return upstream.E { events: e<Any> ->
-                    e.B(
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+        return object : FlowableTransformer<Any, Any> {
+            override fun apply(upstream: Flowable<Any>): Publisher<Any> {
+                return upstream.publish { events: Flowable<Any> ->
+                    Flowable.mergeArray<Any>(
                         events,
 
-                        events.D(InitializeEvent::class.java)
-                            .M(
-                                n(stateSubject, g_2 { state: LoginFragmentState -> state.isSubmittable() }),
+                        events.ofType(InitializeEvent::class.java)
+                            .withLatestFrom(
+                                stateSubject.filter { state: LoginFragmentState -> state.isSubmittable() },
                                 LoginValidationCombiner
                             )
-                            .f(sessionManager.scheduler),
+                            .compose(sessionManager.signIn),
 
-                        events.D(ScreenEnteredEvent::class.java)
-                            .M(
+                        events.ofType(ScreenEnteredEvent::class.java)
+                            .withLatestFrom(
                                 stateSubject,
-                                LoggedInFilter
+                                LoginResultMapper
                             )
-                            .f(sessionManager.scheduler)
+                            .compose(sessionManager.signIn)
                     )
                 }
             }

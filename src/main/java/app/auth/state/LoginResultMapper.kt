@@ -1,16 +1,16 @@
 package app.auth.state
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import app.action.SignInAction
 
 /**
- * Signs in again with the stored credentials instead of the entered ones. Fingerprint setup is
- * never requested.
+ * Signs in again with the stored credentials instead of the entered ones, keeping the stored
+ * session.
  */
-object LoginResultMapper : b_2<AuthEvent.ScreenEnteredEvent, LoginFragmentState, SignInAction> {
-    override fun a(event: AuthEvent.ScreenEnteredEvent, previousState: LoginFragmentState): SignInAction {
+object LoginResultMapper : BiFunction<AuthEvent.ScreenEnteredEvent, LoginFragmentState, SignInAction> {
+    override fun apply(event: AuthEvent.ScreenEnteredEvent, previousState: LoginFragmentState): SignInAction {
         return with(previousState) {
-            SignInAction(storedDomain, storedEmail, storedPassword, doSetupFingerprint = false)
+            SignInAction(storedDomain, storedEmail, storedPassword, signUserOut = false)
         }
     }
 }
