@@ -1,30 +1,33 @@
 package app.input
 
-import app.adapter.i_2
-import app.adapter.j_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Every field but userId is wrapped and can be left out when marshalled. userId is required and
  * can never be null.
  */
 class AddressCreateInput(
-  val firstName: i_2<String>,
-  val lastName: i_2<String>,
-  val companyName: i_2<String>,
-  val streetAddress1: i_2<String>,
-  val streetAddress2: i_2<String>,
-  val city: i_2<String>,
-  val cityArea: i_2<String>,
-  val postalCode: i_2<String>,
-  val country: i_2<String>,
-  val countryArea: i_2<String>,
-  val phone: i_2<String>,
-  val pimId: i_2<String>,
-  val retailerId: i_2<String>,
+  val firstName: Input<String>,
+  val lastName: Input<String>,
+  val companyName: Input<String>,
+  val streetAddress1: Input<String>,
+  val streetAddress2: Input<String>,
+  val city: Input<String>,
+  val cityArea: Input<String>,
+  val postalCode: Input<String>,
+  val country: Input<String>,
+  val countryArea: Input<String>,
+  val phone: Input<String>,
+  val pimId: Input<String>,
+  val retailerId: Input<String>,
   val userId: String
-) : j_2 {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = AddressCreateInputMarshaller(this)
+
   // Always starts out absent; it is not taken from the caller.
-  val setAsDefaultShipping: i_2<Boolean> = i_2(null, false)
+  val setAsDefaultShipping: Input<Boolean> = Input.absent()
 
   override fun toString(): String =
     "AddressCreateInput(firstName=$firstName, lastName=$lastName, companyName=$companyName, streetAddress1=$streetAddress1, streetAddress2=$streetAddress2, city=$city, cityArea=$cityArea, postalCode=$postalCode, country=$country, countryArea=$countryArea, phone=$phone, pimId=$pimId, retailerId=$retailerId, userId=$userId, setAsDefaultShipping=$setAsDefaultShipping)"

@@ -1,59 +1,59 @@
 package app.input
 
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class AddressCreateInputMarshaller(private val `input`: AddressCreateInput) : f_2 {
+class AddressCreateInputMarshaller(private val `input`: AddressCreateInput) : InputFieldMarshaller {
   /**
    * Optional fields are written only when their b flag is true. Otherwise the key is left out
    * entirely, not written as null.
    */
-  override fun a(writer: g_2) {
-    if (`input`.firstName.b) {
-      writer.f("firstName", `input`.firstName.a)
+  override fun marshal(writer: InputFieldWriter) {
+    if (`input`.firstName.defined) {
+      writer.writeString("firstName", `input`.firstName.value)
     }
-    if (`input`.lastName.b) {
-      writer.f("lastName", `input`.lastName.a)
+    if (`input`.lastName.defined) {
+      writer.writeString("lastName", `input`.lastName.value)
     }
-    if (`input`.companyName.b) {
-      writer.f("companyName", `input`.companyName.a)
+    if (`input`.companyName.defined) {
+      writer.writeString("companyName", `input`.companyName.value)
     }
-    if (`input`.streetAddress1.b) {
-      writer.f("streetAddress1", `input`.streetAddress1.a)
+    if (`input`.streetAddress1.defined) {
+      writer.writeString("streetAddress1", `input`.streetAddress1.value)
     }
-    if (`input`.streetAddress2.b) {
-      writer.f("streetAddress2", `input`.streetAddress2.a)
+    if (`input`.streetAddress2.defined) {
+      writer.writeString("streetAddress2", `input`.streetAddress2.value)
     }
-    if (`input`.city.b) {
-      writer.f("city", `input`.city.a)
+    if (`input`.city.defined) {
+      writer.writeString("city", `input`.city.value)
     }
-    if (`input`.cityArea.b) {
-      writer.f("cityArea", `input`.cityArea.a)
+    if (`input`.cityArea.defined) {
+      writer.writeString("cityArea", `input`.cityArea.value)
     }
-    if (`input`.postalCode.b) {
-      writer.f("postalCode", `input`.postalCode.a)
+    if (`input`.postalCode.defined) {
+      writer.writeString("postalCode", `input`.postalCode.value)
     }
-    if (`input`.country.b) {
-      writer.f("country", `input`.country.a)
+    if (`input`.country.defined) {
+      writer.writeString("country", `input`.country.value)
     }
-    if (`input`.countryArea.b) {
-      writer.f("countryArea", `input`.countryArea.a)
+    if (`input`.countryArea.defined) {
+      writer.writeString("countryArea", `input`.countryArea.value)
     }
-    if (`input`.phone.b) {
-      writer.f("phone", `input`.phone.a)
+    if (`input`.phone.defined) {
+      writer.writeString("phone", `input`.phone.value)
     }
-    if (`input`.pimId.b) {
-      writer.f("pimId", `input`.pimId.a)
+    if (`input`.pimId.defined) {
+      writer.writeString("pimId", `input`.pimId.value)
     }
-    if (`input`.retailerId.b) {
+    if (`input`.retailerId.defined) {
       // The key written here differs from the property name, so renaming the property leaves the
       // key unchanged.
-      writer.f("chewyId", `input`.retailerId.a)
+      writer.writeString("chewyId", `input`.retailerId.value)
     }
     // userId is not wrapped, so it is always written, typed as ID.
-    writer.h("userId", ID, `input`.userId)
-    if (`input`.setAsDefaultShipping.b) {
-      writer.g("setAsDefaultShipping", `input`.setAsDefaultShipping.a)
+    writer.writeCustom("userId", GraphQlTypes.ID, `input`.userId)
+    if (`input`.setAsDefaultShipping.defined) {
+      writer.writeBoolean("setAsDefaultShipping", `input`.setAsDefaultShipping.value)
     }
   }
 }

@@ -1,36 +1,36 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Every field except country defaults to undefined, so AddressInput() with no arguments carries
  * only country.
  */
 data class AddressInput(
-    val firstName: OptionalInput<String> = OptionalInput(null, false),
-    val lastName: OptionalInput<String> = OptionalInput(null, false),
-    val companyName: OptionalInput<String> = OptionalInput(null, false),
-    val streetAddress1: OptionalInput<String> = OptionalInput(null, false),
-    val streetAddress2: OptionalInput<String> = OptionalInput(null, false),
-    val city: OptionalInput<String> = OptionalInput(null, false),
-    val cityArea: OptionalInput<String> = OptionalInput(null, false),
-    val postalCode: OptionalInput<String> = OptionalInput(null, false),
-    val country: OptionalInput<String> = OptionalInput("US", true),
-    val countryArea: OptionalInput<String> = OptionalInput(null, false),
-    val phone: OptionalInput<String> = OptionalInput(null, false),
-    val pimId: OptionalInput<String> = OptionalInput(null, false),
-    val chewyId: OptionalInput<String> = OptionalInput(null, false)
+    val firstName: Input<String> = Input.absent(),
+    val lastName: Input<String> = Input.absent(),
+    val companyName: Input<String> = Input.absent(),
+    val streetAddress1: Input<String> = Input.absent(),
+    val streetAddress2: Input<String> = Input.absent(),
+    val city: Input<String> = Input.absent(),
+    val cityArea: Input<String> = Input.absent(),
+    val postalCode: Input<String> = Input.absent(),
+    val country: Input<String> = Input.fromNullable("US"),
+    val countryArea: Input<String> = Input.absent(),
+    val phone: Input<String> = Input.absent(),
+    val pimId: Input<String> = Input.absent(),
+    val chewyId: Input<String> = Input.absent()
 
-): GraphqlInput {
+): InputType {
 
     // Writes only the fields that were explicitly set.
-    fun marshaller(): InputMarshaller = object : InputMarshaller {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
         // An undefined field is absent from the request rather than sent as null, while a field
-        // set as OptionalInput(null, true) still reaches the writer with its null value.
-        override fun marshal(writer: MarshallerWriter) {
+        // set as Input.fromNullable(null) still reaches the writer with its null value.
+        override fun marshal(writer: InputFieldWriter) {
             if (firstName.defined) {
                 writer.writeString("firstName", firstName.value)
             }
@@ -64,7 +64,7 @@ data class AddressInput(
             }
 
             // Country is defined by default with "US", so it is written unless the caller passes
-            // an undefined OptionalInput for it.
+            // an undefined Input for it.
             if (country.defined) {
                 writer.writeString("country", country.value)
             }

@@ -1,24 +1,27 @@
 package app.input
 
-import app.adapter.i_2
-import app.adapter.j_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
- * Every field defaults to i_2(null, false) except country, which defaults to i_2("US", true).
+ * Every field defaults to Input.absent() except country, which defaults to Input.fromNullable("US").
  */
 data class AddressUpdateInput(
-    val firstName: i_2<String> = i_2(null, false),
-    val lastName: i_2<String> = i_2(null, false),
-    val companyName: i_2<String> = i_2(null, false),
-    val streetAddress1: i_2<String> = i_2(null, false),
-    val streetAddress2: i_2<String> = i_2(null, false),
-    val city: i_2<String> = i_2(null, false),
-    val cityArea: i_2<String> = i_2(null, false),
-    val postalCode: i_2<String> = i_2(null, false),
-    val country: i_2<String?> = i_2("US", true),
-    val countryArea: i_2<String?> = i_2(null, false),
-    val phone: i_2<String?> = i_2(null, false),
-    val pimId: i_2<String?> = i_2(null, false),
-    val chewyId: i_2<String?> = i_2(null, false),
-    val setAsDefaultShipping: i_2<Boolean?> = i_2(null, false),
-) : j_2
+    val firstName: Input<String> = Input.absent(),
+    val lastName: Input<String> = Input.absent(),
+    val companyName: Input<String> = Input.absent(),
+    val streetAddress1: Input<String> = Input.absent(),
+    val streetAddress2: Input<String> = Input.absent(),
+    val city: Input<String> = Input.absent(),
+    val cityArea: Input<String> = Input.absent(),
+    val postalCode: Input<String> = Input.absent(),
+    val country: Input<String?> = Input.fromNullable("US"),
+    val countryArea: Input<String?> = Input.absent(),
+    val phone: Input<String?> = Input.absent(),
+    val pimId: Input<String?> = Input.absent(),
+    val chewyId: Input<String?> = Input.absent(),
+    val setAsDefaultShipping: Input<Boolean?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = UserAddressInputMarshaller(this)
+}

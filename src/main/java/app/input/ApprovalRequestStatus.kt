@@ -1,8 +1,8 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
-enum class ApprovalRequestStatus(val value: String) : RawValueEnum {
+enum class ApprovalRequestStatus(val value: String) : EnumValue {
 
   PENDING(value = "PENDING"),
   APPROVED(value = "APPROVED"),
@@ -13,5 +13,5 @@ enum class ApprovalRequestStatus(val value: String) : RawValueEnum {
   /**
    * Returns the listed string, which here matches each constant name.
    */
-  override fun rawValue() = value
+  override val rawValue: String get() = value
 }

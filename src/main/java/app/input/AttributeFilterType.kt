@@ -1,5 +1,8 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
 /**
  * Attribute filter type
  *
@@ -9,4 +12,6 @@ package app.input
 data class AttributeFilterType(
     val id: String,
     val valueId: String
-) : c1.j_2
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = KeyMarshaller(this)
+}

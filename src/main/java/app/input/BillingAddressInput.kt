@@ -1,5 +1,9 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
 /**
  * Billing address input
  *
@@ -7,6 +11,8 @@ package app.input
  * @param billingAddressId Billing address id
  */
 data class BillingAddressInput(
-    val addressDetails: c1.i_2<AddressInput?> = c1.i_2(null, false),
-    val billingAddressId: c1.i_2<String?> = c1.i_2(null, false)
-) : c1.j_2
+    val addressDetails: Input<AddressInput?> = Input.absent(),
+    val billingAddressId: Input<String?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = BillingAddressInputMarshaller(this)
+}

@@ -1,5 +1,9 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
 /**
  * Catalog filters type
  *
@@ -7,6 +11,8 @@ package app.input
  * @param facets List of selected facet values used to filter catalog
  */
 data class CatalogFiltersType(
-    val category: c1.i_2<String?> = c1.i_2(null, false),
-    val facets: c1.i_2<List<FacetFilterType?>?> = c1.i_2(null, false)
-) : c1.j_2
+    val category: Input<String?> = Input.absent(),
+    val facets: Input<List<FacetFilterType?>?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = CatalogFiltersTypeMarshaller(this)
+}

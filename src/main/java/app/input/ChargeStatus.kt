@@ -1,18 +1,18 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each raw value equals its constant name, for example CHARGED maps to "CHARGED".
  */
 public enum class ChargeStatus(
   private val `value`: String,
-) : RawValueEnum {
+) : EnumValue {
   CHARGED("CHARGED"),
   NOT_CHARGED("NOT_CHARGED"),
   FULLY_REFUNDED("FULLY_REFUNDED"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
-  public override fun getValue(): String = value
+  public override val rawValue: String get() = value
 }

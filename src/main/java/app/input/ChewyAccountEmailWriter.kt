@@ -1,12 +1,12 @@
 package app.input
 
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class ChewyAccountEmailWriter(
   val input: SetChewyCustomerEmailInput
-) : InputMarshaller {
-  override fun marshal(writer: MarshallerWriter) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     val responseWriter = writer
 
     // Written unconditionally, with no presence check on the email value.

@@ -1,13 +1,13 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Enum for a compounding reason
  */
 enum class CompoundingReason(
   override val rawValue: String
-) : RawValueEnum {
+) : EnumValue {
   /**
    * Each raw value equals its constant's name, and this string is what the list writers emit.
    */

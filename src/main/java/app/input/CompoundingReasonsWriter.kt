@@ -1,17 +1,17 @@
 package app.input
 
-import marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the raw values of a list of compounding reasons
  */
 class CompoundingReasonsWriter(
   val list: List<CompoundingReason>
-) : MarshallerWriter.ListItemsWriter {
+) : InputFieldWriter.ListWriter {
   /**
    * Writes one string item per reason in list order, keeping duplicates.
    */
-  override fun write(writer: MarshallerWriter.ListItemWriter) {
+  override fun write(writer: InputFieldWriter.ListItemWriter) {
     list.forEach { it ->
       writer.writeString(it?.rawValue)
     }

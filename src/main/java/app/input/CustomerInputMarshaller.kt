@@ -1,40 +1,40 @@
 package app.input
 
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class CustomerInputMarshaller(private val `input`: UserCreateInput) : f_2 {
+class CustomerInputMarshaller(private val `input`: UserCreateInput) : InputFieldMarshaller {
   /**
    * Every field is optional, so an input with nothing set writes no fields at all.
    */
-  override fun a(writer: g_2) {
-    if (`input`.defaultBillingAddress.b) {
+  override fun marshal(writer: InputFieldWriter) {
+    if (`input`.defaultBillingAddress.defined) {
       // If present but null, the address is written as null rather than skipped.
-      writer.d("defaultBillingAddress", `input`.defaultBillingAddress.a?.a())
+      writer.writeObject("defaultBillingAddress", `input`.defaultBillingAddress.value?.marshaller())
     }
-    if (`input`.defaultShippingAddress.b) {
-      writer.d("defaultShippingAddress", `input`.defaultShippingAddress.a?.a())
+    if (`input`.defaultShippingAddress.defined) {
+      writer.writeObject("defaultShippingAddress", `input`.defaultShippingAddress.value?.marshaller())
     }
-    if (`input`.firstName.b) {
-      writer.f("firstName", `input`.firstName.a)
+    if (`input`.firstName.defined) {
+      writer.writeString("firstName", `input`.firstName.value)
     }
-    if (`input`.lastName.b) {
-      writer.f("lastName", `input`.lastName.a)
+    if (`input`.lastName.defined) {
+      writer.writeString("lastName", `input`.lastName.value)
     }
-    if (`input`.email.b) {
-      writer.f("email", `input`.email.a)
+    if (`input`.email.defined) {
+      writer.writeString("email", `input`.email.value)
     }
-    if (`input`.isActive.b) {
-      writer.g("isActive", `input`.isActive.a)
+    if (`input`.isActive.defined) {
+      writer.writeBoolean("isActive", `input`.isActive.value)
     }
-    if (`input`.note.b) {
-      writer.f("note", `input`.note.a)
+    if (`input`.note.defined) {
+      writer.writeString("note", `input`.note.value)
     }
-    if (`input`.pimId.b) {
-      writer.f("pimId", `input`.pimId.a)
+    if (`input`.pimId.defined) {
+      writer.writeString("pimId", `input`.pimId.value)
     }
-    if (`input`.sendPasswordEmail.b) {
-      writer.g("sendPasswordEmail", `input`.sendPasswordEmail.a)
+    if (`input`.sendPasswordEmail.defined) {
+      writer.writeBoolean("sendPasswordEmail", `input`.sendPasswordEmail.value)
     }
   }
 }

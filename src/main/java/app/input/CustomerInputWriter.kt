@@ -1,19 +1,19 @@
 package app.input
 
-import marshaller.InputMarshaller
-import marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the defined fields of a [CustomerInput]
  */
 class CustomerInputWriter(
   val `input`: CustomerInput
-) : InputMarshaller {
+) : InputFieldMarshaller {
   /**
    * Every field is optional and written only when defined, so an input with nothing defined writes
    * no keys.
    */
-  override fun marshal(writer: MarshallerWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     if (input.defaultBillingAddress.defined) {
       // A defined address holding null passes a null marshaller rather than skipping the key.
       writer.writeObject("defaultBillingAddress", input.defaultBillingAddress.value?.marshaller())

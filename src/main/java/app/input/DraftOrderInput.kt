@@ -1,7 +1,8 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 import java.math.BigDecimal
 
 /**
@@ -9,11 +10,13 @@ import java.math.BigDecimal
  * DraftOrderCreateInput, no field is sent by default.
  */
 data class DraftOrderInput(
-  val billingAddress: OptionalInput<AddressInput?> = OptionalInput(null, false),
-  val billingAddressId: OptionalInput<String> = OptionalInput(null, false),
-  val user: OptionalInput<String> = OptionalInput(null, false),
-  val discount: OptionalInput<BigDecimal> = OptionalInput(null, false),
-  val shippingAddress: OptionalInput<AddressInput?> = OptionalInput(null, false),
-  val shippingAddressId: OptionalInput<String> = OptionalInput(null, false),
-  val mivelia: OptionalInput<DraftOrderMiveliaInput?> = OptionalInput(null, false)
-) : GraphqlInput
+  val billingAddress: Input<AddressInput?> = Input.absent(),
+  val billingAddressId: Input<String> = Input.absent(),
+  val user: Input<String> = Input.absent(),
+  val discount: Input<BigDecimal> = Input.absent(),
+  val shippingAddress: Input<AddressInput?> = Input.absent(),
+  val shippingAddressId: Input<String> = Input.absent(),
+  val mivelia: Input<DraftOrderMiveliaInput?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = DraftOrderInputWriter(this)
+}

@@ -1,23 +1,26 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 import java.util.Date
 
 /**
- * Every field defaults to OptionalInput(null, false), meaning "not set", so callers pass only the
- * fields they change. OptionalInput(null, true) is written as an explicit null.
+ * Every field defaults to Input.absent(), meaning "not set", so callers pass only the
+ * fields they change. Input.fromNullable(null) is written as an explicit null.
  */
 public data class DraftOrderLineUpdateInput(
-  public val quantity: OptionalInput<Int> = OptionalInput(null, false),
-  public val usageInstructions: OptionalInput<String> = OptionalInput(null, false),
-  public val refills: OptionalInput<Int> = OptionalInput(null, false),
-  public val unlimitedRefills: OptionalInput<Boolean> = OptionalInput(null, false),
-  public val notesToPharmacist: OptionalInput<String> = OptionalInput(null, false),
-  public val expirationDate: OptionalInput<Date> = OptionalInput(null, false),
-  public val partNumber: OptionalInput<String> = OptionalInput(null, false),
-  public val variantId: OptionalInput<String> = OptionalInput(null, false),
-  public val petId: OptionalInput<String> = OptionalInput(null, false),
-  public val compoundingReasons: OptionalInput<List<CompoundingReason?>?> = OptionalInput(null, false),
-  public val compoundingReasonComment: OptionalInput<String> = OptionalInput(null, false),
-) : GraphqlInput
+  public val quantity: Input<Int> = Input.absent(),
+  public val usageInstructions: Input<String> = Input.absent(),
+  public val refills: Input<Int> = Input.absent(),
+  public val unlimitedRefills: Input<Boolean> = Input.absent(),
+  public val notesToPharmacist: Input<String> = Input.absent(),
+  public val expirationDate: Input<Date> = Input.absent(),
+  public val partNumber: Input<String> = Input.absent(),
+  public val variantId: Input<String> = Input.absent(),
+  public val petId: Input<String> = Input.absent(),
+  public val compoundingReasons: Input<List<CompoundingReason?>?> = Input.absent(),
+  public val compoundingReasonComment: Input<String> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = DraftOrderLineUpdateInputMarshaller(this)
+}

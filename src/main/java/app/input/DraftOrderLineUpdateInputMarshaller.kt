@@ -1,18 +1,18 @@
 package app.input
 
-import app.marshal.InputMarshaller
-import app.marshal.MarshallerWriter
-import app.marshal.MarshallerWriter.ListItemWriter
-import app.marshal.MarshallerWriter.ListItemsWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter
 
 public class DraftOrderLineUpdateInputMarshaller(
   private val `input`: DraftOrderLineUpdateInput,
-) : InputMarshaller {
+) : InputFieldMarshaller {
   /**
    * Only defined fields are written; an undefined field is left out of the output, while a defined
    * null value is still passed to the writer.
    */
-  override fun marshal(writer: MarshallerWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     // The ID scalar is looked up once and shared by variantId and petId.
     val _GraphQlTypes_ID = GraphQlTypes.ID
     val p1 = `input`.quantity
@@ -66,11 +66,11 @@ public class DraftOrderLineUpdateInputMarshaller(
 
   public class CompoundingReasonsListWriter(
     private val list: List<CompoundingReason?>,
-  ) : ListItemsWriter {
-    override fun marshal(writer: ListItemWriter) {
+  ) : ListWriter {
+    override fun write(writer: ListItemWriter) {
       for (item in list) {
         // Null elements are written as null, so the list keeps its length.
-        writer.writeString(item?.value)
+        writer.writeString(item?.rawValue)
       }
     }
   }

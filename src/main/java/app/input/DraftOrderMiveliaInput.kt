@@ -1,19 +1,19 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class DraftOrderMiveliaInput(
   val isMivelia: Boolean,
-  val frequency: OptionalInput<Int?>
-) : GraphqlInput {
-  fun marshaller(): InputMarshaller = object : InputMarshaller {
-    override fun marshal(writer: MarshallerWriter) {
+  val frequency: Input<Int?>
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       writer.writeBoolean("isMivelia", isMivelia)
       // frequency is omitted when absent; a present null is passed to writeInt unchanged.
-      if (frequency.present) {
+      if (frequency.defined) {
         writer.writeInt("frequency", frequency.value)
       }
     }

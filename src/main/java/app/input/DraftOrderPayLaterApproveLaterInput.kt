@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Both IDs are required; the marshaller writes them as ID scalars.
@@ -8,4 +9,6 @@ import app.adapter.GraphqlInput
 public data class DraftOrderPayLaterApproveLaterInput(
   public val orderId: String,
   public val vetId: String,
-) : GraphqlInput
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = DraftOrderPayLaterApproveLaterInputMarshaller(this)
+}

@@ -1,12 +1,12 @@
 package app.input
 
-import app.marshal.InputMarshaller
-import app.marshal.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class DraftOrderPayLaterApproveLaterInputMarshaller(
   private val `input`: DraftOrderPayLaterApproveLaterInput,
-) : InputMarshaller {
-  override fun marshal(writer: MarshallerWriter) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     val _GraphQlTypes_ID = GraphQlTypes.ID
     // Both IDs go through the ID custom scalar, not plain strings.
     writer.writeCustom("orderId", _GraphQlTypes_ID, `input`.orderId)

@@ -1,12 +1,15 @@
 package app.input
 
-import app.adapter.j_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class DraftOrderPayLaterApproveNowInput(
   val orderId: String,
   val vetId: String,
   val vetCredentials: VetCredentialInput?
-) : j_2 {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = DraftOrderVetCredentialsInputMarshaller(this)
+
   override fun toString(): String =
     "DraftOrderPayLaterApproveNowInput(orderId=$orderId, vetId=$vetId, vetCredentials=$vetCredentials)"
 

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * All three fields are required; none has a default or an OptionalInput wrapper.
@@ -10,4 +11,6 @@ data class DraftOrderPayNowApproveLaterInput(
     val vetId: String,
     val payment: PaymentInput,
 
-    ): GraphqlInput
+    ): InputType {
+  override fun marshaller(): InputFieldMarshaller = PayLaterApproveNowInputMarshaller(this)
+}

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.j_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * orderId and vetId are required; payment and vetCredentials may be null.
@@ -10,4 +11,6 @@ data class DraftOrderPayNowApproveNowInput(
     val vetId: String,
     val payment: PaymentInput?,
     val vetCredentials: VetCredentialInput?,
-) : j_2
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = DraftOrderPayNowApproveLaterInputMarshaller(this)
+}

@@ -1,5 +1,8 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
 /**
  * Facet filter type
  *
@@ -9,4 +12,6 @@ package app.input
 data class FacetFilterType(
     val keyId: String,
     val valueIds: List<String>
-) : c1.j_2
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = KeyValueIdsMarshaller(this)
+}

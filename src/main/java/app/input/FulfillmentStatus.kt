@@ -1,8 +1,8 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
-enum class FulfillmentStatus(val value: String) : RawValueEnum {
+enum class FulfillmentStatus(val value: String) : EnumValue {
 
   DRAFT(value = "DRAFT"),
   UNFULFILLED(value = "UNFULFILLED"),
@@ -16,5 +16,5 @@ enum class FulfillmentStatus(val value: String) : RawValueEnum {
   UNKNOWN__("UNKNOWN__")
   ;
 
-  override fun rawValue() = value
+  override val rawValue: String get() = value
 }

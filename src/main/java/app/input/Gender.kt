@@ -1,11 +1,11 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * An enumeration.
  */
-enum class Gender(val value: String): RawValueEnum {
+enum class Gender(val value: String): EnumValue {
 
     MALE("MALE"),
 
@@ -19,7 +19,5 @@ enum class Gender(val value: String): RawValueEnum {
      * The raw value equals the constant's name for every entry, including UNKNOWN__, which stays
      * distinct from UNKNOWN.
      */
-    override fun rawValue(): String {
-        return this.value
-    }
+    override val rawValue: String get() = this.value
 }

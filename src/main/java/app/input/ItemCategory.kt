@@ -1,8 +1,8 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
-enum class ItemCategory(val value: String) : RawValueEnum {
+enum class ItemCategory(val value: String) : EnumValue {
 
   COMPOUNDED_MEDICATION(value = "COMPOUNDED_MEDICATION"),
   PRESCRIPTION_MEDICATION(value = "PRESCRIPTION_MEDICATION"),
@@ -14,5 +14,5 @@ enum class ItemCategory(val value: String) : RawValueEnum {
   UNKNOWN__("UNKNOWN__")
   ;
 
-  override fun rawValue() = value
+  override val rawValue: String get() = value
 }

@@ -1,12 +1,12 @@
 package app.input
 
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class KeyMarshaller(val key: AttributeFilterType) : f_2 {
-    override fun a(writer: g_2) {
+class KeyMarshaller(val key: AttributeFilterType) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Both ids are always written as ID scalars.
-        writer.h("id" , GraphQlTypes.ID, key.attributeId)
-        writer.h("valueId" , GraphQlTypes.ID, key.attributeValueId)
+        writer.writeCustom("id" , GraphQlTypes.ID, key.id)
+        writer.writeCustom("valueId" , GraphQlTypes.ID, key.valueId)
     }
 }

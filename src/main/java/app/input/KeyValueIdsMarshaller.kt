@@ -1,15 +1,15 @@
 package app.input
 
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class KeyValueIdsMarshaller(val input: FacetFilterType) : f_2 {
-    override fun a(writer: g_2) {
-        writer.h("keyId", GraphQlTypes.ID, input.facetKeyId)
+class KeyValueIdsMarshaller(val input: FacetFilterType) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("keyId", GraphQlTypes.ID, input.keyId)
         // Value ids are written through d in list order.
-        writer.e("valueIds") { listItemWriter ->
-            input.facetValueIds.forEach {
-                listItemWriter.d(it)
+        writer.writeList("valueIds") { listItemWriter ->
+            input.valueIds.forEach {
+                listItemWriter.writeCustom(GraphQlTypes.ID, it)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.input
 
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Marshals one element of OrderSummaryInput.lines; both fields are always written.
  */
 class LineItemWriter(
   val input: OrderSummaryLineInput
-) : InputMarshaller {
-  override fun marshal(writer: MarshallerWriter) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     val responseWriter = writer
 
     responseWriter.writeString("sku", input.sku)

@@ -1,9 +1,11 @@
 package app.input
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * Severity
  */
-enum class LogSeverity(val rawValue: String) : c1.e {
+enum class LogSeverity(override val rawValue: String) : EnumValue {
     /**
      * Information type of log
      */
@@ -20,11 +22,4 @@ enum class LogSeverity(val rawValue: String) : c1.e {
     ERROR("ERROR"),
     UNKNOWN__("UNKNOWN__")
     ;
-
-    /**
-     * Returns rawValue, which for every constant here equals its name.
-     */
-    override fun e(): String {
-        return rawValue
-    }
 }

@@ -1,15 +1,18 @@
 package app.input
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 class OrderCreateFromPrescriptionsInputMarshaller(
     val input: OrderCreateFromPrescriptionsInput
-) : e1.f_2 {
-    override fun a(writer: e1.g_2) {
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Both fields are non-null and always written, with no b flag check.
-        writer.e("prescriptions") { listItemWriter ->
+        writer.writeList("prescriptions") { listItemWriter ->
             input.prescriptions.forEach { item ->
-                listItemWriter.d(item)
+                listItemWriter.writeCustom(GraphQlTypes.ID, item)
             }
         }
-        writer.d("payment", input.payment.marshaller())
+        writer.writeObject("payment", input.payment.marshaller())
     }
 }

@@ -1,13 +1,13 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Fields that results can be sorted by
  */
 enum class OrderField(
   override val rawValue: String
-) : RawValueEnum {
+) : EnumValue {
   /**
    * Each raw value matches its constant name, which is the string used for the field.
    */

@@ -1,21 +1,24 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 import java.util.Date
 
 /**
  * Filter criteria for orders
  */
 class OrderFilterBy(
-  val status: OptionalInput<OrderStatusFilter> = OptionalInput(null, false),
-  val rxApprovalStatus: OptionalInput<ReviewStatus> = OptionalInput(null, false),
-  val start: OptionalInput<Date> = OptionalInput(null, false),
-  val stop: OptionalInput<Date> = OptionalInput(null, false),
-  val customerId: OptionalInput<String> = OptionalInput(null, false),
-  val vetId: OptionalInput<String> = OptionalInput(null, false),
-  val petIds: OptionalInput<List<String>> = OptionalInput(null, false)
-) : GraphqlInput {
+  val status: Input<OrderStatusFilter> = Input.absent(),
+  val rxApprovalStatus: Input<ReviewStatus> = Input.absent(),
+  val start: Input<Date> = Input.absent(),
+  val stop: Input<Date> = Input.absent(),
+  val customerId: Input<String> = Input.absent(),
+  val vetId: Input<String> = Input.absent(),
+  val petIds: Input<List<String>> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = OrderFilterInputMarshaller(this)
+
   override fun toString(): String = "OrderFilterBy(status=$status" +
       ", rxApprovalStatus=$rxApprovalStatus" +
       ", start=$start" +

@@ -1,39 +1,42 @@
 package app.input
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 /**
  * Writes only the filters that are present; a present but null pet id list is written as null.
  */
 class OrderFilterInputMarshaller(
     val input: OrderFilterBy
-) : e1.f_2 {
-    override fun a(writer: e1.g_2) {
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Enum filters send rawValue; a present but null enum is written as null.
-        if (input.status.b) {
-            writer.f("status", input.status.a?.rawValue)
+        if (input.status.defined) {
+            writer.writeString("status", input.status.value?.rawValue)
         }
-        if (input.rxApprovalStatus.b) {
-            writer.f("rxApprovalStatus", input.rxApprovalStatus.a?.rawValue)
+        if (input.rxApprovalStatus.defined) {
+            writer.writeString("rxApprovalStatus", input.rxApprovalStatus.value?.rawValue)
         }
         // start and stop are sent as DATETIME and checked independently, so either bound may be
         // given alone.
-        if (input.start.b) {
-            writer.h("start", GraphQlTypes.DATETIME, input.start.a)
+        if (input.start.defined) {
+            writer.writeCustom("start", GraphQlTypes.DATETIME, input.start.value)
         }
-        if (input.stop.b) {
-            writer.h("stop", GraphQlTypes.DATETIME, input.stop.a)
+        if (input.stop.defined) {
+            writer.writeCustom("stop", GraphQlTypes.DATETIME, input.stop.value)
         }
-        if (input.customerId.b) {
-            writer.h("customerId", GraphQlTypes.ID, input.customerId.a)
+        if (input.customerId.defined) {
+            writer.writeCustom("customerId", GraphQlTypes.ID, input.customerId.value)
         }
-        if (input.vetId.b) {
-            writer.h("vetId", GraphQlTypes.ID, input.vetId.a)
+        if (input.vetId.defined) {
+            writer.writeCustom("vetId", GraphQlTypes.ID, input.vetId.value)
         }
-        if (input.petIds.b) {
-            writer.c("petIds", input.petIds.a?.let { petIds ->
-                object : e1.g_2.c_2 {
-                    override fun a(listItemWriter: e1.g_2.b_2) {
+        if (input.petIds.defined) {
+            writer.writeList("petIds", input.petIds.value?.let { petIds ->
+                object : InputFieldWriter.ListWriter {
+                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                         petIds.forEach { item ->
-                            listItemWriter.d(item)
+                            listItemWriter.writeCustom(GraphQlTypes.ID, item)
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
-import marshaller.InputMarshaller
-import marshaller.MarshallerWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.Date
 
 /**
@@ -11,25 +11,25 @@ import java.util.Date
  */
 class OrderLineCreateInput(
   val quantity: Int,
-  val usageInstructions: OptionalInput<String> = OptionalInput(null, false),
-  val refills: OptionalInput<Int> = OptionalInput(null, false),
-  val unlimitedRefills: OptionalInput<Boolean> = OptionalInput(null, false),
-  val notesToPharmacist: OptionalInput<String> = OptionalInput(null, false),
-  val expirationDate: OptionalInput<Date> = OptionalInput(null, false),
-  val compoundingReasons: OptionalInput<List<CompoundingReason>> = OptionalInput(null, false),
-  val compoundingReasonComment: OptionalInput<String> = OptionalInput(null, false),
-  val partNumber: OptionalInput<String> = OptionalInput(null, false),
-  val variantId: OptionalInput<String> = OptionalInput(null, false),
+  val usageInstructions: Input<String> = Input.absent(),
+  val refills: Input<Int> = Input.absent(),
+  val unlimitedRefills: Input<Boolean> = Input.absent(),
+  val notesToPharmacist: Input<String> = Input.absent(),
+  val expirationDate: Input<Date> = Input.absent(),
+  val compoundingReasons: Input<List<CompoundingReason>> = Input.absent(),
+  val compoundingReasonComment: Input<String> = Input.absent(),
+  val partNumber: Input<String> = Input.absent(),
+  val variantId: Input<String> = Input.absent(),
   val petId: String,
-  val vetId: OptionalInput<String> = OptionalInput(null, false)
-) : GraphqlInput {
+  val vetId: Input<String> = Input.absent()
+) : InputType {
   /**
    * Writes quantity and petId on every call, and each optional field only when its wrapper is
    * defined. An undefined field is left out entirely. A defined field holding null is still passed
    * to the writer, as null.
    */
-  fun marshaller(): InputMarshaller = object : InputMarshaller {
-    override fun marshal(writer: MarshallerWriter) {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       // quantity is a plain Int, so it is always written, zero and negative values included.
       writer.writeInt("quantity", quantity)
       if (usageInstructions.defined) {

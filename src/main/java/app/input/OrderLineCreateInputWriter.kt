@@ -1,19 +1,19 @@
 package app.input
 
-import marshaller.InputMarshaller
-import marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the defined fields of a [PrescriptionUpdateInput]
  */
 class OrderLineCreateInputWriter(
   val `input`: PrescriptionUpdateInput
-) : InputMarshaller {
+) : InputFieldMarshaller {
   /**
    * Every field, quantity included, is written only when defined. Only these eight keys are ever
    * written.
    */
-  override fun marshal(writer: MarshallerWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     if (input.quantity.defined) {
       writer.writeInt("quantity", input.quantity.value)
     }

@@ -1,12 +1,15 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Sort settings for orders; its field and direction are always null
  */
 class OrderSortBy(
-): GraphqlInput {
+): InputType {
+  override fun marshaller(): InputFieldMarshaller = OrderSortByWriter(this)
+
   override fun toString(): String = "OrderSortBy(field_=null, direction=null)"
 
   override fun equals(other: Any?): Boolean {

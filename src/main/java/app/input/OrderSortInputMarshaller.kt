@@ -1,13 +1,16 @@
 package app.input
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 /**
  * Takes a PrescriptionSortBy; field and direction are always written as raw values.
  */
 class OrderSortInputMarshaller(
     val input: PrescriptionSortBy
-) : e1.f_2 {
-    override fun a(writer: e1.g_2) {
-        writer.f("field", input.field.rawValue)
-        writer.f("direction", input.direction.rawValue)
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("field", input.field_?.rawValue)
+        writer.writeString("direction", input.direction?.rawValue)
     }
 }

@@ -1,9 +1,11 @@
 package app.input
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * Order Status
  */
-enum class OrderStatus(val rawValue: String) : c1.e {
+enum class OrderStatus(override val rawValue: String) : EnumValue {
     DRAFT("DRAFT"),
 
     PENDING_REQUESTS("PENDING_REQUESTS"),
@@ -36,12 +38,4 @@ enum class OrderStatus(val rawValue: String) : c1.e {
     UNKNOWN("UNKNOWN"),
     UNKNOWN__("UNKNOWN__")
     ;
-
-    /**
-     * Returns rawValue unchanged. Every rawValue here equals its constant name, but the two are
-     * separate, so renaming a constant leaves its string.
-     */
-    override fun e(): String {
-        return rawValue
-    }
 }

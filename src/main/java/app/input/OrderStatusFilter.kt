@@ -1,12 +1,12 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * rawValue() returns each constant's listed string; UNKNOWN and UNKNOWN__ are separate values and
  * must not be merged.
  */
-enum class OrderStatusFilter(val value: String) : RawValueEnum {
+enum class OrderStatusFilter(val value: String) : EnumValue {
 
   ALL(value = "ALL"),
   DRAFT(value = "DRAFT"),
@@ -22,5 +22,5 @@ enum class OrderStatusFilter(val value: String) : RawValueEnum {
   UNKNOWN__("UNKNOWN__"),
   ;
 
-  override fun rawValue() = value
+  override val rawValue: String get() = value
 }

@@ -1,7 +1,8 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 
 /**
  * Only mivelia is optional; the other fields are always written.
@@ -10,5 +11,7 @@ data class OrderSummaryInput(
   val client: String,
   val shippingAddress: String,
   val lines: List<OrderSummaryLineInput>,
-  val mivelia: OptionalInput<Boolean>
-) : GraphqlInput
+  val mivelia: Input<Boolean>
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = OrderSummaryInputWriter(this)
+}

@@ -1,12 +1,12 @@
 package app.input
 
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class OrderSummaryInputWriter(
   val input: OrderSummaryInput
-) : InputMarshaller {
-  override fun marshal(writer: MarshallerWriter) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     val responseWriter = writer
 
     val leadingType = GraphQlTypes.ID
@@ -19,7 +19,7 @@ class OrderSummaryInputWriter(
         listItemWriter.writeObject(LineItemWriter(item))
       }
     }
-    if (input.mivelia.present) {
+    if (input.mivelia.defined) {
       responseWriter.writeBoolean("mivelia", input.mivelia.value)
     }
   }

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Both sku and quantity are required; neither can be null.
@@ -8,4 +9,6 @@ import app.adapter.GraphqlInput
 public data class OrderSummaryLineInput(
   public val sku: String,
   public val quantity: Int,
-) : GraphqlInput
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = LineItemWriter(this)
+}

@@ -1,16 +1,16 @@
 package app.input
 
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class PayLaterApproveNowInputMarshaller(private val `input`: DraftOrderPayNowApproveLaterInput) :
-    f_2 {
+    InputFieldMarshaller {
   /**
    * None of these fields is wrapped, so all three are always written.
    */
-  override fun a(writer: g_2) {
-    writer.h("orderId", ID, `input`.orderId)
-    writer.h("vetId", ID, `input`.vetId)
-    writer.d("payment", `input`.payment.a())
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeCustom("orderId", GraphQlTypes.ID, `input`.orderId)
+    writer.writeCustom("vetId", GraphQlTypes.ID, `input`.vetId)
+    writer.writeObject("payment", `input`.payment.marshaller())
   }
 }

@@ -1,8 +1,8 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.marshal.InputMarshaller
-import app.marshal.MarshallerWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public data class PaymentInput(
   public val encryptedCardNumber: String,
@@ -13,14 +13,16 @@ public data class PaymentInput(
   public val cardExpirationMonth: String,
   public val cardExpirationYear: String,
   public val billingAddress: BillingAddressInput,
-) : GraphqlInput {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = marshaller
+
   /**
    * The getter builds a new marshaller on every read. The properties are vals, so every one writes
    * the same values.
    */
-  public val marshaller: InputMarshaller
-    get() = object : InputMarshaller {
-      override fun marshal(writer: MarshallerWriter) {
+  public val marshaller: InputFieldMarshaller
+    get() = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("encryptedCardNumber", encryptedCardNumber)
         writer.writeString("cardFirstDigits", cardFirstDigits)
         writer.writeString("cardLastDigits", cardLastDigits)

@@ -1,7 +1,8 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 import java.util.Date
 
 /**
@@ -15,9 +16,11 @@ data class PetCreateInputType(
     val breed: String,
     val birthday: Date,
     val gender: String,
-    val altered: OptionalInput<Boolean>,
+    val altered: Input<Boolean>,
     val weight: Double,
-    val currentMedications: OptionalInput<List<Int>>,
-    val preexistingConditions: OptionalInput<List<Int>>,
-    val allergies: OptionalInput<List<Int>>,
-) : GraphqlInput
+    val currentMedications: Input<List<Int>>,
+    val preexistingConditions: Input<List<Int>>,
+    val allergies: Input<List<Int>>,
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = PetInputMarshaller(this)
+}

@@ -1,23 +1,26 @@
 package app.input
 
-import app.adapter.i_2
-import app.adapter.j_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import java.util.Date
 
 /**
  * Only PetUpdateInputMarshaller reads these fields, and it writes those whose b is true.
  */
 data class PetUpdateInputType(
-    val telroTia: i_2<String?> = i_2(null, false),
-    val name: i_2<String?> = i_2(null, false),
-    val kind: i_2<String?> = i_2(null, false),
-    val breed: i_2<String?> = i_2(null, false),
-    val birthday: i_2<Date?> = i_2(null, false),
-    val gender: i_2<String?> = i_2(null, false),
-    val altered: i_2<Boolean?> = i_2(null, false),
-    val weight: i_2<Double?> = i_2(null, false),
-    val currentMedications: i_2<List<Int>?> = i_2(null, false),
-    val preexistingConditions: i_2<List<Int>?> = i_2(null, false),
-    val allergies: i_2<List<Int>?> = i_2(null, false),
-    val active: i_2<Boolean?> = i_2(null, false),
-) : j_2
+    val telroTia: Input<String?> = Input.absent(),
+    val name: Input<String?> = Input.absent(),
+    val kind: Input<String?> = Input.absent(),
+    val breed: Input<String?> = Input.absent(),
+    val birthday: Input<Date?> = Input.absent(),
+    val gender: Input<String?> = Input.absent(),
+    val altered: Input<Boolean?> = Input.absent(),
+    val weight: Input<Double?> = Input.absent(),
+    val currentMedications: Input<List<Int>?> = Input.absent(),
+    val preexistingConditions: Input<List<Int>?> = Input.absent(),
+    val allergies: Input<List<Int>?> = Input.absent(),
+    val active: Input<Boolean?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = PetUpdateInputMarshaller(this)
+}

@@ -1,34 +1,37 @@
 package app.input
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 /**
  * Writes only the filters that are present; a present but null status list is written as null.
  */
 class PrescriptionFilterByMarshaller(
     val input: PrescriptionFilterBy
-) : e1.f_2 {
-    override fun a(writer: e1.g_2) {
-        if (input.statuses.b) {
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        if (input.statuses.defined) {
             // A null list passes null instead of a list writer; null items are written as null raw
             // values.
-            writer.c("statuses", input.statuses.a?.let { statuses ->
-                object : e1.g_2.c_2 {
-                    override fun a(listItemWriter: e1.g_2.b_2) {
+            writer.writeList("statuses", input.statuses.value?.let { statuses ->
+                object : InputFieldWriter.ListWriter {
+                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                         statuses.forEach { item ->
-                            listItemWriter.b(item?.rawValue)
+                            listItemWriter.writeString(item?.rawValue)
                         }
                     }
                 }
             })
         }
         // ID filters are skipped when b is false; otherwise the value goes through, null included.
-        if (input.clientId.b) {
-            writer.h("clientId", GraphQlTypes.ID, input.clientId.a)
+        if (input.clientId.defined) {
+            writer.writeCustom("clientId", GraphQlTypes.ID, input.clientId.value)
         }
-        if (input.vetId.b) {
-            writer.h("vetId", GraphQlTypes.ID, input.vetId.a)
+        if (input.vetId.defined) {
+            writer.writeCustom("vetId", GraphQlTypes.ID, input.vetId.value)
         }
-        if (input.petId.b) {
-            writer.h("petId", GraphQlTypes.ID, input.petId.a)
+        if (input.petId.defined) {
+            writer.writeCustom("petId", GraphQlTypes.ID, input.petId.value)
         }
     }
 }

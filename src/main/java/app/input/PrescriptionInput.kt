@@ -1,5 +1,9 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.Date
 
 /**
@@ -9,67 +13,67 @@ data class PrescriptionInput(
     val client: String,
     val pet: String,
     val quantity: Int,
-    val expirationDate: c1.i_2<Date?>,
-    val refills: c1.i_2<Int?>,
-    val unlimitedRefills: c1.i_2<Boolean?>,
+    val expirationDate: Input<Date?>,
+    val refills: Input<Int?>,
+    val unlimitedRefills: Input<Boolean?>,
     val sku: String,
-    val usageInstructions: c1.i_2<String?>,
-    val notesToPharmacist: c1.i_2<String?>,
-    val compoundingReasons: c1.i_2<List<CompoundingReason?>?>,
-    val compoundingReasonComment: c1.i_2<String?>
-) : c1.j_2 {
-    fun marshaller(): e1.f_2 {
-        return object : e1.f_2 {
-            override fun a(writer: e1.g_2) {
+    val usageInstructions: Input<String?>,
+    val notesToPharmacist: Input<String?>,
+    val compoundingReasons: Input<List<CompoundingReason?>?>,
+    val compoundingReasonComment: Input<String?>
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // client, pet, quantity and sku are plain required values and always written;
-                // every c1.i_2 field is written only when its b flag is set.
-                writer.h("client", GraphQlTypes.ID, client)
-                writer.h("pet", GraphQlTypes.ID, pet)
+                // every Input field is written only when it is defined.
+                writer.writeCustom("client", GraphQlTypes.ID, client)
+                writer.writeCustom("pet", GraphQlTypes.ID, pet)
                 // quantity is written as given; nothing here checks its range.
-                writer.a("quantity", quantity)
-                if (this@PrescriptionInput.expirationDate.b) {
+                writer.writeInt("quantity", quantity)
+                if (this@PrescriptionInput.expirationDate.defined) {
                     // expirationDate is sent as the DATE custom type rather than as a string.
-                    writer.h(
+                    writer.writeCustom(
                         "expirationDate",
                         GraphQlTypes.DATE,
-                        this@PrescriptionInput.expirationDate.a
+                        this@PrescriptionInput.expirationDate.value
                     )
                 }
-                if (this@PrescriptionInput.refills.b) {
-                    writer.a("refills", this@PrescriptionInput.refills.a)
+                if (this@PrescriptionInput.refills.defined) {
+                    writer.writeInt("refills", this@PrescriptionInput.refills.value)
                 }
                 // refills and unlimitedRefills are checked independently, so both, either or
                 // neither may be written.
-                if (this@PrescriptionInput.unlimitedRefills.b) {
-                    writer.g(
+                if (this@PrescriptionInput.unlimitedRefills.defined) {
+                    writer.writeBoolean(
                         "unlimitedRefills",
-                        this@PrescriptionInput.unlimitedRefills.a
+                        this@PrescriptionInput.unlimitedRefills.value
                     )
                 }
-                writer.f("sku", sku)
-                if (this@PrescriptionInput.usageInstructions.b) {
-                    writer.f("usageInstructions", this@PrescriptionInput.usageInstructions.a)
+                writer.writeString("sku", sku)
+                if (this@PrescriptionInput.usageInstructions.defined) {
+                    writer.writeString("usageInstructions", this@PrescriptionInput.usageInstructions.value)
                 }
-                if (this@PrescriptionInput.notesToPharmacist.b) {
-                    writer.f("notesToPharmacist", this@PrescriptionInput.notesToPharmacist.a)
+                if (this@PrescriptionInput.notesToPharmacist.defined) {
+                    writer.writeString("notesToPharmacist", this@PrescriptionInput.notesToPharmacist.value)
                 }
-                if (this@PrescriptionInput.compoundingReasons.b) {
+                if (this@PrescriptionInput.compoundingReasons.defined) {
                     // A null reason list passes null rather than a list writer; null entries are
                     // written as null raw values.
-                    writer.c("compoundingReasons", this@PrescriptionInput.compoundingReasons.a?.let { reasons ->
-                        object : e1.g_2.c_2 {
-                            override fun a(listItemWriter: e1.g_2.b_2) {
+                    writer.writeList("compoundingReasons", this@PrescriptionInput.compoundingReasons.value?.let { reasons ->
+                        object : InputFieldWriter.ListWriter {
+                            override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                 reasons.forEach { item ->
-                                    listItemWriter.b(item?.rawValue)
+                                    listItemWriter.writeString(item?.rawValue)
                                 }
                             }
                         }
                     })
                 }
-                if (this@PrescriptionInput.compoundingReasonComment.b) {
-                    writer.f(
+                if (this@PrescriptionInput.compoundingReasonComment.defined) {
+                    writer.writeString(
                         "compoundingReasonComment",
-                        this@PrescriptionInput.compoundingReasonComment.a
+                        this@PrescriptionInput.compoundingReasonComment.value
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Sort settings for prescriptions
@@ -8,7 +9,9 @@ import app.adapter.GraphqlInput
 class PrescriptionSortBy(
   val field_: OrderField?,
   val direction: SortDirection?
-) : GraphqlInput {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = OrderSortInputMarshaller(this)
+
   override fun toString(): String = "PrescriptionSortBy(field_=$field_" +
       ", direction=$direction" +
       ")"

@@ -1,13 +1,13 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Enum of different prescription types
  */
 enum class PrescriptionType(
   override val rawValue: String
-) : RawValueEnum {
+) : EnumValue {
   /**
    * Each raw value is identical to its constant's name.
    */

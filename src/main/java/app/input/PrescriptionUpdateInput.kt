@@ -1,7 +1,8 @@
 package app.input
 
-import app.adapter.GraphqlInput
-import app.adapter.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
 import java.util.Date
 
 /**
@@ -9,12 +10,14 @@ import java.util.Date
  * sets; absent differs from an explicit null.
  */
 data class PrescriptionUpdateInput(
-  val quantity: OptionalInput<Int> = OptionalInput(null, false),
-  val usageInstructions: OptionalInput<String> = OptionalInput(null, false),
-  val refills: OptionalInput<Int> = OptionalInput(null, false),
-  val unlimitedRefills: OptionalInput<Boolean> = OptionalInput(null, false),
-  val notesToPharmacist: OptionalInput<String> = OptionalInput(null, false),
-  val expirationDate: OptionalInput<Date> = OptionalInput(null, false),
-  val compoundingReasons: OptionalInput<List<CompoundingReason?>> = OptionalInput(null, false),
-  val compoundingReasonComment: OptionalInput<String> = OptionalInput(null, false)
-) : GraphqlInput
+  val quantity: Input<Int> = Input.absent(),
+  val usageInstructions: Input<String> = Input.absent(),
+  val refills: Input<Int> = Input.absent(),
+  val unlimitedRefills: Input<Boolean> = Input.absent(),
+  val notesToPharmacist: Input<String> = Input.absent(),
+  val expirationDate: Input<Date> = Input.absent(),
+  val compoundingReasons: Input<List<CompoundingReason?>> = Input.absent(),
+  val compoundingReasonComment: Input<String> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = OrderLineCreateInputWriter(this)
+}

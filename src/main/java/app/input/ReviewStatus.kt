@@ -1,8 +1,8 @@
 package app.input
 
-import app.adapter.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
-enum class ReviewStatus(val value: String) : RawValueEnum {
+enum class ReviewStatus(val value: String) : EnumValue {
 
   APPROVED(value = "APPROVED"),
   PENDING(value = "PENDING"),
@@ -13,5 +13,5 @@ enum class ReviewStatus(val value: String) : RawValueEnum {
   /**
    * Returns the listed string, matching each constant name.
    */
-  override fun rawValue() = value
+  override val rawValue: String get() = value
 }

@@ -1,6 +1,7 @@
 package app.input
 
-import app.adapter.GraphqlInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * pin and password are both required, non-null strings.
@@ -8,4 +9,6 @@ import app.adapter.GraphqlInput
 public data class SetPINInput(
   public val pin: String,
   public val password: String,
-) : GraphqlInput
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = SetPINInputMarshaller(this)
+}

@@ -1,15 +1,15 @@
 package app.input
 
-import app.marshal.InputMarshaller
-import app.marshal.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class SetPINInputMarshaller(
   private val `input`: SetPINInput,
-) : InputMarshaller {
+) : InputFieldMarshaller {
   /**
    * Both fields are required, so both are written every time.
    */
-  override fun marshal(writer: MarshallerWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeString("pin", `input`.pin)
     writer.writeString("password", `input`.password)
   }

@@ -1,14 +1,14 @@
 package app.input
 
-import app.adapter.e
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * e() returns the value string, which equals the constant name.
  */
-enum class SortDirection(val value: String) : e {
+enum class SortDirection(val value: String) : EnumValue {
   ASC("ASC"),
   DESC("DESC"),
   UNKNOWN__("UNKNOWN__");
 
-  override fun e(): String = value
+  override val rawValue: String get() = value
 }

@@ -1,14 +1,14 @@
 package app.input
 
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Same per-field rule as AddressInput: an undefined field is omitted, so an update sends only the
  * fields the caller set, and a defined null still reaches the writer.
  */
-class UserAddressInputMarshaller(val input: AddressUpdateInput): InputMarshaller {
-    override fun marshal(writer: MarshallerWriter) {
+class UserAddressInputMarshaller(val input: AddressUpdateInput): InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         if (input.firstName.defined) {
             writer.writeString("firstName", input.firstName.value)
         }

@@ -1,13 +1,16 @@
 package app.input
 
-import app.adapter.i_2
-import app.adapter.j_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * All three filters are optional and nullable.
  */
 data class UserFilterBy(
-    val isActive: i_2<Boolean?> = i_2(null, false),
-    val isVet: i_2<Boolean?> = i_2(null, false),
-    val isVetVerified: i_2<Boolean?> = i_2(null, false),
-) : j_2
+    val isActive: Input<Boolean?> = Input.absent(),
+    val isVet: Input<Boolean?> = Input.absent(),
+    val isVetVerified: Input<Boolean?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = UserFlagsInputMarshaller(this)
+}

@@ -1,14 +1,14 @@
 package app.input
 
-import app.marshaller.InputMarshaller
-import app.marshaller.MarshallerWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Each flag is written only when defined, so an unset flag is left out of the request instead of
  * being sent as false.
  */
-class UserFlagsInputMarshaller(val input: UserFilterBy): InputMarshaller {
-    override fun marshal(writer: MarshallerWriter) {
+class UserFlagsInputMarshaller(val input: UserFilterBy): InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         if (input.isActive.defined) {
             writer.writeBoolean("isActive", input.isActive.value)
         }

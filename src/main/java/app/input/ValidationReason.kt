@@ -1,14 +1,16 @@
 package app.input
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * Each value string equals its constant name, and e() returns it.
  */
-enum class ValidationReason(val value: String) : c1.e {
+enum class ValidationReason(val value: String) : EnumValue {
     INVALID("INVALID"),
     MISSING("MISSING"),
     OTHER("OTHER"),
 	UNKNOWN__("UNKNOWN__"),
     ;
 
-    override fun e(): String = value
+    override val rawValue: String get() = value
 }

@@ -1,21 +1,21 @@
 package app.input
 
-import app.adapter.i_2
-import app.adapter.j_2
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class VetCredentialInput(
-    val password: i_2<String?> = i_2(null, false),
-    val pin: i_2<String?> = i_2(null, false),
-) : j_2 {
+    val password: Input<String?> = Input.absent(),
+    val pin: Input<String?> = Input.absent(),
+) : InputType {
     /**
-     * Writes password and pin only when b is true, even if the value is null.
+     * Writes password and pin only when defined, even if the value is null.
      */
-    fun toMarshaller(): f_2 = object : f_2 {
-        override fun a(writer: g_2) {
-            if (password.b) writer.f("password", password.a)
-            if (pin.b) writer.f("pin", pin.a)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            if (password.defined) writer.writeString("password", password.value)
+            if (pin.defined) writer.writeString("pin", pin.value)
         }
     }
 }
