@@ -2,7 +2,7 @@ package app.order
 
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only phone may be null. Every other field is required, and parsing throws NullPointerException
@@ -30,14 +30,8 @@ data class AddressDetails(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING, "__typename",
-                    "__typename", emptyMap(), false, emptyList()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING, "code",
-                    "code", emptyMap(), false, emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("code", "code", emptyMap(), false, emptyList())
             )
         }
     }
@@ -47,33 +41,33 @@ data class AddressDetails(
          * Reads in RESPONSE_FIELDS order. Indexes 0 to 12 must stay aligned with the companion
          * array and the constructor arguments.
          */
-        fun parse(reader: l_2): AddressDetails {
-            val __typename = reader.g(RESPONSE_FIELDS[0])!!
-            val city = reader.g(RESPONSE_FIELDS[1])!!
-            val cityArea = reader.g(RESPONSE_FIELDS[2])!!
-            val companyName = reader.g(RESPONSE_FIELDS[3])!!
+        fun parse(reader: ResponseReader): AddressDetails {
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+            val city = reader.readString(RESPONSE_FIELDS[1])!!
+            val cityArea = reader.readString(RESPONSE_FIELDS[2])!!
+            val companyName = reader.readString(RESPONSE_FIELDS[3])!!
             // country is required: a null object throws after the nested reader returns, and both
             // its __typename and code must also be present.
-            val country = reader.b(RESPONSE_FIELDS[4]) { reader: l_2 ->
+            val country = reader.readObject(RESPONSE_FIELDS[4]) { reader: ResponseReader ->
                 return@b Country(
-                    __typename = reader.g(Country.RESPONSE_FIELDS.get(0))!!,
-                    code = reader.g(Country.RESPONSE_FIELDS.get(1))!!
+                    __typename = reader.readString(Country.RESPONSE_FIELDS.get(0))!!,
+                    code = reader.readString(Country.RESPONSE_FIELDS.get(1))!!
                 )
             }!!
 
-            val countryArea: String = reader.g(RESPONSE_FIELDS[5])!!
-            val firstName: String = reader.g(RESPONSE_FIELDS[6])!!
-            val lastName: String = reader.g(RESPONSE_FIELDS[7])!!
+            val countryArea: String = reader.readString(RESPONSE_FIELDS[5])!!
+            val firstName: String = reader.readString(RESPONSE_FIELDS[6])!!
+            val lastName: String = reader.readString(RESPONSE_FIELDS[7])!!
             // phone is the one field read without a null assertion, matching its true optional
             // flag at index 8.
-            val phone: String? = reader.g(RESPONSE_FIELDS[8])
-            val postalCode: String = reader.g(RESPONSE_FIELDS[9])!!
-            val streetAddress1: String = reader.g(RESPONSE_FIELDS[10])!!
-            val streetAddress2: String = reader.g(RESPONSE_FIELDS[11])!!
+            val phone: String? = reader.readString(RESPONSE_FIELDS[8])
+            val postalCode: String = reader.readString(RESPONSE_FIELDS[9])!!
+            val streetAddress1: String = reader.readString(RESPONSE_FIELDS[10])!!
+            val streetAddress2: String = reader.readString(RESPONSE_FIELDS[11])!!
             // id is declared through GraphQlTypes.ID as a custom type and then cast to String. Any
             // other runtime type fails with ClassCastException.
             val id: String =
-                reader.d(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField)!! as String
+                reader.readCustomType(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField)!! as String
 
             return AddressDetails(
                 __typename,
@@ -99,19 +93,19 @@ data class AddressDetails(
     companion object {
         @JvmField
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h("__typename", "__typename", null, false),
-            ResponseField.h("city", "city", null, false),
-            ResponseField.h("cityArea", "cityArea", null, false),
-            ResponseField.h("companyName", "companyName", null, false),
-            ResponseField.g("country", "country", null, false, null),
-            ResponseField.h("countryArea", "countryArea", null, false),
-            ResponseField.h("firstName", "firstName", null, false),
-            ResponseField.h("lastName", "lastName", null, false),
-            ResponseField.h("phone", "phone", null, true),
-            ResponseField.h("postalCode", "postalCode", null, false),
-            ResponseField.h("streetAddress1", "streetAddress1", null, false),
-            ResponseField.h("streetAddress2", "streetAddress2", null, false),
-            ResponseField.b("id", "id", false, GraphQlTypes.ID)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("city", "city", null, false, null),
+            ResponseField.forString("cityArea", "cityArea", null, false, null),
+            ResponseField.forString("companyName", "companyName", null, false, null),
+            ResponseField.forObject("country", "country", null, false, null),
+            ResponseField.forString("countryArea", "countryArea", null, false, null),
+            ResponseField.forString("firstName", "firstName", null, false, null),
+            ResponseField.forString("lastName", "lastName", null, false, null),
+            ResponseField.forString("phone", "phone", null, true, null),
+            ResponseField.forString("postalCode", "postalCode", null, false, null),
+            ResponseField.forString("streetAddress1", "streetAddress1", null, false, null),
+            ResponseField.forString("streetAddress2", "streetAddress2", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null)
         )
         /**
          * Stateless, so this single instance can be reused for every parse.

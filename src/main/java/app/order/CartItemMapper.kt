@@ -1,13 +1,13 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object CartItemMapper : Function1<l_2, OrderPriceSummary.SalesTax> {
-    override fun invoke(reader: l_2): OrderPriceSummary.SalesTax {
-        val typename = reader.g(OrderPriceSummary.SalesTax.RESPONSE_FIELDS[0])!!
+object CartItemMapper : Function1<ResponseReader, OrderPriceSummary.SalesTax> {
+    override fun invoke(reader: ResponseReader): OrderPriceSummary.SalesTax {
+        val typename = reader.readString(OrderPriceSummary.SalesTax.RESPONSE_FIELDS[0])!!
         // The money fragment is required: a null result throws NullPointerException before the
         // cast.
-        val money = reader.a(
+        val money = reader.readFragment(
             OrderPriceSummary.SalesTax.Fragments.RESPONSE_FIELDS[0],
             SalesTaxMoneyMapper
         )!! as Money

@@ -1,12 +1,12 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton function object, usable wherever an (l_2) -> PetSummaryFragment is expected.
  */
-object CategoryMapper2 : (l_2) -> PetSummaryFragment {
-    override fun invoke(responseReader: l_2): PetSummaryFragment {
+object CategoryMapper2 : (ResponseReader) -> PetSummaryFragment {
+    override fun invoke(responseReader: ResponseReader): PetSummaryFragment {
         return PetSummaryFragment.mapper.read(responseReader)
     }
 }

@@ -8,6 +8,6 @@ internal object ClinicRetailPriceMapper: (ResponseReader) -> MoneyDetails.Shippi
      * argument is ever null.
      */
     override fun invoke(reader: ResponseReader): MoneyDetails.ShippingPrice {
-        return MoneyDetails.ShippingPrice(__typename = reader.g(MoneyDetails.ShippingPrice.FIELDS[0])!!, fragments = MoneyDetails.ShippingPrice.Fragments(money = reader.a(MoneyDetails.ShippingPrice.Fragments.FIELDS[0], SummaryMapper)!!))
+        return MoneyDetails.ShippingPrice(__typename = reader.readString(MoneyDetails.ShippingPrice.FIELDS[0])!!, fragments = MoneyDetails.ShippingPrice.Fragments(money = reader.readFragment(MoneyDetails.ShippingPrice.Fragments.FIELDS[0], SummaryMapper)!!))
     }
 }

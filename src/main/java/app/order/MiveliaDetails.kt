@@ -21,14 +21,14 @@ data class MiveliaDetails(
          * the reads below.
          */
         val FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false),
-            ResponseField.forCustomType("id", "id", false, GraphQlTypes.ID),
-            ResponseField.forInt("displayId", "displayId", true),
-            ResponseField.forCustomType("recurringDate", "recurringDate", true, GraphQlTypes.DATE),
-            ResponseField.forCustomType("previousOrderDate", "previousOrderDate", true, GraphQlTypes.DATETIME),
-            ResponseField.forInt("frequency", "frequency", true),
-            ResponseField.forBoolean("active", "active", false),
-            ResponseField.forList("items", "items", null, true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+            ResponseField.forInt("displayId", "displayId", null, true, null),
+            ResponseField.forCustomType("recurringDate", "recurringDate", null, true, GraphQlTypes.DATE, null),
+            ResponseField.forCustomType("previousOrderDate", "previousOrderDate", null, true, GraphQlTypes.DATETIME, null),
+            ResponseField.forInt("frequency", "frequency", null, true, null),
+            ResponseField.forBoolean("active", "active", null, false, null),
+            ResponseField.forList("items", "items", null, true, null)
         )
 
         /**
@@ -64,8 +64,8 @@ data class MiveliaDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("lastShipment", "lastShipment", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("lastShipment", "lastShipment", null, true, null)
             )
         }
     }
@@ -80,9 +80,9 @@ data class MiveliaDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("item", "item", null, false),
-                ResponseField.forObject("variant", "variant", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("item", "item", null, false, null),
+                ResponseField.forObject("variant", "variant", null, true, null)
             )
         }
     }
@@ -93,8 +93,8 @@ data class MiveliaDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null)
             )
         }
     }
@@ -105,8 +105,8 @@ data class MiveliaDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forList("images", "images", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("images", "images", null, true, null)
             )
         }
     }
@@ -117,8 +117,8 @@ data class MiveliaDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("url", "url", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("url", "url", null, false, null)
             )
         }
     }

@@ -7,6 +7,6 @@ internal object MiveliaPriceMapper: (ResponseReader) -> MoneyDetails.SalesTax {
      * Both reads use !!, so a null type name or money fragment throws NullPointerException.
      */
     override fun invoke(reader: ResponseReader): MoneyDetails.SalesTax {
-        return MoneyDetails.SalesTax(__typename = reader.g(MoneyDetails.SalesTax.FIELDS[0])!!, fragments = MoneyDetails.SalesTax.Fragments(money = reader.a(MoneyDetails.SalesTax.Fragments.FIELDS[0], MoneyMapper)!!))
+        return MoneyDetails.SalesTax(__typename = reader.readString(MoneyDetails.SalesTax.FIELDS[0])!!, fragments = MoneyDetails.SalesTax.Fragments(money = reader.readFragment(MoneyDetails.SalesTax.Fragments.FIELDS[0], MoneyMapper)!!))
     }
 }

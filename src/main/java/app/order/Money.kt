@@ -1,7 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.GraphQlTypes
 import java.math.BigDecimal
 
@@ -10,11 +10,11 @@ import java.math.BigDecimal
  */
 data class Money(val __typename: String, val currency: String, val amount: BigDecimal) {
   class MoneyMapper {
-    fun map(reader: l_2): Money {
-      val __typename = reader.g(FIELDS[0])!!
-      val currency = reader.g(FIELDS[1])!!
+    fun map(reader: ResponseReader): Money {
+      val __typename = reader.readString(FIELDS[0])!!
+      val currency = reader.readString(FIELDS[1])!!
       // The cast throws ClassCastException unless FIELDS[2] stays the CustomTypeField entry.
-      val amount = reader.d<BigDecimal>(FIELDS[2] as ResponseField.CustomTypeField)!!
+      val amount = reader.readCustomType<BigDecimal>(FIELDS[2] as ResponseField.CustomTypeField)!!
       return Money(__typename, currency, amount)
     }
   }
@@ -22,12 +22,9 @@ data class Money(val __typename: String, val currency: String, val amount: BigDe
   companion object {
     val MAPPER : MoneyMapper = MoneyMapper()
 
-    val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", 
-        emptyMap(), false, emptyList()), 
-        ResponseField(ResponseField.Type.STRING, "currency", "currency", 
-        emptyMap(), false, emptyList()), 
-        ResponseField.CustomTypeField("amount", "amount", 
-        emptyMap(), false, emptyList(), GraphQlTypes.DECIMAL), 
+    val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+        ResponseField.forString("currency", "currency", emptyMap(), false, emptyList()), 
+        ResponseField.forCustomType("amount", "amount", emptyMap(), false, GraphQlTypes.DECIMAL, emptyList()), 
         )
   }
 }

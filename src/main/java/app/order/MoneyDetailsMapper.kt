@@ -14,18 +14,18 @@ object MoneyDetailsMapper : Lambda<MoneyDetailsModel>(1), (ResponseReader) -> Mo
     override fun invoke(reader: ResponseReader): MoneyDetailsModel {
         val x = MoneyDetailsModel.FIELDS
         return MoneyDetailsModel(
-            reader.g(x[0])!!,
-            reader.g(x[1]),
-            reader.g(x[2]),
+            reader.readString(x[0])!!,
+            reader.readString(x[1]),
+            reader.readString(x[2]),
             reader.readCustomType<String>(x[3] as ResponseField.CustomTypeField)!!,
-            reader.c(x[4]),
-            reader.g(x[5])!!,
-            reader.g(x[6])!!,
-            reader.b(x[7], PrimaryObjectMapper),
-            reader.b(x[8], SecondaryObjectMapper),
-            reader.e(x[9], ListItemMapper),
+            reader.readInt(x[4]),
+            reader.readString(x[5])!!,
+            reader.readString(x[6])!!,
+            reader.readObject(x[7], PrimaryObjectMapper),
+            reader.readObject(x[8], SecondaryObjectMapper),
+            reader.readList(x[9], ListItemMapper),
             MoneyDetailsModel.Fragments(
-                reader.a<ModelFragment>(MoneyDetailsModel.Fragments.FIELDS[0], FragmentMapper)!!
+                reader.readFragment<ModelFragment>(MoneyDetailsModel.Fragments.FIELDS[0], FragmentMapper)!!
             )
         )
     }

@@ -2,7 +2,7 @@ package app.order
 
 import app.input.LogSeverity
 import app.input.ValidationReason
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
 /**

@@ -1,12 +1,12 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps Money.fromReader as a Function1 so it can be passed as a value.
  */
-object MoneyReader3 : Function1<l_2, Money> {
-    override fun invoke(reader: l_2): Money {
+object MoneyReader3 : Function1<ResponseReader, Money> {
+    override fun invoke(reader: ResponseReader): Money {
         return Money.fromReader(reader)
     }
 }

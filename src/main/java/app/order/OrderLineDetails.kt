@@ -1,7 +1,7 @@
 package app.order
 
 import app.input.GraphQlTypes
-import app.adapter.p_2
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Every property except quantity is nullable, so a line can be built from a quantity alone. As a
@@ -34,14 +34,7 @@ data class OrderLineDetails(
              * property, and every entry is named "__typename" on both sides.
              */
             val fields = arrayOf(
-                p_2(
-                    p_2.e.FRAGMENT,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forFragment("__typename", "__typename", listOf())
             )
         }
     }
@@ -60,36 +53,15 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    p_2(
-                        p_2.e.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -104,36 +76,15 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    p_2(
-                        p_2.e.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -152,36 +103,15 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    p_2(
-                        p_2.e.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                p_2(
-                    p_2.e.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -199,36 +129,15 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        p_2(
-                                p_2.e.FRAGMENT,
-                                "__typename",
-                                "__typename",
-                                mapOf(),
-                                false,
-                                listOf()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    ),
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    )
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -243,36 +152,15 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        p_2(
-                                p_2.e.FRAGMENT,
-                                "__typename",
-                                "__typename",
-                                mapOf(),
-                                false,
-                                listOf()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    ),
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    )
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -292,44 +180,16 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        p_2(
-                                p_2.e.FRAGMENT,
-                                "__typename",
-                                "__typename",
-                                mapOf(),
-                                false,
-                                listOf()
-                        ),
-                        p_2(
-                                p_2.e.FRAGMENT,
-                                "__typename",
-                                "__typename",
-                                mapOf(),
-                                false,
-                                listOf()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", listOf()),
+                        ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    ),
-                    p_2(
-                            p_2.e.STRING,
-                            "__typename",
-                            "__typename",
-                            mapOf(),
-                            false,
-                            listOf()
-                    )
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -344,21 +204,21 @@ data class OrderLineDetails(
          * GraphQlTypes.ID. item is passed false even though its property is nullable.
          */
         val fields = arrayOf(
-                p_2.b_2.h("__typename", "__typename", null, false),
-                p_2.b_2.b("id", "id", false, GraphQlTypes.ID),
-                p_2.b_2.e("displayId", "displayId", true),
-                p_2.b_2.h("productName", "productName", null, false),
-                p_2.b_2.h("productSku", "productSku", null, false),
-                p_2.b_2.h("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true),
-                p_2.b_2.h("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true),
-                p_2.b_2.e("quantity", "quantity", false),
-                p_2.b_2.g("pet", "pet", null, true, null),
-                p_2.b_2.g("prescription", "prescription", null, true, null),
-                p_2.b_2.g("vet", "vet", null, true, null),
-                p_2.b_2.g("unitPrice", "unitPrice", null, true, null),
-                p_2.b_2.g("item", "item", null, false, null),
-                p_2.b_2.g("variant", "variant", null, true, null),
-                p_2.b_2.h("__typename", "__typename", null, false)
+                ResponseField.b_2.h("__typename", "__typename", null, false),
+                ResponseField.b_2.b("id", "id", false, GraphQlTypes.ID),
+                ResponseField.b_2.e("displayId", "displayId", true),
+                ResponseField.b_2.h("productName", "productName", null, false),
+                ResponseField.b_2.h("productSku", "productSku", null, false),
+                ResponseField.b_2.h("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true),
+                ResponseField.b_2.h("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true),
+                ResponseField.b_2.e("quantity", "quantity", false),
+                ResponseField.b_2.g("pet", "pet", null, true, null),
+                ResponseField.b_2.g("prescription", "prescription", null, true, null),
+                ResponseField.b_2.g("vet", "vet", null, true, null),
+                ResponseField.b_2.g("unitPrice", "unitPrice", null, true, null),
+                ResponseField.b_2.g("item", "item", null, false, null),
+                ResponseField.b_2.g("variant", "variant", null, true, null),
+                ResponseField.b_2.h("__typename", "__typename", null, false)
         )
     }
 }

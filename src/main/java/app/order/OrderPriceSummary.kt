@@ -1,5 +1,6 @@
 package app.order
 
+import com.apollographql.apollo.api.ResponseField
 import app.adapter.Field
 
 /**
@@ -28,13 +29,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class SalesTax(
@@ -46,13 +47,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class ShippingPrice(
@@ -64,13 +65,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class Total(
@@ -82,13 +83,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	/**

@@ -1,7 +1,7 @@
 package app.order
 
-import app.adapter.p_2
-import e1.l_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class PaginationInfo(
     val __typename: String,
@@ -11,30 +11,9 @@ data class PaginationInfo(
 
     companion object {
         val fields = arrayOf(
-            p_2(
-                p_2.e.STRING,
-                "__typename",
-                "__typename",
-                mapOf(),
-                false,
-                listOf()
-            ),
-            p_2(
-                p_2.e.STRING,
-                "endCursor",
-                "endCursor",
-                mapOf(),
-                true,
-                listOf()
-            ),
-            p_2(
-                p_2.e.BOOLEAN,
-                "hasNextPage",
-                "hasNextPage",
-                mapOf(),
-                false,
-                listOf()
-            )
+            ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+            ResponseField.forString("endCursor", "endCursor", mapOf(), true, listOf()),
+            ResponseField.forBoolean("hasNextPage", "hasNextPage", mapOf(), false, listOf())
         )
 
         /**
@@ -42,11 +21,11 @@ data class PaginationInfo(
          * hasNextPage. The !! makes a null __typename or hasNextPage throw, and only endCursor may
          * be null.
          */
-        fun fromReader(reader: l_2): PaginationInfo {
+        fun fromReader(reader: ResponseReader): PaginationInfo {
             return PaginationInfo(
-                __typename = reader.g(fields[0])!!,
-                endCursor = reader.g(fields[1]),
-                hasNextPage = reader.f(fields[2])!!
+                __typename = reader.readString(fields[0])!!,
+                endCursor = reader.readString(fields[1]),
+                hasNextPage = reader.readBoolean(fields[2])!!
             )
         }
     }

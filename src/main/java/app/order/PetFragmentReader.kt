@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object PetFragmentReader: (ResponseReader) -> PetQuery.Pet {
     override fun invoke(reader: ResponseReader): PetQuery.Pet =
         PetQuery.Pet(
-            reader.g(PetQuery.Pet.fields[0])!!,
+            reader.readString(PetQuery.Pet.fields[0])!!,
             reader.run {
                 // The fragment is unwrapped with !! and cast, so a null or another type throws.
                 PetQuery.Pet.PetFragments(

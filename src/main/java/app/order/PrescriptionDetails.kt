@@ -75,8 +75,7 @@ data class PrescriptionDetails(
         ResponseField(type = ResponseField.Type.STRING, fieldName =
             "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
             conditions = emptyList()),
-        ResponseField.CustomTypeField("id", "id", emptyMap(), false, emptyList(),
-            GraphQlTypes.ID),
+        ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList()),
         ResponseField(type = ResponseField.Type.STRING, fieldName = "number",
             responseName = "number", arguments = emptyMap(), optional = true, conditions =
             emptyList())
@@ -105,22 +104,22 @@ data class PrescriptionDetails(
      * later read. FIELDS[6] must stay a custom type field because parse casts it.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.h("__typename", "__typename", null, false),
-      ResponseField.g("pet", "prescriptionPet", null, false, null),
-      ResponseField.d("type", "type", true),
-      ResponseField.e("quantity", "quantity", false),
-      ResponseField.e("refills", "refills", false),
-      ResponseField.a("unlimitedRefills", "unlimitedRefills", true),
-      ResponseField.b("expirationDate", "expirationDate", true, GraphQlTypes.DATE),
-      ResponseField.h("usageInstructions", "usageInstructions", null, false),
-      ResponseField.h("notesToPharmacist", "notesToPharmacist", null, true),
-      ResponseField.g("order", "order", null, true, null),
-      ResponseField.h("declineReason", "declineReason", null, true),
-      ResponseField.h("declineNote", "declineNote", null, true),
-      ResponseField.a("compounded", "compounded", true),
-      ResponseField.f("compoundingReasons", "compoundingReasons", null, true),
-      ResponseField.h("compoundingReasonComment", "compoundingReasonComment", null, true),
-      ResponseField.h("__typename", "__typename", null, false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("pet", "prescriptionPet", null, false, null),
+      ResponseField.forEnum("type", "type", null, true, null),
+      ResponseField.forInt("quantity", "quantity", null, false, null),
+      ResponseField.forInt("refills", "refills", null, false, null),
+      ResponseField.forBoolean("unlimitedRefills", "unlimitedRefills", null, true, null),
+      ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null),
+      ResponseField.forString("usageInstructions", "usageInstructions", null, false, null),
+      ResponseField.forString("notesToPharmacist", "notesToPharmacist", null, true, null),
+      ResponseField.forObject("order", "order", null, true, null),
+      ResponseField.forString("declineReason", "declineReason", null, true, null),
+      ResponseField.forString("declineNote", "declineNote", null, true, null),
+      ResponseField.forBoolean("compounded", "compounded", null, true, null),
+      ResponseField.forList("compoundingReasons", "compoundingReasons", null, true, null),
+      ResponseField.forString("compoundingReasonComment", "compoundingReasonComment", null, true, null),
+      ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     // Unrecognized enum values fall back to UNKNOWN__.

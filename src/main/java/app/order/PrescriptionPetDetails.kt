@@ -24,14 +24,14 @@ data class PrescriptionPetDetails(
          * property falls.
          */
         val FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false),
-            ResponseField.forCustomType("birthday", "birthday", true, GraphQlTypes.DATE),
-            ResponseField.forEnum("gender", "gender", true),
-            ResponseField.forBoolean("altered", "altered", true),
-            ResponseField.forList("preexistingConditions", "preexistingConditions", null, true),
-            ResponseField.forList("currentMedications", "currentMedications", null, true),
-            ResponseField.forList("allergies", "allergies", null, true),
-            ResponseField.forString("__typename", "__typename", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("birthday", "birthday", null, true, GraphQlTypes.DATE, null),
+            ResponseField.forEnum("gender", "gender", null, true, null),
+            ResponseField.forBoolean("altered", "altered", null, true, null),
+            ResponseField.forList("preexistingConditions", "preexistingConditions", null, true, null),
+            ResponseField.forList("currentMedications", "currentMedications", null, true, null),
+            ResponseField.forList("allergies", "allergies", null, true, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
 
@@ -46,9 +46,9 @@ data class PrescriptionPetDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forInt("id", "id", false),
-                ResponseField.forString("name", "name", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
         }
     }
@@ -60,9 +60,9 @@ data class PrescriptionPetDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forInt("id", "id", false),
-                ResponseField.forString("name", "name", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
         }
     }
@@ -74,9 +74,9 @@ data class PrescriptionPetDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forInt("id", "id", false),
-                ResponseField.forString("name", "name", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
         }
     }

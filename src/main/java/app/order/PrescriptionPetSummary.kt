@@ -91,12 +91,12 @@ data class PrescriptionPetSummary(
     companion object {
         @JvmField
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.h("__typename", "__typename", null, false),
-            ResponseField.b("id", "id", false, GraphQlTypes.ID),
-            ResponseField.h("name", "name", null, false),
-            ResponseField.c("weight", "weight", true),
-            ResponseField.g("breed", "breed", null, false, null),
-            ResponseField.g("kind", "kind", null, false, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forDouble("weight", "weight", null, true, null),
+            ResponseField.forObject("breed", "breed", null, false, null),
+            ResponseField.forObject("kind", "kind", null, false, null)
         )
 
         /**
@@ -117,7 +117,7 @@ data class PrescriptionPetSummary(
 
                 weight = reader.readDouble(fields[3]),
 
-                breed = reader.b(fields[4]) { reader ->
+                breed = reader.readObject(fields[4]) { reader ->
                     Breed(
                         __typename = reader.readString(Breed.fields[0])!!,
 
@@ -127,7 +127,7 @@ data class PrescriptionPetSummary(
                     )
                 }!! as Breed,
 
-                kind = reader.b(fields[5]) { reader ->
+                kind = reader.readObject(fields[5]) { reader ->
                     Kind(
                         __typename = reader.readString(Kind.fields[0])!!,
 

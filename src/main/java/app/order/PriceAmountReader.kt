@@ -1,6 +1,6 @@
 package app.order
 
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
 /**

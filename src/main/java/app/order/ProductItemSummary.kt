@@ -1,7 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.GraphQlTypes
 
 /**
@@ -21,10 +21,10 @@ data class ProductItemSummary(
     /**
      * This is the nested mapper for the prices object. clinicPrice is left nullable.
      */
-    object ProductItemSummaryCreator : (l_2) -> Prices {
-      override fun invoke(reader: l_2): Prices {
-        val __typename = reader.g(Prices.FIELDS[0])!!
-        val clinicPrice = reader.b(Prices.FIELDS[1], ClinicPriceReader)
+    object ProductItemSummaryCreator : (ResponseReader) -> Prices {
+      override fun invoke(reader: ResponseReader): Prices {
+        val __typename = reader.readString(Prices.FIELDS[0])!!
+        val clinicPrice = reader.readObject(Prices.FIELDS[1], ClinicPriceReader)
         return Prices(__typename, clinicPrice)
       }
     }
@@ -34,16 +34,16 @@ data class ProductItemSummary(
      * Values are read by position, so each FIELDS index must line up with the constructor argument
      * it feeds.
      */
-    fun map(reader: l_2): ProductItemSummary {
-      val __typename = reader.g(FIELDS[0])!!
+    fun map(reader: ResponseReader): ProductItemSummary {
+      val __typename = reader.readString(FIELDS[0])!!
       // The cast throws ClassCastException unless FIELDS[1] is a CustomTypeField.
-      val id = reader.d<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
-      val name = reader.g(FIELDS[2])!!
-      val partNumber = reader.g(FIELDS[3])!!
+      val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+      val name = reader.readString(FIELDS[2])!!
+      val partNumber = reader.readString(FIELDS[3])!!
       // These three reads skip "!!", so a null is kept rather than thrown.
-      val thumbnailUrl = reader.g(FIELDS[4])
-      val inStock = reader.f(FIELDS[5])
-      val prices = reader.b(FIELDS[6], ProductItemSummaryCreator)
+      val thumbnailUrl = reader.readString(FIELDS[4])
+      val inStock = reader.readBoolean(FIELDS[5])
+      val prices = reader.readObject(FIELDS[6], ProductItemSummaryCreator)
       return ProductItemSummary(__typename, id, name, partNumber, thumbnailUrl, inStock, prices)
     }
   }
@@ -54,14 +54,13 @@ data class ProductItemSummary(
     /**
      * Entry order is the contract for map, and moving an entry shifts every index used there.
      */
-    val FIELDS : Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", 
-        null, false), 
-        ResponseField.b("id", "id", false, GraphQlTypes.ID), 
-        ResponseField.h("name", "name", null, false), 
-        ResponseField.h("partNumber", "partNumber", null, false), 
-        ResponseField.h("thumbnailUrl", "thumbnailUrl", null, true), 
-        ResponseField.a("inStock", "inStock", true), 
-        ResponseField.g("prices", "prices", null, true, null), 
+    val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null), 
+        ResponseField.forString("name", "name", null, false, null), 
+        ResponseField.forString("partNumber", "partNumber", null, false, null), 
+        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null), 
+        ResponseField.forBoolean("inStock", "inStock", null, true, null), 
+        ResponseField.forObject("prices", "prices", null, true, null), 
         )
   }
 
@@ -77,10 +76,8 @@ data class ProductItemSummary(
       /**
        * Index 1 is flagged nullable (true), matching clinicPrice: ClinicPrice?.
        */
-      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
-          "__typename", emptyMap(), false, emptyList()), 
-          ResponseField(ResponseField.Type.OBJECT, "clinicPrice", "clinicPrice", 
-          emptyMap(), true, emptyList()), 
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+          ResponseField.forObject("clinicPrice", "clinicPrice", emptyMap(), true, emptyList()), 
           )
     }
   }
@@ -94,10 +91,8 @@ data class ProductItemSummary(
     companion object {
       val MAPPER : ClinicPriceCreator = ClinicPriceCreator()
 
-      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
-          "__typename", emptyMap(), false, emptyList()), 
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", 
-          emptyMap(), false, emptyList()), 
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
           )
     }
 
@@ -107,8 +102,7 @@ data class ProductItemSummary(
       companion object {
         val CREATOR : FragmentsCreator = FragmentsCreator()
 
-        val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, 
-            "__typename", "__typename", emptyMap(), false, emptyList()))
+        val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
   }

@@ -1,15 +1,15 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProductRecordMapper : (l_2) -> OrderLineDetails.Variant {
-  override fun invoke(reader: l_2): OrderLineDetails.Variant {
-    val __typename = reader.g(OrderLineDetails.Variant.FIELDS[0])!!
+object ProductRecordMapper : (ResponseReader) -> OrderLineDetails.Variant {
+  override fun invoke(reader: ResponseReader): OrderLineDetails.Variant {
+    val __typename = reader.readString(OrderLineDetails.Variant.FIELDS[0])!!
     val fragmentFields = OrderLineDetails.Variant.Fragments.FIELDS
     // Both fragment reads use "!!", so a null result for either fragment throws
     // NullPointerException before any Variant is built.
-    val variantFragment = reader.a(fragmentFields[0], VariantFragmentReader)!!
-    val variantDetailsFragment = reader.a(fragmentFields[1], VariantDetailsFragmentReader)!!
+    val variantFragment = reader.readFragment(fragmentFields[0], VariantFragmentReader)!!
+    val variantDetailsFragment = reader.readFragment(fragmentFields[1], VariantDetailsFragmentReader)!!
     val fragments = OrderLineDetails.Variant.Fragments(variantFragment, variantDetailsFragment)
     return OrderLineDetails.Variant(__typename, fragments)
   }

@@ -1,7 +1,7 @@
 package app.order
 
 import app.input.GraphQlTypes
-import app.adapter.p_2
+import com.apollographql.apollo.api.ResponseField
 
 data class ProductSummary(val __typename: String?,
                           val id: String?,
@@ -15,12 +15,12 @@ data class ProductSummary(val __typename: String?,
          * Entries follow the same order as the constructor properties, one per property.
          */
         val FIELDS = arrayOf(
-            p_2.g.h("__typename", "__typename", null, false),
-            p_2.g.b("id", "id", false, GraphQlTypes.ID),
-            p_2.g.h("name", "name", null, false),
-            p_2.g.a("isPublished", "isPublished", false),
-            p_2.g.f("images", "images", null, true),
-            p_2.g.f("variants", "variants", null, true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forBoolean("isPublished", "isPublished", null, false, null),
+            ResponseField.forList("images", "images", null, true, null),
+            ResponseField.forList("variants", "variants", null, true, null)
         )
     }
 
@@ -29,8 +29,8 @@ data class ProductSummary(val __typename: String?,
                                    val url: String?) {
 
         companion object {
-            val FIELDS = arrayOf(p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p_2(p_2.e.STRING, "url", "url", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("url", "url", emptyMap(), false, emptyList()))
         }
 
         /**
@@ -48,8 +48,8 @@ data class ProductSummary(val __typename: String?,
 
         companion object {
             // Apollo-style fields: the second "__typename" entry selects the fragments.
-            val FIELDS = arrayOf(p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         data class ProductSummaryVariantFragments(val variantSummary: Contact2?) {
@@ -59,8 +59,7 @@ data class ProductSummary(val __typename: String?,
                  * A single FRAGMENT entry keyed on __typename stands for the variantSummary
                  * property.
                  */
-                val FIELDS = arrayOf(p_2(p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    emptyList()))
+                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
 
             override fun toString() : String {

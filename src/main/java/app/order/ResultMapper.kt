@@ -1,9 +1,9 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ResultMapper : (l_2.a_2) -> MoneyDetailsModel.Image? {
-    override fun invoke(objectReader: l_2.a_2): MoneyDetailsModel.Image? {
+object ResultMapper : (ResponseReader.ListItemReader) -> MoneyDetailsModel.Image? {
+    override fun invoke(objectReader: ResponseReader.ListItemReader): MoneyDetailsModel.Image? {
         // The cast lets null through but throws if NodeDetailReader yields another type.
         return objectReader.b(NodeDetailReader) as MoneyDetailsModel.Image?
     }

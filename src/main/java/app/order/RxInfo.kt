@@ -23,15 +23,15 @@ data class RxInfo(
      * must stay custom type fields for the casts.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.h("__typename", "__typename", null, false),
-      ResponseField.b("id", "id", false, GraphQlTypes.ID),
-      ResponseField.e("quantity", "quantity", false),
-      ResponseField.h("usageInstructions", "usageInstructions", null, true),
-      ResponseField.e("refills", "refills", false),
-      ResponseField.a("unlimitedRefills", "unlimitedRefills", false),
-      ResponseField.b("expirationDate", "expirationDate", true, GraphQlTypes.DATE),
-      ResponseField.h("notesToPharmacist", "notesToPharmacist", null, false),
-      ResponseField.d("rxApproval", "rxApproval", false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+      ResponseField.forInt("quantity", "quantity", null, false, null),
+      ResponseField.forString("usageInstructions", "usageInstructions", null, true, null),
+      ResponseField.forInt("refills", "refills", null, false, null),
+      ResponseField.forBoolean("unlimitedRefills", "unlimitedRefills", null, false, null),
+      ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null),
+      ResponseField.forString("notesToPharmacist", "notesToPharmacist", null, false, null),
+      ResponseField.forEnum("rxApproval", "rxApproval", null, false, null)
     )
 
     // An unrecognized approval value falls back to UNKNOWN__.

@@ -2,7 +2,7 @@ package app.order
 
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
 /**
@@ -33,10 +33,7 @@ data class RxSummary(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -47,14 +44,8 @@ data class RxSummary(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING, "__typename",
-                    "__typename", emptyMap(), false, emptyList()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename", "__typename", emptyMap(), false, emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -73,10 +64,7 @@ data class RxSummary(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -87,13 +75,8 @@ data class RxSummary(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename", "__typename", emptyMap(), false, emptyList()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -102,34 +85,34 @@ data class RxSummary(
      * Keeps no state, so one instance can serve every parse.
      */
     class RxSummaryParser {
-        fun parse(reader: l_2): RxSummary {
+        fun parse(reader: ResponseReader): RxSummary {
             // Reads by position, so RESPONSE_FIELDS indexes 0 to 7 must stay aligned with these
             // arguments. Only __typename throws when absent. A null item or variant leaves that
             // property null, but once present, its __typename and fragment must be non-null or
             // parsing throws.
             return RxSummary(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                refills = reader.h(RESPONSE_FIELDS[1]),
-                unlimited = reader.f(RESPONSE_FIELDS[2]),
-                expiration = reader.d(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?,
-                notes = reader.g(RESPONSE_FIELDS[4]),
-                directions = reader.g(RESPONSE_FIELDS[5]),
-                item = reader.b(RESPONSE_FIELDS[6]) { reader ->
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                refills = reader.readDouble(RESPONSE_FIELDS[1]),
+                unlimited = reader.readBoolean(RESPONSE_FIELDS[2]),
+                expiration = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?,
+                notes = reader.readString(RESPONSE_FIELDS[4]),
+                directions = reader.readString(RESPONSE_FIELDS[5]),
+                item = reader.readObject(RESPONSE_FIELDS[6]) { reader ->
                     Item(
-                        __typename = reader.g(Item.RESPONSE_FIELDS[0])!!,
+                        __typename = reader.readString(Item.RESPONSE_FIELDS[0])!!,
                         fragments = Item.Fragments(
-                            productItemSummary = reader.a(
+                            productItemSummary = reader.readFragment(
                                 Item.Fragments.RESPONSE_FIELDS[0],
                                 ProductItemSummaryMapper
                             )!! as ProductItemSummary
                         )
                     )
                 },
-                variant = reader.b(RESPONSE_FIELDS[7]) { reader ->
+                variant = reader.readObject(RESPONSE_FIELDS[7]) { reader ->
                     Variant(
-                        __typename = reader.g(Variant.RESPONSE_FIELDS[0])!!,
+                        __typename = reader.readString(Variant.RESPONSE_FIELDS[0])!!,
                         fragments = Variant.Fragments(
-                            variantSummary = reader.a(
+                            variantSummary = reader.readFragment(
                                 Variant.Fragments.RESPONSE_FIELDS[0],
                                 VariantSummaryMapper
                             )!! as VariantSummary2
@@ -147,20 +130,14 @@ data class RxSummary(
     companion object {
         @JvmField
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h("__typename", "__typename", null, false),
-            ResponseField.c("refills", "refills", true),
-            ResponseField.a("unlimited", "unlimited", true),
-            ResponseField.b(
-                "expiration", "expiration", true,
-                GraphQlTypes.DATE
-            ),
-            ResponseField.h("notes", "notes", null, true),
-            ResponseField.h("directions", "directions", null, true),
-            ResponseField.g("item", "item", null, true, null),
-            ResponseField.g(
-                "variant", "variant", null, true,
-                null
-            )
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forDouble("refills", "refills", null, true, null),
+            ResponseField.forBoolean("unlimited", "unlimited", null, true, null),
+            ResponseField.forCustomType("expiration", "expiration", null, true, GraphQlTypes.DATE, null),
+            ResponseField.forString("notes", "notes", null, true, null),
+            ResponseField.forString("directions", "directions", null, true, null),
+            ResponseField.forObject("item", "item", null, true, null),
+            ResponseField.forObject("variant", "variant", null, true, null)
         )
         /**
          * Shared single parser; it holds no per-call state.

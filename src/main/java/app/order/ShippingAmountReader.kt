@@ -1,7 +1,7 @@
 package app.order
 
 import common.PresenterKeys
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
 /**

@@ -1,12 +1,12 @@
 package app.order
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adds no parsing of its own; all work goes to Money.MAPPER.
  */
-object SummaryMapper : Function1<l_2, Money> {
-    override fun invoke(reader: l_2): Money {
+object SummaryMapper : Function1<ResponseReader, Money> {
+    override fun invoke(reader: ResponseReader): Money {
         return Money.MAPPER.parse(reader)
     }
 }

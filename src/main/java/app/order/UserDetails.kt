@@ -38,35 +38,14 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -80,35 +59,14 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -122,35 +80,14 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -164,35 +101,14 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        mapOf(),
-                        false,
-                        listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -206,22 +122,8 @@ data class UserDetails(
          */
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    mapOf(),
-                    false,
-                    listOf()
-                ),
-                ResponseField(
-                    ResponseField.Type.INT,
-                    "totalCount",
-                    "totalCount",
-                    mapOf(),
-                    true,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forInt("totalCount", "totalCount", mapOf(), true, listOf())
             )
         }
     }
@@ -255,48 +157,12 @@ data class UserDetails(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    listOf()
-                ),
-                ResponseField.forString(
-                    "message",
-                    "message",
-                    null,
-                    false,
-                    listOf()
-                ),
-                ResponseField.forEnum(
-                    "level",
-                    "level",
-                    null,
-                    false,
-                    listOf()
-                ),
-                ResponseField.forEnum(
-                    "kind",
-                    "kind",
-                    null,
-                    true,
-                    listOf()
-                ),
-                ResponseField.forString(
-                    "field",
-                    "field",
-                    null,
-                    true,
-                    listOf()
-                ),
-                ResponseField.forString(
-                    "entity",
-                    "entity",
-                    null,
-                    false,
-                    listOf()
-                )
+                ResponseField.forString("__typename", "__typename", null, false, listOf()),
+                ResponseField.forString("message", "message", null, false, listOf()),
+                ResponseField.forEnum("level", "level", null, false, listOf()),
+                ResponseField.forEnum("kind", "kind", null, true, listOf()),
+                ResponseField.forString("field", "field", null, true, listOf()),
+                ResponseField.forString("entity", "entity", null, false, listOf())
             )
         }
     }
@@ -308,105 +174,20 @@ data class UserDetails(
          * email false.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.forString(
-                "__typename",
-                "__typename",
-                null,
-                false,
-                listOf()
-            ),
-            ResponseField.forList(
-                "addresses",
-                "addresses",
-                null,
-                true,
-                listOf()
-            ),
-            ResponseField.forObject(
-                "defaultBillingAddress",
-                "defaultBillingAddress",
-                null,
-                true,
-                null
-            ),
-            ResponseField.forObject(
-                "defaultShippingAddress",
-                "defaultShippingAddress",
-                null,
-                true,
-                null
-            ),
-            ResponseField.forString(
-                "email",
-                "email",
-                null,
-                false,
-                listOf()
-            ),
-            ResponseField.forString(
-                "chewyAccountEmail",
-                "chewyAccountEmail",
-                null,
-                true,
-                listOf()
-            ),
-            ResponseField.forInt(
-                "chewyCustomerId",
-                "chewyCustomerId",
-                null,
-                true,
-                listOf()
-            ),
-            ResponseField.forString(
-                "firstName",
-                "firstName",
-                null,
-                false,
-                listOf()
-            ),
-            ResponseField.forCustomType(
-                "id",
-                "id",
-                null,
-                false,
-                GraphQlTypes.ID,
-                listOf()
-            ),
-            ResponseField.forString(
-                "lastName",
-                "lastName",
-                null,
-                false,
-                listOf()
-            ),
-            ResponseField.forList(
-                "pets",
-                "pets",
-                null,
-                true,
-                listOf()
-            ),
-            ResponseField.forObject(
-                "orders",
-                "orders",
-                null,
-                true,
-                null
-            ),
-            ResponseField.forBoolean(
-                "isActive",
-                "isActive",
-                null,
-                false,
-                listOf()
-            ),
-            ResponseField.forList(
-                "pimExceptions",
-                "pimExceptions",
-                null,
-                true,
-                listOf()
-            )
+            ResponseField.forString("__typename", "__typename", null, false, listOf()),
+            ResponseField.forList("addresses", "addresses", null, true, listOf()),
+            ResponseField.forObject("defaultBillingAddress", "defaultBillingAddress", null, true, null),
+            ResponseField.forObject("defaultShippingAddress", "defaultShippingAddress", null, true, null),
+            ResponseField.forString("email", "email", null, false, listOf()),
+            ResponseField.forString("chewyAccountEmail", "chewyAccountEmail", null, true, listOf()),
+            ResponseField.forInt("chewyCustomerId", "chewyCustomerId", null, true, listOf()),
+            ResponseField.forString("firstName", "firstName", null, false, listOf()),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, listOf()),
+            ResponseField.forString("lastName", "lastName", null, false, listOf()),
+            ResponseField.forList("pets", "pets", null, true, listOf()),
+            ResponseField.forObject("orders", "orders", null, true, null),
+            ResponseField.forBoolean("isActive", "isActive", null, false, listOf()),
+            ResponseField.forList("pimExceptions", "pimExceptions", null, true, listOf())
         )
 
         /**

@@ -69,10 +69,8 @@ data class UserSummary (
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField.CustomTypeField("id", "id", emptyMap(), false,
-                    emptyList(), GraphQlTypes.ID)
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
             )
         }
 
@@ -87,12 +85,9 @@ data class UserSummary (
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.INT, "id", "id",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "name", "name",
-                    emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+                ResponseField.forString("name", "name", emptyMap(), false, emptyList())
             )
         }
 
@@ -137,10 +132,8 @@ data class UserSummary (
              * missing phone yields null.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "phone", "phone",
-                    emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("phone", "phone", emptyMap(), true, emptyList())
             )
         }
 

@@ -18,7 +18,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
             companion object {
                 @JvmField
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -26,8 +26,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -38,7 +38,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
             companion object {
                 @JvmField
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -46,8 +46,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -61,8 +61,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "url", "url", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("url", "url", emptyMap(), false, emptyList())
             )
         }
     }
@@ -74,7 +74,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forFragment("__typename", "__typename", emptyList())
             )
         }
     }
@@ -82,17 +82,17 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
     companion object {
         @JvmField
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h("__typename", "__typename", null, false),
-            ResponseField.h("chewyId", "chewyId", null, true),
-            ResponseField.h("foreignSku", "foreignSku", null, true),
-            ResponseField.forCustomType("id", "id", false, GraphQlTypes.ID),
-            ResponseField.e("pk", "pk", true),
-            ResponseField.h("sku", "sku", null, false),
-            ResponseField.h("name", "name", null, false),
-            ResponseField.g("miveliaPrice", "miveliaPrice", null, true, null),
-            ResponseField.g("clinicRetailPrice", "clinicRetailPrice", null, true, null),
-            ResponseField.f("images", "images", null, true),
-            ResponseField.h("__typename", "__typename", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("chewyId", "chewyId", null, true, null),
+            ResponseField.forString("foreignSku", "foreignSku", null, true, null),
+            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+            ResponseField.forInt("pk", "pk", null, true, null),
+            ResponseField.forString("sku", "sku", null, false, null),
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forObject("miveliaPrice", "miveliaPrice", null, true, null),
+            ResponseField.forObject("clinicRetailPrice", "clinicRetailPrice", null, true, null),
+            ResponseField.forList("images", "images", null, true, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
 
