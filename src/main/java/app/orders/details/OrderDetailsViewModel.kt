@@ -1,6 +1,6 @@
 package app.orders.details
 
-import base.ScreenEvent
+import app.base.Event
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
@@ -72,7 +72,7 @@ class OrderDetailsViewModel(orderId: String?, orderManager: OrderFacade) :
                     inProgress = false,
                     refreshInProgress = false
                 )
-            } else if (results is ScreenEvent.EmptyEvent) {
+            } else if (results is Event.EmptyEvent) {
                 state = state.copy(error = null)
             }
             return state

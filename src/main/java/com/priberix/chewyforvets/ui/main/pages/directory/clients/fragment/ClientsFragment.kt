@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.MainActionsSubject
+import app.base.Event
 import app.base.getActivityComponent
 import app.binding.ClientsFragmentBinding
 import app.clients.ClientsAdapter
@@ -281,7 +281,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                     // Only focused states pass, so the value mapped below is always true.
                     it.searchHasFocus
                 },
-                { _: MainActionsSubject.MainUiEvent, vm: ClientsFragmentState ->
+                { _: Event.ResetEvent, vm: ClientsFragmentState ->
                     vm.searchHasFocus
                 })
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import backstack.getCurrentBackStackValue
 import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
-import base.PresenterFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
@@ -28,7 +27,7 @@ import mvi.MviView
 import navigation.buildAnimated
 import pets.PetsAdapter
 
-class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
+class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
 
     // Subjects who accept events from user interaction with the ui
     val petClickRelay = xi.c_2<RxSelectPetIntent.PetClicked>()
