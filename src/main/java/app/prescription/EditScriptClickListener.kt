@@ -2,6 +2,7 @@ package app.prescription
 
 import android.os.Bundle
 import android.view.View
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.mapper3.buildSlideOptionsWithDefaults
 import com.priberix.chewyforvets.R
@@ -29,6 +30,6 @@ class EditScriptClickListener(val draftOrderLineAndSummary: Pair<DraftOrderLine,
                     this.putSerializable(owner.host.getString(R.string.draftOrderLine), draftOrderLineAndSummary.first as Serializable)
                     this.putSerializable(owner.host.getString(R.string.variantSummary), draftOrderLineAndSummary.second as Serializable)
                 },
-                NavOptions.Builder().buildSlideOptionsWithDefaults())
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
     }
 }

@@ -1,6 +1,7 @@
 package app.orders.details
 
 import android.os.Bundle
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.details.OrderDetailsFragment
@@ -21,7 +22,7 @@ class PrescriptionClickListener(fragment: OrderDetailsFragment) :
                     // it through the same resource.
                     putString(fragment.getString(R.string.prescriptionId), id)
                 },
-                NavOptions.Builder().slideOptions()
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
             )
     }
 }

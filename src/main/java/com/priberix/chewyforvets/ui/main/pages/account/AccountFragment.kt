@@ -11,7 +11,6 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.AccountFragmentBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import navigation.buildSlideOptionsWithDefaults
 import presenter.PresenterView
 import presenter.UiEvent
 import util.scrolledChanges
@@ -54,8 +53,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         }
 
         pin.setOnClickListener {
-            val pinNavOptions = buildSlideOptionsWithDefaults(
-                p_2.a_2()
+            val pinNavOptions = ModelMappers.buildSlideOptionsWithDefaults(
+                NavOptions.Builder(), null, 3
             )
             navController.j(
                 R.id.pinFragment, null, pinNavOptions

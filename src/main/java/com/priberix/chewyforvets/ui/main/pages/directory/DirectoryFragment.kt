@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
@@ -22,7 +23,6 @@ import app.directory.state.DirectoryViewModel
 import app.directory.state.DirectoryViewModelFactory
 import app.directory.state.PetsAnimationEndHandler
 import app.pets.stream.PetsEvent
-import app.util.buildSlideOptionsWithDefaults
 import app.util.findChildViewById
 import app.view.ViewUtils
 import app.zip.DateFormatter
@@ -378,7 +378,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             controller.navigate(
                 R.id.clientProfileFragment, bundle,
                 if (!DateFormatter.isTablet(fragment.U())) {
-                    NavOptions.Builder().buildSlideOptionsWithDefaults()
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else null
             )
         }
@@ -422,7 +422,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
                 R.id.petDetailsFragment,
                 bundle,
                 if (!DateFormatter.isTablet(fragment.U())) {
-                    NavOptions.Builder().buildSlideOptionsWithDefaults()
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else null
             )
         }

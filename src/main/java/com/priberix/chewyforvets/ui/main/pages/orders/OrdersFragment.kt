@@ -6,13 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.navigation.i_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backstack.getCurrentBackStackValue
-import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import binding.FilterSheetBinding
@@ -29,8 +28,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.PublishSubject
 import summary.OrderSummary
-import nav.buildFadeUpOptions
-import nav.slideOptions
 import orders.LoadingItemScrollListener
 import orders.OrdersFragmentPresenter
 import orders.OrdersFragmentViewModel
@@ -76,7 +73,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val refreshingOrderId: String =
-            navController.getCurrentBackStackValue(getString(R.string.refreshOrderId), "")
+            (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refreshOrderId), "") as String)
         requireContext().getActivityComponent().run {
             orderManager = orderFacade
             preferencesManager = preferences
@@ -107,7 +104,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // Its key is removed when that order is opened, and the flag is passed on in the
                 // arguments.
                 if (refreshingOrderId == order.id) {
-                    navController.removeCurrentBackStackValue(getString(R.string.refreshOrderId))
+                    app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.refreshOrderId))
                     orderBundle.putBoolean(getString(R.string.refreshOrder), true)
                 }
 
@@ -122,7 +119,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                         R.id.orderDetailsFragment,
                         orderBundle,
                         if (!requireContext().isTablet()) {
-                            NavOptions.Builder().slideOptions()
+                            ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                         } else {
                             null
                         }
@@ -154,10 +151,10 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         // The message is removed from the back stack before it is shown, so returning to this
         // screen does not show it again. An empty string means there is no message.
-        navController.getCurrentBackStackValue(getString(R.string.create_order_success_message), "")
+        (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.create_order_success_message), "") as String)
             .takeIf { it.isNotEmpty() }
             ?.let {
-                navController.removeCurrentBackStackValue(getString(R.string.create_order_success_message))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.create_order_success_message))
                 Snackbar.make(binding!!.root, it, Snackbar.LENGTH_LONG).apply {
                     anchorView = binding!!.fab
                     show()
@@ -165,8 +162,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             }
 
         // The refresh flag is consumed in the same way, so only one refresh is sent per flag.
-        if (navController.getCurrentBackStackValue(getString(R.string.refresh), false) == true) {
-            navController.removeCurrentBackStackValue(getString(R.string.refresh))
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refresh), false) as Boolean) == true) {
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.refresh))
             refreshRequests.onNext(OrdersUiEvent.RefreshEvent)
         }
 
@@ -237,7 +234,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             navController.navigate(
                 R.id.clientsFragment,
                 bundle,
-                NavOptions.Builder().buildFadeUpOptions()
+                ModelMappers.buildFadeUpOptions(NavOptions.Builder())
             )
         })
 

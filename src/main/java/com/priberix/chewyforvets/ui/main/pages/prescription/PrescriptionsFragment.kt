@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
@@ -24,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
-import navigation.fadeUpOptions
 import navigation.slideMiddleOptions
 import prescriptions.pending.PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent
 import prescriptions2.PendingPrescriptionsHideListener
@@ -340,7 +340,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
             Bundle().apply {
                 putBoolean(getString(R.string.isRxCreateFlow), true)
             },
-            NavOptions.Builder().fadeUpOptions() )
+            ModelMappers.buildFadeUpOptions(NavOptions.Builder()) )
     }
 
     /**

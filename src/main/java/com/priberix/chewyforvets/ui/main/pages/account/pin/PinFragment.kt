@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
 import databinding.PinToolbarBinding
-import extensions.getSlideUpNavOptions
 import presenter.PresenterView
 import presenter.UiEvent
 import widgets.setupDismissAction
@@ -39,7 +39,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
         binding.changePin.setOnClickListener {
             navController.navigate(R.id.setPinFragment, Bundle().apply {
                 putBoolean(getString(R.string.update), true)
-            }, NavOptions.Builder().getSlideUpNavOptions())
+            }, ModelMappers.buildFadeUpOptions(NavOptions.Builder()))
         }
 
         return binding.root

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import app.analytics.AnalyticsEvent
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import app.bellalia.AutoCompleteAdapter
@@ -29,10 +30,8 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.configureAsChild
 import extensions.isVisible
 import extensions.observeScrolled
-import extensions.removeCurrentBackStackValue
 import extensions.showElevation
 import extensions.showIf
-import helpers.buildWithAnimations
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -586,7 +585,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to practice.clientId,
                             getString(R.string.is_vet_diet) to (practice.itemType == ItemType.RX)
                         ),
-                        NavOptions.Builder().buildWithAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )
@@ -674,7 +673,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to it.clientId,
                             getString(R.string.vetId) to it.assignedVet?.id
                         ),
-                        NavOptions.Builder().buildWithAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )
@@ -818,7 +817,7 @@ class PrescriptionDetailsFragment :
                 assignedVetRelay.onNext(PrescriptionEvent.AssignedVetChangedEvent(vet))
                 // The assigned vet is removed from the entry after it is forwarded, so observing
                 // the LiveData again does not send the same vet to the presenter twice.
-                navController.removeCurrentBackStackValue(getString(R.string.vetAssigned))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.vetAssigned))
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
@@ -22,7 +23,6 @@ import extensions.setElevationForScrolledView
 import extensions.setVisible
 import extensions.show
 import extensions.textChanges
-import helpers.slideOptionsWithDefaults
 import java.util.Locale
 import java.util.Objects
 import presenter.PresenterView
@@ -262,7 +262,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                     putString(getString(R.string.editPetId), null)
                     putParcelable(getString(R.string.client), client)
                 },
-                NavOptions.Builder().slideOptionsWithDefaults(R.id.directoryFragment)
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), R.id.directoryFragment, 0)
             )
         })
         ni.m0_2(ni.y_2(ni.n(presenter.state) { it.user != null }) { it.user!! })

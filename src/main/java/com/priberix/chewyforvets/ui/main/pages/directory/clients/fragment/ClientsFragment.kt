@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,6 @@ import app.clients2.ClientsScrollListener
 import app.clients2.ClientsViewModelProvider
 import app.clients2.FocusState
 import app.clients2.SearchEvent
-import app.navigation.buildSlideOptionsWithDefaults
 import app.staff.UserSummary
 import app.util.enableWithVisibility
 import app.util.focusAndShowKeyboard
@@ -320,13 +320,13 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                             putString(getString(R.string.clientEmail), client.email)
                             putString(getString(R.string.clientId), client.id)
                         },
-                        NavOptions.Builder().buildSlideOptionsWithDefaults()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 } else {
                     navController.navigate(
                         R.id.userDetailsFragment,
                         Bundle().apply { putString(getString(R.string.user_id_extra), client.id) },
-                        NavOptions.Builder().buildSlideOptionsWithDefaults()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
             }

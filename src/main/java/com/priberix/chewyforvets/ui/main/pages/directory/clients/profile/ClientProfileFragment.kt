@@ -1,5 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.directory.clients.profile
 
+import androidx.navigation.NavOptions
+import app.mapper3.ModelMappers
 import user.CapabilityAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,9 +31,6 @@ import diff.ClientProfileDiffCallback
 import extensions.setElevationVisible
 import extensions.setVisibleOrGone
 import extensions.setupNavigation
-import navigation.buildSlideOptionsWithDefaults
-import navigation.getCurrentBackStackValue
-import navigation.removeCurrentBackStackValue
 import presenter.PresenterView
 import presenter.UiEvent
 import u4.ClientProfileAdapter
@@ -60,7 +59,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         putString(getString(R.string.petId), petId)
                         putBoolean(getString(R.string.fromClientProfile), true)
                     },
-                    buildSlideOptionsWithDefaults()
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 )
         }
     }
@@ -111,10 +110,10 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         presenter.attach(this)
         // Missing back-stack values default to false, so a plain return to this screen triggers
         // nothing.
-        val isUserCreated = navController.getCurrentBackStackValue(getString(R.string.userUpdated), false)
-        val isAddPetResponse = navController.getCurrentBackStackValue(getString(R.string.petAdded), false)
-        val isPetUpdated = navController.getCurrentBackStackValue(getString(R.string.petUpdated), false)
-        val isAddressUpdated = navController.getCurrentBackStackValue(getString(R.string.addressUpdated), false)
+        val isUserCreated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.userUpdated), false) as Boolean)
+        val isAddPetResponse = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petAdded), false) as Boolean)
+        val isPetUpdated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petUpdated), false) as Boolean)
+        val isAddressUpdated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.addressUpdated), false) as Boolean)
 
         // Only the first true flag is handled and only its key is removed. Any other flag that is
         // set stays on the back stack until a later onStart.
@@ -130,7 +129,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         f()
                         k()
                     }
-                navController.removeCurrentBackStackValue(getString(R.string.userUpdated))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.userUpdated))
             }
             isAddPetResponse -> {
                 Snackbar
@@ -143,13 +142,13 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         f()
                         k()
                     }
-                navController.removeCurrentBackStackValue(getString(R.string.petAdded))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petAdded))
             }
             isPetUpdated -> {
-                navController.removeCurrentBackStackValue(getString(R.string.petUpdated))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petUpdated))
             }
             isAddressUpdated -> {
-                navController.removeCurrentBackStackValue(getString(R.string.addressUpdated))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.addressUpdated))
             }
         }
 

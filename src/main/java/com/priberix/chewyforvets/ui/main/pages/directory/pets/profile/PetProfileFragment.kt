@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
@@ -18,7 +19,6 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
-import common.defaultNavOptions
 import common.findView
 import app.binding.PetProfileBinding
 import extensions.logEvent
@@ -32,8 +32,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.pet2.PetDetails
-import nav.getCurrentBackStackValue
-import nav.removeCurrentBackStackValue
 import app.pet.PetMenuClickListener
 import app.pet.PetProfileEvent.RefreshPetEvent
 import app.pet.PetProfileEvent.ResetEvent
@@ -204,7 +202,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     presenter.attach(this)
 
     val valueFromClientProfileScreen: Boolean =
-      navController.getCurrentBackStackValue(getString(R.string.petUpdated), false)
+      (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petUpdated), false) as Boolean)
     // The flag is written back as true and removed only after the "pet updated" snackbar shows.
     // The refresh passes isRefreshing = false so the swipe spinner is not triggered.
     if (valueFromClientProfileScreen) {
@@ -236,7 +234,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             addCallback(PetProfileSnackbarCallback(this@PetProfileFragment))
             f()
           }.show()
-          navController.removeCurrentBackStackValue(getString(R.string.petUpdated))
+          app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petUpdated))
         }
     )
 
@@ -456,7 +454,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
         .subscribe { petId ->
           val bundle = Bundle()
           bundle.putString(getString(R.string.editPetId), petId)
-          navController.navigate(R.id.createPetFragment, bundle, defaultNavOptions(NavOptions.Builder(), null, 3))
+          navController.navigate(R.id.createPetFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
     )
   }

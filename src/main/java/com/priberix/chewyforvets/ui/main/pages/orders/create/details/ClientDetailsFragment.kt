@@ -10,6 +10,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import com.priberix.chewyforvets.R
@@ -339,7 +340,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                                 it.userDetails?.let { user -> User(user.fullName, user.chewyCustomerId) }!!
                             )
                         },
-                        NavOptions.Builder().withDefaultAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )
@@ -395,7 +396,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                             putString(getString(R.string.clientEmail), it.userDetails.email)
                             putString(getString(R.string.clientFullName), it.userDetails.fullName)
                         },
-                        NavOptions.Builder().withDefaultAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )

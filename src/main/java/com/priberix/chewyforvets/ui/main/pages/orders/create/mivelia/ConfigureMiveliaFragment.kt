@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
@@ -36,7 +37,6 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import mvi.MviIntent
 import mvi.MviView
-import navigation.withDefaultAnimations
 import picker.FrequencyPickerBottomSheet
 
 class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewState> {
@@ -386,7 +386,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                                     orderId
                                 )
                             },
-                            NavOptions.Builder().withDefaultAnimations()
+                            ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                         )
                     }
                 }

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.p0_2
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ApprovalPinFragmentBinding
-import nav.slideOptions
 import presenter.PresenterView
 import presenter.UiEvent
 import util.setNavigationText
@@ -69,7 +69,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
                     // screen receives the order id the same way.
                     putString(getString(R.string.orderId), it)
                 },
-                NavOptions.Builder().slideOptions())
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         })
         // Every order id that passes the advance check also puts a CancelEvent into
         // reviewOrderEvents, which observeState returns as one of its event streams.

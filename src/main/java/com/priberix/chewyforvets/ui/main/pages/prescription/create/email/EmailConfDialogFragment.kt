@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.p0_2
 import androidx.core.content.ContextCompat
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 
@@ -20,7 +21,6 @@ import app.clients2.SearchActions
 import app.core2.TaskHolder
 import presenter.PresenterView
 import presenter.UiEvent
-import util.buildSlideOptionsWithDefaults
 import app.binding.FiltersBottomSheetBinding
 import hi.f_2
 import hi.g_2
@@ -119,7 +119,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
             // Removed before navigating away, under the same key used in onViewCreated.
             unregisterPresenter()
             // The target screen receives emailConfirmed = true, keyed by the string resource.
-            navController.navigate(R.id.rxSelectPetFragment, Bundle().apply { putBoolean(getString(R.string.emailConfirmed), true) }, NavOptions.Builder().buildSlideOptionsWithDefaults())
+            navController.navigate(R.id.rxSelectPetFragment, Bundle().apply { putBoolean(getString(R.string.emailConfirmed), true) }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         m0_2(n(presenter.stateObservable(), FlagFilter))
             .C(b_2.a())

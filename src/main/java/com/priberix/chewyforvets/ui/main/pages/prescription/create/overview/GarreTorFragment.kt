@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
 import app.base.getActivityComponent
@@ -20,7 +21,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.PresenterView
 import presenter.UiEvent
-import utils.defaultNavOptions
 
 /**
  * Shows the prescription review step. State from the presenter drives the pay-now and pay-later
@@ -162,7 +162,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                     }
                     else {
                         // Pay now continues to the payment step instead of leaving the flow.
-                        navController().navigate(R.id.takePaymentFragment, null, NavOptions.Builder().defaultNavOptions())
+                        navController().navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
                     }
                 })
 

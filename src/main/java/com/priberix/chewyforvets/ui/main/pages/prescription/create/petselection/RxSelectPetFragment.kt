@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
-import backstack.getCurrentBackStackValue
-import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
@@ -24,7 +23,6 @@ import extensions.trackEvent
 import modules.RxSelectPetModule
 import mvi.MviIntent
 import mvi.MviView
-import navigation.buildAnimated
 import pets.PetsAdapter
 
 class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
@@ -96,7 +94,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
                             navController.navigate(
                                     R.id.petDetailsFragment,
                                     bundle,
-                                    NavOptions.Builder().buildAnimated()
+                                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                             )
                         }
                     },
@@ -131,9 +129,9 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         presenter.attach(this)
 
         // Get email from the back stack and send it to the presenter if we have it
-        if (navController.getCurrentBackStackValue(getString(R.string.chewyAccountConnect), false)) {
-            val email = navController.getCurrentBackStackValue(getString(R.string.email), "")
-            val connectType = navController.getCurrentBackStackValue(getString(R.string.connectType), ConnectType.UNKNOWN)
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect), false) as Boolean)) {
+            val email = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.email), "") as String)
+            val connectType = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.connectType), ConnectType.UNKNOWN) as ConnectType)
 
             // Both are needed: an empty email or ConnectType.UNKNOWN means the result is ignored.
             if (email.isNotEmpty() && ConnectType.UNKNOWN != connectType) {
@@ -141,24 +139,24 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             }
             // The connect flag is cleared even when email or type is unusable, so one return from
             // the connect flow is handled once and a later onStart does not resend it.
-            navController.removeCurrentBackStackValue(getString(R.string.chewyAccountConnect))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect))
         }
 
         //If a pet was added then refresh the pet list
-        if (navController.getCurrentBackStackValue(getString(R.string.petAdded), false)) {
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petAdded), false) as Boolean)) {
             refreshRelay.c(RxSelectPetIntent.Refresh)
             // Cleared so that a later onStart, with no new pet added, does not refresh again.
-            navController.removeCurrentBackStackValue(getString(R.string.petAdded))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petAdded))
         }
 
-        val customerId = navController.getCurrentBackStackValue(getString(R.string.customerId), "")
+        val customerId = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.customerId), "") as String)
         if (customerId.isNotEmpty()) {
             customerIdRelay.c(RxSelectPetIntent.CustomerIdReceived(customerId))
             refreshRelay.c(RxSelectPetIntent.Refresh)
 
             // Cleared after forwarding so each returned id reaches the presenter once, even though
             // onStart runs on every return to this screen.
-            navController.removeCurrentBackStackValue(getString(R.string.customerId))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.customerId))
         }
 
         // Setup RX stuff for our view
@@ -294,7 +292,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putParcelable(getString(R.string.client), User(client.fullName, client.id))
             // Marks the pet creation screen as opened from the Rx flow.
             bundle.putBoolean(getString(R.string.create_rx_flow), true)
-            navController.navigate(R.id.createPetFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.createPetFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         // Only fires while a client is loaded and matchingAccount is still null. The predicate
         // guarantees the vm.client!! mapping has a client.
@@ -315,7 +313,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             // The predicate for this stream requires client and matchingAccount to be non-null,
             // which both `!!` here depend on.
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.emailConnectFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.emailConnectFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(presenter.viewStates) {
             it.client != null && it.matchingAccount != null && it.accountStatus != null
@@ -332,7 +330,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         // Change account is offered only when matchingAccount is true. Find and create require
         // false and differ only in the FindAccountType they pass.
@@ -350,7 +348,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.findAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -366,7 +364,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.createAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -378,7 +376,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             removePresenter("RxSelectPetFragmentPresenter")
             val bundle = Bundle()
             bundle.putString(getString(R.string.petId), state.selectedPetId!!)
-            navController.navigate(R.id.rxSummaryFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.rxSummaryFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.m0_2(ni.n<RxSelectPetViewState>(presenter.viewStates) { it.selectedPetId != null })
                 .C(di.b_2.a()).H(summaryObserver)

@@ -23,7 +23,6 @@ import extensions.scrollStates
 import extensions.setVisible
 import extensions.setup
 import extensions.showShadow
-import helpers.clearResult
 import presenter.PresenterView
 import mvp.ViewEvent
 import navutils.withSlideAnimations
@@ -450,7 +449,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 val key = getString(R.string.vetAssigned)
                 // The result is cleared after it is forwarded. If it stayed, the same vet could be
                 // delivered and sent again when this entry is observed later.
-                controller.clearResult(key)
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(controller, key)
             })
     }
 

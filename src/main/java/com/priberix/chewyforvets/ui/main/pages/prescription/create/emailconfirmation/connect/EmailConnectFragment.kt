@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import binding.EmailConnectBinding
@@ -19,7 +20,6 @@ import di.b_2
 import extensions.applyScrollState
 import extensions.setUpMenu
 import extensions.setVisible
-import helpers.buildSlideOptionsWithDefaults
 import helpers.findDescendantView
 
 class EmailConnectFragment : BaseFragment() {
@@ -159,7 +159,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
+            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
 
         binding!!.noMatchCreateContainer.setOnClickListener {
@@ -169,7 +169,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
+            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
 
         // Unlike the no-match paths, isCreateRx is not put in this bundle, so the next screen gets
@@ -180,7 +180,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
+            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
 
         binding!!.matchCreateContainer.setOnClickListener {
@@ -189,7 +189,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
+            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
 
         // When an account matches, only matchContainer is shown. Otherwise noMatchContainer and

@@ -10,12 +10,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import databinding.EmailSearchFragmentBinding
-import nav.NavHelpers
 import presenter.PresenterView
 import presenter.UiEvent
 import text.SpanHelpers
@@ -153,7 +153,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             controller.navigate(
                 R.id.emailCreateAccountFragment,
                 bundle,
-                NavHelpers.buildOptions(NavOptions.Builder(), null, 3)
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
             )
         })
         submitChanges.H(submitObserver)

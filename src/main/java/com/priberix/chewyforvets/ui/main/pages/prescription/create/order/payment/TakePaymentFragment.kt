@@ -1,5 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.order.payment
 
+import androidx.navigation.NavOptions
+import app.mapper3.ModelMappers
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -27,7 +29,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
-import navigation.buildSlideOptionsWithDefaults
 import ni.m0_2
 import presenter.PresenterView
 import presenter.UiEvent
@@ -238,7 +239,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .subscribe {
           openPage("TakePaymentFragmentPresenter")
           isDrawerOpen = true
-          navController.navigate(R.id.rxOrderSummaryFragment, null, buildSlideOptionsWithDefaults())
+          navController.navigate(R.id.rxOrderSummaryFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         .also { viewDisposables.add(it) }
 

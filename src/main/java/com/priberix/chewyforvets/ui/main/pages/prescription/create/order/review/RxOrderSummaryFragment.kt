@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -37,15 +38,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
-import navigation.getNavigationResult
-import navigation.removeNavigationResult
 import presenter.PresenterView
 import presenter.ViewIntent
 import spans.formatSpannable
 import spans.styleLabel
 import utils.displayName
 import utils.iconRes
-import utils.withDefaultAnimations
 
 /**
  * Order review screen. It draws OrderSummaryState from a presenter held by the activity and sends
@@ -159,7 +157,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // clicks() in onResume sets its own listener on this same view, which replaces this one
         // while it is subscribed.
         binding!!.editInformation.setOnClickListener {
-            this.navController().navigate(R.id.createEditClientFragment, null, NavOptions.Builder().withDefaultAnimations())
+            this.navController().navigate(R.id.createEditClientFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         return binding!!.root
     }
@@ -173,10 +171,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         val controller = navController()
         // The client editor sets this result. It is removed after one UserUpdated is sent, so a
         // later resume does not send it again.
-        if (controller.getNavigationResult(getString(R.string.userUpdated), false)) {
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(controller, getString(R.string.userUpdated), false) as Boolean)) {
             editInfoSubject
                 .onNext(RxOrderSummaryIntent.UserUpdated)
-            navController().removeNavigationResult(getString(R.string.userUpdated))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController(), getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
         viewDisposables.add(binding!!.scrollView.scrolledFromTop()
@@ -289,7 +287,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 val navController = navController()
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
-                navController.navigate(R.id.createEditClientFragment, bundle, NavOptions.Builder().withDefaultAnimations())
+                navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
             })
         // HasPetDetails keeps PetDetailsExtractor's !! from throwing.
         viewDisposables.add(presenter.state

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.navigation.i_2
 import androidx.recyclerview.widget.DiffUtil
@@ -39,7 +40,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import stock.ProductKind
 import presenter.PresenterView
 import presenter.UiEvent
-import utils.buildSlideOptionsWithDefaults
 import widgets.LinkClickableSpan
 import widgets.SearchSuggestionView
 
@@ -84,7 +84,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
                         putSerializable(getString(R.string.variantSummary), it)
                         putBoolean(getString(R.string.createRxFlow), createRxFlow)
                     },
-                    NavOptions.Builder().buildSlideOptionsWithDefaults()
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 )
             },
             {
@@ -96,7 +96,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
                         putSerializable(getString(R.string.prescriptionType), prescriptionType)
                         putSerializable(getString(R.string.productType), it)
                     },
-                    NavOptions.Builder().buildSlideOptionsWithDefaults()
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 )
             }
         )
