@@ -3,8 +3,8 @@ package orders
 import android.view.View
 import androidx.core.view.isGone
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
-import utils.collapse
-import utils.expand
+import extensions.collapse
+import extensions.expand
 
 class PimsBannerToggleListener(private val banner: PimsBannerView) : View.OnClickListener {
 

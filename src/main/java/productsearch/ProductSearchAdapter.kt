@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.domain.order.dto.summary.VariantSummary
 import com.priberix.domain.product.dto.ProductType
-import util.setVisible
+import extensions.setVisible
 
 /**
  * Shows a mixed list in which each element's runtime type picks its row layout; an element of any

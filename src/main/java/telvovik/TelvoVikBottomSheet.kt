@@ -19,7 +19,7 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.priberix.domain.user.dto.details.StaffDetails
 import events.EventProcessor
 import summary.VetSummary
-import util.setVisible
+import extensions.setVisible
 import views.ViewLookup
 
 /**

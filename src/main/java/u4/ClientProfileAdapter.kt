@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.variant.ProductThumbnailView
 import app.zip.DateFormatter
-import extensions.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.clients.PimsErrorsView

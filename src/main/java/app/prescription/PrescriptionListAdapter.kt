@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.pet2.PetRxSummary
 import app.zip.applyValueStyle
-import app.zip.formatDate
+import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 import prescription.card.ExpiredPrescriptionCard
 import prescription.card.RenewClickListener
@@ -35,7 +35,7 @@ class PrescriptionListAdapter(val itemWidth: Int?,
         // Style only the value that follows the label's colon.
         applyValueStyle(refillsText, card.context, refillsText.indexOf(":") + 1)
         binding.refills.text = refillsText
-        binding.rxExpired.text = prescription.expirationDate?.let { formatDate(it) }
+        binding.rxExpired.text = prescription.expirationDate?.let { DateFormatter.formatDate(it) }
         val renewButton = binding.renewButton
         // Hidden on every bind, so a recycled card never shows it.
         ViewUtils.setVisible(renewButton, false)

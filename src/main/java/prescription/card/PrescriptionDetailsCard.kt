@@ -18,7 +18,7 @@ import data.order.PrescriptionDetails
 import prescriptions.ApprovalStatus
 
 import ui.ViewVisibility
-import util.TextFormatting
+import app.zip.DateFormatter
 import views.ViewLookup
 
 class PrescriptionDetailsCard : OrientationAwareFrameLayout {
@@ -73,7 +73,7 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
             val text = context.getString(R.string.quantity, prescription.quantity.toString())
             it.text = SpannableString(text).apply {
                 // Only the label before the first colon is styled, from index 0 up to the colon.
-                TextFormatting.styleRange(this, context, 0, text.indexOf(":"))
+                DateFormatter.bold(this, context, 0, text.indexOf(":"))
             }
         }
         // Denied prescriptions hide the refills field with GONE, so it takes no space in the
@@ -96,14 +96,14 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
                         prescription.refills.toString()
                 ).let {
                     SpannableString(it).apply {
-                        TextFormatting.styleRange(this, context, 0, it.indexOf(":"))
+                        DateFormatter.bold(this, context, 0, it.indexOf(":"))
                     }
                 }
             }
         }
 
         // A null expiration date sets null text, which clears the field.
-        binding.expirationDate.text = prescription.expirationDate?.let { TextFormatting.formatDate(it, 4) }
+        binding.expirationDate.text = prescription.expirationDate?.let { DateFormatter.formatDate(it, 4) }
         binding.usageInstructions.text = prescription.usageInstructions
         // Empty or whitespace-only notes show the "none" string instead.
         binding.notesToPharmacist.text = prescription.notesToPharmacist.let { notes ->

@@ -19,7 +19,7 @@ import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 
 import ui.ViewVisibility
-import util.TextFormatting
+import app.zip.DateFormatter
 import views.ViewLookup
 
 class PrescriptionSummaryCard : OrientationAwareFrameLayout {
@@ -78,7 +78,7 @@ class PrescriptionSummaryCard : OrientationAwareFrameLayout {
                         binding.refillsRemaining.context.getString(
                             R.string.refills_left_until_template,
                             refills.toInt().toString(),
-                            TextFormatting.formatDate(expiration, 3)
+                            DateFormatter.formatDate(expiration, 3)
                         )
                     } ?: refills.toInt().toString()
                 } ?: binding.refillsRemaining.context.getString(R.string.no_refills)

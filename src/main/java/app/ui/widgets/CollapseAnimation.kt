@@ -3,7 +3,7 @@ package app.ui.widgets
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import util.setVisible
+import extensions.setVisible
 
 /**
  * Height collapse animation for a view. Hides the view once the animation is finished.

@@ -20,8 +20,7 @@ import com.priberix.chewyforvets.R
 import app.mapper3.r_2
 import app.zip.clickSpan
 import app.zip.color
-import app.zip.composeEmail
-import app.zip.dialPhone
+import app.zip.DateFormatter
 import app.zip.style
 import app.base.BaseFragment
 import app.binding.ToolbarTextBinding
@@ -66,14 +65,14 @@ class AboutFragment : BaseFragment() {
             clickSpan {
                 // The tap reads the same string resource that is shown, so the dialed number
                 // always matches the visible text.
-                requireContext().dialPhone(getString(R.string.about_text2_phone))
+                DateFormatter.callPhone(requireContext(), getString(R.string.about_text2_phone))
             }
             style(requireContext())
             color(requireContext(), R.color.design_ph_blue_3, null, 0)
         }
         val email = SpannableString(requireContext().getString(R.string.about_text2_email)).apply {
             clickSpan {
-                requireContext().composeEmail(getString(R.string.about_text2_email))
+                DateFormatter.sendEmail(requireContext(), getString(R.string.about_text2_email))
             }
             style(requireContext())
             color(requireContext(), R.color.design_ph_blue_3, null, 0)

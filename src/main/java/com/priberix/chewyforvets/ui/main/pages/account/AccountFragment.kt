@@ -15,7 +15,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import presenter.PresenterView
 import presenter.UiEvent
 import util.scrolledChanges
-import util.setVisibleIf
+import extensions.setVisible as setVisibleIf
 
 class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 

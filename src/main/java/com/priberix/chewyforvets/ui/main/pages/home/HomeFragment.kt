@@ -14,7 +14,7 @@ import presenter.PresenterView
 import presenter.UiEvent
 import user.CurrentUser
 import util.scrollChanges
-import util.setVisibility
+import extensions.setVisible as setVisibility
 
 class HomeFragment : BaseFragment(), PresenterView<HomeState> {
 

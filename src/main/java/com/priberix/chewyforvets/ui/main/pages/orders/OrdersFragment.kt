@@ -35,7 +35,7 @@ import orders.OrdersUiEvent
 import prescriptions.OrderStatus
 import presenter.PresenterView
 import presenter.UiEvent
-import views.setVisible
+import extensions.setVisible
 
 class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
@@ -112,13 +112,13 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 with(navController) {
                     // On tablets the call below runs before navigating, and no slide animation is
                     // used.
-                    if (requireContext().isTablet()) {
+                    if (DateFormatter.isTablet(requireContext())) {
                         l()
                     }
                     navigate(
                         R.id.orderDetailsFragment,
                         orderBundle,
-                        if (!requireContext().isTablet()) {
+                        if (!DateFormatter.isTablet(requireContext())) {
                             ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                         } else {
                             null

@@ -19,7 +19,7 @@ import text.applyErrorStyle
 import app.user.PimErrorKind
 import app.user.PimException
 import app.user.UserDetails
-import util.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**

@@ -14,7 +14,7 @@ import prescriptions.ApprovalStatus
 import prescriptions.FulfillmentStatus
 import prescriptions.OrderCompoundState
 import summary.OrderSummary
-import util.setVisible
+import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**

@@ -25,10 +25,10 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 import common.scrolledFromTop
-import common.setShown
+import extensions.setVisible as setShown
 import common.setUpFor
 import common.showElevation
-import common.visibleOr
+import extensions.setVisible as visibleOr
 import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
 import helpers.cardIconRes
@@ -47,11 +47,8 @@ import prescriptionview.RxNumberClickListener
 import app.draftorder.ViewMoreToggleListener
 import presenter.PresenterView
 import presenter.UiEvent
-import util.formatDate
-import util.formatSpannable
-import util.isLargeScreen
-import util.launchEmail
-import util.styleRange
+import app.zip.formatDate
+import app.zip.DateFormatter
 import java.util.Objects
 
 /**
@@ -209,7 +206,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
             // Back navigation from the toolbar goes through navigateBack().
             toolbar.setUpFor(
-                if (isLargeScreen(requireContext())) 3 else 2,
+                if (DateFormatter.isTablet(requireContext())) 3 else 2,
                 backListener = { navigateBack() }
             )
 
@@ -265,7 +262,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 ni.y_2(
                     ni.n(
                         this.presenter.stateSubject,
-                        hi.g_2<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
+                        hi.g_2<OrderDetailsState> { state -> state.order != null && DateFormatter.isTablet(requireContext()) }
                     ),
                     OrderDataExtractor
                 )
@@ -313,11 +310,11 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         val orderObserver = ti.c_2(hi.e<OrderDetails> { orderDetails ->
             val created = orderDetails.created.formatDate(4)
             val dateCreated = binding!!.dateCreated
-            val createdText = requireContext().formatSpannable(R.string.date_created, created)
+            val createdText = DateFormatter.formatSpannable(requireContext(), R.string.date_created, created)
             // Styles the text from 0 up to the start of the date. This covers the label only if
             // R.string.date_created ends with its placeholder. For example, 20 chars of text with
             // a 10-char date styles chars 0 to 10.
-            createdText.styleRange(requireContext(), 0, createdText.length - created.length)
+            DateFormatter.bold(createdText, requireContext(), 0, createdText.length - created.length)
             dateCreated.text = createdText
 
             val chewyId = binding!!.chewyId
@@ -326,8 +323,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             chewyId.setShown(orderDetails.chewyOrderId != null)
             orderDetails.chewyOrderId?.let {
                 val id = "$it"
-                val idText = requireContext().formatSpannable(R.string.chewy_id, id)
-                idText.styleRange(requireContext(), 0, idText.length - id.length)
+                val idText = DateFormatter.formatSpannable(requireContext(), R.string.chewy_id, id)
+                DateFormatter.bold(idText, requireContext(), 0, idText.length - id.length)
                 chewyId.text = idText
             }
 
@@ -412,16 +409,16 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 view.binding.name.text = line.productName
                 line.unitPrice?.let {
                     val price = it.format()
-                    val priceText = view.context.formatSpannable(R.string.price, price)
+                    val priceText = DateFormatter.formatSpannable(view.context, R.string.price, price)
                     // The same prefix styling as the creation date: it assumes the price sits at
                     // the end of R.string.price.
-                    priceText.styleRange(view.context, 0, priceText.length - price.length)
+                    DateFormatter.bold(priceText, view.context, 0, priceText.length - price.length)
                     view.binding.price.text = priceText
                     view.binding.price.visibility = View.VISIBLE
                 }
                 val quantity = line.quantity.toString()
-                val quantityText = view.context.formatSpannable(R.string.quantity, quantity)
-                quantityText.styleRange(view.context, 0, quantityText.length - quantity.length)
+                val quantityText = DateFormatter.formatSpannable(view.context, R.string.quantity, quantity)
+                DateFormatter.bold(quantityText, view.context, 0, quantityText.length - quantity.length)
                 view.binding.quantity.text = quantityText
                 // Set up prescription details (refills + expiration date + vet)
                 // Hide refills for denied Rx
@@ -438,8 +435,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     null
                 }
                 refills?.let {
-                    val refillsText = view.context.formatSpannable(R.string.refills, it)
-                    refillsText.styleRange(view.context, 0, refillsText.length - it.length)
+                    val refillsText = DateFormatter.formatSpannable(view.context, R.string.refills, it)
+                    DateFormatter.bold(refillsText, view.context, 0, refillsText.length - it.length)
                     view.binding.refills.text = refillsText
                 }
 
@@ -476,7 +473,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     val frequency = resources.getQuantityString(
                         R.plurals.every_number_of_weeks, frequencyInt, frequencyInt
                     )
-                    val frequencyText = requireContext().formatSpannable(R.string.frequency, frequency)
+                    val frequencyText = DateFormatter.formatSpannable(requireContext(), R.string.frequency, frequency)
                     SpannableStringBuilder(frequencyText).apply {
                         // Bold runs from the first occurrence of the frequency text to the end.
                         // For example, with a 11-char label before a 13-char frequency, chars 11
@@ -497,7 +494,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             } else {
                 val not = getString(R.string.not)
                 val notOnMiveliaText =
-                    requireContext().formatSpannable(R.string.this_order_is_not_on_mivelia, not)
+                    DateFormatter.formatSpannable(requireContext(), R.string.this_order_is_not_on_mivelia, not)
                 SpannableStringBuilder(notOnMiveliaText).apply {
                     // Only the first occurrence of the "not" string is bolded.
                     setSpan(
@@ -610,7 +607,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
         val emailObserver = ti.c_2(hi.e<String?> { emailAddress ->
-            requireContext().launchEmail(emailAddress!!)
+            DateFormatter.sendEmail(requireContext(), emailAddress!!)
         })
         fh.a_2(binding!!.email)
             .c()

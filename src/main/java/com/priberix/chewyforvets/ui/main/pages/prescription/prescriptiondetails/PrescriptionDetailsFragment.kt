@@ -28,10 +28,10 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.configureAsChild
-import extensions.isVisible
+import extensions.setVisible as isVisible
 import extensions.observeScrolled
 import extensions.showElevation
-import extensions.showIf
+import extensions.setVisible as showIf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -51,8 +51,8 @@ import app.prescription2.PrescriptionIdClickListener
 import rxdetails.PrnClickListener
 import prescriptions.ApprovalStatus
 import prescriptions.RejectionReason
-import utils.isPast
-import utils.isTablet
+import app.zip.isPast
+import app.zip.DateFormatter
 import utils.toFormattedString
 import vets.Vet
 import telvovik.TelvoVikBottomSheet
@@ -821,7 +821,7 @@ class PrescriptionDetailsFragment :
             }
         }
 
-        val navigationIcon = if (requireContext().isTablet()) {
+        val navigationIcon = if (DateFormatter.isTablet(requireContext())) {
             // The value 3 is used only on tablets inside prescriptions_graph_details. Every other
             // case uses 2.
             if (navController.graph.id == R.id.prescriptions_graph_details) 3 else 2

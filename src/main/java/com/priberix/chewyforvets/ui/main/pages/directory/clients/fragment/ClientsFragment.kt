@@ -23,9 +23,9 @@ import app.clients2.FocusState
 import app.clients2.SearchEvent
 import app.staff.UserSummary
 import app.util.enableWithVisibility
-import app.util.focusAndShowKeyboard
-import app.util.setVisible
-import app.util.setVisibleOrGone
+import extensions.showKeyboard as focusAndShowKeyboard
+import extensions.setVisible
+import extensions.setVisible as setVisibleOrGone
 import app.util.setupToolbar
 import app.util.trackEvent
 import com.priberix.chewyforvets.R

@@ -29,7 +29,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
 import extensions.setElevationVisible
-import extensions.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import extensions.setupNavigation
 import presenter.PresenterView
 import presenter.UiEvent
@@ -38,7 +38,7 @@ import u4.ClientProfileItem
 import app.user.PimErrorKind
 import app.user.PimException
 import app.user.UserDetails
-import util.isTablet
+import app.zip.DateFormatter
 
 class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
@@ -77,7 +77,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
         // Toolbar
         binding!!.toolbar.setupNavigation(
-            backDrawable = if (requireContext().isTablet()) 3 else 2,
+            backDrawable = if (DateFormatter.isTablet(requireContext())) 3 else 2,
             onBack = { navigateBack() }
         )
         // Swipe Refresh

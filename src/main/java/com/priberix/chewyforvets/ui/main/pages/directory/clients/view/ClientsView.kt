@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.PresenterView
 import presenter.UiEvent
 import util.setEnabled
-import util.setVisibility
-import util.setVisibilityBool
+import extensions.setVisible as setVisibility
+import extensions.setVisible as setVisibilityBool
 
 class ClientsView(context: Context, attrs: AttributeSet?) :
     OrientationAwareFrameLayout(context, attrs, 0), PresenterView<ClientsViewModel> {

@@ -24,7 +24,7 @@ import app.binding.PetProfileBinding
 import extensions.logEvent
 import extensions.observe
 import extensions.setVisible
-import extensions.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import extensions.setupToolbar
 import icons.PetIcons
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -41,8 +41,7 @@ import app.pet.PetProfileViewState
 import presenter.PresenterView
 import presenter.UiEvent
 import user.CapabilityAction
-import util.formatDate
-import util.isTablet
+import app.zip.DateFormatter
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Locale
@@ -312,7 +311,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             }
 
             val petAge = if (birthday != null) {
-              val builder = StringBuilder(formatDate(birthday, 4))
+              val builder = StringBuilder(DateFormatter.formatDate(birthday, 4))
               builder.append(" (")
 
               val today = Calendar.getInstance()
@@ -486,7 +485,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
       onBackClick = {
         navigateBack()
       },
-      backStackCount = if (isTablet(requireContext())) {
+      backStackCount = if (DateFormatter.isTablet(requireContext())) {
         val currentGraphId = navController.graph.id
         if (currentGraphId == R.id.directory_graph_details && !fromClientProfile) {
           3

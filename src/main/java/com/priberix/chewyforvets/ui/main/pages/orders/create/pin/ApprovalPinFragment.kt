@@ -16,8 +16,8 @@ import com.priberix.chewyforvets.databinding.ApprovalPinFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent
 import util.setNavigationText
-import util.setVisible
-import util.showKeyboard
+import extensions.setVisible
+import extensions.showKeyboard
 import util.trackScreen
 
 class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {

@@ -11,7 +11,7 @@ import app.account.AccountStatus
 import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
 import app.base.getActivityComponent
-import app.extensions.setVisibility
+import extensions.setVisible as setVisibility
 import app.extensions.setupToolbar
 import app.extensions.trackScreen
 import presenter.PresenterView

@@ -21,10 +21,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
 import util.configureToolbar
-import util.hideKeyboard
+import extensions.hideKeyboard
 import util.logScreen
-import util.setVisibility
-import util.showKeyboard
+import extensions.setVisible as setVisibility
+import extensions.showKeyboard
 
 class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalState> {
 

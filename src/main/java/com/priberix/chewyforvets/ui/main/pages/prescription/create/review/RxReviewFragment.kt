@@ -35,9 +35,7 @@ import rxreview.RxReviewModule
 import rxreview.RxReviewPresenterProvider
 import rxreview.VetComparator
 import telvovik.TelvoVikBottomSheet
-import textutils.boldRange
-import textutils.formatDate
-import textutils.formatLabel
+import app.zip.DateFormatter
 import vetitems.VetListItem
 import vets.Vet
 
@@ -222,11 +220,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 itemView.binding.name.text = variantSummary.name
 
                 val quantity = draftOrderLine.quantity.toString()
-                val quantityText = formatLabel(itemView.context, R.string.quantity, quantity)
+                val quantityText = DateFormatter.formatSpannable(itemView.context, R.string.quantity, quantity)
                 // Bolds everything except the value at the end. If the label comes out as
                 // "Quantity: 12" (12 chars) and the value is "12", the range is 0..10. This relies
                 // on the value sitting at the very end of the formatted string.
-                boldRange(quantityText, itemView.context, 0, quantityText.length - quantity.length)
+                DateFormatter.bold(quantityText, itemView.context, 0, quantityText.length - quantity.length)
                 itemView.binding.quantity.text = quantityText
 
                 val refills = if (draftOrderLine.unlimitedRefills) {
@@ -234,25 +232,25 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 } else {
                     draftOrderLine.refills.toString()
                 }
-                val refillsText = formatLabel(itemView.context, R.string.refills, refills)
+                val refillsText = DateFormatter.formatSpannable(itemView.context, R.string.refills, refills)
                 // Same split as quantity. When refills are unlimited the value is the prn text, so
                 // its length is what gets excluded from the bold range.
-                boldRange(refillsText, itemView.context, 0, refillsText.length - refills.length)
+                DateFormatter.bold(refillsText, itemView.context, 0, refillsText.length - refills.length)
                 itemView.binding.refills.text = refillsText
 
                 val expirationDate = draftOrderLine.expirationDate
                 // Without a date the expiration view keeps whatever visibility the item layout
                 // gives it; it is only made visible here.
                 if (expirationDate != null) {
-                    val formattedDate = formatDate(expirationDate)
-                    val expirationText = formatLabel(
+                    val formattedDate = DateFormatter.formatDate(expirationDate)
+                    val expirationText = DateFormatter.formatSpannable(
                         itemView.context,
                         R.string.prescription_expiration_date_template,
                         formattedDate
                     )
                     // The formatted date must be the tail of the template output, otherwise the
                     // bold range cuts into the wrong characters.
-                    boldRange(expirationText, itemView.context, 0, expirationText.length - formattedDate.length)
+                    DateFormatter.bold(expirationText, itemView.context, 0, expirationText.length - formattedDate.length)
                     itemView.binding.expirationDate.text = expirationText
                     itemView.binding.expirationDate.visibility = View.VISIBLE
                 }

@@ -18,7 +18,7 @@ import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.ApprovePrescriptionBinding
-import extensions.setVisibleOrHidden
+import extensions.setVisible as setVisibleOrHidden
 import extensions.setupToolbar
 import extensions.showKeyboard
 import io.reactivex.Observable

@@ -35,7 +35,7 @@ import app.mapper3.r_2
 import presenter.PresenterView
 import presenter.UiEvent
 import ti.c_2
-import util.setVisible
+import extensions.setVisible
 import util.setupToolbar
 
 /**

@@ -29,7 +29,7 @@ import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
 import util.createChip
-import util.setVisible
+import extensions.setVisible
 import util.setupToolbar
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {

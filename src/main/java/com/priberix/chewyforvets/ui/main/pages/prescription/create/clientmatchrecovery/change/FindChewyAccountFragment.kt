@@ -30,7 +30,7 @@ import databinding.FindChewyAccountFragmentBinding
 import extensions.scrollEvents
 import extensions.setShadow
 import extensions.setup
-import extensions.visible
+import extensions.setVisible as visible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo

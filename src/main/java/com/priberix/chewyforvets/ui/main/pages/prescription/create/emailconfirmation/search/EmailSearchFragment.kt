@@ -18,7 +18,7 @@ import com.priberix.chewyforvets.R
 import databinding.EmailSearchFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent
-import text.SpanHelpers
+import app.zip.DateFormatter
 import util.ToolbarScrollHelpers
 import util.ViewHelpers
 
@@ -117,7 +117,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, 8)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
-                SpanHelpers.applyStyle(emailText, requireContext(), 0, 6)
+                DateFormatter.applyStyle(emailText, requireContext(), 0, 6)
                 // expandTemplate puts the styled email into the template's placeholder and keeps
                 // its span.
                 binding.createNewAccountText.text = TextUtils.expandTemplate(

@@ -40,8 +40,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
 import presenter.PresenterView
 import presenter.ViewIntent
-import spans.formatSpannable
-import spans.styleLabel
+import app.zip.DateFormatter
 import utils.displayName
 import utils.iconRes
 
@@ -316,21 +315,21 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     val price = prescription.price
                     if (price != null) {
                         val formattedPrice = price.formatted()
-                        val priceText = detailsView.context.formatSpannable(R.string.price, formattedPrice)
+                        val priceText = DateFormatter.formatSpannable(detailsView.context, R.string.price, formattedPrice)
                         // The label is assumed to be everything before the value at the end of the
                         // string. If the resource gives "Price: $9.99" (12 characters) and the
                         // value is "$9.99" (5), indices 0 until 7 ("Price: ") are styled.
                         val priceLabelEnd = priceText.length - formattedPrice.length
-                        priceText.styleLabel(detailsView.context, 0, priceLabelEnd)
+                        DateFormatter.bold(priceText, detailsView.context, 0, priceLabelEnd)
                         detailsView.binding.price.text = priceText
                         detailsView.binding.price.visibility = View.VISIBLE
                     }
                     // The same label-end rule applies here. Text "Quantity: 2" (11 characters)
                     // with value "2" styles 0 until 10.
                     val quantity = prescription.quantity.toString()
-                    val quantityText = detailsView.context.formatSpannable(R.string.quantity, quantity)
+                    val quantityText = DateFormatter.formatSpannable(detailsView.context, R.string.quantity, quantity)
                     val quantityLabelEnd = quantityText.length - quantity.length
-                    quantityText.styleLabel(detailsView.context, 0, quantityLabelEnd)
+                    DateFormatter.bold(quantityText, detailsView.context, 0, quantityLabelEnd)
                     detailsView.binding.quantity.text = quantityText
                     // Unlimited refills show the prn string in place of the count. The label end
                     // is then measured from that string's length.
@@ -339,9 +338,9 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     } else {
                         prescription.refills.toString()
                     }
-                    val refillsText = detailsView.context.formatSpannable(R.string.refills, refills)
+                    val refillsText = DateFormatter.formatSpannable(detailsView.context, R.string.refills, refills)
                     val refillsLabelEnd = refillsText.length - refills.length
-                    refillsText.styleLabel(detailsView.context, 0, refillsLabelEnd)
+                    DateFormatter.bold(refillsText, detailsView.context, 0, refillsLabelEnd)
                     detailsView.binding.refills.text = refillsText
                     val expirationDate = prescription.expirationDate
                     if (expirationDate != null) {

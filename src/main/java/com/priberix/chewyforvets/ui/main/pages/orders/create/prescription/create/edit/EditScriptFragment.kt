@@ -38,7 +38,7 @@ import app.zip.DateFormatter
 import helpers.applyElevation
 import helpers.observeText
 import helpers.scrollTop
-import helpers.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import helpers.setupToolbar
 import helpers.trackEvent
 import presenter.PresenterView

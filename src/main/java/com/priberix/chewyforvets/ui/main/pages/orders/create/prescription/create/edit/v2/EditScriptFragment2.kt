@@ -45,8 +45,7 @@ import compoundview.CompoundReasonAction
 import databinding.EditScriptFragment2Binding
 import databinding.ProductCardBinding
 
-import dates.formatDate
-import dates.today
+import app.zip.DateFormatter
 import dates.vetDietOptionIntentMapper
 
 import editscript.CompoundIntentFilter
@@ -64,7 +63,7 @@ import ext.compoundNotesIntentMapper
 import ext.compoundQuantityIntentMapper
 import ext.scrollStateChanges
 import ext.setToolbarElevation
-import ext.setVisible
+import extensions.setVisible
 import ext.setupMenu
 import ext.textChanges
 
@@ -667,7 +666,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val defaultsSubscriber = ti.c_2(hi.e<EditScriptViewState> { state ->
             val view = binding!!.standardPrescriptionView
             if (view.binding.quantityText.text.isNullOrEmpty()) {
-                val date = formatDate(today(), 4)
+                val date = DateFormatter.formatDate(DateFormatter.currentDate(), 4)
                 view.binding.expirationDate.setText(date)
                 view.binding.quantityText.setText("1")
                 view.binding.refillsText.setText("0")
@@ -675,7 +674,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
             val secondView = binding!!.compoundPrescriptionView
             if (secondView.binding.quantityText.text.isNullOrEmpty()) {
-                val date = formatDate(today(), 4)
+                val date = DateFormatter.formatDate(DateFormatter.currentDate(), 4)
                 secondView.binding.expirationDate.setText(date)
                 secondView.binding.quantityText.setText("1")
                 secondView.binding.refillsText.setText("0")
