@@ -20,7 +20,7 @@ import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
-import device.isTablet
+import app.zip.DateFormatter
 import diff.ItemDiffCallback
 import prescription.ui.OrderViewHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
