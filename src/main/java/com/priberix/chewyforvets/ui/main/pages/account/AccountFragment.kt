@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.p_2
+import androidx.navigation.NavOptions
+import app.mapper3.ModelMappers
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.AccountFragmentBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import navigation.buildSlideOptionsWithDefaults
 import presenter.PresenterView
 import presenter.UiEvent
 import util.scrolledChanges
-import util.setVisibleIf
+import extensions.setVisible as setVisibleIf
 
 class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
@@ -54,8 +54,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         }
 
         pin.setOnClickListener {
-            val pinNavOptions = buildSlideOptionsWithDefaults(
-                p_2.a_2()
+            val pinNavOptions = ModelMappers.buildSlideOptionsWithDefaults(
+                NavOptions.Builder(), null, 3
             )
             navController.j(
                 R.id.pinFragment, null, pinNavOptions

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import app.analytics.AnalyticsEvent
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import app.bellalia.AutoCompleteAdapter
@@ -27,12 +28,10 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.configureAsChild
-import extensions.isVisible
+import extensions.setVisible as isVisible
 import extensions.observeScrolled
-import extensions.removeCurrentBackStackValue
 import extensions.showElevation
-import extensions.showIf
-import helpers.buildWithAnimations
+import extensions.setVisible as showIf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -52,8 +51,8 @@ import app.prescription2.PrescriptionIdClickListener
 import rxdetails.PrnClickListener
 import prescriptions.ApprovalStatus
 import prescriptions.RejectionReason
-import utils.isPast
-import utils.isTablet
+import app.zip.isPast
+import app.zip.DateFormatter
 import utils.toFormattedString
 import vets.Vet
 import telvovik.TelvoVikBottomSheet
@@ -586,7 +585,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to practice.clientId,
                             getString(R.string.is_vet_diet) to (practice.itemType == ItemType.RX)
                         ),
-                        NavOptions.Builder().buildWithAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )
@@ -674,7 +673,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to it.clientId,
                             getString(R.string.vetId) to it.assignedVet?.id
                         ),
-                        NavOptions.Builder().buildWithAnimations()
+                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                     )
                 }
         )
@@ -818,11 +817,11 @@ class PrescriptionDetailsFragment :
                 assignedVetRelay.onNext(PrescriptionEvent.AssignedVetChangedEvent(vet))
                 // The assigned vet is removed from the entry after it is forwarded, so observing
                 // the LiveData again does not send the same vet to the presenter twice.
-                navController.removeCurrentBackStackValue(getString(R.string.vetAssigned))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.vetAssigned))
             }
         }
 
-        val navigationIcon = if (requireContext().isTablet()) {
+        val navigationIcon = if (DateFormatter.isTablet(requireContext())) {
             // The value 3 is used only on tablets inside prescriptions_graph_details. Every other
             // case uses 2.
             if (navController.graph.id == R.id.prescriptions_graph_details) 3 else 2

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -37,15 +38,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
-import navigation.getNavigationResult
-import navigation.removeNavigationResult
 import presenter.PresenterView
 import presenter.ViewIntent
-import spans.formatSpannable
-import spans.styleLabel
+import app.zip.DateFormatter
 import utils.displayName
 import utils.iconRes
-import utils.withDefaultAnimations
 
 /**
  * Order review screen. It draws OrderSummaryState from a presenter held by the activity and sends
@@ -159,7 +156,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // clicks() in onResume sets its own listener on this same view, which replaces this one
         // while it is subscribed.
         binding!!.editInformation.setOnClickListener {
-            this.navController().navigate(R.id.createEditClientFragment, null, NavOptions.Builder().withDefaultAnimations())
+            this.navController().navigate(R.id.createEditClientFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         return binding!!.root
     }
@@ -173,10 +170,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         val controller = navController()
         // The client editor sets this result. It is removed after one UserUpdated is sent, so a
         // later resume does not send it again.
-        if (controller.getNavigationResult(getString(R.string.userUpdated), false)) {
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(controller, getString(R.string.userUpdated), false) as Boolean)) {
             editInfoSubject
                 .onNext(RxOrderSummaryIntent.UserUpdated)
-            navController().removeNavigationResult(getString(R.string.userUpdated))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController(), getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
         viewDisposables.add(binding!!.scrollView.scrolledFromTop()
@@ -289,7 +286,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 val navController = navController()
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
-                navController.navigate(R.id.createEditClientFragment, bundle, NavOptions.Builder().withDefaultAnimations())
+                navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
             })
         // HasPetDetails keeps PetDetailsExtractor's !! from throwing.
         viewDisposables.add(presenter.state
@@ -318,21 +315,21 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     val price = prescription.price
                     if (price != null) {
                         val formattedPrice = price.formatted()
-                        val priceText = detailsView.context.formatSpannable(R.string.price, formattedPrice)
+                        val priceText = DateFormatter.formatSpannable(detailsView.context, R.string.price, formattedPrice)
                         // The label is assumed to be everything before the value at the end of the
                         // string. If the resource gives "Price: $9.99" (12 characters) and the
                         // value is "$9.99" (5), indices 0 until 7 ("Price: ") are styled.
                         val priceLabelEnd = priceText.length - formattedPrice.length
-                        priceText.styleLabel(detailsView.context, 0, priceLabelEnd)
+                        DateFormatter.bold(priceText, detailsView.context, 0, priceLabelEnd)
                         detailsView.binding.price.text = priceText
                         detailsView.binding.price.visibility = View.VISIBLE
                     }
                     // The same label-end rule applies here. Text "Quantity: 2" (11 characters)
                     // with value "2" styles 0 until 10.
                     val quantity = prescription.quantity.toString()
-                    val quantityText = detailsView.context.formatSpannable(R.string.quantity, quantity)
+                    val quantityText = DateFormatter.formatSpannable(detailsView.context, R.string.quantity, quantity)
                     val quantityLabelEnd = quantityText.length - quantity.length
-                    quantityText.styleLabel(detailsView.context, 0, quantityLabelEnd)
+                    DateFormatter.bold(quantityText, detailsView.context, 0, quantityLabelEnd)
                     detailsView.binding.quantity.text = quantityText
                     // Unlimited refills show the prn string in place of the count. The label end
                     // is then measured from that string's length.
@@ -341,9 +338,9 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     } else {
                         prescription.refills.toString()
                     }
-                    val refillsText = detailsView.context.formatSpannable(R.string.refills, refills)
+                    val refillsText = DateFormatter.formatSpannable(detailsView.context, R.string.refills, refills)
                     val refillsLabelEnd = refillsText.length - refills.length
-                    refillsText.styleLabel(detailsView.context, 0, refillsLabelEnd)
+                    DateFormatter.bold(refillsText, detailsView.context, 0, refillsLabelEnd)
                     detailsView.binding.refills.text = refillsText
                     val expirationDate = prescription.expirationDate
                     if (expirationDate != null) {
