@@ -1,25 +1,23 @@
 package app.service
 
-import app.bigbutton.BigButtonItem
-import app.bigbutton.Pair
 import app.draft.model.DraftOrder
 import app.draft.model.DraftPrescription
 import app.draft.model.PaymentInformation
 import app.draft.model.PrescriptionCreate
 import app.draft.model.PrescriptionItem
 import app.draft.model.ZenteLor
-import app.order.OrderQuery
 import app.paging.PageWindow
 import app.pet2.PetDetails
 import app.user.AddressDetails
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
+import com.priberix.domain.user.dto.details.StaffDetails
 import data.display.DisplayItem
 import data.order.OrderDetails
 import data.order.PrescriptionDetails
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import prescriptions.OrderStatus
 import prescriptions.Prescription
 import prescriptions.RejectionReason
@@ -33,176 +31,181 @@ import summary.VetSummary
 import java.util.Date
 
 /**
- * Single calls emit one value or an error. Observable streams may emit many values. Completable
+ * Single calls emit one value or an error. Flowable streams may emit many values. Completable
  * calls signal only completion or failure.
  */
 interface ShopService {
 
-    fun submitOrder(paymentInformation: PaymentInformation): Single<DraftOrder>
+    fun fetchAccountInfo(reset: Boolean, searchQuery: String?, hasSearchFilter: Boolean): Single<Result<PrescriptionsCountable>>
+
+    fun setDraftAddress(address: AddressDetails): Single<DraftPrescription>
+
+    fun removeDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription>
+
+    fun setDraftPet(pet: PetDetails): Single<DraftPrescription>
+
+    fun fetchReviewedPrescriptions(reset: Boolean, hasSearchFilter: Boolean): Single<Result<PrescriptionsCountable>>
+
+    fun setOrderPayment(payment: PaymentInformation): Single<DraftOrder>
 
     /**
-     * Same parameter list as searchProducts; only the result type differs.
+     * Same parameter list as submitPrescriptions; only the result type differs.
      */
-    fun fetchProductList(orderId: List<PrescriptionCreate>, cursor: String, cursorAfter: String, isCableSimulation: Boolean): Single<Result<MutableList<Prescription>>>
+    fun createPrescriptions(prescriptions: List<PrescriptionCreate>,
+                            vetId: String,
+                            orderId: String?,
+                            flag: Boolean): Single<Result<List<Prescription>>>
 
-    fun fetchLoyaltyStatus(query: Boolean, isCableSimulation: Boolean): Single<Result<PrescriptionsCountable>>
+    fun updateOrder(orderId: String,
+                    shippingAddress: AddressDetails?,
+                    comment: String?,
+                    reference: String?,
+                    billingAddress: AddressDetails?,
+                    mivelia: PageWindow?): Single<Result<String>>
 
-    fun updateProfile(petDetails: PetDetails): Single<DraftPrescription>
-
-    fun updateStaffDetails(staffDetails: com.priberix.domain.user.dto.details.StaffDetails): Single<com.priberix.domain.user.dto.details.StaffDetails>
-
-    fun fetchCartSummary(cartId: String): Single<DraftOrder>
-
-    fun addToCart(orderLine: VariantSummary): Single<DraftPrescription>
-
-    fun observeSession(): Completable
-
-    fun observeUser(): Completable
-
-    fun saveAddress(addressDetails: AddressDetails): Single<DraftPrescription>
-
-    fun registerUser(email: String,
-                     password: PetDetails,
-                     confirmPassword: String,
-                     firstName: String,
-                     lastName: PetDetails,
-                     pageWindow: PageWindow): Single<Result<String>>
-
-    fun deleteAddress(addressId: String): Single<DraftPrescription>
-
-    fun checkEmailAvailable(uid: String,
-                            what: String,
-                            email: String,
-                            page: Int): Single<Result<Boolean>>
-
-    fun observeStaffDetails(): Observable<com.priberix.domain.user.dto.details.StaffDetails>
-
-    fun searchProducts(orderId: List<PrescriptionCreate>,
-                       cursor: String,
-                       cursorAfter: String,
-                       isCableSimulation: Boolean): Single<Result<String>>
-
-    fun fetchCategories(): Single<Result<List<DisplayItem>>>
-
-    fun resolveSku(id: String): Single<Result<String>>
-
-    fun updateCart(orderIdList: PrescriptionItem): Single<DraftPrescription>
-
-    fun fetchAccountInfo(query: Boolean, orderId: String, cursor: Boolean): Single<Result<PrescriptionsCountable>>
-
-    fun fetchProductRecommendations(taxCode: String, namespace: String, query: String, countryCode: String): Single<Result<BigButtonItem>>
-
-    fun fetchOrderItems(orderId: Int, taxCode: String, countryCode: String): Single<Result<BigButtonItem>>
+    fun fetchOrders(query: String?, status: OrderStatus?, reset: Boolean): Single<Result<OrderCountable>>
 
     /**
-     * Unlike createDraftOrder and searchOrders, orderDate and miveLia are non-null here, while
-     * taxCode stays nullable. Pair is app.bigbutton.Pair, not kotlin.Pair.
+     * Unlike setDraftPet, the result is wrapped in Result and carries a DraftOrder.
      */
-    fun createDraftOrderLine(country: String,
-                             orderDate: Int,
-                             startDate: String,
-                             taxCode: Int?,
-                             miveLia: Boolean,
-                             namespace: String,
-                             requestDate: Date,
-                             groupId: String,
-                             query: String): Single<Result<Pair<DraftOrderLine, VariantSummary>>>
+    fun setOrderPet(pet: PetDetails): Single<Result<DraftOrder>>
 
-    /**
-     * Here query is a list of RejectionReason, and orderDate, taxCode and miveLia all accept
-     * null.
-     */
-    fun searchOrders(country: String,
-                     orderDate: Int?,
-                     startDate: String,
-                     taxCode: Int?,
-                     miveLia: Boolean?,
-                     namespace: String,
-                     requestDate: Date,
-                     query: List<RejectionReason>,
-                     groupId: String): Single<Result<PrescriptionDetails>>
+    fun setOrderClient(clientId: String): Single<DraftOrder>
 
-    /**
-     * Same parameters as createDraftOrderLine except that orderDate and miveLia are nullable. It
-     * returns the line without its VariantSummary.
-     */
-    fun createDraftOrder(country: String,
-                         orderDate: Int?,
-                         startDate: String,
-                         taxCode: Int?,
-                         miveLia: Boolean?,
-                         namespace: String,
-                         requestDate: Date,
-                         groupId: String,
-                         query: String): Single<Result<DraftOrderLine>>
+    fun removeDraftVariant(variant: VariantSummary): Single<DraftPrescription>
 
-    fun observeErrors(): Observable<DraftOrder>
+    fun submitPrescriptions(prescriptions: List<PrescriptionCreate>,
+                            vetId: String,
+                            orderId: String?,
+                            flag: Boolean): Single<Result<String>>
 
-    fun selectAddress(vetSummary: VetSummary): Single<DraftPrescription>
+    fun search(query: String?, reset: Boolean): Single<Result<VariantCountable>>
 
-    fun submitCheckout(paymentInformation: PaymentInformation): Single<DraftPrescription>
-
-    fun observeLocale(): Completable
-
-    /**
-     * Stream of cart changes; unlike fetchCartSummary it can emit repeatedly.
-     */
-    fun observeCartUpdates(): Observable<DraftPrescription>
-
-    fun observePets(): Observable<OrderCountable>
-
-    fun observeCustomerProfile(): Observable<PrescriptionsCountable>
-
-    fun observeLogout(): Completable
-
-    fun fetchTrackingInfo(tracker: String): Single<Result<String>>
-
-    /**
-     * Takes the same pair type that createDraftOrderLine returns, each draft line with its variant
-     * summary.
-     */
-    fun validateDraftLines(lines: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder>
+    fun setOrderAdditionalLines(lines: List<Pair<DraftOrderLine, VariantSummary>>?): Single<DraftOrder>
 
     /**
      * Takes the line and its variant as separate arguments rather than as a Pair.
      */
-    fun addDraftLine(draftOrderLine: DraftOrderLine, orderLine: VariantSummary): Single<DraftPrescription>
+    fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): Single<DraftPrescription>
 
-    fun previewDraftLines(lines: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder>
-
-    fun observeProducts(url: String, history: Boolean, cache: Boolean, article: Boolean): Observable<Result<OrderDetails>>
-
-    fun applyCoupon(couponCode: ZenteLor): Single<DraftOrder>
-
-    fun addPrescriptionItem(orderProduct: PrescriptionItem): Single<DraftPrescription>
-
-    fun cancelOrder(orderId: String): Single<DraftPrescription>
-
-    fun fetchAddressSuggestions(what: String, query: String): Single<Result<VetSummary>>
-
-    fun fetchPetDetails(orderId: String, cursor: Boolean): Single<Result<VariantCountable>>
-
-    fun fetchPaymentOptions(query: OrderQuery): Single<Result<OrderDetails>>
-
-    fun fetchPromotion(orderId: String): Single<Result<PrescriptionDetails>>
-
-    fun observeAccount(): Observable<PrescriptionsCountable>
-
-    fun fetchOrderHistory(userId: String, status: OrderStatus, isCableSimulation: Boolean): Single<Result<OrderCountable>>
-
-    fun fetchOrderStatus(orderId: String): Single<DraftOrder>
-
-    fun fetchShippingRates(country: String, query: String, lines: List<OrderSummaryLine>): Single<@JvmSuppressWildcards Result<OrderPriceSummary>>
+    fun addDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription>
 
     /**
-     * Unlike saveAddress, the result is wrapped in Result and carries a DraftOrder.
+     * Takes the same pair type that addOrderLine returns, each draft line with its variant
+     * summary.
      */
-    fun applyAddress(addressDetails: AddressDetails): Single<Result<DraftOrder>>
+    fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder>
 
-    fun fetchOrderDetails(draftOrder: DraftOrder): Single<Result<OrderDetails>>
+    /**
+     * The pair is the client id and the shipping address of the new draft order.
+     */
+    fun createOrder(draftOrder: Pair<String, AddressDetails>): Single<Result<OrderDetails>>
+
+    fun setDraftNote(note: String?): Single<DraftPrescription>
+
+    fun setDraftClient(clientId: String): Single<DraftPrescription>
+
+    fun setOrderPin(pin: String): Single<DraftOrder>
+
+    fun setOrderZenteLor(zenteLor: ZenteLor): Single<DraftOrder>
+
+    fun fetchOrder(orderId: String,
+                   includeLines: Boolean,
+                   includePrescriptions: Boolean,
+                   refresh: Boolean): Flowable<Result<OrderDetails>>
+
+    fun declinePrescription(reasonCode: Int, rxId: String, comment: String?): Single<Result<Unit>>
+
+    fun observeAccounts(): Completable
 
     /**
      * Runs when called. Unlike the other members, it returns no Rx type to subscribe to.
      */
-    fun reset()
+    fun clearSession()
+
+    fun fetchCategories(): Single<Result<List<DisplayItem>>>
+
+    fun deleteOrderLine(orderLineId: String): Single<Result<String>>
+
+    fun fetchPrescription(id: String): Single<Result<PrescriptionDetails>>
+
+    /**
+     * Unlike updateOrderLine, quantity, allowSubstitutions, expirationDate and variantId are
+     * non-null here, while refills stays nullable.
+     */
+    fun addOrderLine(orderId: String,
+                     quantity: Int,
+                     usageInstructions: String,
+                     refills: Int?,
+                     allowSubstitutions: Boolean,
+                     comment: String?,
+                     expirationDate: Date,
+                     variantId: String,
+                     petId: String): Single<Result<Pair<DraftOrderLine, VariantSummary>>>
+
+    fun assignVet(rxId: String, vetId: String): Single<Result<VetSummary>>
+
+    fun fetchPriceSummary(clientId: String, shippingAddressId: String, lines: List<OrderSummaryLine>): Single<@JvmSuppressWildcards Result<OrderPriceSummary>>
+
+    fun checkAvailability(clientId: String, shippingAddressId: String, sku: String, quantity: Int): Single<Result<Boolean>>
+
+    fun submitOrder(orderId: String): Single<Result<String>>
+
+    fun saveOrder(draftOrder: DraftOrder): Single<Result<OrderDetails>>
+
+    fun approvePrescription(approverId: String, approverPin: String, etag: String, rxId: String): Single<Result<Unit>>
+
+    /**
+     * Here options is a list of RejectionReason, and every field after rxId accepts null.
+     */
+    fun updatePrescription(rxId: String,
+                           quantity: Int?,
+                           usageInstructions: String?,
+                           refills: Int?,
+                           allowSubstitutions: Boolean?,
+                           comment: String?,
+                           expirationDate: Date?,
+                           options: List<RejectionReason>?,
+                           note: String?): Single<Result<PrescriptionDetails>>
+
+    /**
+     * Same parameters as addOrderLine except that all but orderLineId are nullable. It returns
+     * the line without its VariantSummary.
+     */
+    fun updateOrderLine(orderLineId: String,
+                        quantity: Int?,
+                        usageInstructions: String?,
+                        refills: Int?,
+                        allowSubstitutions: Boolean?,
+                        comment: String?,
+                        expirationDate: Date?,
+                        variantId: String?,
+                        petId: String?): Single<Result<DraftOrderLine>>
+
+    fun setDraftVet(vetSummary: VetSummary): Single<DraftPrescription>
+
+    fun setDraftPayment(payment: PaymentInformation): Single<DraftPrescription>
+
+    fun refresh(): Completable
+
+    fun saveVet(vet: StaffDetails): Single<StaffDetails>
+
+    fun completeOrdersRefresh(): Completable
+
+    fun observePendingPage(): Flowable<PrescriptionsCountable>
+
+    fun observeVet(): Flowable<StaffDetails>
+
+    /**
+     * Stream of draft prescription changes; unlike the setters it can emit repeatedly.
+     */
+    fun observeDraftPrescription(): Flowable<DraftPrescription>
+
+    fun observeOrdersPage(): Flowable<OrderCountable>
+
+    fun observeReviewedPage(): Flowable<PrescriptionsCountable>
+
+    fun clearDraftOrder(): Completable
+
+    fun observeDraftOrder(): Flowable<DraftOrder>
 }

@@ -1,11 +1,11 @@
 package app.order.action
 
-import databinding.BigButtonBinding
+import app.user.AddressDetails
 
 /**
  * Both the draft and the id to delete may be null.
  */
 data class CreateDraftOrderAction(
-        @JvmField val draftOrder: BigButtonBinding?,
+        @JvmField val draftOrder: Pair<String, AddressDetails>?,
         @JvmField val deleteDraftOrderId: String?
 )

@@ -3,11 +3,11 @@ package app.order.sync
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import app.order.state.PrescriptionSetResult.PrescriptionSetUnavailable
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object CancelReplyMapper : f_2<DraftPrescription, PrescriptionSetResult> {
+object CancelReplyMapper : Function<DraftPrescription, PrescriptionSetResult> {
     /**
      * The draft is ignored; every input yields the same Unavailable result.
      */
-    override fun c(draft: DraftPrescription): PrescriptionSetResult = PrescriptionSetUnavailable
+    override fun apply(draft: DraftPrescription): PrescriptionSetResult = PrescriptionSetUnavailable
 }

@@ -1,13 +1,13 @@
 package app.order.sync
 
 import app.order.state.PrescriptionSelectionState.Idle
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 class CartFilterPredicate<T>(
     val lines: List<*>,
     val pending: List<*>,
     val removed: List<*>,
-) : g_2<Idle> {
+) : Predicate<Idle> {
     // Passes only while none of the three action queues holds anything.
-    override fun b(item: Idle): Boolean = lines.isEmpty() && pending.isEmpty() && removed.isEmpty()
+    override fun test(item: Idle): Boolean = lines.isEmpty() && pending.isEmpty() && removed.isEmpty()
 }

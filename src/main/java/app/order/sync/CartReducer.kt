@@ -12,28 +12,29 @@ import app.order.state.PrescriptionSelectionState.Loading
 import app.order.state.PrescriptionState
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * The lines list is changed in place by the Added, Removal Success and Detail Success branches.
  */
 class CartReducer<T, R>(
-    val handler: xi.c_2,
+    val handler: PublishProcessor<Any>,
     val lines: MutableList<Pair<DraftOrderLine, VariantSummary>>,
     val watchedItems: List<*>,
     val removedItems: List<*>,
     val returnedItems: List<*>
-) : f_2<T, R> {
+) : Function<T, R> {
     // Merges each line response into [lines] and reports Complete once the
     // response to the last queued action arrives with no later queue pending.
-    override fun c(event: T): R {
+    override fun apply(event: T): R {
         // The result is cast to R without a check, so the caller's R must accept every state
         // returned.
         return when (event) {
             is PrescriptionState.Requested -> Loading
 
             is PrescriptionState.Error -> handler.run {
-                a()
+                onComplete()
                 PrescriptionSelectionState.Error(lines, event.error)
             }
 
@@ -64,7 +65,7 @@ class CartReducer<T, R>(
             is OrderLineRemovalState.Idle -> Loading
 
             is OrderLineRemovalState.Error -> handler.run {
-                a()
+                onComplete()
                 PrescriptionSelectionState.Error(lines, event.error)
             }
 
@@ -91,7 +92,7 @@ class CartReducer<T, R>(
             is OrderLineDetailState.Idle -> Loading
 
             is OrderLineDetailState.Error -> handler.run {
-                a()
+                onComplete()
                 PrescriptionSelectionState.Error(lines, event.error)
             }
 

@@ -1,11 +1,12 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import summary.VetSummary
 import result.Result
 
-object DraftEventMapper : hi.f_2<Result<VetSummary>, OrderResult> {
-    override fun c(t: Result<VetSummary>): OrderResult {
+object DraftEventMapper : Function<Result<VetSummary>, OrderResult> {
+    override fun apply(t: Result<VetSummary>): OrderResult {
         // Because this when is an expression, it must cover every Result subtype. A failure keeps
         // its throwable.
         return when (t) {

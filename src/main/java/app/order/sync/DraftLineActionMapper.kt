@@ -2,20 +2,21 @@ package app.order.sync
 
 import app.order.state.PrescriptionState
 import com.priberix.domain.order.dto.DraftOrderLine
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 class DraftLineActionMapper<T, R>(
     val outer: OrderFacade.UpdateLineFunction
-) : f_2<Result<DraftOrderLine>, R> {
+) : Function<Result<DraftOrderLine>, R> {
 
     /**
-     * On success the variant comes from the outer action, not from the response.
+     * On success the variant comes from the outer action, not from the response; the action
+     * must carry one.
      */
-    override fun c(result: Result<DraftOrderLine>): R = when (result) {
+    override fun apply(result: Result<DraftOrderLine>): R = when (result) {
         is Result.Success -> PrescriptionState.Added(
             draftOrderLine = result.value,
-            variantSummary = outer.action.variant
+            variantSummary = outer.action.variant!!
         ) as R
 
         is Result.Failure -> PrescriptionState.Error(

@@ -7,6 +7,9 @@ import app.order.state.PrescriptionSelectionState
 import app.pet2.PetRxSummary
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.Date
 
 /**
@@ -18,11 +21,11 @@ class DraftLinesMerger<T, R>(
     val originalLines: List<Pair<DraftOrderLine, VariantSummary>>?,
     val updatedLines: List<PetRxSummary>,
     val draftOrderId: String
-) : hi.f_2<Boolean, ei.e<PrescriptionSelectionState>> {
+) : Function<Boolean, Flowable<PrescriptionSelectionState>> {
     /**
-     * Only a true t builds actions. Otherwise ni.z_2.h is returned.
+     * Only a true t builds actions. Otherwise Flowable.never() is returned.
      */
-    override fun c(t: Boolean): ei.e<PrescriptionSelectionState> {
+    override fun apply(t: Boolean): Flowable<PrescriptionSelectionState> {
         return if (t) {
             // If originalLines is null, nothing is updated or deleted and every prescription is
             // created.
@@ -31,7 +34,7 @@ class DraftLinesMerger<T, R>(
             // so one index refers to the same line in all three. The loop that builds update
             // actions relies on this.
             val updatedVariantSummaries: MutableList<VariantSummary?> = mutableListOf()
-            val deletedOrderLineIds: MutableList<String?> = mutableListOf()
+            val deletedOrderLineIds: MutableList<String> = mutableListOf()
             val addedPrescriptionSummaries: MutableList<PetRxSummary> = mutableListOf()
             val updatedPetRxIds: MutableList<String?> = mutableListOf()
             // Lines are matched by variant id: matches with a new quantity are updated,
@@ -146,8 +149,8 @@ class DraftLinesMerger<T, R>(
                 }
             }
 
-            // One instance is shared by ni.n0_2 and CartReducer.
-            val changeEventProcessor = xi.c_2<Any>()
+            // One instance is shared by takeUntil and CartReducer.
+            val changeEventProcessor = PublishProcessor.create<Any>()
 
             // CartReducer gets a new mutable copy of the original pairs, or an empty list when
             // there are none.
@@ -155,23 +158,19 @@ class DraftLinesMerger<T, R>(
                 lines.toMutableList()
             } ?: ArrayList()
 
-            // Updates, deletes and creates go to ei.e.g in that order. The last entry pairs Idle
-            // with a check that at least one action was built.
-            ni.y_2(
-                ni.n0_2(
-                    ei.e.g(
-                        ni.u(optionalCallbacks).i(UpdateDraftLineFunction(this)),
-                        ni.u(deleteOrderLines).i(DeleteDraftLineFunction(this)),
-                        ni.u(createOrderLines).i(CreateDraftLineFunction(this)),
-                        ni.n(
-                            ei.e.w<PrescriptionSelectionState>(PrescriptionSelectionState.Idle)
-                        ) { _ ->
+            // Updates, deletes and creates go to Flowable.concat in that order. The last entry pairs
+            // Idle with a check that at least one action was built.
+            Flowable.concat(
+                        Flowable.fromIterable(optionalCallbacks).concatMap(ProductTypeMapper<Any, Flowable<Any>>(this)),
+                        Flowable.fromIterable(deleteOrderLines).concatMap(ProductLoadMapper<Any, Flowable<Any>>(this)),
+                        Flowable.fromIterable(createOrderLines).concatMap(ProductFetchMapper<Any, Flowable<Any>>(this)),
+                        Flowable.just<PrescriptionSelectionState>(PrescriptionSelectionState.Idle).filter { _ ->
                             optionalCallbacks.isNotEmpty() || deleteOrderLines.isNotEmpty() || createOrderLines.isNotEmpty()
                         }
-                    ),
-                    changeEventProcessor
-                ),
-                CartReducer(
+                    )
+                .takeUntil(changeEventProcessor)
+                .map(
+                CartReducer<Any, PrescriptionSelectionState>(
                     changeEventProcessor,
                     clientResponse,
                     optionalCallbacks,
@@ -179,11 +178,9 @@ class DraftLinesMerger<T, R>(
                     createOrderLines
                 )
             )
-                .s(
-                    DraftSaveResultMapper<Any, Any>(this),
-                    ei.e.g,
-                    ei.e.g
+                .flatMap(
+                    DraftSaveResultMapper<Any, Any>(this)
                 )
-        } else ni.z_2.h as ei.e<PrescriptionSelectionState>
+        } else Flowable.never()
     }
 }

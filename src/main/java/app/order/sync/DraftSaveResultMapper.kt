@@ -1,27 +1,29 @@
 package app.order.sync
 
 import app.order.state.PrescriptionSelectionState
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Revalidates the draft lines of a finished or failed selection before reporting it.
  */
-class DraftSaveResultMapper<T, R>(val parent: DraftLinesMerger<*, *>) : hi.f_2<PrescriptionSelectionState, ei.e<out PrescriptionSelectionState>> {
-    override fun c(t: PrescriptionSelectionState): ei.e<out PrescriptionSelectionState> {
+class DraftSaveResultMapper<T, R>(val parent: DraftLinesMerger<*, *>) : Function<PrescriptionSelectionState, Flowable<out PrescriptionSelectionState>> {
+    override fun apply(t: PrescriptionSelectionState): Flowable<out PrescriptionSelectionState> {
         // Complete becomes Idle after validation through EmptyStateMapper. Error comes back as the
-        // same Error through CachedStateMapper. Any other state is handed to ei.e.w unchanged.
+        // same Error through CachedStateMapper. Any other state is handed to Flowable.just unchanged.
         return when {
-            t is PrescriptionSelectionState.Complete -> parent.parent.outer.facade.orderRepository.validateDraftLines(t.selectedActivePrescriptions)
-                .e(EmptyStateMapper)
-                .h()
+            t is PrescriptionSelectionState.Complete -> parent.parent.parentStep.facade.orderRepository.setOrderAdditionalLines(t.selectedActivePrescriptions)
+                .map(EmptyStateMapper)
+                .toFlowable()
 
-            t is PrescriptionSelectionState.Error -> parent.parent.outer.facade.orderRepository.validateDraftLines(t.selectedActivePrescriptions)
-                .e(CachedStateMapper<Any, Any>(t))
-                .h()
+            t is PrescriptionSelectionState.Error -> parent.parent.parentStep.facade.orderRepository.setOrderAdditionalLines(t.selectedActivePrescriptions)
+                .map(CachedStateMapper<Any, Any>(t))
+                .toFlowable()
 
-            t is PrescriptionSelectionState.Complete && t.selectedActivePrescriptions.isNullOrEmpty() -> ei.e.w(
+            t is PrescriptionSelectionState.Complete && t.selectedActivePrescriptions.isNullOrEmpty() -> Flowable.just(
                 PrescriptionSelectionState.Idle
             )
-            else -> ei.e.w(t)
+            else -> Flowable.just(t)
         }
     }
 }

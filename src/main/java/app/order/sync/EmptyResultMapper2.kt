@@ -2,13 +2,13 @@ package app.order.sync
 
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object EmptyResultMapper2 : f_2<DraftPrescription, Any> {
+object EmptyResultMapper2 : Function<DraftPrescription, Any> {
   /**
    * Ignores its input and always yields PrescriptionSetResult.PrescriptionSetFailure.
    */
-  override fun c(draftPrescription: DraftPrescription): Any {
+  override fun apply(draftPrescription: DraftPrescription): Any {
     return PrescriptionSetResult.PrescriptionSetFailure
   }
 }

@@ -1,14 +1,14 @@
 package app.order.sync
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object EventToEmptyMapper : f_2<Result<Unit>, OrderResult> {
+object EventToEmptyMapper : Function<Result<Unit>, OrderResult> {
     /**
      * Unit success carries no payload, so it becomes the bare Cleared result.
      */
-    override fun c(event: Result<Unit>): OrderResult = when (event) {
+    override fun apply(event: Result<Unit>): OrderResult = when (event) {
         is Result.Success -> OrderResult.Cleared
         is Result.Failure -> OrderResult.Error(event.throwable)
     }

@@ -1,13 +1,14 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 
 /**
  * The draft is ignored; every input maps to PrescriptionSetEmpty.
  */
-object OrderStateMapper : hi.f_2<DraftPrescription, PrescriptionSetResult> {
-    override fun c(t: DraftPrescription): PrescriptionSetResult {
+object OrderStateMapper : Function<DraftPrescription, PrescriptionSetResult> {
+    override fun apply(t: DraftPrescription): PrescriptionSetResult {
         return PrescriptionSetResult.PrescriptionSetEmpty
     }
 

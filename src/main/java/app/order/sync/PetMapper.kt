@@ -3,13 +3,13 @@ package app.order.sync
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult.PrescriptionSetPetSuccess
 import app.pet2.PetDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class PetMapper<T, R>(
     val pet: PetDetails
-) : f_2<DraftPrescription, R> {
+) : Function<DraftPrescription, R> {
     /**
      * The draft is ignored; the result always carries the pet given at construction.
      */
-    override fun c(draft: DraftPrescription): R = PrescriptionSetPetSuccess(pet) as R
+    override fun apply(draft: DraftPrescription): R = PrescriptionSetPetSuccess(pet) as R
 }

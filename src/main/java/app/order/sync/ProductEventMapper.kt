@@ -1,16 +1,16 @@
 package app.order.sync
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 import summary.OrderCountable
 
 /**
  * A success value is wrapped as an order countable; a failure becomes the generic Error.
  */
-object ProductEventMapper : f_2<Result<OrderCountable>, OrderResult> {
-    override fun c(event: Result<OrderCountable>): OrderResult = when (event) {
-        is Result.Success -> OrderResult.OrderCountableSuccess(event.value)
+object ProductEventMapper : Function<Result<OrderCountable>, OrderResult> {
+    override fun apply(event: Result<OrderCountable>): OrderResult = when (event) {
+        is Result.Success -> OrderResult.Success(event.value)
         is Result.Failure -> OrderResult.Error(event.throwable)
     }
 }

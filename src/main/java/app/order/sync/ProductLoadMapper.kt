@@ -1,15 +1,15 @@
 package app.order.sync
 
 import app.order.action.DeleteDraftOrderLineAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class ProductLoadMapper<T, R>(
-    val owner: DraftLinesMerger
-) : f_2<DeleteDraftOrderLineAction, R> {
+    val owner: DraftLinesMerger<*, *>
+) : Function<DeleteDraftOrderLineAction, R> {
     /**
      * A delete action is handed to the facade's applyOrderAction.
      */
-    override fun c(action: DeleteDraftOrderLineAction): R = owner
+    override fun apply(action: DeleteDraftOrderLineAction): R = owner
         .parent
         .parentStep
         .facade

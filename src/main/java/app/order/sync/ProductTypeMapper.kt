@@ -1,15 +1,15 @@
 package app.order.sync
 
 import app.order.action.UpdateDraftOrderLineAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class ProductTypeMapper<T, R>(
-    val owner: DraftLinesMerger
-) : f_2<UpdateDraftOrderLineAction, R> {
+    val owner: DraftLinesMerger<*, *>
+) : Function<UpdateDraftOrderLineAction, R> {
     /**
      * An update action is handed to the facade reached through owner.parent.parentStep.
      */
-    override fun c(action: UpdateDraftOrderLineAction): R = owner
+    override fun apply(action: UpdateDraftOrderLineAction): R = owner
         .parent
         .parentStep
         .facade

@@ -2,13 +2,13 @@ package app.order.sync
 
 import app.draft.model.DraftOrder
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object RequestWrapMapper : f_2<Any, Any> {
+object RequestWrapMapper : Function<Any, Any> {
   /**
    * Throws ClassCastException unless the argument is a DraftOrder.
    */
-  override fun c(order: Any): Any {
+  override fun apply(order: Any): Any {
     return OrderResult.DraftOrderSetZenteLorSuccess(order as DraftOrder)
   }
 }

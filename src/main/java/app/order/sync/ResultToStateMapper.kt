@@ -1,14 +1,14 @@
 package app.order.sync
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ResultToStateMapper : f_2<Any, Any> {
+object ResultToStateMapper : Function<Any, Any> {
   /**
    * A success carries a String value, and a failure becomes OrderResult.Error with its throwable.
    */
-  override fun c(result: Any): Any = when (val res = result as Result<String,Throwable>) {
+  override fun apply(result: Any): Any = when (val res = result as Result<String>) {
     is Result.Success -> OrderResult.CreateOrderFromPrescriptionsSuccess(res.value)
     is Result.Failure -> OrderResult.Error(res.throwable)
   }

@@ -2,14 +2,14 @@ package app.order.sync
 
 import app.order.state.OrderResult
 import data.order.PrescriptionDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ReviewEventMapper : f_2<Result<PrescriptionDetails>, OrderResult> {
+object ReviewEventMapper : Function<Result<PrescriptionDetails>, OrderResult> {
     /**
      * A fetched prescription becomes a fetch success; a failure becomes the generic Error.
      */
-    override fun c(event: Result<PrescriptionDetails>): OrderResult = when (event) {
+    override fun apply(event: Result<PrescriptionDetails>): OrderResult = when (event) {
         is Result.Success -> OrderResult.FetchPrescriptionSuccess(
             prescription = event.value
         )

@@ -1,17 +1,17 @@
 package app.order.sync
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 import summary.PrescriptionsCountable
 
-object ShipmentEventMapper : f_2<Result<PrescriptionsCountable>, OrderResult> {
+object ShipmentEventMapper : Function<Result<PrescriptionsCountable>, OrderResult> {
     /**
      * This mapping is the same as StaffEventMapper's: success becomes a pending-prescriptions
      * success.
      */
-    override fun c(event: Result<PrescriptionsCountable>): OrderResult = when (event) {
-        is Result.Success -> OrderResult.FetchPendingPrescriptionsSuccess(order = event.value)
+    override fun apply(event: Result<PrescriptionsCountable>): OrderResult = when (event) {
+        is Result.Success -> OrderResult.FetchPendingPrescriptionsSuccess(rxRequestsCountable = event.value)
         is Result.Failure -> OrderResult.Error(event.throwable)
     }
 }

@@ -3,35 +3,36 @@ package app.order.sync
 import app.order.action.CreateDraftOrderLineAction
 import app.order.mapper.OrderLineResultMapper
 import app.order.state.OrderLineDetailState
-import hi.f_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 class SignInMapper(
   private val signInService: OrderFacade,
   private val signInInput: CreateDraftOrderLineAction
-) : f_2<Any, Any> {
+) : Function<Any, Any> {
   /**
    * Throws ClassCastException unless the argument is a Boolean; the draft line is created only
    * when it is true.
    */
-  override fun c(isSignedIn: Any): Any {
+  override fun apply(isSignedIn: Any): Any {
     return if (isSignedIn as Boolean) {
-      qi.f_2(signInService.orderRepository.run {
-        // Arguments are positional, so keep them in the order createDraftOrderLine declares them.
-        createDraftOrderLine(
+      signInService.orderRepository.run {
+        // Arguments are positional, so keep them in the order addOrderLine declares them.
+        addOrderLine(
           signInInput.orderId,
           signInInput.quantity,
           signInInput.usageInstructions,
           signInInput.refills,
           signInInput.unlimitedRefills,
           signInInput.notesToPharmacist,
-          signInInput.expirationDate,
-          signInInput.variantId,
+          signInInput.expirationDate!!,
+          signInInput.variantId!!,
           signInInput.petId
         )
-      }, OrderLineResultMapper).h()
-        .F(OrderLineDetailState.Idle)
+      }.map(OrderLineResultMapper).toFlowable()
+        .startWithItem(OrderLineDetailState.Idle)
     } else {
-      ni.z_2.h
+      Flowable.never()
     }
   }
 }

@@ -2,28 +2,29 @@ package app.order.sync
 
 import app.order.action.CreatePrescriptionsAction
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
-class SignedFetchMapper(private val parent: OrderItemFunction,private val fetchInput: CreatePrescriptionsAction) : f_2<Any, Any> {
+class SignedFetchMapper(private val parent: OrderItemFunction,private val fetchInput: CreatePrescriptionsAction) : Function<Any, Any> {
   /**
-   * Throws ClassCastException unless the argument is a Boolean; searchProducts runs only when it
+   * Throws ClassCastException unless the argument is a Boolean; submitPrescriptions runs only when it
    * is true.
    */
-  override fun c(valid: Any): Any {
+  override fun apply(valid: Any): Any {
     return if (valid as Boolean) {
       // The result goes through ResultToStateMapper, so it must be a Result of String and
       // Throwable.
-      qi.f_2(parent.outer
+      parent.outer
         .facade
         .orderRepository
-        .searchProducts(
-          fetchInput.prescriptions,
-          fetchInput.vetId,
+        .submitPrescriptions(
+          fetchInput.prescriptions!!,
+          fetchInput.vetId!!,
           fetchInput.pin,
-          fetchInput.updateDraft), ResultToStateMapper)
-        .h().F(OrderResult.Closed)
+          fetchInput.updateDraft).map(ResultToStateMapper)
+        .toFlowable().startWithItem(OrderResult.Closed)
     } else {
-      ni.z_2.h
+      Flowable.never()
     }
   }
 }

@@ -1,26 +1,26 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.CancelDraftOrderAction
 import app.order.state.PlaceOrderState
 
 class SignedInCheckLoader<T, R>(
     val parent: CartItemFunction,
     val request: CancelDraftOrderAction
-) : hi.f_2<Boolean, ei.e<PlaceOrderState>> {
+) : Function<Boolean, Flowable<PlaceOrderState>> {
     /**
-     * Tracking info is fetched for request.orderId only when t is true. Otherwise ni.z_2.h is
+     * The draft order request.orderId is deleted only when t is true. Otherwise Flowable.never() is
      * returned.
      */
-    override fun c(t: Boolean): ei.e<PlaceOrderState> {
+    override fun apply(t: Boolean): Flowable<PlaceOrderState> {
         return if (t) {
-            qi.f_2(
-                parent.outer.facade.orderRepository.fetchTrackingInfo(
-                    request.orderId
-                ),
-                ItemEventMapper
+            parent.outer.facade.orderRepository.submitOrder(
+                request.orderId
             )
-                .h()
-                .F(PlaceOrderState.Idle)
-        } else ni.z_2.h as ei.e<PlaceOrderState>
+                .map(ItemEventMapper)
+                .toFlowable()
+                .startWithItem(PlaceOrderState.Idle)
+        } else Flowable.never()
     }
 }

@@ -2,34 +2,28 @@ package app.order.sync
 
 import app.order.action.ApprovePrescriptionAction
 import app.order.state.OrderResult
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 
 class SignedInCustomerMapper<T, R>(
     val outer: OrderFacade.CancelFunction,
     val request: ApprovePrescriptionAction
-) : f_2<Boolean, R> {
-    /**
-     * Parameters pair oddly: approverId to productId, approverPin to sessionId, etag to uploadId,
-     * rxId to productName.
-     */
-    override fun c(signedIn: Boolean): R = (if (signedIn) {
-        qi.f_2(
-            outer.parentStep
-                .facade
-                .orderRepository
-                .fetchProductRecommendations(
-                    productId = request.approverId,
-                    sessionId = request.approverPin,
-                    uploadId = request.etag,
-                    productName = request.rxId
-                ),
-            EventToEmptyMapper
-        )
-            .h()
-            .F(OrderResult.Initial)
+) : Function<Boolean, R> {
+    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+        outer.parentStep
+            .facade
+            .orderRepository
+            .approvePrescription(
+                approverId = request.approverId,
+                approverPin = request.approverPin,
+                etag = request.etag,
+                rxId = request.rxId
+            )
+            .map(EventToEmptyMapper)
+            .toFlowable()
+            .startWithItem(OrderResult.Initial)
     } else {
         // When signed out, the repository is never called.
-        z_2.h
+        Flowable.never()
     }) as R
 }

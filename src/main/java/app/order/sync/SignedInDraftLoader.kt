@@ -1,24 +1,23 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 import app.order.state.OrderResult
 
 class SignedInDraftLoader<T, R>(
     val parent: SessionMessageFunction,
     val request: FetchPrescriptionsAction
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
-     * The repository is called only when t is true. Otherwise ni.z_2.h is returned and no loyalty
-     * request is made. The refresh and filterChanged flags pass through as given.
+     * The repository is called only when t is true. Otherwise Flowable.never() is returned and no reviewed
+     * list request is made. The refresh and filterChanged flags pass through as given.
      */
-    override fun c(t: Boolean): ei.e<OrderResult> {
-        return if (t) qi.f_2(
-            parent.outer.facade.orderRepository.fetchLoyaltyStatus(
+    override fun apply(t: Boolean): Flowable<OrderResult> {
+        return if (t) parent.outer.facade.orderRepository.fetchReviewedPrescriptions(
                 request.refresh,
                 request.filterChanged
-            ),
-            ShipmentEventMapper
-        ).h()
-            .F(OrderResult.Ready) else ni.z_2.h as ei.e<OrderResult>
+            ).map(ShipmentEventMapper).toFlowable()
+            .startWithItem(OrderResult.Ready) else Flowable.never()
     }
 }

@@ -1,21 +1,23 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import mapping.PetDetailsResultMapper
 
-class SignedInFetchLoader<T, R>(val owner: OrderFacade, val query: String, val forceRefresh: Boolean) :
-    hi.f_2<Boolean, ei.e<out OrderResult>> {
+class SignedInFetchLoader<T, R>(val owner: OrderFacade, val query: String?, val forceRefresh: Boolean) :
+    Function<Boolean, Flowable<out OrderResult>> {
     /**
-     * A fetch happens only when t is true. query and forceRefresh are passed to fetchPetDetails
+     * A fetch happens only when t is true. query and forceRefresh are passed to search
      * unchanged.
      */
-    override fun c(t: Boolean): ei.e<out OrderResult> {
+    override fun apply(t: Boolean): Flowable<out OrderResult> {
         return if (t) {
-            qi.f_2(owner.orderRepository.fetchPetDetails(query, forceRefresh), PetDetailsResultMapper)
-                .h()
-                .F(
+            owner.orderRepository.search(query, forceRefresh).map(PetDetailsResultMapper)
+                .toFlowable()
+                .startWithItem(
                     OrderResult.Initial
                 )
-        } else ni.z_2.h as ei.e<OrderResult>
+        } else Flowable.never()
     }
 }

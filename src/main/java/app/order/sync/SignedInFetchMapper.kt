@@ -2,28 +2,29 @@ package app.order.sync
 
 import app.order.action.CreatePrescriptionsAction
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
-class SignedInFetchMapper(private val parent: SubmitFunction,private val fetchInput: CreatePrescriptionsAction) : f_2<Any, Any> {
+class SignedInFetchMapper(private val parent: SubmitFunction,private val fetchInput: CreatePrescriptionsAction) : Function<Any, Any> {
   /**
-   * Throws ClassCastException unless the argument is a Boolean; fetchProductList runs only when it
+   * Throws ClassCastException unless the argument is a Boolean; createPrescriptions runs only when it
    * is true.
    */
-  override fun c(signedIn: Any): Any {
+  override fun apply(signedIn: Any): Any {
     return if (signedIn as Boolean) {
       // The result goes through ListResultMapper, so it must be a Result of a ProductBrief list
       // and Throwable.
-      qi.f_2(parent.outer
+      parent.outer
         .facade
         .orderRepository
-        .fetchProductList(
-          fetchInput.prescriptions,
-          fetchInput.vetId,
+        .createPrescriptions(
+          fetchInput.prescriptions!!,
+          fetchInput.vetId!!,
           fetchInput.pin,
-          fetchInput.updateDraft), ListResultMapper)
-        .h().F(OrderResult.Initial)
+          fetchInput.updateDraft).map(ListResultMapper)
+        .toFlowable().startWithItem(OrderResult.Initial)
     } else {
-      ni.z_2.h
+      Flowable.never()
     }
   }
 }

@@ -2,33 +2,27 @@ package app.order.sync
 
 import app.order.action.DeclinePrescriptionAction
 import app.order.state.OrderResult
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 
 class SignedInLoadMapper<T, R>(
     val outer: OrderFacade.ReturnFunction,
     val filter: DeclinePrescriptionAction
-) : f_2<Boolean, R> {
-    /**
-     * Action fields go to differently named parameters: rxId to id, note to quantity. Keep this
-     * pairing.
-     */
-    override fun c(signedIn: Boolean): R = (if (signedIn) {
-        qi.f_2(
-            outer.parentStep
-                .facade
-                .orderRepository
-                .fetchOrderItems(
-                    reason = filter.reason,
-                    id = filter.rxId,
-                    quantity = filter.note
-                ),
-            DraftOrderEventMapper
-        )
-            .h()
-            .F(OrderResult.Reset)
+) : Function<Boolean, R> {
+    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+        outer.parentStep
+            .facade
+            .orderRepository
+            .declinePrescription(
+                reasonCode = filter.reason,
+                rxId = filter.rxId,
+                comment = filter.note
+            )
+            .map(DraftOrderEventMapper)
+            .toFlowable()
+            .startWithItem(OrderResult.Reset)
     } else {
         // When signed out, the repository is never called.
-        z_2.h
+        Flowable.never()
     }) as R
 }

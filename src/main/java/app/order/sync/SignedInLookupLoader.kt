@@ -1,41 +1,39 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.CreateDraftOrderAction
 import app.order.state.CancelOrderState
 
 /**
- * Loads payment options for request.draftOrder. If deleteDraftOrderId is set, that order is looked
- * up first.
+ * Creates the draft order request.draftOrder. If deleteDraftOrderId is set, that order is deleted
+ * first.
  */
 class SignedInLookupLoader<T, R>(
     val parent: ShipmentFunction,
     val request: CreateDraftOrderAction
-) : hi.f_2<Boolean, ei.e<CancelOrderState>> {
+) : Function<Boolean, Flowable<CancelOrderState>> {
     /**
-     * Nothing is requested unless t is true. Without deleteDraftOrderId, payment options are
-     * fetched directly and mapped by PrescriptionStateMapper. Both paths pass
-     * CancelOrderState.Idle to F.
+     * Nothing is requested unless t is true. Without deleteDraftOrderId, the draft order is
+     * created directly and mapped by PrescriptionStateMapper. Both paths pass
+     * CancelOrderState.Idle to startWithItem.
      */
-    override fun c(t: Boolean): ei.e<CancelOrderState> {
+    override fun apply(t: Boolean): Flowable<CancelOrderState> {
         return if (t) {
-            // A draft order marked for deletion is looked up first; payment options are loaded only on success.
+            // A draft order marked for deletion is deleted first; the new one is created only on success.
             request.deleteDraftOrderId?.let { orderId ->
-                qi.b_2(
-                    parent.outer.facade.orderRepository.fetchTrackingInfo(
-                        orderId
-                    ),
-                    ValidatedRequestLoader<Any, Any>(this)
+                parent.outer.facade.orderRepository.submitOrder(
+                    orderId
                 )
-                    .h()
-                    .F(CancelOrderState.Idle)
-            } ?: qi.f_2(
-                parent.outer.facade.orderRepository.fetchPaymentOptions(
-                    request.draftOrder
-                ),
-                PrescriptionStateMapper
+                    .flatMap(ValidatedRequestLoader<Any, Any>(this))
+                    .toFlowable()
+                    .startWithItem(CancelOrderState.Idle)
+            } ?: parent.outer.facade.orderRepository.createOrder(
+                request.draftOrder!!
             )
-                .h()
-                .F(CancelOrderState.Idle)
-        } else ni.z_2.h as ei.e<CancelOrderState>
+                .map(PrescriptionStateMapper)
+                .toFlowable()
+                .startWithItem(CancelOrderState.Idle)
+        } else Flowable.never()
     }
 }

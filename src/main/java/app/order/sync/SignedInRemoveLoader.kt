@@ -1,25 +1,24 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.UpdatePrescriptionVet
 import app.order.state.OrderResult
 
 class SignedInRemoveLoader<T, R>(
     val parent: ItemFunction,
     val request: UpdatePrescriptionVet
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
-     * A fetch happens only when t is true. rxId and vetId go to fetchAddressSuggestions in that
+     * A fetch happens only when t is true. rxId and vetId go to assignVet in that
      * order, and the result is mapped by DraftEventMapper.
      */
-    override fun c(t: Boolean): ei.e<OrderResult> {
-        return if (t) qi.f_2(
-            parent.outer.facade.orderRepository.fetchAddressSuggestions(
+    override fun apply(t: Boolean): Flowable<OrderResult> {
+        return if (t) parent.outer.facade.orderRepository.assignVet(
                 request.rxId,
                 request.vetId
-            ),
-            DraftEventMapper
-        ).h().F(
+            ).map(DraftEventMapper).toFlowable().startWithItem(
                 OrderResult.Dismissed
-            ) else ni.z_2.h as ei.e<OrderResult>
+            ) else Flowable.never()
     }
 }

@@ -2,30 +2,28 @@ package app.order.sync
 
 import app.order.action.FetchOrdersAction
 import app.order.state.OrderResult
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 
 class SignedInRequestMapper<T, R>(
     val outer: OrderFacade.TreeFunction,
     val request: FetchOrdersAction
-) : f_2<Boolean, R> {
-    override fun c(signedIn: Boolean): R = (if (signedIn) {
-        // The action's filter is sent as groupId, and ProductEventMapper maps the reply.
-        qi.f_2(
-            outer.parentStep
-                .facade
-                .orderRepository
-                .fetchOrderHistory(
-                    query = request.query,
-                    groupId = request.filter,
-                    refresh = request.refresh
-                ),
-            ProductEventMapper
-        )
-            .h()
-            .F(OrderResult.Started)
+) : Function<Boolean, R> {
+    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+        // The action's filter is sent as status, and ProductEventMapper maps the reply.
+        outer.parentStep
+            .facade
+            .orderRepository
+            .fetchOrders(
+                query = request.query,
+                status = request.filter,
+                reset = request.refresh
+            )
+            .map(ProductEventMapper)
+            .toFlowable()
+            .startWithItem(OrderResult.Started)
     } else {
         // When signed out, the repository is never called.
-        z_2.h
+        Flowable.never()
     }) as R
 }

@@ -2,36 +2,34 @@ package app.order.sync
 
 import app.order.action.UpdatePrescriptionAction
 import app.order.state.OrderResult
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
 
 class SignedInRequestMapperB<T, R>(
     val outer: OrderFacade.QuestionFunction,
     val request: UpdatePrescriptionAction
-) : f_2<Boolean, R> {
-    override fun c(signedIn: Boolean): R = (if (signedIn) {
+) : Function<Boolean, R> {
+    override fun apply(signedIn: Boolean): R = (if (signedIn) {
         // A null unlimitedRefills counts as limited, so the refill count is still sent.
-        qi.f_2(
-            outer.parentStep
-                .facade
-                .orderRepository
-                .searchOrders(
-                    orderHeaderId = request.rxId,
-                    merlinId = request.quantity,
-                    compoundCode = request.usageInstructions,
-                    // No refill count is sent when refills are unlimited.
-                    refill = if (request.unlimitedRefills == true) null else request.refills,
-                    unlimited = request.unlimitedRefills,
-                    rx = request.notesToPharmacist,
-                    custom = request.expirationDate,
-                    excepted = request.compoundingReasons,
-                    note = request.compoundingReasonComment
-                ),
-            ReviewSubmitMapper
-        )
-            .h()
-            .F(OrderResult.Refreshing)
+        outer.parentStep
+            .facade
+            .orderRepository
+            .updatePrescription(
+                rxId = request.rxId,
+                quantity = request.quantity,
+                usageInstructions = request.usageInstructions,
+                // No refill count is sent when refills are unlimited.
+                refills = if (request.unlimitedRefills == true) null else request.refills,
+                allowSubstitutions = request.unlimitedRefills,
+                comment = request.notesToPharmacist,
+                expirationDate = request.expirationDate,
+                options = request.compoundingReasons,
+                note = request.compoundingReasonComment
+            )
+            .map(ReviewSubmitMapper)
+            .toFlowable()
+            .startWithItem(OrderResult.Refreshing)
     } else {
-        z_2.h
+        Flowable.never()
     }) as R
 }

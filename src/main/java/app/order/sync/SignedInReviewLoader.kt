@@ -1,21 +1,23 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import app.pet2.PetDetails
 
 class SignedInReviewLoader<T, R>(
     val parent: PetDetailsFunction,
     val request: PetDetails
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
-     * The request is made only when t is true. The PetDetails are passed to fetchShipment as
+     * The request is made only when t is true. The PetDetails are passed to setOrderPet as
      * given.
      */
-    override fun c(t: Boolean): ei.e<OrderResult> {
+    override fun apply(t: Boolean): Flowable<OrderResult> {
         return if (t) {
-            qi.f_2(parent.outer.facade.orderRepository.fetchShipment(request), PrescriptionActionMapper)
-                .h()
-                .F(OrderResult.Idle)
-        } else ni.z_2.h as ei.e<OrderResult>
+            parent.outer.facade.orderRepository.setOrderPet(request).map(PrescriptionActionMapper)
+                .toFlowable()
+                .startWithItem(OrderResult.Idle)
+        } else Flowable.never()
     }
 }

@@ -1,15 +1,15 @@
 package app.order.sync
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class SignedInStatusMapper<T, R>(
     val owner: OrderFacade
-) : f_2<Boolean, R> {
+) : Function<Boolean, R> {
     /**
-     * Unlike the other signed-in mappers, the flag is not checked, so the locale stream is
-     * returned either way.
+     * Unlike the other signed-in mappers, the flag is not checked, so the refresh is returned
+     * either way.
      */
-    override fun c(signedIn: Boolean): R = owner
+    override fun apply(signedIn: Boolean): R = owner
         .orderRepository
-        .observeLocale() as R
+        .refresh() as R
 }

@@ -1,16 +1,18 @@
 package app.order.sync
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import app.order.state.CompoundReasonsState
 import mapping.CategoriesStateMapper
 
 class SignedInSummaryLoader<T, R>(
     val owner: OrderFacade
-) : hi.f_2<Boolean, ei.e<out CompoundReasonsState>> {
+) : Function<Boolean, Flowable<out CompoundReasonsState>> {
     /**
-     * The categories request is made only when t is true. Otherwise ni.z_2.h is returned.
+     * The categories request is made only when t is true. Otherwise Flowable.never() is returned.
      */
-    override fun c(t: Boolean): ei.e<out CompoundReasonsState> {
-        return if (t) ni.y_2(owner.orderRepository.fetchCategories().h(), CategoriesStateMapper)
-            .F(CompoundReasonsState.Idle) else ni.z_2.h as ei.e<CompoundReasonsState>
+    override fun apply(t: Boolean): Flowable<out CompoundReasonsState> {
+        return if (t) owner.orderRepository.fetchCategories().toFlowable().map(CategoriesStateMapper)
+            .startWithItem(CompoundReasonsState.Idle) else Flowable.never()
     }
 }

@@ -1,9 +1,9 @@
 package app.order.sync
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import mapping.ProductResultMapper
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
 
 class SignedInVariantMapper<T, R>(
     val owner: OrderFacade,
@@ -11,24 +11,23 @@ class SignedInVariantMapper<T, R>(
     val includeA: Boolean,
     val includeB: Boolean,
     val includeC: Boolean,
-) : f_2<Boolean, R> {
+) : Function<Boolean, R> {
     /**
-     * The include flags map in order: A to detail, B to history, C to process.
+     * The include flags map in order: A to includeLines, B to includePrescriptions, C to
+     * refresh.
      */
-    override fun c(signedIn: Boolean): R = (if (signedIn) {
-        ni.y_2(
-            owner.orderRepository
-                .observeProducts(
-                    tokenId = token,
-                    includeDetail = includeA,
-                    includeHistory = includeB,
-                    includeProcess = includeC
-                ),
-            ProductResultMapper
-        )
-            .F(OrderResult.Initial)
+    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+        owner.orderRepository
+            .fetchOrder(
+                orderId = token,
+                includeLines = includeA,
+                includePrescriptions = includeB,
+                refresh = includeC
+            )
+            .map(ProductResultMapper)
+            .startWithItem(OrderResult.Initial)
     } else {
         // When signed out, products are not observed and the repository is never called.
-        z_2.h
+        Flowable.never()
     }) as R
 }

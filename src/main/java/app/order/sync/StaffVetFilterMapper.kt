@@ -2,13 +2,13 @@ package app.order.sync
 
 import app.order.state.OrderResult
 import com.priberix.domain.user.dto.details.StaffDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object StaffVetFilterMapper : f_2<StaffDetails, OrderResult> {
+object StaffVetFilterMapper : Function<StaffDetails, OrderResult> {
     /**
      * There is no failure path here; every details value becomes a vet-filter success.
      */
-    override fun c(details: StaffDetails): OrderResult = OrderResult.SetPendingPrescriptionsVetFilterSuccess(
-        details = details
+    override fun apply(details: StaffDetails): OrderResult = OrderResult.SetPendingPrescriptionsVetFilterSuccess(
+        vet = details
     )
 }

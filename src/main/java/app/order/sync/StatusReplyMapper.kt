@@ -3,11 +3,11 @@ package app.order.sync
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import app.order.state.PrescriptionSetResult.PrescriptionSetInit
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object StatusReplyMapper : f_2<DraftPrescription, PrescriptionSetResult> {
+object StatusReplyMapper : Function<DraftPrescription, PrescriptionSetResult> {
     /**
      * The draft is ignored; every input yields the same Init result.
      */
-    override fun c(draft: DraftPrescription): PrescriptionSetResult = PrescriptionSetInit
+    override fun apply(draft: DraftPrescription): PrescriptionSetResult = PrescriptionSetInit
 }
