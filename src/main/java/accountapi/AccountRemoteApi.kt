@@ -6,44 +6,44 @@ import app.model2.UserDetailsData
 import app.model.UserUpdateData
 import app.model2.Address
 import app.user.AddressDetails
-import ei.p_2
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
 /**
- * updateEmail and confirmEmail return a wildcard p_2 with no typed result, while the other calls
+ * updateEmail and confirmEmail return a wildcard Single with no typed result, while the other calls
  * wrap payloads in Result.
  */
 interface AccountRemoteApi {
 
     fun fetchContact(
-        details: String?): p_2<Result<UserDetailsData>>
+        details: String?): Single<Result<UserDetailsData>>
 
     fun updateEmail(
         input: String?,
         sort: String?,
-        neutered: Boolean?): p_2<*>
+        neutered: Boolean?): Single<*>
 
     fun fetchBalance(
-        title: String?): p_2<Result<Int>>
+        title: String?): Single<Result<Int>>
 
     fun verifyCode(
         query: String?,
         detail: String?,
-        item: String?): p_2<Result<String>>
+        item: String?): Single<Result<String>>
 
     /**
      * startDate may be null, but endDate is a required Boolean.
      */
     fun fetchRecords(
         startDate: AddressDetails?,
-        endDate: Boolean): p_2<Result<Address>>
+        endDate: Boolean): Single<Result<Address>>
 
     fun registerDevice(
         appointmentType: String?,
-        time: String?): p_2<Result<String>>
+        time: String?): Single<Result<String>>
 
     fun searchContacts(
-        room: UserUpdateData?): p_2<Result<UserDetailsData>>
+        room: UserUpdateData?): Single<Result<UserDetailsData>>
 
     /**
      * value is required; token and label accept null.
@@ -51,10 +51,10 @@ interface AccountRemoteApi {
     fun confirmEmail(
         token: String?,
         label: String?,
-        value: Boolean): p_2<*>
+        value: Boolean): Single<*>
 
     fun fetchContactDetail(
-        page: UserCreateData?): p_2<Result<UserDetailsData>>
+        page: UserCreateData?): Single<Result<UserDetailsData>>
 
-    fun fetchLocations(): p_2<Result<CurrentUserData>>
+    fun fetchLocations(): Single<Result<CurrentUserData>>
 }

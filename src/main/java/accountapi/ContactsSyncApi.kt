@@ -2,14 +2,14 @@ package accountapi
 
 import app.pet2.PetSummary
 import app.staff.UserCountable
-import staff.UserRequest
-import ei.a_2
-import ei.e
-import ei.p_2
+import app.staff.UserSummary
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import user.CurrentUser
 
 /**
- * The write calls return Unit and take nullable arguments. refresh and reset return a_2, and the
+ * The write calls return Unit and take nullable arguments. refresh and reset return Completable, and the
  * observe methods stream UserCountable and CurrentUser.
  */
 interface ContactsSyncApi {
@@ -21,19 +21,19 @@ interface ContactsSyncApi {
         result: CurrentUser?): Unit
 
     fun fetchDetails(
-        label: PetSummary?): p_2<UserCountable>
+        label: PetSummary?): Single<UserCountable>
 
     fun fetchItem(
-        printable: UserRequest?): p_2<UserCountable>
+        printable: UserSummary?): Single<UserCountable>
 
-    fun observeStatuses(): e<UserCountable>
+    fun observeStatuses(): Flowable<UserCountable>
 
     fun fetchSummary(
-        context: UserRequest?): p_2<UserCountable>
+        context: UserSummary?): Single<UserCountable>
 
-    fun observeContacts(): e<CurrentUser>
+    fun observeContacts(): Flowable<CurrentUser>
 
-    fun refresh(): a_2
+    fun refresh(): Completable
 
-    fun reset(): a_2
+    fun reset(): Completable
 }

@@ -2,7 +2,7 @@ package app.pet2
 
 import app.pet3.Kind
 import breed.Breed
-import telrotia.TelroTia
+import app.telrotia.TelroTiaData
 
 /**
  * isSelected is the only mutable field, yet it still takes part in equals and hashCode.
@@ -14,7 +14,7 @@ data class PetSummary(
     val kind: Kind?,
     val breed: Breed?,
     val weight: Double?,
-    val telroTia: TelroTia?,
+    val telroTia: TelroTiaData?,
     val telroTiaId: String?,
     var isSelected: Boolean = false
 )

@@ -9,7 +9,7 @@ import app.user.UserDetails
  * Sealed, so an exhaustive when over these events stops compiling when a subclass is added, until
  * it handles the new case.
  */
-internal sealed class UserEvent {
+sealed class UserEvent {
     /**
      * Events without data are singletons, so every emission shares one instance and compares
      * equal.

@@ -4,8 +4,7 @@ import accountapi.AccountRemoteApi
 import accountapi.ContactsSyncApi
 import action.UserCreateAction
 import action.UserUpdateAction
-import app.mapper3.toUserDetails
-import app.mapper3.toUserSummary
+import app.mapper3.ModelMappers
 import app.model.UserCreateData
 import app.model.UserUpdateData
 import app.model2.UserDetailsData
@@ -18,7 +17,7 @@ import com.priberix.domain.user.dto.details.StaffDetails
 import countable.data.StaffCountableData
 import extensions.toAddressData
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -33,15 +32,14 @@ import user.CurrentUser
 class UserRepository(
     val remoteDataSource: AccountRemoteApi,
     val localDataSource: ContactsSyncApi
-) :
-    UserRepositoryContract {
+) {
 
     /**
      * Requests a pin code for the given email.
      * @param email The person's email.
      * @return A result containing an error, or a success with a [String].
      */
-    override fun requestPin(id: String, email: String): Single<Result<String>> {
+    fun requestPin(id: String, email: String): Single<Result<String>> {
         // Failures stay inside the Result instead of becoming an error signal. subscribeOn moves
         // the remote call to the io scheduler.
         return remoteDataSource.registerDevice(id, email)
@@ -56,7 +54,7 @@ class UserRepository(
      * @param password The password.
      * @return A result containing an error, or a success with a [String].
      */
-    override fun signInWithPin(
+    fun signInWithPin(
         id: String,
         pin: String,
         password: String
@@ -71,7 +69,7 @@ class UserRepository(
      * @param id The person's id.
      * @return A result containing an error, or a success with [UserDetails].
      */
-    override fun getUser(id: String): Single<Result<UserDetails>> {
+    fun getUser(id: String): Single<Result<UserDetails>> {
         return remoteDataSource.fetchContact(id)
             .map(ContactMapper)
             .subscribeOn(Schedulers.io())
@@ -82,7 +80,7 @@ class UserRepository(
      * @param email The person's email.
      * @return A result containing an error, or a success with the count.
      */
-    override fun countByEmail(email: String): Single<Result<Int>> {
+    fun countByEmail(email: String): Single<Result<Int>> {
         return remoteDataSource.fetchBalance(email)
             .flatMap(CountMapper)
             .subscribeOn(Schedulers.io())
@@ -95,7 +93,7 @@ class UserRepository(
      * @param assign Sent along with the address.
      * @return A result containing an error, or a success with the address and [UserDetails].
      */
-    override fun updateAddress(
+    fun updateAddress(
         clientId: String,
         address: AddressDetails,
         assign: Boolean
@@ -154,7 +152,7 @@ class UserRepository(
         override fun apply(input: Result<*>): Result<UserDetails> {
             return when (input) {
                 is Result.Success<*> -> {
-                    Result.Success((input.value as UserDetailsData).toUserDetails())
+                    Result.Success(ModelMappers.toUserDetails(input.value as UserDetailsData))
                 }
                 is Result.Failure -> input.cast()
             }
@@ -168,7 +166,7 @@ class UserRepository(
         override fun apply(input: Result<*>): Result<UserDetails> {
             return when (input) {
                 is Result.Success<*> -> {
-                    Result.Success((input.value as UserDetailsData).toUserDetails())
+                    Result.Success(ModelMappers.toUserDetails(input.value as UserDetailsData))
                 }
                 is Result.Failure -> input.cast()
             }
@@ -216,47 +214,46 @@ class UserRepository(
     /**
      * Returns an observable of the current user.
      */
-    override fun observeCurrentUser(): Observable<CurrentUser?> =
+    fun observeCurrentUser(): Flowable<CurrentUser> =
         localDataSource.observeContacts()
 
     /**
      * Returns an observable of the cached user search results.
      */
-    override fun observeStatus(): Observable<UserCountable?> =
+    fun observeStatus(): Flowable<UserCountable> =
         localDataSource.observeStatuses()
 
     /**
      * Clears the cache.
      */
-    override fun clearCache(): Completable {
-        return localDataSource.deleteContacts()
+    fun clearCache(): Completable {
+        return localDataSource.reset()
     }
 
     /**
      * Searches users, serving the cached results when the query matches and neither a reset nor
      * an append is requested.
      */
-    override fun searchUsers(
+    fun searchUsers(
         query: String,
         filter: Boolean?,
         forceReset: Boolean,
         append: Boolean,
         cache: Boolean,
         cursor: String?
-    ): Observable<UserEvent> {
-        val userCountable = localDataSource.observeStatuses()
-        // switchMap drops a remote search still in flight when the cached statuses emit again, so
-        // only the latest emission's result is delivered.
+    ): Flowable<UserEvent> {
+        // The cache is read once: the search itself writes the cache, which must not start it again.
+        val userCountable = localDataSource.observeStatuses().take(1)
         return userCountable.switchMap {
             // forceReset and append always go remote, even when the cached page matches the query.
-            if (it.id == query && !forceReset && !append) {
+            if (it.query == query && !forceReset && !append) {
                 // Return from cache if we should.
                 if (cache) {
                     // When caching is requested, the cached page is passed to
                     // localDataSource.deleteContact before it is emitted.
                     localDataSource.deleteContact(it)
                 }
-                Observable.just(UserEvent.FetchUsersSuccess(it, query.isNotEmpty()))
+                Flowable.just(UserEvent.FetchUsersSuccess(it, query.isNotEmpty()))
             } else {
                 // A cursor is sent only when appending. An explicit cursor wins, otherwise the
                 // cached page's cursor continues it. Non-append searches send null and start from
@@ -265,7 +262,7 @@ class UserRepository(
                 remoteDataSource
                     .updateEmail(query, if (append) cursor ?: it.cursor else null, filter)
                     .map(app.user.repository.UserMapper(app.user.repository.SearchContext(query, append, cache, this@UserRepository), it))
-                    .toObservable()
+                    .toFlowable()
                     .onErrorReturnItem(UserEvent.Reset)
                     .subscribeOn(Schedulers.io())
             }
@@ -275,7 +272,7 @@ class UserRepository(
     /**
      * Fetches a staff page and maps it with StaffCountableMapper. Failures stay inside the Result.
      */
-    override fun getStaffList(
+    fun getStaffList(
         email: String,
         query: String,
         queryVet: Boolean
@@ -303,9 +300,9 @@ class UserRepository(
             Completable.fromCallable(UserCallable(t))
     }
 
-    override fun refreshAll(): Completable {
+    fun refreshAll(): Completable {
         // Each mapped result goes through CacheWriter before completion.
-        // localDataSource.deleteContacts runs only after the fetch stream completes without error.
+        // localDataSource.reset clears the stored user before the fetch starts.
         val staffCompletable = remoteDataSource
             .fetchLocations()
             .map(CurrentUserMapper)
@@ -313,20 +310,19 @@ class UserRepository(
             .doOnNext(app.user.repository.CacheWriter(this))
             .subscribeOn(Schedulers.io())
             .flatMapCompletable(StaffListMapper)
-            .andThen(localDataSource.deleteContacts())
+            .startWith(localDataSource.reset())
 
-        // An empty query with forceReset always goes remote. flatMapCompletable waits for the
-        // upstream, so localDataSource.refresh runs only after the observeStatuses-driven search
-        // stream completes.
+        // An empty query with forceReset always goes remote. localDataSource.refresh clears the
+        // cached search page before the search starts.
         val usersCompletable = searchUsers("", null, true, false, true, null).flatMapCompletable(UserListMapper)
-            .andThen(localDataSource.refresh())
+            .startWith(localDataSource.refresh())
 
         // Both branches run concurrently. The merge fails as soon as either fails and completes
         // only when both complete.
         return Completable.mergeArray(staffCompletable, usersCompletable)
     }
 
-    override fun updateProfile(action: UserCreateAction): Single<Result<UserDetails>> {
+    fun updateProfile(action: UserCreateAction): Single<Result<UserDetails>> {
         // Addresses are converted only when present, so a null billing or shipping address stays
         // null in the record.
         val record = UserCreateData(action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note, action.sendPasswordEmail)
@@ -337,7 +333,7 @@ class UserRepository(
                 // store.
                 when (it) {
                     is Result.Success<*> -> {
-                        val userDetails = (it.value as UserDetailsData).toUserSummary()
+                        val userDetails = ModelMappers.toUserSummary(it.value as UserDetailsData)
                         localDataSource.fetchSummary(userDetails).map(
                             app.user.repository.ResultWrapper(it))
                     }
@@ -352,7 +348,7 @@ class UserRepository(
      * This follows the same flow as updateProfile, using fetchItem for the local store and
      * AddressMapper for the final mapping.
      */
-    override fun updateUser(action: UserUpdateAction): Single<Result<UserDetails>> {
+    fun updateUser(action: UserUpdateAction): Single<Result<UserDetails>> {
         val record = UserUpdateData(action.id, action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note)
         return remoteDataSource.searchContacts(record)
             .flatMap {
@@ -361,7 +357,7 @@ class UserRepository(
                 // local store.
                 when (it) {
                     is Result.Success<*> -> {
-                        val userDetails = (it.value as UserDetailsData).toUserSummary()
+                        val userDetails = ModelMappers.toUserSummary(it.value as UserDetailsData)
                         localDataSource.fetchItem(userDetails).map(
                             app.user.repository.ResultRewrapper(it))
                     }
@@ -382,7 +378,7 @@ class UserRepository(
         override fun apply(t: Result<*>): Result<UserDetails> {
             return when (t) {
                 is Result.Success<*> -> {
-                    Result.Success((t.value as UserDetailsData).toUserDetails())
+                    Result.Success(ModelMappers.toUserDetails(t.value as UserDetailsData))
                 }
                 is Result.Failure -> {
                     t.cast()
