@@ -1,32 +1,58 @@
 package app.address4
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.AddressUpdateInput
 import app.input.GraphQlTypes
 import app.input.UserAddressInputMarshaller
 import app.order.AddressDetails
-import app.adapter.p_2
-import app.adapter.r_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Mutation that updates one address, selected by id, with the given input.
  */
 data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdateInput) :
-    c1.k<AddressUpdateMutation.Data, AddressUpdateMutation.Data, c1.l_2.b_2> {
+    Mutation<AddressUpdateMutation.Data, AddressUpdateMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddressUpdateMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    object AddressUpdateOperation : c1.m_2 {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddressUpdateMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AddressUpdateMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<AddressUpdateMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
+    object AddressUpdateOperation : OperationName {
         override fun a() = "AddressUpdate"
     }
 
     @Transient
-    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
-        override fun b(): e1.f_2 {
-            return object : e1.f_2 {
-                override fun a(writer: e1.g_2) {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Names must match $id and $addressInput in QUERY_DOCUMENT, or the server gets
                     // unbound variables.
-                    writer.h("id", GraphQlTypes.ID, id)
-                    writer.d("addressInput",
+                    writer.writeCustom("id", GraphQlTypes.ID, id)
+                    writer.writeObject("addressInput",
                         UserAddressInputMarshaller(addressInput))
                 }
             }
@@ -57,7 +83,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
      */
     override fun g(data: Data?) = data
 
-    override fun c(): e1.k<Data> = AddressUpdateMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = AddressUpdateMapper()
 
     /**
      * Builds the request body from this operation, forwarding both flags and the scalar adapters.
@@ -65,10 +91,13 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
     override fun d(
         persistQueries: Boolean,
         includeQueryDocument: Boolean,
-        scalarTypeAdapters: r_2
-    ): ck.h_2 = a.c_2.A(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
 
-    data class Data(val addressUpdate: AddressUpdate?) : c1.l_2.a_2 {
+    data class Data(val addressUpdate: AddressUpdate?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 
         companion object {
             /**
@@ -76,20 +105,13 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
              * field is nullable.
              */
             val RESPONSE_FIELDS = arrayOf(
-                p_2(
-                    p_2.e.OBJECT,
-                    "addressUpdate",
-                    "addressUpdate",
-                    mapOf(
+                ResponseField.forObject("addressUpdate", "addressUpdate", mapOf(
                         Pair("id", mapOf(Pair("kind", "Variable"), Pair("variableName", "id"))),
                         Pair(
                             "input",
                             mapOf(Pair("kind", "Variable"), Pair("variableName", "addressInput"))
                         )
-                    ),
-                    true,
-                    emptyList()
-                )
+                    ), true, emptyList())
             )
         }
     }
@@ -105,11 +127,9 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false,
-                    emptyList()),
-                p_2(p_2.e.LIST, "errors", "errors", emptyMap(), true, emptyList()),
-                p_2(p_2.e.OBJECT, "address", "address", emptyMap(), true,
-                    emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("errors", "errors", emptyMap(), true, emptyList()),
+                ResponseField.forObject("address", "address", emptyMap(), true, emptyList())
             )
         }
     }
@@ -125,11 +145,9 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false,
-                    emptyList()),
-                p_2(p_2.e.STRING, "field", "field", emptyMap(), true, emptyList()),
-                p_2(p_2.e.STRING, "message", "message", emptyMap(), true,
-                    emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("field", "field", emptyMap(), true, emptyList()),
+                ResponseField.forString("message", "message", emptyMap(), true, emptyList())
             )
         }
     }
@@ -141,10 +159,8 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false,
-                    emptyList()),
-                p_2(p_2.e.STRING, "__typename", "__typename", emptyMap(), false,
-                    emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -154,8 +170,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
         data class Fragments(val addressDetails: AddressDetails) {
 
             companion object {
-                val RESPONSE_FIELDS = arrayOf(p_2(p_2.e.FRAGMENT, "__typename",
-                    "__typename", emptyMap(), false, emptyList()))
+                val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -163,11 +178,11 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
     /**
      * Reads the single top-level addressUpdate field, which may be null.
      */
-    class AddressUpdateMapper : e1.k<Data> {
+    class AddressUpdateMapper : ResponseFieldMapper<Data> {
 
-        override fun a(reader: e1.l_2): Data {
+        override fun map(reader: ResponseReader): Data {
             return Data(
-                (reader as r1.a_2).b(
+                reader.readObject(
                     Data.RESPONSE_FIELDS[0],
                     AddressCreateMapper
                 ) as AddressUpdate?
@@ -183,7 +198,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
          * The AddressDetails fragment is appended after the mutation in the same text. Selections
          * here must line up with the RESPONSE_FIELDS above.
          */
-        val QUERY_DOCUMENT = a.d_2.H(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation AddressUpdate(\$id: ID!, \$addressInput: AddressUpdateInput!) {\n  addressUpdate(id: \$id, input: \$addressInput) {\n    __typename\n    errors {\n      __typename\n      field\n      message\n    }\n    address {\n      __typename\n      ...AddressDetails\n    }\n  }\n}\nfragment AddressDetails on Address {\n  __typename\n  city\n  cityArea\n  companyName\n  country {\n    __typename\n    code\n  }\n  countryArea\n  firstName\n  lastName\n  phone\n  postalCode\n  streetAddress1\n  streetAddress2\n  id\n}"
         )
     }

@@ -35,6 +35,22 @@ import okio.ByteString
  * }</code></pre>
  */
 class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddressMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateAddressMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateAddressMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreateAddressMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CreateAddressMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	/**
 	 * This is the operation's only state; equals, hashCode and toString use nothing else.
 	 */
@@ -168,8 +184,8 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 
 		companion object {
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
 			)
 		}
 
@@ -203,7 +219,7 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 				 * The fragment is read from the same JSON object as Address, keyed on __typename.
 				 */
 				val FIELDS = arrayOf<ResponseField>(
-						ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+						ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -255,9 +271,9 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 			 * produce.
 			 */
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList()),
-					ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList())
+					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField.forString("field", "field", emptyMap(), true, emptyList()),
+					ResponseField.forString("message", "message", emptyMap(), true, emptyList())
 			)
 		}
 	}
@@ -305,14 +321,17 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 			 * Order matters because AddressCreateReader reads these by index 0, 1 and 2.
 			 */
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField(ResponseField.Type.OBJECT, "address", "address", emptyMap(), true, emptyList()),
-					ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
+					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField.forObject("address", "address", emptyMap(), true, emptyList()),
+					ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
 			)
 		}
 	}
 
 	class Data : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 		val addressCreate: AddressCreate?;
 
 		constructor(addressCreate: AddressCreate?) {
@@ -342,17 +361,10 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 			 * valueMap and the marshaller.
 			 */
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField(
-							ResponseField.Type.OBJECT,
-							"addressCreate",
-							"addressCreate",
-							mapOf("input" to mapOf(
+					ResponseField.forObject("addressCreate", "addressCreate", mapOf("input" to mapOf(
 									"kind" to "Variable",
 									"variableName" to "input"
-							)),
-							true,
-							emptyList()
-					)
+							)), true, emptyList())
 			)
 		}
 	}

@@ -1,16 +1,16 @@
 package app.categories
 
 import app.order.ProductAttributes
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mirrors reviewState but builds SearchAttribute, and both the typename and the ProductAttributes
  * fragment are required.
  */
-val categoryAdapter: (l_2) -> ProductItemsSearchQuery.SearchAttribute = { reader ->
-    val __typename = reader.g(ProductItemsSearchQuery.SearchAttribute.`$FIELDS`[0])!!
+val categoryAdapter: (ResponseReader) -> ProductItemsSearchQuery.SearchAttribute = { reader ->
+    val __typename = reader.readString(ProductItemsSearchQuery.SearchAttribute.`$FIELDS`[0])!!
     val productAttributes =
-        reader.a<ProductAttributes>(ProductItemsSearchQuery.SearchAttribute.SearchAttributeFragments.`$FIELDS`[0],
+        reader.readFragment<ProductAttributes>(ProductItemsSearchQuery.SearchAttribute.SearchAttributeFragments.`$FIELDS`[0],
             searchAttributeFragmentsReader)!!
     val fragments = ProductItemsSearchQuery.SearchAttribute.SearchAttributeFragments(productAttributes)
     ProductItemsSearchQuery.SearchAttribute(__typename, fragments)

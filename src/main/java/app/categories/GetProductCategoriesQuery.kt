@@ -1,5 +1,8 @@
 package app.categories
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import okio.ByteString
 import app.input.GraphQlTypes
 import app.input.ItemCategory
 import com.apollographql.apollo.api.Operation
@@ -16,19 +19,35 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class GetProductCategoriesQuery :
     Query<GetProductCategoriesQuery.Data, GetProductCategoriesQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetProductCategoriesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetProductCategoriesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetProductCategoriesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetProductCategoriesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     // Root field 'productCategories'
     data class Data(val productCategories: List<ProductCategory>?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object COMPANION {
             /**
              * productCategories is declared nullable, so Data carries null when the server omits
              * it.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.LIST, "productCategories", "productCategories", emptyMap(), true,
-                    emptyList()
-                )
+                ResponseField.forList("productCategories", "productCategories", emptyMap(), true, emptyList())
             )
         }
     }
@@ -43,26 +62,11 @@ class GetProductCategoriesQuery :
              * facets. Reordering them breaks parsing.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.h(
-                    "__typename",
-                    "__typename", null, false
-                ),
-                ResponseField.b(
-                    "id",
-                    "id", false, GraphQlTypes.ID
-                ),
-                ResponseField.h(
-                    "name",
-                    "name", null, false
-                ),
-                ResponseField.d(
-                    "type",
-                    "type", false
-                ),
-                ResponseField.f(
-                    "facets",
-                    "facets", null, false
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forList("facets", "facets", null, false, null)
             )
         }
     }
@@ -76,22 +80,10 @@ class GetProductCategoriesQuery :
              * FacetMapper reads these by index 0 to 3, so keep this order in step with it.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.h(
-                    "__typename",
-                    "__typename", null, false
-                ),
-                ResponseField.b(
-                    "id",
-                    "id", false, GraphQlTypes.ID
-                ),
-                ResponseField.h(
-                    "name",
-                    "name", null, false
-                ),
-                ResponseField.f(
-                    "values",
-                    "values", null, false
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forList("values", "values", null, false, null)
             )
         }
     }
@@ -103,19 +95,9 @@ class GetProductCategoriesQuery :
              * GraphQlTypes.ID and is read as a String.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING, "__typename",
-                    "__typename", emptyMap(), false, emptyList()
-                ),
-                ResponseField.CustomTypeField(
-                    "id",
-                    "id", emptyMap(), false,
-                    emptyList(), GraphQlTypes.ID
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING, "name",
-                    "name", emptyMap(), false, emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList()),
+                ResponseField.forString("name", "name", emptyMap(), false, emptyList())
             )
         }
     }
@@ -126,7 +108,7 @@ class GetProductCategoriesQuery :
     class DataMapper : ResponseFieldMapper<Data> {
         override fun map(reader: ResponseReader): Data {
             return Data(
-                productCategories = (reader as r1.a_2).e(
+                productCategories = reader.readList(
                     Data.RESPONSE_FIELDS[0],
                     ProductCategoryFieldMapper
                 )?.map { it!! }
@@ -139,7 +121,7 @@ class GetProductCategoriesQuery :
          * The selection set must cover exactly the fields declared in the RESPONSE_FIELDS arrays,
          * because the mappers read them by index.
          */
-        val QUERY_DOCUMENT: String = a.d_2.H("query GetProductCategories {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetProductCategories {\n" +
                 "  productCategories {\n" +
                 "    __typename\n" +
                 "    id\n" +
@@ -178,7 +160,7 @@ class GetProductCategoriesQuery :
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ck.h_2 = a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = "ca8244a3dc42f278eeac41c3d681d3a75eb76db3645609037d76011c5689d697"
 

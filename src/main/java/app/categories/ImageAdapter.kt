@@ -1,11 +1,11 @@
 package app.categories
 
 import app.order.PaginationInfo
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Gives the same mapping as valueAdapter, without the local variable.
  */
-val imageAdapter: (l_2) -> PaginationInfo = { reader ->
-    PaginationInfo.MAPPER.map(reader)
+val imageAdapter: (ResponseReader) -> PaginationInfo = { reader ->
+    PaginationInfo.fromReader(reader)
 }

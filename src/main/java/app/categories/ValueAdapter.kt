@@ -1,12 +1,12 @@
 package app.categories
 
 import app.order.PaginationInfo
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates entirely to PaginationInfo.MAPPER, giving the same result as imageAdapter.
  */
-val valueAdapter: (l_2) -> PaginationInfo = { reader ->
-    val pageInfo = PaginationInfo.MAPPER.map(reader)
+val valueAdapter: (ResponseReader) -> PaginationInfo = { reader ->
+    val pageInfo = PaginationInfo.fromReader(reader)
     pageInfo
 }

@@ -1,8 +1,10 @@
 package app.dorrotix
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 internal object MiveliaUpdateRecurringDateReader :
-    (e1.l_2) -> UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
-    override fun invoke(reader: e1.l_2): UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
+    (ResponseReader) -> UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
+    override fun invoke(reader: ResponseReader): UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
         // Both reads use !!. A missing __typename or a null fragment result throws
         // NullPointerException instead of producing a partial object.
         return reader.run {

@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Lambda
  * Adapts RxInfo.Companion.read to a plain reader function for list and object reads.
  */
 internal object RxInfoReader : Lambda<RxInfo>(1), (ResponseReader) -> RxInfo {
-    override fun invoke(reader: ResponseReader): RxInfo = RxInfo.Companion.read(reader)
+    override fun invoke(reader: ResponseReader): RxInfo = RxInfo.parse(reader)
 }

@@ -1,48 +1,74 @@
 package app.draftorder2
 
-import app.core2.ListUtil
-import app.core2.ViewUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import app.util.ListUtil
 import app.input.DraftOrderPayLaterApproveNowInput
 import app.order.OrderDetails
 
 class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLaterApproveNowInput?) :
-    c1.k<DraftOrderCompletePayLaterApproveNowMutation.Data, DraftOrderCompletePayLaterApproveNowMutation.Data, c1.l_2.b_2> {
-    @Transient
-    val variables: c1.l_2.b_2
+    Mutation<DraftOrderCompletePayLaterApproveNowMutation.Data, DraftOrderCompletePayLaterApproveNowMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun b(): String {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Transient
+    val variables: Operation.Variables
+
+    override fun operationId(): String {
         return "2ab942e5006cdda73facc78bd7fa8c2bf21aad0725c496b6640a76ed47312019"
     }
 
-    override fun e(): String {
+    override fun queryDocument(): String {
         return DraftOrderCompletePayLaterApproveNowMutation.QUERY_DOCUMENT
     }
 
     /**
      * The response data needs no conversion, so it is returned unchanged.
      */
-    override fun g(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun a(): c1.m_2 {
+    override fun name(): OperationName {
         return DraftOrderCompletePayLaterApproveNowMutation.OPERATION_NAME
     }
 
-    override fun c(): e1.k<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return DraftOrderCompletePayLaterApproveNowMutation.DataMapper()
     }
 
-    override fun f(): c1.l_2.b_2 {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
     override fun d(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: c1.r_2
-    ): ck.h_2 {
-        return ViewUtils.composeRequestBody(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -50,7 +76,10 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         )
     }
 
-    data class Data(val result: Result?) : c1.l_2.a_2 {
+    data class Data(val result: Result?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         override fun toString(): String {
             // The label uses the response field name draftOrderCompletePayLaterApproveNow, not the
             // property name result.
@@ -59,7 +88,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<c1.p_2>
+            val FIELDS: Array<ResponseField>
 
             init {
                 // The argument is bound to the operation variable $input rather than to a literal,
@@ -68,14 +97,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
                     "input" to mapOf("kind" to "Variable", "variableName" to "input")
                 )
                 FIELDS = arrayOf(
-                    c1.p_2(
-                        c1.p_2.e.OBJECT,
-                        "draftOrderCompletePayLaterApproveNow",
-                        "draftOrderCompletePayLaterApproveNow",
-                        draftOrderCompletePayLaterApproveNowArgs,
-                        true,
-                        emptyList()
-                    )
+                    ResponseField.forObject("draftOrderCompletePayLaterApproveNow", "draftOrderCompletePayLaterApproveNow", draftOrderCompletePayLaterApproveNowArgs, true, emptyList())
                 )
             }
         }
@@ -93,10 +115,10 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<c1.p_2> = arrayOf(
-                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                c1.p_2(c1.p_2.e.OBJECT, "order", "order", emptyMap(), true, emptyList()),
-                c1.p_2(c1.p_2.e.LIST, "errors", "errors", emptyMap(), true, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("order", "order", emptyMap(), true, emptyList()),
+                ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
             )
         }
     }
@@ -126,9 +148,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<c1.p_2> = arrayOf(
-                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -143,8 +165,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
             }
 
             companion object {
-                val FIELDS: Array<c1.p_2> = arrayOf(
-                    c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -184,22 +206,22 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<c1.p_2> = arrayOf(
-                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                c1.p_2(c1.p_2.e.STRING, "message", "message", emptyMap(), true, emptyList()),
-                c1.p_2(c1.p_2.e.STRING, "field", "field", emptyMap(), true, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
+                ResponseField.forString("field", "field", emptyMap(), true, emptyList())
             )
         }
     }
 
-    class DataMapper : e1.k<Data> {
+    class DataMapper : ResponseFieldMapper<Data> {
         /**
          * The cast targets Result?, so an absent payload passes through as Data(null).
          */
-        override fun a(reader: e1.l_2): Data {
+        override fun map(reader: ResponseReader): Data {
             // Reads the single mutation payload object described by Data.FIELDS
             return Data(
-                (reader as r1.a_2).b(DraftOrderCompletePayLaterApproveNowMutation.Data.FIELDS.get(0), ItemsListMapper) as DraftOrderCompletePayLaterApproveNowMutation.Result?
+                reader.readObject(DraftOrderCompletePayLaterApproveNowMutation.Data.FIELDS.get(0), ItemsListMapper) as DraftOrderCompletePayLaterApproveNowMutation.Result?
             )
         }
     }
@@ -236,8 +258,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
     init {
         // This object reads input from the enclosing instance, so it always reflects the
         // constructor argument.
-        variables = object : c1.l_2.b_2() {
-            override fun c(): Map<String, Any?> {
+        variables = object : Operation.Variables() {
+            override fun valueMap(): Map<String, Any?> {
                 // A new map is built on each call, and the "input" key is present even when input
                 // is null.
                 val variables = mutableMapOf<String, Any?>()
@@ -249,14 +271,14 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
                 return variables
             }
 
-            override fun b(): e1.f_2 {
-                return object : e1.f_2 {
-                    override fun a(writer: e1.g_2) {
+            override fun marshaller(): InputFieldMarshaller {
+                return object : InputFieldMarshaller {
+                    override fun marshal(writer: InputFieldWriter) {
                         // Requires a non-null input. The document declares $input as
                         // DraftOrderPayLaterApproveNowInput!, and the `!!` throws
                         // NullPointerException when input is null, even though c() above accepts a
                         // null value.
-                        writer.d(
+                        writer.writeObject(
                             "input",
                             `input`!!.marshaller()
                         )
@@ -267,9 +289,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
     }
 
     companion object {
-        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             // This name must match the operation name declared in QUERY_DOCUMENT.
-            override fun a(): String {
+            override fun name(): String {
                 return "DraftOrderCompletePayLaterApproveNow"
             }
         }

@@ -1,5 +1,7 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.DraftOrderPayNowApproveLaterInput
 import app.order.OrderDetails
 import com.apollographql.apollo.api.Mutation
@@ -19,6 +21,22 @@ import okio.ByteString
  */
 data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPayNowApproveLaterInput?) :
     Mutation<DraftOrderCompletePayNowApproveLaterMutation.Data, DraftOrderCompletePayNowApproveLaterMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveLaterMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveLaterMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveLaterMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveLaterMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     /**
      * The JVM field is transient. Because it is not a constructor property, data-class equals and
@@ -64,7 +82,7 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
     override fun wrapData(data: Data?): Data? = data
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return a.c_2.A(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries, withQueryDocument, scalarTypeAdapters
         )
@@ -87,9 +105,9 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
         companion object {
             val FIELDS =
                 arrayOf<ResponseField>(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.OBJECT, "order", "order", emptyMap(), true, emptyList()),
-                    ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forObject("order", "order", emptyMap(), true, emptyList()),
+                    ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
                 )
         }
     }
@@ -117,10 +135,7 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
             companion object {
                 val FIELDS =
                     arrayOf(
-                        ResponseField(
-                            ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                            emptyMap(), false, emptyList()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
@@ -128,8 +143,8 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
         companion object {
             val FIELDS =
                 arrayOf<ResponseField>(
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
     }
@@ -149,34 +164,30 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
 
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
+                ResponseField.forString("field", "field", emptyMap(), true, emptyList())
             )
         }
     }
 
     data class Data(val draftOrderCompletePayNowApproveLater: DraftOrderCompletePayNowApproveLater?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The "input" argument is a variable reference, not a literal. Its variableName must
              * match the key written in marshal and valueMap.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "draftOrderCompletePayNowApproveLater",
-                    "draftOrderCompletePayNowApproveLater",
-                    mapOf(
+                ResponseField.forObject("draftOrderCompletePayNowApproveLater", "draftOrderCompletePayNowApproveLater", mapOf(
                         "input" to
                         mapOf(
                             Pair("kind", "Variable"),
                             Pair("variableName", "input")
                         )
-                    ),
-                    true,
-                    emptyList()
-                )
+                    ), true, emptyList())
             )
         }
     }
@@ -197,7 +208,7 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
          * the mutation (__typename, order, errors) mirrors
          * DraftOrderCompletePayNowApproveLater.FIELDS.
          */
-        val QUERY_DOCUMENT: String = a.d_2.H("mutation DraftOrderCompletePayNowApproveLater(\$input: DraftOrderPayNowApproveLaterInput!) {\n  draftOrderCompletePayNowApproveLater(input: \$input) {\n    __typename\n    order {\n      __typename\n      ...OrderDetails\n    }\n    errors {\n      __typename\n      message\n      field\n    }\n  }\n}\nfragment OrderDetails on Order {\n  __typename\n  id\n  number\n  chewyOrderId\n  rxApproval\n  rxApprovedBy {\n    __typename\n    id\n    firstName\n    lastName\n  }\n  compoundState\n  created\n  user {\n    __typename\n    ...UserDetails\n  }\n  shippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  billingAddress {\n    __typename\n    ...AddressDetails\n  }\n  status\n  lines {\n    __typename\n    ...OrderLineDetails\n  }\n  isValid\n  canFinalize\n  isMivelia\n  ...MoneyDetails\n  frequency\n  paymentMethod {\n    __typename\n    cardholderName\n    type\n    expirationMonth\n    expirationYear\n    lastFourDigits\n  }\n}\nfragment MoneyDetails on Order {\n  __typename\n  shippingPrice {\n    __typename\n    ...Money\n  }\n  salesTax {\n    __typename\n    ...Money\n  }\n  subtotal {\n    __typename\n    ...Money\n  }\n  isPaid\n  total {\n    __typename\n    ...Money\n  }\n  totalAuthorized {\n    __typename\n    ...Money\n  }\n  totalBalance {\n    __typename\n    ...Money\n  }\n  discountAmount {\n    __typename\n    ...Money\n  }\n  discountName\n}\nfragment UserDetails on User {\n  __typename\n  addresses {\n    __typename\n    ...AddressDetails\n  }\n  defaultBillingAddress {\n    __typename\n    ...AddressDetails\n  }\n  defaultShippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  email\n  chewyAccountEmail\n  chewyCustomerId\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    ...PetDetailFragment\n  }\n  orders {\n    __typename\n    totalCount\n  }\n  isActive\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}\nfragment AddressDetails on Address {\n  __typename\n  city\n  cityArea\n  companyName\n  country {\n    __typename\n    code\n  }\n  countryArea\n  firstName\n  lastName\n  phone\n  postalCode\n  streetAddress1\n  streetAddress2\n  id\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}\nfragment OrderLineDetails on OrderLine {\n  __typename\n  id\n  displayId\n  productName\n  productSku\n  ...RxInfo\n  largeImageUrl: thumbnailUrl(size: 1080)\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  quantity\n  pet {\n    __typename\n    ...PetDetailFragment\n  }\n  prescription {\n    __typename\n    ...PrescriptionInfo\n  }\n  vet {\n    __typename\n    ...StaffDetail\n  }\n  unitPrice {\n    __typename\n    ...Money\n  }\n  item {\n    __typename\n    ...ProductItemSummary\n  }\n  variant {\n    __typename\n    ...VariantSummary\n    ...VariantDetail\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment PrescriptionInfo on PrescriptionType {\n  __typename\n  id\n  quantity\n  refills\n  unlimitedRefills\n  usageInstructions\n  notesToPharmacist\n  expirationDate\n}\nfragment StaffDetail on User {\n  __typename\n  id\n  firstName\n  lastName\n  email\n  isStaff\n  isVet\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}\nfragment VariantDetail on ProductVariant {\n  __typename\n  chewyId\n  foreignSku\n  id\n  pk\n  sku\n  name\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n  ...VariantSummary\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DraftOrderCompletePayNowApproveLater(\$input: DraftOrderPayNowApproveLaterInput!) {\n  draftOrderCompletePayNowApproveLater(input: \$input) {\n    __typename\n    order {\n      __typename\n      ...OrderDetails\n    }\n    errors {\n      __typename\n      message\n      field\n    }\n  }\n}\nfragment OrderDetails on Order {\n  __typename\n  id\n  number\n  chewyOrderId\n  rxApproval\n  rxApprovedBy {\n    __typename\n    id\n    firstName\n    lastName\n  }\n  compoundState\n  created\n  user {\n    __typename\n    ...UserDetails\n  }\n  shippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  billingAddress {\n    __typename\n    ...AddressDetails\n  }\n  status\n  lines {\n    __typename\n    ...OrderLineDetails\n  }\n  isValid\n  canFinalize\n  isMivelia\n  ...MoneyDetails\n  frequency\n  paymentMethod {\n    __typename\n    cardholderName\n    type\n    expirationMonth\n    expirationYear\n    lastFourDigits\n  }\n}\nfragment MoneyDetails on Order {\n  __typename\n  shippingPrice {\n    __typename\n    ...Money\n  }\n  salesTax {\n    __typename\n    ...Money\n  }\n  subtotal {\n    __typename\n    ...Money\n  }\n  isPaid\n  total {\n    __typename\n    ...Money\n  }\n  totalAuthorized {\n    __typename\n    ...Money\n  }\n  totalBalance {\n    __typename\n    ...Money\n  }\n  discountAmount {\n    __typename\n    ...Money\n  }\n  discountName\n}\nfragment UserDetails on User {\n  __typename\n  addresses {\n    __typename\n    ...AddressDetails\n  }\n  defaultBillingAddress {\n    __typename\n    ...AddressDetails\n  }\n  defaultShippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  email\n  chewyAccountEmail\n  chewyCustomerId\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    ...PetDetailFragment\n  }\n  orders {\n    __typename\n    totalCount\n  }\n  isActive\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}\nfragment AddressDetails on Address {\n  __typename\n  city\n  cityArea\n  companyName\n  country {\n    __typename\n    code\n  }\n  countryArea\n  firstName\n  lastName\n  phone\n  postalCode\n  streetAddress1\n  streetAddress2\n  id\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}\nfragment OrderLineDetails on OrderLine {\n  __typename\n  id\n  displayId\n  productName\n  productSku\n  ...RxInfo\n  largeImageUrl: thumbnailUrl(size: 1080)\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  quantity\n  pet {\n    __typename\n    ...PetDetailFragment\n  }\n  prescription {\n    __typename\n    ...PrescriptionInfo\n  }\n  vet {\n    __typename\n    ...StaffDetail\n  }\n  unitPrice {\n    __typename\n    ...Money\n  }\n  item {\n    __typename\n    ...ProductItemSummary\n  }\n  variant {\n    __typename\n    ...VariantSummary\n    ...VariantDetail\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment PrescriptionInfo on PrescriptionType {\n  __typename\n  id\n  quantity\n  refills\n  unlimitedRefills\n  usageInstructions\n  notesToPharmacist\n  expirationDate\n}\nfragment StaffDetail on User {\n  __typename\n  id\n  firstName\n  lastName\n  email\n  isStaff\n  isVet\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}\nfragment VariantDetail on ProductVariant {\n  __typename\n  chewyId\n  foreignSku\n  id\n  pk\n  sku\n  name\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n  ...VariantSummary\n}")
 
         /**
          * Must equal the operation name after "mutation" in QUERY_DOCUMENT.

@@ -22,6 +22,22 @@ import okio.ByteString
 data class DraftOrderCompletePayNowApproveNowMutation(
     val input: DraftOrderPayNowApproveNowInput
 ) : Mutation<DraftOrderCompletePayNowApproveNowMutation.Data, DraftOrderCompletePayNowApproveNowMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveNowMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveNowMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveNowMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderCompletePayNowApproveNowMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     /**
      * Declared in the class body, so equals, hashCode and copy of this data class look only at
@@ -160,19 +176,16 @@ data class DraftOrderCompletePayNowApproveNowMutation(
     data class Data(
         val draftOrderCompletePayNowApproveNow: DraftOrderCompletePayNowApproveNow?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The argument map tells Apollo to fill input from the operation variable named input,
              * matching valueMap and the document's $input.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject(
-                    "draftOrderCompletePayNowApproveNow",
-                    "draftOrderCompletePayNowApproveNow",
-                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")),
-                    true,
-                    null
-                )
+                ResponseField.forObject("draftOrderCompletePayNowApproveNow", "draftOrderCompletePayNowApproveNow", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, null)
             )
         }
     }

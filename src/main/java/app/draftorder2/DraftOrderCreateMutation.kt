@@ -1,19 +1,20 @@
 package app.draftorder2
 
-import app.adapter.Operation
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Operation
 import app.adapter.OperationNamer
 import app.adapter.OperationVariables
-import app.adapter.ResponseField
-import app.adapter.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.input.DraftOrderCreateInput
 import app.input.DraftOrderCreateInputWriter
-import app.io.InputMarshaller
-import app.io.MarshallerWriter
-import app.io.ResponseMapper
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 import app.request.ComposedResponse
-import app.util.DocumentMinifier
 import app.util.RequestComposer
 
 /**
@@ -37,12 +38,12 @@ class DraftOrderCreateMutation(
             return vars
         }
 
-        override fun marshaller(): InputMarshaller {
-            return InputMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller {
                 // The document declares the variable as DraftOrderCreateInput!, so the input must
                 // be non-null when this lambda runs; the !! throws NullPointerException otherwise,
                 // at marshalling time rather than at construction.
-                writer: MarshallerWriter -> writer.writeObject(
+                writer: InputFieldWriter -> writer.writeObject(
                     "draftOrderCreateInput",
                     DraftOrderCreateInputWriter(draftOrderCreateInput!!)
                 )
@@ -68,7 +69,7 @@ class DraftOrderCreateMutation(
     ): ComposedResponse {
         // Delegates building the request to RequestComposer, passing this operation and the
         // caller's flags and adapters unchanged.
-        return RequestComposer.compose(this, autoValidate, withOperationVariables, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoValidate, withOperationVariables, scalarTypeAdapters)
     }
 
     override fun variablesMap(): OperationVariables.Source {
@@ -78,7 +79,7 @@ class DraftOrderCreateMutation(
     /**
      * A new DataMapper is returned per call; it holds no state.
      */
-    override fun responseFieldMapper(): ResponseMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return DataMapper()
     }
 
@@ -116,7 +117,7 @@ class DraftOrderCreateMutation(
         return "DraftOrderCreateMutation(draftOrderCreateInput=$draftOrderCreateInput)"
     }
 
-    class DataMapper : ResponseMapper<Data> {
+    class DataMapper : ResponseFieldMapper<Data> {
         /**
          * Data.FIELDS[0] is the draftOrderCreate field; its object is handed to
          * DraftOrderCreateReader.
@@ -161,19 +162,12 @@ class DraftOrderCreateMutation(
              * instead of a literal value, so variableName must match the key used in valuesMap.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "draftOrderCreate",
-                    "draftOrderCreate",
-                    mapOf(
+                ResponseField.forObject("draftOrderCreate", "draftOrderCreate", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "draftOrderCreateInput"
                         )
-                    ),
-                    true,
-                    emptyList()
-                )
+                    ), true, emptyList())
             )
         }
 
@@ -217,22 +211,8 @@ class DraftOrderCreateMutation(
              * order.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                ),
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "order",
-                    "order",
-                    emptyMap(),
-                    true,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("order", "order", emptyMap(), true, emptyList())
             )
         }
 
@@ -268,22 +248,8 @@ class DraftOrderCreateMutation(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
-                    "__typename",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -313,14 +279,7 @@ class DraftOrderCreateMutation(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
 
@@ -338,7 +297,7 @@ class DraftOrderCreateMutation(
          * argument sets. VariantDetail spreads VariantSummary and repeats some of its fields;
          * GraphQL merges these only while their aliases and arguments stay identical.
          */
-        val OPERATION_DOCUMENT = DocumentMinifier.minify("""
+        val OPERATION_DOCUMENT = QueryDocumentMinifier.minify("""
             mutation DraftOrderCreate(${'$'}draftOrderCreateInput: DraftOrderCreateInput!) {
               draftOrderCreate(input:${'$'}draftOrderCreateInput) {
                 __typename

@@ -1,18 +1,18 @@
 package app.draftorder2
 
-import app.adapter.Mutation
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.ResponseField
-import app.adapter.ScalarTypeAdapters
-import app.common.QueryDocuments
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.common.RequestBodies
 import app.input.GraphQlTypes
 import app.input.OrderLineCreateInput
-import app.io.InputMarshaller
-import app.io.MarshallerWriter
-import app.io.ResponseFieldMapper
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.ProductItemSummary
 import app.order.RxInfo
 import app.order.VariantSummary2
@@ -27,9 +27,9 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
      */
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): InputMarshaller {
-            return object : InputMarshaller {
-                override fun marshal(writer: MarshallerWriter) {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Keys must match the $id and $input names in QUERY_DOCUMENT. id is written
                     // through the ID custom scalar and input through its own marshaller.
                     writer.writeCustom("id", GraphQlTypes.ID, id)
@@ -58,7 +58,10 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     /**
      * Unchecked cast: null passes through, and any other non-Data value throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data?) = data as Data?
+    override fun wrapData(data: Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+    }?) = data as Data?
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -67,20 +70,16 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     ) = RequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val draftOrderLineCreate: DraftOrderLineCreate?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The mappers read these arrays by index, so entry order must not change. The field
              * arguments bind to the id and input variables, and a null field gives Data(null).
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "draftOrderLineCreate",
-                    "draftOrderLineCreate",
-                    mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")),
-                    true,
-                    emptyList()
-                )
+                ResponseField.forObject("draftOrderLineCreate", "draftOrderLineCreate", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
             )
         }
     }
@@ -92,8 +91,8 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * back null.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.OBJECT, "orderLine", "orderLine", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("orderLine", "orderLine", emptyMap(), true, emptyList())
             )
         }
     }
@@ -110,10 +109,10 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * through Fragments.RESPONSE_FIELDS, not through position 3.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject("item", "item", null, false, null),
                 ResponseField.forObject("variant", "variant", null, true, null),
-                ResponseField.forString("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -124,7 +123,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
         data class Fragments(val rxInfo: RxInfo) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -137,15 +136,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Item(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(val productItemSummary: ProductItemSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -154,15 +153,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Variant(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(val variantSummary: VariantSummary2) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -186,7 +185,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
          * Every selection set asks for __typename. VariantSummary aliases thumbnailUrl twice:
          * largeImageUrl at size 1080 and thumbnailImageUrl at size 150.
          */
-        val QUERY_DOCUMENT = QueryDocuments.minify(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation draftOrderLineCreate(\$id: ID!, \$input: OrderLineCreateInput!) {\n  draftOrderLineCreate(id: \$id, input: \$input) {\n    __typename\n    orderLine {\n      __typename\n      ...RxInfo\n      item {\n        __typename\n        ...ProductItemSummary\n      }\n      variant {\n        __typename\n        ...VariantSummary\n      }\n    }\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}"
         )
     }

@@ -1,13 +1,15 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 // Reads the draftOrderLineUpdate payload; the order line itself is read by OrderLineMapper.
-internal object DraftOrderLineUpdateMapper : (e1.l_2) -> UpdateDraftOrderLineMutation.DraftOrderLineUpdate {
-    override fun invoke(reader: e1.l_2): UpdateDraftOrderLineMutation.DraftOrderLineUpdate {
+internal object DraftOrderLineUpdateMapper : (ResponseReader) -> UpdateDraftOrderLineMutation.DraftOrderLineUpdate {
+    override fun invoke(reader: ResponseReader): UpdateDraftOrderLineMutation.DraftOrderLineUpdate {
         // Arguments are positional. FIELDS[0] is __typename, where !! throws if it is null, and
         // FIELDS[1] is the optional orderLine.
         return UpdateDraftOrderLineMutation.DraftOrderLineUpdate(
-            reader.g(UpdateDraftOrderLineMutation.DraftOrderLineUpdate.FIELDS[0])!!,
-            reader.b(UpdateDraftOrderLineMutation.DraftOrderLineUpdate.FIELDS[1], OrderLineMapper)
+            reader.readString(UpdateDraftOrderLineMutation.DraftOrderLineUpdate.FIELDS[0])!!,
+            reader.readObject(UpdateDraftOrderLineMutation.DraftOrderLineUpdate.FIELDS[1], OrderLineMapper)
         )
     }
 }

@@ -1,13 +1,14 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphql.PaginatedOperation.Edge
 
 /**
  * Adapts a list-item reader to DraftOrderUpdateResultMapper, which does the field reads.
  */
-val DraftOrderUpdateFieldMapper: (e1.l_2.a_2) -> Edge =
+val DraftOrderUpdateFieldMapper: (ResponseReader.ListItemReader) -> Edge =
     { reader ->
-        reader.b(
+        reader.readObject(
             DraftOrderUpdateResultMapper
         )
     }

@@ -1,16 +1,17 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphql.PaginatedOperation.Edge
 
 /**
  * Both __typename and node are forced non-null, so a missing node throws instead of producing an
  * Edge.
  */
-val DraftOrderUpdateResultMapper: (e1.l_2) -> Edge =
+val DraftOrderUpdateResultMapper: (ResponseReader) -> Edge =
     { reader ->
         Edge(
-            __typename = reader.g(Edge.FIELDS[0])!!,
-            node = reader.b(
+            __typename = reader.readString(Edge.FIELDS[0])!!,
+            node = reader.readObject(
                 Edge.FIELDS[1],
                 NodeMapper2
             )!!

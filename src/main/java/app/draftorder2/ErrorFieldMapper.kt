@@ -1,14 +1,15 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.draftorder2.UpdateDraftOrderMutation.Error
 
 /**
  * Used for each element of the errors list in DraftOrderUpdateMapper; every element is built by
  * ErrorMapper2.
  */
-val ErrorFieldMapper: (e1.l_2.a_2) -> Error =
+val ErrorFieldMapper: (ResponseReader.ListItemReader) -> Error =
     { reader ->
-        reader.b(
+        reader.readObject(
             ErrorMapper2
         )
     }

@@ -1,17 +1,18 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphql.OrderOperation.Order
 
 /**
  * Builds OrderOperation.Order, not the mutation's Order, with OrderDetailsMapper2. A missing
  * fragment throws.
  */
-val FragmentMapper2: (e1.l_2) -> Order =
+val FragmentMapper2: (ResponseReader) -> Order =
     { reader ->
         Order(
-            __typename = reader.g(Order.FIELDS[0])!!,
+            __typename = reader.readString(Order.FIELDS[0])!!,
             fragments = Order.Fragments(
-                orderDetails = reader.a(
+                orderDetails = reader.readFragment(
                     Order.Fragments.FIELDS[0],
                     OrderDetailsMapper2
                 )!!

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import app.draftorder2.DraftOrder.Error
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ItemFieldMapper : (ResponseReader.ObjectReader) -> Error {
     /**

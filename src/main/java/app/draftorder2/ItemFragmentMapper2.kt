@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import app.draftorder2.DraftOrderLineCreateMutation.Item
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.ProductItemSummary
 
 object ItemFragmentMapper2 : (ResponseReader) -> Item {

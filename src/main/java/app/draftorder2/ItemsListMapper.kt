@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import app.draftorder2.DraftOrder.Result
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ItemsListMapper : (ResponseReader) -> Result {
     override fun invoke(reader: ResponseReader): Result {

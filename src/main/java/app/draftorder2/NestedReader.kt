@@ -1,6 +1,6 @@
 package app.draftorder2
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PaginationInfo
 
 /**
@@ -9,7 +9,7 @@ import app.order.PaginationInfo
 object NestedReader : (ResponseReader) -> PaginationInfo {
 
     override fun invoke(reader: ResponseReader): PaginationInfo {
-        return PaginationInfo.read(reader)
+        return PaginationInfo.fromReader(reader)
     }
 
 }

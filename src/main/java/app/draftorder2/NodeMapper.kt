@@ -1,17 +1,18 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderSummary
 
-internal object NodeMapper : (e1.l_2) -> OrdersQuery.Node {
+internal object NodeMapper : (ResponseReader) -> OrdersQuery.Node {
     /**
      * The typename is required even though Node accepts null. The order summary fragment must also
      * be present, or `!!` throws.
      */
-    override fun invoke(reader: e1.l_2): OrdersQuery.Node =
+    override fun invoke(reader: ResponseReader): OrdersQuery.Node =
         OrdersQuery.Node(
-        reader.g(OrdersQuery.Node.FIELDS[0])!!,
+        reader.readString(OrdersQuery.Node.FIELDS[0])!!,
         OrdersQuery.Node.Fragments(
-            reader.a<OrderSummary>(OrdersQuery.Node.Fragments.FIELDS[0], OrderSummaryMapper)!!
+            reader.readFragment<OrderSummary>(OrdersQuery.Node.Fragments.FIELDS[0], OrderSummaryMapper)!!
         )
     )
 }

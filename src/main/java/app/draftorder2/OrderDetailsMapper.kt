@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Lambda
  * passed wherever a reader lambda is expected.
  */
 internal object OrderDetailsReader : Lambda<OrderDetails>(1), (ResponseReader) -> OrderDetails {
-    override fun invoke(reader: ResponseReader): OrderDetails = OrderDetails.mapper.read(reader)
+    override fun invoke(reader: ResponseReader): OrderDetails = OrderDetails.invoke(reader)
 }

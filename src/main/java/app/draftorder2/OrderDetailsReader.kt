@@ -1,7 +1,9 @@
 package app.draftorder2
 
-object OrderDetailsReader : (e1.l_2) -> DraftOrderCreateMutation.Order {
-    override operator fun invoke(reader: e1.l_2): DraftOrderCreateMutation.Order = with(reader) {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object OrderDetailsReader : (ResponseReader) -> DraftOrderCreateMutation.Order {
+    override operator fun invoke(reader: ResponseReader): DraftOrderCreateMutation.Order = with(reader) {
         // Both reads use !!, so a missing __typename or orderDetails throws NullPointerException.
         val typename: String = g(DraftOrderCreateMutation.Order.FIELDS[0])!!
         // MoneyReader returns OrderDetails, which matches the orderDetails field type.

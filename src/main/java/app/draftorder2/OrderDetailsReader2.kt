@@ -1,6 +1,6 @@
 package app.draftorder2
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 
 /**
@@ -9,7 +9,7 @@ import app.order.OrderDetails
 object OrderDetailsReader2 : (ResponseReader) -> OrderDetails {
 
     override fun invoke(reader: ResponseReader): OrderDetails {
-        return OrderDetails.mapper.read(reader)
+        return OrderDetails.invoke(reader)
     }
 
 }

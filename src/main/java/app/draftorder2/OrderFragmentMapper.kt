@@ -1,16 +1,17 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphql.PaginatedOperation.PageInfo
 
 /**
  * Builds PageInfo. Both __typename and the fragment are required; either being null throws.
  */
-val OrderFragmentMapper: (e1.l_2) -> PageInfo =
+val OrderFragmentMapper: (ResponseReader) -> PageInfo =
     { reader ->
         PageInfo(
-            __typename = reader.g(PageInfo.FIELDS[0])!!,
+            __typename = reader.readString(PageInfo.FIELDS[0])!!,
             fragments = PageInfo.Fragments(
-                reader.a(
+                reader.readFragment(
                     PageInfo.Fragments.FIELDS[0],
                     PageInfoFragmentMapper
                 )!!

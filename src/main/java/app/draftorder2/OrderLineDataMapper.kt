@@ -1,6 +1,6 @@
 package app.draftorder2
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 
 //region Mapper

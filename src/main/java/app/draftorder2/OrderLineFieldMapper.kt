@@ -2,7 +2,7 @@ package app.draftorder2
 
 import app.draftorder2.DraftOrderLineCreateMutation.OrderLine
 import app.draftorder2.DraftOrderLineCreateMutation.Variant
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.RxInfo
 
 object OrderLineFieldMapper : (ResponseReader) -> OrderLine {

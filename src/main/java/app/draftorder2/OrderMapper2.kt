@@ -1,17 +1,18 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.draftorder2.UpdateDraftOrderMutation.Order
 
 /**
  * Builds the mutation's Order with UpdateDraftOrderDetailsMapper, not OrderDetailsMapper2. The
  * order field may be null, but once present its fragment must not be.
  */
-val OrderMapper2: (e1.l_2) -> Order =
+val OrderMapper2: (ResponseReader) -> Order =
     { reader ->
         Order(
-            __typename = reader.g(Order.FIELDS[0])!!,
+            __typename = reader.readString(Order.FIELDS[0])!!,
             fragments = Order.Fragments(
-                orderDetails = reader.a(
+                orderDetails = reader.readFragment(
                     Order.Fragments.FIELDS[0],
                     UpdateDraftOrderDetailsMapper
                 )!!

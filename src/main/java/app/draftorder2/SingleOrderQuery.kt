@@ -30,6 +30,22 @@ data class SingleOrderQuery (
     val includeRxDetails : Input<Boolean>,
     val includePrescriptions : Input<Boolean>
 ) : Query<SingleOrderQuery.Data, SingleOrderQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SingleOrderQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SingleOrderQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SingleOrderQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<SingleOrderQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         // valueMap must list the same keys under the same conditions as marshaller below. id is
         // always present because the document declares it ID!.
@@ -624,8 +640,8 @@ data class SingleOrderQuery (
              * which matches the !! used when reading it.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
         }
 
@@ -645,8 +661,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
         }
 
@@ -666,8 +682,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
         }
 
@@ -687,8 +703,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
         }
 
@@ -704,8 +720,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forList("prescriptions", "prescriptions",  emptyMap(),true,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forList("prescriptions", "prescriptions", emptyMap(), true, emptyList()))
 
         }
 
@@ -721,8 +737,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forObject("pet", "pet",  emptyMap(),true,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forObject("pet", "pet", emptyMap(), true, emptyList()))
 
         }
 
@@ -734,8 +750,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
-                ResponseField.forList("lines", "lines",  emptyMap(),false,  emptyList()))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+                ResponseField.forList("lines", "lines", emptyMap(), false, emptyList()))
 
         }
 
@@ -751,6 +767,9 @@ data class SingleOrderQuery (
         val rxInfo : RxInfo?, 
         val prescriptions : Prescriptions?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * All four entries read the same response field "order", with the id argument bound to
@@ -760,30 +779,10 @@ data class SingleOrderQuery (
              * "RxInfo".
              */
             val FIELDS = arrayOf(
-                ResponseField.forObject(
-                    "summary",
-                    "order",
-                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
-                    true, 
-                    listOf(ResponseField.Condition.booleanCondition("includeSummary", false))), 
-                ResponseField.forObject(
-                    "details",
-                    "order",
-                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
-                    true, 
-                    listOf(ResponseField.Condition.booleanCondition("includeDetails", false))), 
-                ResponseField.forObject(
-                    "RxInfo",
-                    "order",
-                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
-                    true, 
-                    listOf(ResponseField.Condition.booleanCondition("includeRxDetails", false))), 
-                ResponseField.forObject(
-                    "prescriptions",
-                    "order",
-                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
-                    true, 
-                    listOf(ResponseField.Condition.booleanCondition("includePrescriptions", false))))
+                ResponseField.forObject("summary", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeSummary", false))), 
+                ResponseField.forObject("details", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeDetails", false))), 
+                ResponseField.forObject("RxInfo", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeRxDetails", false))), 
+                ResponseField.forObject("prescriptions", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includePrescriptions", false))))
 
         }
 

@@ -1,9 +1,10 @@
 package app.draftorder2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import fragment.UserDetails
 
 /**
  * Delegates to UserDetails.invoke with the same reader; no null handling happens here.
  */
-val UserMapper2: (e1.l_2) -> UserDetails =
-    { reader -> UserDetails.invoke(reader) }
+val UserMapper2: (ResponseReader) -> UserDetails =
+    { reader -> UserDetails.map(reader) }

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import app.draftorder2.SingleOrderQuery.Line
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 //region Mapper
 object VariantReadMapper : (ResponseReader) -> Line {

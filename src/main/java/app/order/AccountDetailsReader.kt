@@ -23,7 +23,7 @@ object AccountDetailsReader : (ResponseReader) -> OrderLineDetails {
         val optionalText = reader.readString(fields[5])
         val secondOptionalText = reader.readString(fields[6])
         // The required integer goes through PresenterKeys.readIntValue instead of readInt.
-        val requiredInt = PresenterKeys.readIntValue(reader, fields[7])
+        val requiredInt = reader.readInt(fields[7])!!
         val petFragment = reader.readObject(fields[8], PetFragmentReader)
         val record = reader.readObject(fields[9], RecordAdapter)
         val productGroup = reader.readObject(fields[10], ProductGroupMapper)

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object AllergiesReader : (ResponseReader) -> PrescriptionInfo {
     override fun invoke(reader: ResponseReader): PrescriptionInfo {
-        return PrescriptionInfo.FACTORY.read(reader)
+        return PrescriptionInfo.FACTORY.parse(reader)
     }
 }

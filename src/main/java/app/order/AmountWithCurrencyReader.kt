@@ -1,6 +1,5 @@
 package app.order
 
-import common.PresenterKeys
 import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
@@ -12,7 +11,7 @@ object AmountWithCurrencyReader : Function1<ResponseReader, PrescriptionPetDetai
   override fun apply(reader: ResponseReader): PrescriptionPetDetails.Allergy {
     return PrescriptionPetDetails.Allergy(
         reader.readString(PrescriptionPetDetails.Allergy.FIELDS[0])!!,
-        PresenterKeys.readInt(reader, PrescriptionPetDetails.Allergy.FIELDS[1]),
+        reader.readInt(PrescriptionPetDetails.Allergy.FIELDS[1])!!,
         reader.readString(PrescriptionPetDetails.Allergy.FIELDS[2])!!
     )
   }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ConfigReader : (ResponseReader) -> UserDetails {
     override fun invoke(reader: ResponseReader): UserDetails {
-        return UserDetails.mapper.map(reader)
+        return UserDetails.map(reader)
     }
 }

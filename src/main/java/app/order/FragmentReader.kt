@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object FragmentReader : (ResponseReader) -> RxInfo {
     override fun invoke(reader: ResponseReader): RxInfo {
-        return RxInfo.MAPPER.read(reader)
+        return RxInfo.parse(reader)
     }
 }

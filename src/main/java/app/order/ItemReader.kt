@@ -12,7 +12,7 @@ object ItemReader : (ResponseReader) -> PrescriptionPetDetails.PreexistingCondit
         val typename = reader.readString(fields[0])!!
         // The integer goes through PresenterKeys.readIntValue, while typename and text are
         // required.
-        val intValue = PresenterKeys.readIntValue(reader, fields[1])
+        val intValue = reader.readInt(fields[1])!!
         val text = reader.readString(fields[2])!!
         return PrescriptionPetDetails.PreexistingCondition(typename, intValue, text)
     }

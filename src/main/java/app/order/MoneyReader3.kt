@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MoneyReader3 : Function1<ResponseReader, Money> {
     override fun invoke(reader: ResponseReader): Money {
-        return Money.fromReader(reader)
+        return Money.MAPPER.map(reader)
     }
 }

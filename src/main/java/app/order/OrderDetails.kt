@@ -1,12 +1,12 @@
 package app.order
 
-import app.input.CustomType
+import app.input.GraphQlTypes
 import app.input.FulfillmentStatus
 import app.input.OrderStatus
 import app.input.PaymentType
 import app.input.ReviewStatus
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
 /**
@@ -172,7 +172,7 @@ data class OrderDetails(
 			@JvmField
 			val fields: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-			ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+			ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
 			ResponseField.forString("firstName", "firstName", null, false, emptyList()),
 			ResponseField.forString("lastName", "lastName", null, false, emptyList())
 			)
@@ -215,13 +215,13 @@ data class OrderDetails(
 		@JvmField
 		val fields: Array<ResponseField> = arrayOf(
 		ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-		ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+		ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
 		ResponseField.forString("number", "number", null, true, emptyList()),
 		ResponseField.forInt("chewyOrderId", "chewyOrderId", null, true, emptyList()),
 		ResponseField.forEnum("rxApproval", "rxApproval", null, false, emptyList()),
 		ResponseField.forObject("rxApprovedBy", "rxApprovedBy", null, true, emptyList()),
 		ResponseField.forEnum("compoundState", "compoundState", null, false, emptyList()),
-		ResponseField.forCustomType("created", "created", null, false, CustomType.DATETIME, emptyList()),
+		ResponseField.forCustomType("created", "created", null, false, GraphQlTypes.DATETIME, emptyList()),
 		ResponseField.forObject("user", "user", null, true, emptyList()),
 		ResponseField.forObject("shippingAddress", "shippingAddress", null, true, emptyList()),
 		ResponseField.forObject("billingAddress", "billingAddress", null, true, emptyList()),
@@ -271,7 +271,7 @@ data class OrderDetails(
 				reader3.readString(User.fields[0])!!,
 				User.Fragments(
 				reader3.readFragment<UserDetails>(User.Fragments.fields[0]) { userDetailsReader ->
-					UserDetails.invoke(userDetailsReader)
+					UserDetails.map(userDetailsReader)
 				}!!)
 				)
 			},
@@ -280,7 +280,7 @@ data class OrderDetails(
 				reader4.readString(ShippingAddress.fields[0])!!,
 				ShippingAddress.Fragments(
 				reader4.readFragment<AddressDetails>(ShippingAddress.Fragments.fields[0]) { addressReader ->
-					AddressDetails.invoke(addressReader)
+					AddressDetails.PARSER.parse(addressReader)
 				}!!)
 				)
 			},
@@ -289,7 +289,7 @@ data class OrderDetails(
 				reader5.readString(BillingAddress.fields[0])!!,
 				BillingAddress.Fragments(
 				reader5.readFragment<AddressDetails>(BillingAddress.Fragments.fields[0]) { addressReader ->
-					AddressDetails.invoke(addressReader)
+					AddressDetails.PARSER.parse(addressReader)
 				}!!)
 				)
 			},

@@ -175,7 +175,7 @@ data class OrderLineDetails(
          * other Fragments classes list one.
          */
         data class Fragments(
-                val variantSummary: VariantSummary2?,
+                val variantSummary: VariantSummary?,
                 val variantDetail: VariantDetail?
         ) {
             companion object {

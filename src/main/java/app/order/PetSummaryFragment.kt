@@ -1,7 +1,6 @@
 package app.order
 
 import app.input.GraphQlTypes
-import app.util.PresenterKeys
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -93,7 +92,7 @@ data class PetSummaryFragment(
                 val breedFields = PetSummaryFragment.Breed.FIELDS
 
                 val typename = reader.readString(breedFields[0])!!
-                val id = PresenterKeys.readInt(reader, breedFields[1])
+                val id = reader.readInt(breedFields[1])!!
                 val name = reader.readString(breedFields[2])!!
 
                 PetSummaryFragment.Breed(typename, id, name)
@@ -102,7 +101,7 @@ data class PetSummaryFragment(
             val kind = reader.readObject<PetSummaryFragment.Kind>(FIELDS[6]) { reader ->
                 val kindFields = PetSummaryFragment.Kind.FIELDS
                 val typename = reader.readString(kindFields[0])!!
-                val id = PresenterKeys.readInt(reader, kindFields[1])
+                val id = reader.readInt(kindFields[1])!!
                 val name = reader.readString(kindFields[2])!!
 
                 PetSummaryFragment.Kind(typename, id, name)

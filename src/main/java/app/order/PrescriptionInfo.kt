@@ -27,14 +27,14 @@ data class PrescriptionInfo(
      * through GraphQlTypes custom scalars, converted by the registered adapters.
      */
     val FIELDS = arrayOf(
-      run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
-      run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
-      run { val f = ResponseField; f.forInt("quantity", "quantity", false) },
-      run { val f = ResponseField; f.forInt("refills", "refills", false) },
-      run { val f = ResponseField; f.forBoolean("unlimitedRefills", "unlimitedRefills", true) },
-      run { val f = ResponseField; f.forString("usageInstructions", "usageInstructions", null, false) },
-      run { val f = ResponseField; f.forString("notesToPharmacist", "notesToPharmacist", null, true) },
-      run { val f = ResponseField; f.forCustomType("expirationDate", "expirationDate", true, GraphQlTypes.DATE) }
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+      ResponseField.forInt("quantity", "quantity", null, false, null),
+      ResponseField.forInt("refills", "refills", null, false, null),
+      ResponseField.forBoolean("unlimitedRefills", "unlimitedRefills", null, true, null),
+      ResponseField.forString("usageInstructions", "usageInstructions", null, false, null),
+      ResponseField.forString("notesToPharmacist", "notesToPharmacist", null, true, null),
+      ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null)
     )
   }
 

@@ -17,11 +17,11 @@ data class PrescriptionItemDetails(
     val FACTORY = PrescriptionItemDetailsParser()
 
     val FIELDS = arrayOf(
-      run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
-      run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
-      run { val f = ResponseField; f.forString("displayName", "displayName", null, false) },
-      run { val f = ResponseField; f.forString("name", "name", null, false) },
-      run { val f = ResponseField; f.forString("sku", "sku", null, false) },
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+      ResponseField.forString("displayName", "displayName", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forString("sku", "sku", null, false, null),
       run {
         val f = ResponseField
         // largeImageUrl is an alias for thumbnailUrl with size 1080. Distinct response names let

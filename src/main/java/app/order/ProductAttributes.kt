@@ -28,11 +28,11 @@ data class ProductAttributes(
        * between properties.
        */
       val FIELDS = arrayOf(
-        run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
-        run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
-        run { val f = ResponseField; f.forString("name", "name", null, false) },
-        run { val f = ResponseField; f.forBoolean("valid", "valid", true) },
-        run { val f = ResponseField; f.forBoolean("inStock", "inStock", true) }
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forBoolean("valid", "valid", null, true, null),
+        ResponseField.forBoolean("inStock", "inStock", null, true, null)
       )
     }
 
@@ -52,10 +52,10 @@ data class ProductAttributes(
      * values is a non-null list field, so the parser asserts the list itself is present.
      */
     val FIELDS = arrayOf(
-      run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
-      run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
-      run { val f = ResponseField; f.forString("name", "name", null, false) },
-      run { val f = ResponseField; f.forList("values", "values", null, false) }
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forList("values", "values", null, false, null)
     )
   }
 

@@ -59,7 +59,7 @@ data class RxSummary(
          * becoming null.
          */
         data class Fragments(
-            val variantSummary: VariantSummary2
+            val variantSummary: VariantSummary
         ) {
             companion object {
                 @JvmField
@@ -115,7 +115,7 @@ data class RxSummary(
                             variantSummary = reader.readFragment(
                                 Variant.Fragments.RESPONSE_FIELDS[0],
                                 VariantSummaryMapper
-                            )!! as VariantSummary2
+                            )!! as VariantSummary
                         )
                     )
                 }

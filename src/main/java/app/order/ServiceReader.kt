@@ -3,10 +3,10 @@ package app.order
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Function-typed adapter delegating to VariantSummary2.mapper.
+ * Function-typed adapter delegating to VariantSummary.mapper.
  */
-object ServiceReader : (ResponseReader) -> VariantSummary2 {
-  override fun invoke(reader: ResponseReader): VariantSummary2 {
-    return VariantSummary2.mapper.parse(reader)
+object ServiceReader : (ResponseReader) -> VariantSummary {
+  override fun invoke(reader: ResponseReader): VariantSummary {
+    return VariantSummary.mapper.map(reader)
   }
 }

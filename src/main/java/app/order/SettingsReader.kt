@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object SettingsReader : (ResponseReader) -> PetDetailFragment {
     override fun invoke(reader: ResponseReader): PetDetailFragment {
-        return PetDetailFragment.mapper.map(reader)
+        return PetDetailFragment.map(reader)
     }
 }

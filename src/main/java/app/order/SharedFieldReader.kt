@@ -7,5 +7,5 @@ object SharedFieldReader : (ResponseReader) -> RxInfo {
     /**
      * Exposes RxInfo parsing wherever a (ResponseReader) -> RxInfo function is expected.
      */
-    override fun invoke(reader: ResponseReader): RxInfo = RxInfo.invoke(reader)
+    override fun invoke(reader: ResponseReader): RxInfo = RxInfo.parse(reader)
 }

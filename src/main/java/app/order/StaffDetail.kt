@@ -24,13 +24,13 @@ data class StaffDetail(
      * GraphQlTypes.ID custom scalar.
      */
     val FIELDS = arrayOf(
-      run { val f = ResponseField; f.forString("__typename", "__typename", null, false) },
-      run { val f = ResponseField; f.forCustomType("id", "id", false, GraphQlTypes.ID) },
-      run { val f = ResponseField; f.forString("firstName", "firstName", null, false) },
-      run { val f = ResponseField; f.forString("lastName", "lastName", null, false) },
-      run { val f = ResponseField; f.forString("email", "email", null, false) },
-      run { val f = ResponseField; f.forBoolean("isStaff", "isStaff", true) },
-      run { val f = ResponseField; f.forBoolean("isVet", "isVet", true) }
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+      ResponseField.forString("firstName", "firstName", null, false, null),
+      ResponseField.forString("lastName", "lastName", null, false, null),
+      ResponseField.forString("email", "email", null, false, null),
+      ResponseField.forBoolean("isStaff", "isStaff", null, true, null),
+      ResponseField.forBoolean("isVet", "isVet", null, true, null)
     )
   }
 

@@ -1,7 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.GraphQlTypes
 import app.input.LogSeverity
 import app.input.ValidationReason
@@ -209,7 +209,7 @@ data class UserDetails(
                 // The address data comes from the AddressDetails fragment, read on this same
                 // object rather than under a nested key. A null fragment result throws here.
                 val address = Address.Fragments(
-                    addressDetails = reader.readFragment(Address.Fragments.fields[0]) { reader -> AddressDetails.map(reader) }!!
+                    addressDetails = reader.readFragment(Address.Fragments.fields[0]) { reader -> AddressDetails.PARSER.parse(reader) }!!
                 )
                 Address(
                     `__typename`,
@@ -223,7 +223,7 @@ data class UserDetails(
                 val `$fields` = DefaultBillingAddress.fields
                 val `__typename` = reader.readString(`$fields`[0])!!
                 val address = DefaultBillingAddress.Fragments(
-                    addressDetails = reader.readFragment(DefaultBillingAddress.Fragments.fields[0]) { reader -> AddressDetails.map(reader) }!!
+                    addressDetails = reader.readFragment(DefaultBillingAddress.Fragments.fields[0]) { reader -> AddressDetails.PARSER.parse(reader) }!!
                 )
                 DefaultBillingAddress(
                     `__typename`,
@@ -234,7 +234,7 @@ data class UserDetails(
                 val `$fields` = DefaultShippingAddress.fields
                 val `__typename` = reader.readString(`$fields`[0])!!
                 val address = DefaultShippingAddress.Fragments(
-                    addressDetails = reader.readFragment(DefaultShippingAddress.Fragments.fields[0]) { reader -> AddressDetails.map(reader) }!!
+                    addressDetails = reader.readFragment(DefaultShippingAddress.Fragments.fields[0]) { reader -> AddressDetails.PARSER.parse(reader) }!!
                 )
                 DefaultShippingAddress(
                     `__typename`,

@@ -21,6 +21,22 @@ import okio.ByteString
  */
 data class CalculateOrderSummaryQuery(val input: OrderSummaryInput?) :
     Query<CalculateOrderSummaryQuery.Data, CalculateOrderSummaryQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CalculateOrderSummaryQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CalculateOrderSummaryQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CalculateOrderSummaryQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CalculateOrderSummaryQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * Identifies this exact document for persisted-query requests, so it must change whenever
    * QUERY_DOCUMENT changes.
@@ -60,6 +76,9 @@ data class CalculateOrderSummaryQuery(val input: OrderSummaryInput?) :
    * field instead of an error.
    */
   data class Data(val calculateOrderSummary: CalculateOrderSummary?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("calculateOrderSummary", "calculateOrderSummary", mapOf<String, Any>(
@@ -93,10 +112,8 @@ data class CalculateOrderSummaryQuery(val input: OrderSummaryInput?) :
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
-              emptyList<ResponseField.Condition>()),
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
-              emptyList<ResponseField.Condition>())
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
       )
     }
   }

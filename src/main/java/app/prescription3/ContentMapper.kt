@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ContentMapper : Function1<ResponseReader, PrescriptionDetails> {
     override fun invoke(reader: ResponseReader): PrescriptionDetails {
-        return PrescriptionDetails.map(reader)
+        return PrescriptionDetails.parse(reader)
     }
 }

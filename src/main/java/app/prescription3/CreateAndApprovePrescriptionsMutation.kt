@@ -1,17 +1,19 @@
 package app.prescription3
 
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.Query
-import app.adapter.ResponseField
-import app.adapter.ScalarTypeAdapters
-import app.common.QueryDocuments
+import okio.ByteString
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.common.RequestBodies
 import app.input.PrescriptionInput
 import app.input.VetInput
-import app.marshal.InputMarshaller
-import app.marshal.ResponseFieldMapper
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PrescriptionInfo
 import app.order.PrescriptionItemDetails
 import app.core2.RequestBody
@@ -25,6 +27,22 @@ data class CreateAndApprovePrescriptionsMutation(
     val vet: VetInput
 
 ) : Query<CreateAndApprovePrescriptionsMutation.Data, CreateAndApprovePrescriptionsMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateAndApprovePrescriptionsMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateAndApprovePrescriptionsMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreateAndApprovePrescriptionsMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CreateAndApprovePrescriptionsMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -73,8 +91,8 @@ data class CreateAndApprovePrescriptionsMutation(
             return result
         }
 
-        override fun marshaller(): InputMarshaller {
-            return InputMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller {
                 // Inputs are written in list order. An empty list is written as an empty array,
                 // which the [PrescriptionInput!]! type allows.
                 it.writeList("prescriptions") { listItemWriter ->
@@ -100,6 +118,9 @@ data class CreateAndApprovePrescriptionsMutation(
      */
     data class Data(val prescriptionsCreateAndApprove: PrescriptionsCreateAndApprove?) :
         Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 
         companion object {
 
@@ -108,10 +129,7 @@ data class CreateAndApprovePrescriptionsMutation(
              * static FIELDS array serves every instance.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject(
-                    "prescriptionsCreateAndApprove",
-                    "prescriptionsCreateAndApprove",
-                    mapOf(
+                ResponseField.forObject("prescriptionsCreateAndApprove", "prescriptionsCreateAndApprove", mapOf(
                         "prescriptions" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "prescriptions"
@@ -120,10 +138,7 @@ data class CreateAndApprovePrescriptionsMutation(
                             "kind" to "Variable",
                             "variableName" to "vet"
                         )
-                    ),
-                    true,
-                    emptyList()
-                )
+                    ), true, emptyList())
             )
         }
     }
@@ -133,7 +148,7 @@ data class CreateAndApprovePrescriptionsMutation(
          * Both fragment definitions are appended because the selection spreads them. __typename is
          * requested on each object so that the readers' FIELDS[0] reads find a value.
          */
-        val OPERATION_DEFINITION: String = QueryDocuments.compact(
+        val OPERATION_DEFINITION: String = QueryDocumentMinifier.minify(
             "mutation CreateAndApprovePrescriptions(\$prescriptions: [PrescriptionInput!]!, \$vet: VetInput!) {\n" +
                     "  prescriptionsCreateAndApprove(prescriptions: \$prescriptions, vet: \$vet) {\n" +
                     "    __typename\n" +
@@ -212,13 +227,7 @@ data class CreateAndApprovePrescriptionsMutation(
              */
             val FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                ResponseField.forList(
-                    "prescriptions",
-                    "prescriptions",
-                    null,
-                    true,
-                    emptyList()
-                )
+                ResponseField.forList("prescriptions", "prescriptions", null, true, emptyList())
             )
         }
     }

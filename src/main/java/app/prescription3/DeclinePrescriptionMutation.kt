@@ -22,6 +22,22 @@ data class DeclinePrescriptionMutation (
   val id: String,
   val note: Input<String>
 ) : Mutation<DeclinePrescriptionMutation.Data, DeclinePrescriptionMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeclinePrescriptionMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeclinePrescriptionMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DeclinePrescriptionMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DeclinePrescriptionMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * Identifies this operation to the server when the query document is left out of the request, so
    * it has to stay in step with QUERY_DOCUMENT.
@@ -78,20 +94,20 @@ data class DeclinePrescriptionMutation (
   data class Data(
     val prescriptionDecline: PrescriptionDecline?
   ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       /**
        * Each argument refers to a variable by name, so renaming a variable means changing both
        * this map and QUERY_DOCUMENT. The field is nullable, so prescriptionDecline can be null.
        */
       val FIELDS = arrayOf(
-        ResponseField.forObject(
-          "prescriptionDecline", "prescriptionDecline",
-          mapOf("declineReasonId" to
+        ResponseField.forObject("prescriptionDecline", "prescriptionDecline", mapOf("declineReasonId" to
               mapOf("kind" to "Variable",
               "variableName" to "declineReasonId"), "id" to
               mapOf("kind" to "Variable",
-              "variableName" to "id"), "note" to mapOf("kind" to "Variable", "variableName" to "note")),
-          true, emptyList())
+              "variableName" to "id"), "note" to mapOf("kind" to "Variable", "variableName" to "note")), true, emptyList())
       )
     }
   }

@@ -14,6 +14,22 @@ import okio.ByteString
  * This query takes no variables, so every instance sends the same request.
  */
 class GetDeclineReasonsQuery : Query<GetDeclineReasonsQuery.Data, GetDeclineReasonsQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDeclineReasonsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDeclineReasonsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetDeclineReasonsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetDeclineReasonsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * Stands in for the query document when it is not sent, so it has to change together with
    * QUERY_DOCUMENT.
@@ -45,6 +61,9 @@ class GetDeclineReasonsQuery : Query<GetDeclineReasonsQuery.Data, GetDeclineReas
   data class Data(
     val rxRequestDeclineReasons: List<RxRequestDeclineReason>?
   ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       val FIELDS = arrayOf(
         ResponseField.forList("rxRequestDeclineReasons", "rxRequestDeclineReasons", null, true, emptyList())

@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PaginationInfo
 
 /**
@@ -9,5 +9,5 @@ import app.order.PaginationInfo
 internal object ItemFragmentReader :
         Function1<ResponseReader, PaginationInfo>{
     override operator fun invoke(reader: ResponseReader): PaginationInfo =
-            PaginationInfo.map(reader)
+            PaginationInfo.fromReader(reader)
 }

@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts one list element to an Edge by reading that element as an object.

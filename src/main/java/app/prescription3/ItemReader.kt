@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one item. The __typename and the PrescriptionItemDetails fragment are both required, and

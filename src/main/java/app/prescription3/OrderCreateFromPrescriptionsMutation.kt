@@ -1,8 +1,18 @@
 package app.prescription3
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import a.c_2
 import a.d_2
-import types.CustomType
+import app.input.GraphQlTypes
 import app.input.OrderCreateFromPrescriptionsInput
 import app.input.OrderCreateFromPrescriptionsInputMarshaller
 
@@ -11,7 +21,23 @@ import app.input.OrderCreateFromPrescriptionsInputMarshaller
  */
 class OrderCreateFromPrescriptionsMutation(
     val input: OrderCreateFromPrescriptionsInput
-) : c1.k<OrderCreateFromPrescriptionsMutation.Data, OrderCreateFromPrescriptionsMutation.Data, c1.l_2.b_2> {
+) : Mutation<OrderCreateFromPrescriptionsMutation.Data, OrderCreateFromPrescriptionsMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     companion object {
         /**
          * This identifies the operation alongside QUERY_DOCUMENT. Keep the two in step whenever
@@ -27,37 +53,37 @@ class OrderCreateFromPrescriptionsMutation(
             "mutation OrderCreateFromPrescriptions(\$input: OrderCreateFromPrescriptionsInput!) {\n  orderCreateFromPrescriptions(input: \$input) {\n    __typename\n    id\n  }\n}"
         )
 
-        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
-            override fun a(): String {
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String {
                 return "OrderCreateFromPrescriptions"
             }
         }
     }
 
-    override fun a(): c1.m_2 {
+    override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun b(): String {
+  override fun operationId(): String {
     return OPERATION_ID
   }
 
-  override fun e(): String {
+  override fun queryDocument(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun c(): e1.k<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return ResponseMapper()
   }
 
-  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
    * The parsed Data is returned unchanged.
    */
-  override fun g(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
@@ -79,17 +105,17 @@ class OrderCreateFromPrescriptionsMutation(
     return input.hashCode()
   }
 
-  override fun f(): c1.l_2.b_2 {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
   @Transient
-  private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
-    override fun b(): e1.f_2 {
-      return object : e1.f_2 {
-        override fun a(writer: e1.g_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // The key "input" must match $input in the document and the variableName in Data.FIELDS.
-          writer.d("input", OrderCreateFromPrescriptionsInputMarshaller(input))
+          writer.writeObject("input", OrderCreateFromPrescriptionsInputMarshaller(input))
         }
       }
     }
@@ -104,19 +130,17 @@ class OrderCreateFromPrescriptionsMutation(
 
   class Data(
     val orderCreateFromPrescriptions: OrderCreateFromPrescriptions?
-  ) : c1.l_2.a_2 {
+  ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       /**
        * The trailing true marks the field optional, which is why Data holds a nullable value.
        */
-      val FIELDS: Array<c1.p_2> = arrayOf(
-          c1.p_2(
-        c1.p_2.e.OBJECT,
-        "orderCreateFromPrescriptions",
-        "orderCreateFromPrescriptions",
-        mapOf("input" to mapOf("kind" to "Variable",
-            "variableName" to "input")), true, emptyList()
-          )
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("orderCreateFromPrescriptions", "orderCreateFromPrescriptions", mapOf("input" to mapOf("kind" to "Variable",
+            "variableName" to "input")), true, emptyList())
       )
     }
     
@@ -145,9 +169,9 @@ class OrderCreateFromPrescriptionsMutation(
        * Both fields are marked non-optional, matching the !! reads in
        * OrderCreateFromPrescriptionsReader. id uses the ID custom type.
        */
-      val FIELDS: Array<c1.p_2> = arrayOf(
-          c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          c1.p_2.d_2("id", "id", emptyMap(), false, emptyList(), CustomType.ID)
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
       )
     }
     
@@ -166,11 +190,11 @@ class OrderCreateFromPrescriptionsMutation(
     }
   }
 
-  class ResponseMapper : e1.k<Data> {
-    override fun a(reader: e1.l_2): Data {
+  class ResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(reader: ResponseReader): Data {
       // FIELDS[0] is the only top-level field. It is read through
       // OrderCreateFromPrescriptionsReader.
-      val orderCreateFromPrescriptions = reader.b(Data.FIELDS[0], OrderCreateFromPrescriptionsReader)
+      val orderCreateFromPrescriptions = reader.readObject(Data.FIELDS[0], OrderCreateFromPrescriptionsReader)
       return Data(orderCreateFromPrescriptions)
     }
   }

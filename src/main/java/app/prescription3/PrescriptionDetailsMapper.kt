@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object PrescriptionDetailsMapper : (ResponseReader) -> PrescriptionDetails {
   override fun invoke(reader: ResponseReader): PrescriptionDetails =
-      PrescriptionDetails.invoke(reader)
+      PrescriptionDetails.parse(reader)
 }

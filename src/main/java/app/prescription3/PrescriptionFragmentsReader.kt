@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a PrescriptionsQuery.Node. The __typename and the fragment are both required, and a

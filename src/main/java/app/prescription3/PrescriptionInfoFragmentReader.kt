@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PrescriptionInfo
 
 /**
@@ -9,5 +9,5 @@ import app.order.PrescriptionInfo
 internal object PrescriptionInfoFragmentReader :
         Function1<ResponseReader, PrescriptionInfo>{
     override operator fun invoke(reader: ResponseReader): PrescriptionInfo =
-            PrescriptionInfo.FACTORY.map(reader)
+            PrescriptionInfo.FACTORY.parse(reader)
 }

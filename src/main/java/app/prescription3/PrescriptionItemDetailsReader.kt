@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PrescriptionItemDetails
 
 /**
@@ -10,5 +10,5 @@ import app.order.PrescriptionItemDetails
 internal object PrescriptionItemDetailsReader :
         Function1<ResponseReader, PrescriptionItemDetails>{
     override operator fun invoke(reader: ResponseReader): PrescriptionItemDetails =
-            PrescriptionItemDetails.FACTORY.map(reader)
+            PrescriptionItemDetails.FACTORY.parse(reader)
 }

@@ -19,6 +19,22 @@ import okio.ByteString
  */
 data class PrescriptionQuery(val id: String) :
     Query<PrescriptionQuery.Data, PrescriptionQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PrescriptionQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PrescriptionQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PrescriptionQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<PrescriptionQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
   /**
    * Identifies this exact document for persisted-query requests, so it must change whenever
@@ -65,6 +81,9 @@ data class PrescriptionQuery(val id: String) :
    * parse failure.
    */
   data class Data(val prescription: Prescription?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       /**
        * "kind" to "Variable" binds the argument to $id instead of a literal value.
@@ -106,10 +125,8 @@ data class PrescriptionQuery(val id: String) :
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
-              emptyList<ResponseField.Condition>()),
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
-              emptyList<ResponseField.Condition>())
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
       )
     }
   }

@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds PageInfo with a required __typename and a required PaginationInfo fragment. !! throws if

@@ -1,16 +1,18 @@
 package app.prescription3
 
-class PrescriptionsReader() : (e1.l_2) -> PrescriptionsQuery.Prescriptions {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class PrescriptionsReader() : (ResponseReader) -> PrescriptionsQuery.Prescriptions {
 
     /**
      * typename and edges are required and throw NullPointerException through !! when absent, while
      * pageInfo may be null. Indices follow the Prescriptions.FIELDS order.
      */
-    override fun invoke(reader: e1.l_2): PrescriptionsQuery.Prescriptions {
+    override fun invoke(reader: ResponseReader): PrescriptionsQuery.Prescriptions {
         return PrescriptionsQuery.Prescriptions(
-                typename = reader.g(PrescriptionsQuery.Prescriptions.FIELDS[0])!!,
-                pageInfo = reader.b(PrescriptionsQuery.Prescriptions.FIELDS[1], PrescriptionsFragmentReader.INSTANCE),
-                edges = reader.e(PrescriptionsQuery.Prescriptions.FIELDS[2], ItemFromParentReader.INSTANCE)!!
+                typename = reader.readString(PrescriptionsQuery.Prescriptions.FIELDS[0])!!,
+                pageInfo = reader.readObject(PrescriptionsQuery.Prescriptions.FIELDS[1], PrescriptionsFragmentReader.INSTANCE),
+                edges = reader.readList(PrescriptionsQuery.Prescriptions.FIELDS[2], ItemFromParentReader.INSTANCE)!!
         )
     }
 

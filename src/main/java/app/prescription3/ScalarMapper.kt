@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ScalarMapper : Function1<ResponseReader, PrescriptionInfo> {
     override fun invoke(reader: ResponseReader): PrescriptionInfo {
-        return PrescriptionInfo.typename(reader)
+        return PrescriptionInfo.FACTORY.parse(reader)
     }
 }

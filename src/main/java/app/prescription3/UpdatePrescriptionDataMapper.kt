@@ -1,9 +1,12 @@
 package app.prescription3
 
-class UpdatePrescriptionDataMapper : e1.k<UpdatePrescriptionMutation.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class UpdatePrescriptionDataMapper : ResponseFieldMapper<UpdatePrescriptionMutation.Data> {
     /**
      * Reads prescriptionUpdate through PrescriptionUpdateMapper; a null result stays null through
      * the nullable cast.
      */
-    override fun a(reader: e1.l_2): UpdatePrescriptionMutation.Data = UpdatePrescriptionMutation.Data((reader as r1.a_2).b(UpdatePrescriptionMutation.Data.FIELDS[0], PrescriptionUpdateMapper) as UpdatePrescriptionMutation.PrescriptionUpdate?)
+    override fun map(reader: ResponseReader): UpdatePrescriptionMutation.Data = UpdatePrescriptionMutation.Data(reader.readObject(UpdatePrescriptionMutation.Data.FIELDS[0], PrescriptionUpdateMapper) as UpdatePrescriptionMutation.PrescriptionUpdate?)
 }

@@ -1,6 +1,8 @@
 package app.prescription3
 
-import app.input.CustomType
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import app.input.GraphQlTypes
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -16,6 +18,22 @@ import okio.ByteString
  * is always sent.
  */
 data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: String) : Mutation<UpdatePrescriptionVetMutation.Data, UpdatePrescriptionVetMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePrescriptionVetMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePrescriptionVetMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdatePrescriptionVetMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<UpdatePrescriptionVetMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
@@ -32,9 +50,9 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller.invoke { writer ->
                 if (assignee.defined) {
-                    writer.writeCustom("assignee", CustomType.ID, assignee.value)
+                    writer.writeCustom("assignee", GraphQlTypes.ID, assignee.value)
                 }
-                writer.writeCustom("id", CustomType.ID, id)
+                writer.writeCustom("id", GraphQlTypes.ID, id)
             }
         }
     }
@@ -60,7 +78,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString {
-        return a.c_2.A(this, autoPersistQueries, withQueryDocument,
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
                 scalarTypeAdapters)
     }
 
@@ -83,14 +101,16 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
     data class Data(
         public val prescriptionAssign: PrescriptionAssign?,
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         public companion object {
             /**
              * The arguments point to operation variables by name, so "assignee" and "id" must
              * match the keys used in valueMap and the marshaller.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forObject("prescriptionAssign", "prescriptionAssign",
-                    mapOf<String, Any?>(
+                    ResponseField.forObject("prescriptionAssign", "prescriptionAssign", mapOf<String, Any?>(
                     "assignee" to mapOf<String, Any?>(
                     "kind" to "Variable",
                     "variableName" to "assignee"
@@ -98,8 +118,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
                     "id" to mapOf<String, Any?>(
                     "kind" to "Variable",
                     "variableName" to "id"
-                )),
-                    true, listOf<ResponseField.Condition>())
+                )), true, listOf<ResponseField.Condition>())
             )
         }
     }
@@ -114,9 +133,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
              * prescription (nullable).
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,
-                    listOf<ResponseField.Condition>()), ResponseField.forObject("prescription",
-                    "prescription", null, true, listOf<ResponseField.Condition>()))
+                    ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("prescription", "prescription", null, true, listOf<ResponseField.Condition>()))
         }
     }
 
@@ -127,11 +144,8 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
     ) {
         public companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,
-                    listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null,
-                    false, CustomType.ID, listOf<ResponseField.Condition>()),
-                    ResponseField.forObject("assignedVet", "assignedVet", null, true,
-                    listOf<ResponseField.Condition>()))
+                    ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, listOf<ResponseField.Condition>()),
+                    ResponseField.forObject("assignedVet", "assignedVet", null, true, listOf<ResponseField.Condition>()))
         }
     }
 
@@ -147,12 +161,8 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
              * Reordering this array breaks it.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,
-                    listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null,
-                    false, CustomType.ID, listOf<ResponseField.Condition>()),
-                    ResponseField.forString("firstName", "firstName", null, false,
-                    listOf<ResponseField.Condition>()), ResponseField.forString("lastName",
-                    "lastName", null, false, listOf<ResponseField.Condition>()))
+                    ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, listOf<ResponseField.Condition>()),
+                    ResponseField.forString("firstName", "firstName", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("lastName", "lastName", null, false, listOf<ResponseField.Condition>()))
         }
     }
 
@@ -161,7 +171,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
          * The selection set must match the FIELDS arrays above. The $assignee and $id names must
          * match the variable keys.
          */
-        val QUERY_DOCUMENT: String = a.d_2.H("mutation UpdatePrescriptionVet(\$assignee: ID, \$id: ID!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UpdatePrescriptionVet(\$assignee: ID, \$id: ID!) {\n" +
                 "  prescriptionAssign(assignee: \$assignee, id: \$id) {\n" +
                 "    __typename\n" +
                 "    prescription {\n" +

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object UserMapper : Function1<ResponseReader, PrescriptionItemDetails> {
     override fun invoke(reader: ResponseReader): PrescriptionItemDetails {
-        return PrescriptionItemDetails.map(reader)
+        return PrescriptionItemDetails.FACTORY.parse(reader)
     }
 }

@@ -20,6 +20,22 @@ import okio.ByteString
  * from that input alone.
  */
 class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<CreateCustomerMutation.Data, CreateCustomerMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateCustomerMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateCustomerMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreateCustomerMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CreateCustomerMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
   /**
    * Excluded from Java serialization; the object only closes over userCreateInput, which is kept
@@ -122,27 +138,9 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * breaks parsing.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString(
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = emptyList()
-          ),
-          ResponseField.forList(
-              responseName = "errors",
-              fieldName = "errors",
-              arguments = mapOf(),
-              optional = true,
-              conditions = emptyList()
-          ),
-          ResponseField.forObject(
-              responseName = "user",
-              fieldName = "user",
-              arguments = mapOf(),
-              optional = true,
-              conditions = emptyList()
-          )
+          ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
+          ResponseField.forList(responseName = "errors", fieldName = "errors", arguments = mapOf(), optional = true, conditions = emptyList()),
+          ResponseField.forObject(responseName = "user", fieldName = "user", arguments = mapOf(), optional = true, conditions = emptyList())
       )
     }
   }
@@ -177,27 +175,9 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * ErrorMapper reads by index: [0] __typename (required), [1] field, [2] message.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString(
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = emptyList()
-          ),
-          ResponseField.forString(
-              responseName = "field",
-              fieldName = "field",
-              arguments = mapOf(),
-              optional = true,
-              conditions = emptyList()
-          ),
-          ResponseField.forString(
-              responseName = "message",
-              fieldName = "message",
-              arguments = mapOf(),
-              optional = true,
-              conditions = emptyList()
-          )
+          ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
+          ResponseField.forString(responseName = "field", fieldName = "field", arguments = mapOf(), optional = true, conditions = emptyList()),
+          ResponseField.forString(responseName = "message", fieldName = "message", arguments = mapOf(), optional = true, conditions = emptyList())
       )
     }
   }
@@ -243,11 +223,7 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
          * UserMapper reads index 0 to get the UserDetails fragment.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(
-            responseName = "__typename",
-            fieldName = "__typename",
-            conditions = emptyList()
-          )
+          ResponseField.forFragment(responseName = "__typename", fieldName = "__typename", conditions = emptyList())
         )
       }
     }
@@ -257,20 +233,8 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * UserMapper reads only index 0 of this array.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = emptyList()
-        )
+        ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
+        ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList())
       )
     }
   }
@@ -281,6 +245,9 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
   data class Data(
     val customerCreate: CustomerCreate?
   ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 
     override fun toString(): String = "Data(customerCreate=$customerCreate)"
 
@@ -300,14 +267,8 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * not a literal value.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject(
-              responseName = "customerCreate",
-              fieldName = "customerCreate",
-              arguments = mapOf("input" to mapOf("kind" to "Variable",
-              "variableName" to "userCreateInput")),
-              optional = true,
-              conditions = emptyList()
-          )
+          ResponseField.forObject(responseName = "customerCreate", fieldName = "customerCreate", arguments = mapOf("input" to mapOf("kind" to "Variable",
+              "variableName" to "userCreateInput")), optional = true, conditions = emptyList())
       )
     }
   }

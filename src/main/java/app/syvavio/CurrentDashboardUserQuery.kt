@@ -1,7 +1,9 @@
 package app.syvavio
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import app.util.ListUtil
+
 import app.order.CurrentUserDetails
-import app.util.ViewUtils
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,10 +17,29 @@ import okio.ByteString
  * Takes no variables and reads the signed-in user through the CurrentUserDetails fragment.
  */
 class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, CurrentDashboardUserQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CurrentDashboardUserQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CurrentDashboardUserQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CurrentDashboardUserQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CurrentDashboardUserQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	/**
 	 * me is optional, so a response without a user maps to Data(me = null) instead of failing.
 	 */
 	data class Data(val me: Me?): Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
@@ -84,7 +105,7 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString {
-		return ViewUtils.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	/**
@@ -111,7 +132,7 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		 * The fragment text is part of the document, so any field added to CurrentUserDetails must
 		 * also be added here or the server will not return it.
 		 */
-		val QUERY_DOCUMENT: String = app.util.ListUtil.normalize("query CurrentDashboardUser {\n  me {\n    __typename\n    ...CurrentUserDetails\n  }\n}\nfragment CurrentUserDetails on User {\n  __typename\n  id\n  email\n  isVet\n  isStaff\n  firstName\n  lastName\n  needsPIN\n  permissions {\n    __typename\n    code\n    name\n  }\n  preference {\n    __typename\n    name\n    value\n  }\n  capabilities {\n    __typename\n    id\n    name\n    actions\n  }\n}")
+		val QUERY_DOCUMENT: String = ListUtil.normalize("query CurrentDashboardUser {\n  me {\n    __typename\n    ...CurrentUserDetails\n  }\n}\nfragment CurrentUserDetails on User {\n  __typename\n  id\n  email\n  isVet\n  isStaff\n  firstName\n  lastName\n  needsPIN\n  permissions {\n    __typename\n    code\n    name\n  }\n  preference {\n    __typename\n    name\n    value\n  }\n  capabilities {\n    __typename\n    id\n    name\n    actions\n  }\n}")
 		/**
 		 * The server matches this id against the query text, so it must be regenerated whenever
 		 * QUERY_DOCUMENT changes.

@@ -18,6 +18,22 @@ class CustomerAutoshipsQuery(
   val id: String,
   val first: Input<Int> = Input.absent()
 ) : Query<CustomerAutoshipsQuery.Data, CustomerAutoshipsQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerAutoshipsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerAutoshipsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomerAutoshipsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomerAutoshipsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * The backing field is skipped by Java serialization; the object is rebuilt from the outer id
    * and first when needed.
@@ -153,10 +169,8 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-          emptyList()),
-        ResponseField.forList("edges", "edges", null, false,
-          emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+        ResponseField.forList("edges", "edges", null, false, emptyList())
       )
     }
   }
@@ -164,6 +178,9 @@ class CustomerAutoshipsQuery(
   class Data(
     val user: User?
   ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     override fun toString(): String = "Data(user=$user)"
 
     override fun equals(other: Any?): Boolean {
@@ -185,8 +202,7 @@ class CustomerAutoshipsQuery(
       // The user field's id argument is bound to the $id variable. The field is nullable, so an
       // unknown id can come back as null.
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("user", "user",
-          mapOf<String, Any>("id" to mapOf<String, Any>(
+        ResponseField.forObject("user", "user", mapOf<String, Any>("id" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "id"
           )), true, emptyList())
@@ -220,10 +236,8 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-          emptyList()),
-        ResponseField.forObject("autoshipments", "autoshipments",
-          mapOf<String, Any>("first" to mapOf<String, Any>(
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+        ResponseField.forObject("autoshipments", "autoshipments", mapOf<String, Any>("first" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "first"
           )), false, emptyList())
@@ -256,10 +270,8 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-          emptyList()),
-        ResponseField.forObject("node", "node", null, false,
-          emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+        ResponseField.forObject("node", "node", null, false, emptyList())
       )
     }
   }
@@ -306,18 +318,15 @@ class CustomerAutoshipsQuery(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename",
-            "__typename", emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-          emptyList()),
-        ResponseField.forString("__typename", "__typename", null, false,
-          emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, emptyList())
       )
     }
   }

@@ -1,30 +1,58 @@
 package app.syvavio
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.order.UserDetails
 import app.input.GraphQlTypes
 
 data class CustomerInfoQuery constructor(
         val id: String
-) : c1.n<CustomerInfoQuery.Data, CustomerInfoQuery.Data, c1.l_2.b_2> {
-    override fun b(): String = OPERATION_ID
+) : Query<CustomerInfoQuery.Data, CustomerInfoQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun e(): String = QUERY_DOCUMENT
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun a(): c1.m_2 = OPERATION_NAME
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun g(data: Data?): Data? = data
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun f(): c1.l_2.b_2 = variables
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun c(): e1.k<Data> = object : e1.k<Data> {
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun operationId(): String = OPERATION_ID
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun variables(): Operation.Variables = variables
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         // Only user may be null in the result; inside it, a null __typename or fragment result
         // throws NullPointerException through `!!` and fails the whole parse.
-        override fun a(responseReader: e1.l_2): Data = Data(
-                responseReader.b(Data.FIELDS[0]) { reader: e1.l_2 ->
+        override fun map(responseReader: ResponseReader): Data = Data(
+                responseReader.readObject(Data.FIELDS[0]) { reader: ResponseReader ->
                     User(
-                            reader.g(User.FIELDS[0])!!,
+                            reader.readString(User.FIELDS[0])!!,
                             User.Fragments(
-                                    reader.a(User.Fragments.FIELDS[0]) { fragmentReader: e1.l_2 ->
+                                    reader.readFragment(User.Fragments.FIELDS[0]) { fragmentReader: ResponseReader ->
                                         UserDetails.map(fragmentReader)
                                     }!!
                             )
@@ -36,37 +64,40 @@ data class CustomerInfoQuery constructor(
     override fun d(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: c1.r_2
-    ): ck.h_2 = a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Marked transient so Java serialization skips it; only the id property is stored.
      */
     @Transient
-    private val variables = object : c1.l_2.b_2() {
-        override fun b(): e1.f_2 = object : e1.f_2 {
-            override fun a(writer: e1.g_2) {
+    private val variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Written with GraphQlTypes.ID to match the $id: ID! declaration; the plain map
                 // below carries the same key and value.
-                writer.h("id", GraphQlTypes.ID, id)
+                writer.writeCustom("id", GraphQlTypes.ID, id)
             }
         }
 
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
     }
 
     data class Data(
             val user: User?
-    ) : c1.l_2.a_2 {
+    ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The user field's id argument refers to the id variable by name, so it must track the
              * variable key written below.
              */
-            val FIELDS: Array<c1.p_2> = arrayOf(
-                    c1.p_2(c1.p_2.e.OBJECT, "user", "user", mapOf<String, Any>(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("user", "user", mapOf<String, Any>(
                             "id" to mapOf<String, Any>(
                                     "kind" to "Variable",
                                     "variableName" to "id"
@@ -84,9 +115,9 @@ data class CustomerInfoQuery constructor(
             /**
              * Both entries describe __typename; the reader above reads only index 0.
              */
-            val FIELDS: Array<c1.p_2> = arrayOf(
-                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -98,8 +129,8 @@ data class CustomerInfoQuery constructor(
                  * The fragment entry is keyed on __typename, and its result is handed to
                  * UserDetails.map.
                  */
-                val FIELDS: Array<c1.p_2> = arrayOf(
-                        c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -115,7 +146,7 @@ data class CustomerInfoQuery constructor(
          * PetSummaryFragment because PetDetailFragment spreads it; a GraphQL document must define
          * every fragment it spreads.
          */
-        val QUERY_DOCUMENT: String = a.d_2.H("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |query CustomerInfo(${'$'}id: ID!) {
       |  user(id: ${'$'}id) {
       |    __typename
@@ -229,8 +260,8 @@ data class CustomerInfoQuery constructor(
         /**
          * Must match the operation name CustomerInfo in QUERY_DOCUMENT, not the class name.
          */
-        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
-            override fun a(): String = "CustomerInfo"
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String = "CustomerInfo"
         }
     }
 }

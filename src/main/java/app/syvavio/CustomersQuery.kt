@@ -1,27 +1,45 @@
 package app.syvavio
 
+import okio.ByteString
+
 import app.util.ListUtil
 import app.util.ViewUtils
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.OptionalInput
-import app.adapter.Query
-import app.adapter.ResponseField
-import app.adapter.ResponseFieldMapper
-import app.adapter.ResponseReader
-import app.adapter.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.order.PaginationInfo
 import app.order.UserSummary
 
 /**
- * Query for one page of customers matching query; isActive and cursor are OptionalInput, in line
+ * Query for one page of customers matching query; isActive and cursor are Input, in line
  * with the nullable $isActive and $cursor in the document, while query fills the required $query.
  */
 class CustomersQuery(
     val query: String,
-    val isActive: OptionalInput<Boolean>,
-    val cursor: OptionalInput<String>,
+    val isActive: Input<Boolean>,
+    val cursor: Input<String>,
 ) : Query<CustomersQuery.Data, CustomersQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomersQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomersQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomersQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomersQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     // Page size sent as the $first variable
     val first: Int = 20
     @Transient
@@ -105,6 +123,9 @@ class CustomersQuery(
     }
 
     class Data(val customers: Customers?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         override fun toString() =
             "Data(customers=${customers})"
 
@@ -131,10 +152,7 @@ class CustomersQuery(
              * document; renaming either side alone breaks the binding. The true flag lets
              * customers be null.
              */
-            val FIELDS = arrayOf(ResponseField.forObject(
-                "customers",
-                "customers",
-                mapOf<String, Any>(
+            val FIELDS = arrayOf(ResponseField.forObject("customers", "customers", mapOf<String, Any>(
                     "query" to mapOf<String, Any>(
                         "kind" to "Variable",
                         "variableName" to "query"
@@ -148,10 +166,7 @@ class CustomersQuery(
                         "kind" to "Variable",
                         "variableName" to "cursor"
                     )
-                ),
-                true,
-                listOf()
-            ))
+                ), true, listOf()))
         }
     }
 
@@ -187,19 +202,7 @@ class CustomersQuery(
              * pageInfo.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forList(
-                    "edges",
-                    "edges",
-                    null,
-                    false,
-                    listOf()
-                ), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("edges", "edges", null, false, listOf()), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Customers> {
                 override fun map(reader: ResponseReader): CustomersQuery.Customers {
@@ -242,13 +245,7 @@ class CustomersQuery(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forObject("node", "node", null, false, listOf())
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("node", "node", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Edge> {
                 override fun map(reader: ResponseReader): CustomersQuery.Edge {
@@ -308,11 +305,7 @@ class CustomersQuery(
             }
 
             companion object {
-                val FIELDS = arrayOf(ResponseField.forFragment(
-                    "__typename",
-                    "__typename",
-                    emptyList()
-                ))
+                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
                 val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node.Fragments> {
                     override fun map(reader: ResponseReader): CustomersQuery.Node.Fragments {
                         // Builds the UserSummary fragment from the reader it is given, which is
@@ -330,19 +323,7 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node> {
                 override fun map(reader: ResponseReader): CustomersQuery.Node {
@@ -403,18 +384,14 @@ class CustomersQuery(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment(
-                        "__typename",
-                        "__typename",
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
                 val CREATOR = object : ResponseFieldMapper<Fragments> {
                     override fun map(reader: ResponseReader): Fragments {
                         // Builds the PaginationInfo fragment from the pageInfo object's own
                         // reader.
                         return Fragments(
-                            PaginationInfo.invoke(
+                            PaginationInfo.fromReader(
                                 reader
                             )
                         )
@@ -426,13 +403,7 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                 ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.PageInfo> {

@@ -1,10 +1,12 @@
 package app.syvavio
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import app.util.ListUtil
+
 import app.input.ChewyAccountEmailWriter
 import app.input.GraphQlTypes
 import app.input.SetChewyCustomerEmailInput
 import app.order.UserSummary
-import app.util.ViewUtils
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +23,26 @@ import okio.ByteString
  * $setChewyCustomerEmailInput variables.
  */
 data class SetChewyCustomerEmailMutation(val id:String,val setChewyCustomerEmailInput:SetChewyCustomerEmailInput):Mutation<SetChewyCustomerEmailMutation.Data, SetChewyCustomerEmailMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetChewyCustomerEmailMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetChewyCustomerEmailMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SetChewyCustomerEmailMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<SetChewyCustomerEmailMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	data class Data(val setChewyCustomerEmail:SetChewyCustomerEmail?):Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 		companion object {
 			/**
 			 * The arguments name variables, not values. Each variableName must match a key written
@@ -110,7 +131,7 @@ data class SetChewyCustomerEmailMutation(val id:String,val setChewyCustomerEmail
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString {
-		return ViewUtils.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	override fun variables(): Operation.Variables = variables
@@ -131,7 +152,7 @@ data class SetChewyCustomerEmailMutation(val id:String,val setChewyCustomerEmail
 		 * The UserSummary fragment is included in full so the server returns every field
 		 * UserSummaryReader reads.
 		 */
-		val QUERY_DOCUMENT: String = app.util.ListUtil.normalize("mutation SetChewyCustomerEmailMutation(\$id: ID!, \$setChewyCustomerEmailInput: SetChewyCustomerEmailInput!) {\n  setChewyCustomerEmail(id: \$id, input: \$setChewyCustomerEmailInput) {\n    __typename\n    ...UserSummary\n  }\n}\nfragment UserSummary on User {\n  __typename\n  chewyCustomerId\n  email\n  chewyAccountEmail\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    id\n    active\n    name\n    telroTia {\n      __typename\n      id\n    }\n    kind {\n      __typename\n      id\n      name\n    }\n  }\n  defaultShippingAddress {\n    __typename\n    phone\n  }\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}")
+		val QUERY_DOCUMENT: String = ListUtil.normalize("mutation SetChewyCustomerEmailMutation(\$id: ID!, \$setChewyCustomerEmailInput: SetChewyCustomerEmailInput!) {\n  setChewyCustomerEmail(id: \$id, input: \$setChewyCustomerEmailInput) {\n    __typename\n    ...UserSummary\n  }\n}\nfragment UserSummary on User {\n  __typename\n  chewyCustomerId\n  email\n  chewyAccountEmail\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    id\n    active\n    name\n    telroTia {\n      __typename\n      id\n    }\n    kind {\n      __typename\n      id\n      name\n    }\n  }\n  defaultShippingAddress {\n    __typename\n    phone\n  }\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}")
 		/**
 		 * Regenerate this id whenever QUERY_DOCUMENT changes, or the server cannot match it to the
 		 * text.

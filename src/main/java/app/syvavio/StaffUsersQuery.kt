@@ -24,6 +24,22 @@ data class StaffUsersQuery(
         val after: Input<String?> = Input.absent(),
         val filters: Input<UserFilterBy?> = Input.absent()
 ) : Query<StaffUsersQuery.Data, StaffUsersQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<StaffUsersQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<StaffUsersQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<StaffUsersQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<StaffUsersQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     override fun operationId(): String {
         return OPERATION_ID
@@ -71,6 +87,9 @@ data class StaffUsersQuery(
     data class Data(
             val staffUsers: StaffUsers?
     ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * Each argument points back to the operation variable of the same name. These names
@@ -94,7 +113,7 @@ data class StaffUsersQuery(
                             "filters" to (mapOf<String, Any>(
                             "kind" to ("Variable"), 
                             "variableName" to ("filters")
-                    ))), true,emptyList())
+                    ))), true, emptyList())
             )
         }
     }
@@ -106,9 +125,9 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
-                    ResponseField.forObject("pageInfo", "pageInfo", null, false,emptyList()),
-                    ResponseField.forList("edges", "edges", null, false,emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                    ResponseField.forObject("pageInfo", "pageInfo", null, false, emptyList()),
+                    ResponseField.forList("edges", "edges", null, false, emptyList())
             )
         }
     }
@@ -119,8 +138,8 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
-                    ResponseField.forObject("node", "node", null, false,emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                    ResponseField.forObject("node", "node", null, false, emptyList())
             )
         }
     }
@@ -140,13 +159,13 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
-                    ResponseField.forBoolean("isStaff", "isStaff", null, true,emptyList()),
-                    ResponseField.forBoolean("isVet", "isVet", null, true,emptyList()),
-                    ResponseField.forString("firstName", "firstName", null, false,emptyList()),
-                    ResponseField.forString("lastName", "lastName", null, false,emptyList()),
-                    ResponseField.forString("email", "email", null, false,emptyList())
+                    ResponseField.forBoolean("isStaff", "isStaff", null, true, emptyList()),
+                    ResponseField.forBoolean("isVet", "isVet", null, true, emptyList()),
+                    ResponseField.forString("firstName", "firstName", null, false, emptyList()),
+                    ResponseField.forString("lastName", "lastName", null, false, emptyList()),
+                    ResponseField.forString("email", "email", null, false, emptyList())
             )
         }
     }
@@ -158,9 +177,9 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
-                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false,emptyList()),
-                    ResponseField.forString("endCursor", "endCursor", null, true,emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, emptyList()),
+                    ResponseField.forString("endCursor", "endCursor", null, true, emptyList())
             )
         }
     }

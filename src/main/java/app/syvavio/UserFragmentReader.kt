@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object UserFragmentReader : (ResponseReader) -> CurrentUserDetails {
 	override fun invoke(reader: ResponseReader): CurrentUserDetails {
 	// All parsing of the fragment fields is done by CurrentUserDetails.MAPPER.
-	return CurrentUserDetails. MAPPER.map(reader)}
+	return CurrentUserDetails.map(reader)}
 }

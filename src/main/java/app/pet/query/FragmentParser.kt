@@ -1,13 +1,13 @@
 package app.pet.query
 
 import app.order.PetDetailFragment
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object FragmentParser : Function1<l_2,PetDetailFragment> {
+object FragmentParser : Function1<ResponseReader,PetDetailFragment> {
   /**
    * Delegates entirely to PetDetailFragment.map and adds no checks of its own.
    */
-  override fun invoke(reader: l_2): PetDetailFragment {
+  override fun invoke(reader: ResponseReader): PetDetailFragment {
     return PetDetailFragment.map(reader)
   }
 }

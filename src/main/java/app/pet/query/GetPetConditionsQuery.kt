@@ -1,7 +1,9 @@
 package app.pet.query
 
+import okio.ByteString
+
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.util.ListUtil
-import app.util.RequestBodyComposer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,6 +16,22 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
  * request.
  */
 class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditionsQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetConditionsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetConditionsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPetConditionsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetPetConditionsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = PetConditionsDataMapper()
 
   override fun operationName(): OperationName = OPERATION_NAME
@@ -24,7 +42,7 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ) = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -37,6 +55,9 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
    * error.
    */
   data class Data(val practice: Practice?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField(type = ResponseField.Type.OBJECT, responseName = "practice", fieldName =

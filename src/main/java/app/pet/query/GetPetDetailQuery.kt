@@ -1,9 +1,11 @@
 package app.pet.query
 
+import okio.ByteString
+
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.order.PetDetailFragment
-import app.type.CustomType
+import app.input.GraphQlTypes
 import app.util.ListUtil
-import app.util.RequestBodyComposer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,6 +20,22 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
  */
 data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, GetPetDetailQuery.Data,
         Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetDetailQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetDetailQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPetDetailQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetPetDetailQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun toString() = "GetPetDetailQuery(id=$id)"
 
   override fun operationId(): String = OPERATION_ID
@@ -26,7 +44,7 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ) = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -43,13 +61,16 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
 
     override fun marshaller() = InputFieldMarshaller.invoke {
       // Written as the ID custom type to match the ID! declaration in the document.
-      writer -> writer.writeCustomType("id", CustomType.ID, id)
+      writer -> writer.writeCustomType("id", GraphQlTypes.ID, id)
     }
   }
 
   override fun variables(): Operation.Variables = variables
 
   data class Data(val pet: Pet?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
     companion object {
       /**
        * The argument map tells the reader that pet's id argument comes from the operation variable

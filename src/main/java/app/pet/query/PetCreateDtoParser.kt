@@ -1,13 +1,13 @@
 package app.pet.query
 
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object PetCreateDtoParser : Function1<l_2,CreatePetMutation.PetCreate> {
+object PetCreateDtoParser : Function1<ResponseReader,CreatePetMutation.PetCreate> {
   /**
    * __typename is required, while pet may be null because only the first read is asserted.
    */
-  override fun invoke(reader: l_2): CreatePetMutation.PetCreate {
-    return CreatePetMutation.PetCreate(reader.g(CreatePetMutation.PetCreate.FIELDS[0])!!,
-      reader.b(CreatePetMutation.PetCreate.FIELDS[1], PetParser))
+  override fun invoke(reader: ResponseReader): CreatePetMutation.PetCreate {
+    return CreatePetMutation.PetCreate(reader.readString(CreatePetMutation.PetCreate.FIELDS[0])!!,
+      reader.readObject(CreatePetMutation.PetCreate.FIELDS[1], PetParser))
   }
 }

@@ -8,6 +8,6 @@ object PetDetailFragmentParser: (ResponseReader) -> PetDetailFragment {
      * Uses the fragment's own mapper on the enclosing pet's reader, not on a nested object.
      */
     override fun invoke(reader: ResponseReader): PetDetailFragment {
-        return PetDetailFragment.mapper.map(reader)
+        return PetDetailFragment.map(reader)
     }
 }

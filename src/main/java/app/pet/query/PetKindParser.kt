@@ -1,13 +1,13 @@
 package app.pet.query
 
 import app.order.PetSummaryFragment
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object PetKindParser : Function1<l_2,PetSummaryFragment> {
+object PetKindParser : Function1<ResponseReader,PetSummaryFragment> {
   /**
    * Delegates entirely to PetSummaryFragment.map and adds no checks of its own.
    */
-  override fun invoke(reader: l_2): PetSummaryFragment {
-    return PetSummaryFragment.map(reader)
+  override fun invoke(reader: ResponseReader): PetSummaryFragment {
+    return PetSummaryFragment.mapper.map(reader)
   }
 }

@@ -1,7 +1,7 @@
 package app.pet.query
 
-import util.ListUtil
-import util.ViewUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import app.util.ListUtil
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,6 +15,22 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
  * input unchanged.
  */
 class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PetKindsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PetKindsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PetKindsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<PetKindsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = PetKindsFetcher()
 	override fun name(): OperationName = OPERATION_NAME
 	/**
@@ -22,7 +38,7 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 	 * match.
 	 */
 	override fun operationId(): String = "17ea208ceac90412dfa10460d43d5ae3a04f88e092a778b0fc7297a221fe4dfe"
-	override fun composeRequestBody(bol1:Boolean,bol2:Boolean,scalarTypeAdapters:ScalarTypeAdapters): ByteString  = ViewUtils.createRequestBody(this, bol1, bol2, scalarTypeAdapters)
+	override fun composeRequestBody(bol1:Boolean,bol2:Boolean,scalarTypeAdapters:ScalarTypeAdapters): ByteString  = OperationRequestBodyComposer.compose(this, bol1, bol2, scalarTypeAdapters)
 	override fun queryDocument(): String = QUERY_DOCUMENT
 	override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 	override fun wrapData(any: Data?): Data? = any
@@ -38,9 +54,9 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * into which constructor argument.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField(ResponseField.Type.INT, "id", "id", emptyMap(), false, emptyList()),
-				ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList())
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+				ResponseField.forString("name", "name", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -55,8 +71,8 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * is null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField(ResponseField.Type.LIST, "petKinds", "petKinds", emptyMap(), false, emptyList())
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forList("petKinds", "petKinds", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -72,10 +88,10 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * PetKindParser2 reads these by index 0 to 3, in this order.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forInt("id", "id", false),
-				ResponseField.forString("name", "name", null, false),
-				ResponseField.forList("breeds", "breeds", null, false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forInt("id", "id", null, false, null),
+				ResponseField.forString("name", "name", null, false, null),
+				ResponseField.forList("breeds", "breeds", null, false, null)
 			)
 		}
 	}
@@ -83,12 +99,15 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 	data class Data(
 		val practice: PetKindsQuery.Practice?
 	): Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 		companion object {
 			/**
 			 * practice is the only optional root field, so Data.practice can be null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())
+				ResponseField.forObject("practice", "practice", emptyMap(), true, emptyList())
 			)
 		}
 	}

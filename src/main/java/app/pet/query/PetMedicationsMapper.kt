@@ -1,7 +1,10 @@
 package app.pet.query
 
-class PetMedicationsMapper : e1.k<PetMedicationsQuery.Data> {
-    override fun a(reader: e1.l_2): PetMedicationsQuery.Data {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class PetMedicationsMapper : ResponseFieldMapper<PetMedicationsQuery.Data> {
+    override fun map(reader: ResponseReader): PetMedicationsQuery.Data {
         // The cast throws ClassCastException for any reader that is not r1.a_2. FIELDS[0] is the
         // practice field, and Data accepts a null practice.
         val practice = (reader as r1.a_2).b<PetMedicationsQuery.Practice>(PetMedicationsQuery.Data.FIELDS[0], PracticeFromReader)

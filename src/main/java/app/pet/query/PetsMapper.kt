@@ -1,7 +1,10 @@
 package app.pet.query
 
-class PetsMapper : e1.k<GetPetsQuery.Data> {
-    override fun a(reader: e1.l_2): GetPetsQuery.Data {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class PetsMapper : ResponseFieldMapper<GetPetsQuery.Data> {
+    override fun map(reader: ResponseReader): GetPetsQuery.Data {
         // The cast throws ClassCastException for any reader that is not r1.a_2. FIELDS[0] is pets,
         // parsed by PetDetailParser, and Data accepts a null pets.
         return GetPetsQuery.Data((reader as r1.a_2).b<GetPetsQuery.Pets>(GetPetsQuery.Data.FIELDS[0], PetDetailParser))

@@ -1,13 +1,13 @@
 package app.pet.query
 
 import app.order.PaginationInfo
-import e1.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object SummaryParser : Function1<l_2,PaginationInfo> {
+object SummaryParser : Function1<ResponseReader,PaginationInfo> {
   /**
    * Delegates entirely to PaginationInfo.map and adds no checks of its own.
    */
-  override fun invoke(reader: l_2): PaginationInfo {
-    return PaginationInfo.map(reader)
+  override fun invoke(reader: ResponseReader): PaginationInfo {
+    return PaginationInfo.fromReader(reader)
   }
 }

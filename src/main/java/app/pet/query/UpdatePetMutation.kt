@@ -1,7 +1,7 @@
 package app.pet.query
 
-import util.ListUtil
-import util.ViewUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import app.util.ListUtil
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,13 +20,29 @@ import app.order.PetDetailFragment
  * Equality and hashCode come from id and input alone.
  */
 data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Mutation<UpdatePetMutation.Data, UpdatePetMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePetMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePetMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdatePetMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<UpdatePetMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdatePetFetcher()
 	override fun name(): OperationName = OPERATION_NAME
 	/**
 	 * Paired with MUTATION_DOCUMENT and must change whenever it does.
 	 */
 	override fun operationId(): String = "2951f8996e91f4dfd485f075426734cca50d1457b7b44aaf1732ccfa2c13bd90"
-	override fun composeRequestBody(bol1:Boolean,bol2:Boolean,scalarTypeAdapters:ScalarTypeAdapters): ByteString  = ViewUtils.createRequestBody(this, bol1, bol2, scalarTypeAdapters)
+	override fun composeRequestBody(bol1:Boolean,bol2:Boolean,scalarTypeAdapters:ScalarTypeAdapters): ByteString  = OperationRequestBodyComposer.compose(this, bol1, bol2, scalarTypeAdapters)
 	override fun queryDocument(): String = MUTATION_DOCUMENT
 	override fun variables(): Operation.Variables = variables
 	@Transient private val variables:Operation.Variables = object: Operation.Variables() {
@@ -55,7 +71,7 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 				 * The fragment is read from the same object as the pet, and PetParser2 requires it
 				 * to be present.
 				 */
-				val FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+				val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 			}
 		}
 		companion object {
@@ -63,8 +79,8 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 			 * PetParser2 reads only index 0.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -78,8 +94,8 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 			 * pet is optional, so PetUpdate.pet can be null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField(ResponseField.Type.OBJECT, "pet", "pet", emptyMap(), true, emptyList())
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forObject("pet", "pet", emptyMap(), true, emptyList())
 			)
 		}
 	}
@@ -87,21 +103,19 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 	data class Data(
 		val petUpdate: UpdatePetMutation.PetUpdate?
 	): Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 		companion object {
 			/**
 			 * These arguments refer to the operation variables "input" and "id" by name rather
 			 * than by value.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField(
-				ResponseField.Type.OBJECT,
-				"petUpdate",
-				"petUpdate",
-				mapOf<String, Any?>(
+				ResponseField.forObject("petUpdate", "petUpdate", mapOf<String, Any?>(
 					"input" to mapOf("kind" to "Variable", "variableName" to "input"),
 					"id" to mapOf("kind" to "Variable", "variableName" to "id")
-				),
-				true, emptyList())
+				), true, emptyList())
 		
 			)
 		}
