@@ -88,7 +88,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
     /**
      * Builds the request body from this operation, forwarding both flags and the scalar adapters.
      */
-    override fun d(
+    override fun composeRequestBody(
         persistQueries: Boolean,
         includeQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters

@@ -435,7 +435,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         money = reader.readFragment<Money>(FIELDS[0]) { moneyReader ->
-                            Money(moneyReader)
+                            Money.MAPPER.map(moneyReader)
                         }!!
                     )
                 }
@@ -476,7 +476,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): PageInfo.Fragments {
                     return PageInfo.Fragments(
                         paginationInfo = reader.readFragment<PaginationInfo>(FIELDS[0]) { paginationInfoReader ->
-                            PaginationInfo(paginationInfoReader)
+                            PaginationInfo.fromReader(paginationInfoReader)
                         }!!
                     )
                 }

@@ -11,10 +11,9 @@ internal object MiveliaUpdateRecurringDateReader :
             // The fragment is read from the same reader as __typename, so both come from the one
             // response object.
             UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate(
-                __typename = g(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.FIELDS[0])!!,
+                __typename = readString(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.FIELDS[0])!!,
                 fragments = UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments(
-                    miveliaDetails = a(
-                        UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments.FIELDS[0],
+                    miveliaDetails = readFragment(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments.FIELDS[0],
                         MiveliaDetailsReader
                     )!!
                 )

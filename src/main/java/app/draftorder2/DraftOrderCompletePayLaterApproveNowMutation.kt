@@ -63,7 +63,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         return this.variables
     }
 
-    override fun d(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters

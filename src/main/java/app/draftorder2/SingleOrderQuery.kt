@@ -114,7 +114,7 @@ data class SingleOrderQuery (
                 __typename = reader.readString(Summary.FIELDS[0])!!,
                 fragments = Summary.Fragments(
                     orderSummary = reader.readFragment<OrderSummary>(Summary.Fragments.FIELDS[0]) { fragmentReader ->
-                        OrderSummary(fragmentReader)
+                        OrderSummary.MAPPER.read(fragmentReader)
                     }
                 )
             )
@@ -168,7 +168,7 @@ data class SingleOrderQuery (
                                                 fragments = Prescription.Fragments(
                                                     rxSummary = prescriptionReader.readFragment<RxSummary>(
                                                         Prescription.Fragments.FIELDS[0]) { fragmentReader ->
-                                                        RxSummary(fragmentReader)
+                                                        RxSummary.PARSER.parse(fragmentReader)
                                                     }
                                                 )
                                             )

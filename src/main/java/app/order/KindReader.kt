@@ -10,12 +10,12 @@ object KindReader : (ResponseReader) -> AccessPolicy.Permission {
                 // A null permission string reaches !! and throws. Only unrecognised non-null
                 // strings become UNKNOWN__.
                 AccessPolicy.Permission(
-                    g(FIELDS[0])!!,
+                    readString(FIELDS[0])!!,
                     // Values this client does not know map to UNKNOWN__
-                    g(FIELDS[1])?.let { v ->
+                    readString(FIELDS[1])?.let { v ->
                         UserPermission.values().find { it.rawValue == v } ?: UserPermission.UNKNOWN__
                     }!!,
-                    g(FIELDS[2])!!
+                    readString(FIELDS[2])!!
                 )
             }
         }

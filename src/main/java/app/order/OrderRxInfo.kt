@@ -23,14 +23,7 @@ data class OrderRxInfo(
             companion object {
                 @JvmField
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = mapOf(),
-                        optional = false,
-                        conditions = listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
@@ -38,22 +31,8 @@ data class OrderRxInfo(
         companion object {
             @JvmField
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -65,22 +44,8 @@ data class OrderRxInfo(
     companion object {
         @JvmField
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.STRING,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = mapOf(),
-                optional = false,
-                conditions = listOf()
-            ),
-            ResponseField(
-                type = ResponseField.Type.LIST,
-                responseName = "lines",
-                fieldName = "lines",
-                arguments = mapOf(),
-                optional = false,
-                conditions = listOf()
-            )
+            ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+            ResponseField.forList("lines", "lines", mapOf(), false, listOf())
         )
     }
 }

@@ -9,7 +9,7 @@ object PetFragmentReader: (ResponseReader) -> PetQuery.Pet {
             reader.run {
                 // The fragment is unwrapped with !! and cast, so a null or another type throws.
                 PetQuery.Pet.PetFragments(
-                    a(PetQuery.Pet.PetFragments.fields[0],
+                    readFragment(PetQuery.Pet.PetFragments.fields[0],
                         MedicationsReader)!! as PetDetailFragment
                 )
             }

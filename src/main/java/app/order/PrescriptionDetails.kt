@@ -42,21 +42,15 @@ data class PrescriptionDetails(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
-              responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
-              emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList()),
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -72,13 +66,9 @@ data class PrescriptionDetails(
        * requires it to stay a custom type field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
         ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList()),
-        ResponseField(type = ResponseField.Type.STRING, fieldName = "number",
-            responseName = "number", arguments = emptyMap(), optional = true, conditions =
-            emptyList())
+        ResponseField.forString("number", "number", emptyMap(), true, emptyList())
       )
     }
   }
@@ -91,9 +81,7 @@ data class PrescriptionDetails(
        * The summary fragment is read from this same prescription object, not from a nested field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
-            responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
-            emptyList())
+        ResponseField.forFragment("__typename", "__typename", emptyList())
       )
     }
   }

@@ -10,10 +10,10 @@ object SummaryBlockReader : (ResponseReader) -> AccessPolicy.Capability {
                 // Arguments are positional and follow FIELDS order. The list itself may be null,
                 // but any null item in it throws.
                 AccessPolicy.Capability(
-                    g(f.FIELDS[0])!!,
-                    d<String>(f.FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    g(f.FIELDS[2])!!,
-                    e(f.FIELDS[3], ActionTypeParser)?.map { it!! }
+                    readString(f.FIELDS[0])!!,
+                    readCustomType<String>(f.FIELDS[1] as ResponseField.CustomTypeField)!!,
+                    readString(f.FIELDS[2])!!,
+                    readList(f.FIELDS[3], ActionTypeParser)?.map { it!! }
                 )
             }
         }

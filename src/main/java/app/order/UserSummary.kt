@@ -29,19 +29,18 @@ data class UserSummary (
          * chewyCustomerId and fields[9] is pimExceptions. Reordering or inserting entries shifts
          * every read after that point.
          */
-        val fields = ResponseField.g.let { g ->
+        val fields = run {
             arrayOf(
-                g.h("__typename", "__typename", null, false),
-                g.e("chewyCustomerId", "chewyCustomerId", true),
-                g.h("email", "email", null, false),
-                g.h("chewyAccountEmail", "chewyAccountEmail", null, true),
-                g.h("firstName", "firstName", null, false),
-                g.b("id", "id", false, GraphQlTypes.ID),
-                g.h("lastName", "lastName", null, false),
-                g.f("pets", "pets", null, true),
-                g.g("defaultShippingAddress", "defaultShippingAddress", null,
-                    true, null),
-                g.f("pimExceptions", "pimExceptions", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("chewyCustomerId", "chewyCustomerId", null, true, null),
+                ResponseField.forString("email", "email", null, false, null),
+                ResponseField.forString("chewyAccountEmail", "chewyAccountEmail", null, true, null),
+                ResponseField.forString("firstName", "firstName", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forString("lastName", "lastName", null, false, null),
+                ResponseField.forList("pets", "pets", null, true, null),
+                ResponseField.forObject("defaultShippingAddress", "defaultShippingAddress", null, true, null),
+                ResponseField.forList("pimExceptions", "pimExceptions", null, true, null)
             )
         }
 
@@ -104,14 +103,14 @@ data class UserSummary (
     ) {
 
         companion object {
-            val FIELDS = ResponseField.g.let { g ->
+            val FIELDS = run {
                 arrayOf(
-                    g.h("__typename", "__typename", null, false),
-                    g.b("id", "id", false, GraphQlTypes.ID),
-                    g.a("active", "active", false),
-                    g.h("name", "name", null, false),
-                    g.g("telroTia", "telroTia", null, false, null),
-                    g.g("kind", "kind", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                    ResponseField.forBoolean("active", "active", null, false, null),
+                    ResponseField.forString("name", "name", null, false, null),
+                    ResponseField.forObject("telroTia", "telroTia", null, false, null),
+                    ResponseField.forObject("kind", "kind", null, true, null)
                 )
             }
         }
@@ -150,14 +149,14 @@ data class UserSummary (
     ) {
 
         companion object {
-            val fields = ResponseField.g.let { g ->
+            val fields = run {
                 arrayOf(
-                    g.h("__typename", "__typename", null, false),
-                    g.h("message", "message", null, false),
-                    g.d("level", "level", false),
-                    g.d("kind", "kind", true),
-                    g.h("field", "field", null, true),
-                    g.h("entity", "entity", null, false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("message", "message", null, false, null),
+                    ResponseField.forEnum("level", "level", null, false, null),
+                    ResponseField.forEnum("kind", "kind", null, true, null),
+                    ResponseField.forString("field", "field", null, true, null),
+                    ResponseField.forString("entity", "entity", null, false, null)
                 )
             }
         }
@@ -178,29 +177,29 @@ data class UserSummary (
          */
         fun map(reader: ResponseReader): UserSummary = reader.run {
             UserSummary(
-                typename = g(fields[0])!!,
-                customerId = c(fields[1]),
-                email = g(fields[2])!!,
-                accountEmail = g(fields[3]),
-                firstName = g(fields[4])!!,
-                id = d<String>(fields[5] as ResponseField.CustomTypeField)!!,
-                lastName = g(fields[6])!!,
-                pets = e(fields[7]) {
+                typename = readString(fields[0])!!,
+                customerId = readInt(fields[1]),
+                email = readString(fields[2])!!,
+                accountEmail = readString(fields[3]),
+                firstName = readString(fields[4])!!,
+                id = readCustomType<String>(fields[5] as ResponseField.CustomTypeField)!!,
+                lastName = readString(fields[6])!!,
+                pets = readList(fields[7]) {
                     // Each pet is cast to Pet, so a mapper result of another type throws
                     // ClassCastException.
-                    it.b(SummaryMapper2) as Pet
+                    it.readObject(SummaryMapper2) as Pet
                 },
-                defaultShippingAddress = b(fields[8]) {
+                defaultShippingAddress = readObject(fields[8]) {
                     // Built inline from DefaultShippingAddress.FIELDS rather than through a
                     // separate reader; only typename is required.
                     DefaultShippingAddress(
-                        typename = it.g(DefaultShippingAddress.FIELDS[0])!!,
-                        phone = it.g(DefaultShippingAddress.FIELDS[1])
+                        typename = it.readString(DefaultShippingAddress.FIELDS[0])!!,
+                        phone = it.readString(DefaultShippingAddress.FIELDS[1])
                     )
                 },
-                pimExceptions = e(fields[9]) {
+                pimExceptions = readList(fields[9]) {
                     // Same cast rule as pets: every item must come back as a PimException.
-                    it.b(ShipmentAdapter) as PimException
+                    it.readObject(ShipmentAdapter) as PimException
                 }
             )
         }

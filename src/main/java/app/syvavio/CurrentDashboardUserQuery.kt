@@ -43,14 +43,7 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField(
-						type = ResponseField.Type.OBJECT,
-						responseName = "me",
-						fieldName = "me",
-						arguments = emptyMap(),
-						optional = true,
-						conditions = emptyList()
-					)
+					ResponseField.forObject("me", "me", emptyMap(), true, emptyList())
 				)
 		}
 	}
@@ -59,21 +52,7 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField(
-						type = ResponseField.Type.STRING,
-						responseName = "__typename",
-						fieldName = "__typename",
-						arguments = emptyMap(),
-						optional = false,
-						conditions = emptyList()
-					),ResponseField(
-						type = ResponseField.Type.STRING,
-						responseName = "__typename",
-						fieldName = "__typename",
-						arguments = emptyMap(),
-						optional = false,
-						conditions = emptyList()
-					))
+					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 
 		/**
@@ -82,14 +61,7 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		data class Fragments(val currentUserDetails: CurrentUserDetails){
 			companion object {
 				val FIELDS: Array<ResponseField> =
-					arrayOf(ResponseField(
-						type = ResponseField.Type.FRAGMENT,
-						responseName = "__typename",
-						fieldName = "__typename",
-						arguments = emptyMap(),
-						optional = false,
-						conditions = emptyList()
-					))
+					arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 			}
 		}
 	}

@@ -99,7 +99,7 @@ class CustomerAutoshipsQuery(
                 // The fragment fields are read from the same node, and a node without them throws.
                 val miveliaDetails = nodeReader.readFragment<MiveliaDetails>(
                     Node.Fragments.FIELDS[0]) { fragmentReader ->
-                  MiveliaDetails(fragmentReader)
+                  MiveliaDetails.map(fragmentReader)
                 }!!
                 Node(nodeTypename, Node.Fragments(miveliaDetails))
               }

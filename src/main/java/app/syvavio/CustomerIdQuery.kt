@@ -49,7 +49,7 @@ data class CustomerIdQuery constructor(
 
     }
 
-    override fun d(
+    override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters

@@ -61,7 +61,7 @@ data class CustomerInfoQuery constructor(
         )
     }
 
-    override fun d(
+    override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters

@@ -3,7 +3,7 @@ package app.syvavio
 import okio.ByteString
 
 import app.util.ListUtil
-import app.util.ViewUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Input
@@ -58,12 +58,12 @@ class CustomersQuery(
         }
     }
 
-    override fun operation() = CustomersQuery.operation
+    override fun name() = CustomersQuery.operation
 
     /**
      * Data is both the response data and the result type, so it is returned unchanged.
      */
-    override fun mapData(data: CustomersQuery.Data) = data
+    override fun wrapData(data: CustomersQuery.Data?) = data
 
     override fun queryDocument() = CustomersQuery.document
 
@@ -71,15 +71,15 @@ class CustomersQuery(
         autoPersist: Boolean,
         prefetch: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ) = ViewUtils.buildRequestBody(this, autoPersist, prefetch, scalarTypeAdapters)
+    ) = OperationRequestBodyComposer.compose(this, autoPersist, prefetch, scalarTypeAdapters)
 
-    override fun marshaller() = marshaller
+    override fun variables() = marshaller
 
     /**
      * Reads the single top-level field; customers is marked optional in Data.FIELDS, so a null
      * result is passed to Data as is.
      */
-    override fun responseFieldMapper() = ResponseFieldMapper.create { reader ->
+    override fun responseFieldMapper() = ResponseFieldMapper { reader ->
         Data(
             reader.readObject(Data.FIELDS[0]) { customersReader ->
                 Customers.CREATOR.map(customersReader)
@@ -90,7 +90,7 @@ class CustomersQuery(
     /**
      * Fixed value; it is not computed from document, so editing the document leaves it unchanged.
      */
-    override fun checksum(): String =
+    override fun operationId(): String =
         "7dcd01798d9ae2bfc31bd8e4283356f1d2d353ac2e991598ab8f14f9f83bb37d"
 
     override fun toString() =
@@ -211,7 +211,7 @@ class CustomersQuery(
                     return Customers(
                         reader.readString(FIELDS[0])!!,
                         reader.readList(FIELDS[1]) { edgeReader ->
-                            Edge.CREATOR.map(edgeReader)
+                            edgeReader.readObject { Edge.CREATOR.map(it) }
                         }!!,
                         reader.readObject(FIELDS[2]) { pageInfoReader ->
                             PageInfo.CREATOR.map(pageInfoReader)
@@ -311,7 +311,7 @@ class CustomersQuery(
                         // Builds the UserSummary fragment from the reader it is given, which is
                         // the node's own reader.
                         return Fragments(
-                            UserSummary.invoke(
+                            UserSummary.mapper.map(
                                 reader
                             )
                         )

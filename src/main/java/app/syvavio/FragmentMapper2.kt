@@ -1,6 +1,6 @@
 package app.syvavio
 
-import app.syvavio.UserAutoshipmentsQuery.Node
+import app.syvavio.CustomerAutoshipsQuery.Node
 import app.order.MiveliaDetails
 import com.apollographql.apollo.api.internal.ResponseReader
 

@@ -1,7 +1,7 @@
 package app.syvavio
 
-import app.syvavio.UserAutoshipmentsQuery.Autoshipments
-import app.syvavio.UserAutoshipmentsQuery.Edge
+import app.syvavio.CustomerAutoshipsQuery.Autoshipments
+import app.syvavio.CustomerAutoshipsQuery.Edge
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

@@ -4,7 +4,7 @@ import app.input.GraphQlTypes
 import app.input.UserFilterBy
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import app.syvavio.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters

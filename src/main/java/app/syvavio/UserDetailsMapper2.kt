@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object UserDetailsMapper2 : (ResponseReader) -> UserDetails {
   override fun invoke(reader: ResponseReader): UserDetails {
     // UserDetails reads its own fields from the reader; this only adapts it.
-    return UserDetails(reader)
+    return UserDetails.map(reader)
   }
 }

@@ -57,7 +57,7 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
     return QUERY_DOCUMENT
   }
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)

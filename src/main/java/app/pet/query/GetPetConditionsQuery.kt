@@ -60,8 +60,7 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.OBJECT, responseName = "practice", fieldName =
-        "practice", arguments = mapOf(), optional = true, conditions =  listOf())
+        ResponseField.forObject("practice", "practice", mapOf(), true, listOf())
       )
     }
   }
@@ -73,10 +72,8 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
        * Reordering it breaks the mapping.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
-        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
-        ResponseField(type = ResponseField.Type.LIST, responseName = "petConditions", fieldName =
-        "petConditions", arguments = mapOf(), optional = false, conditions =  listOf())
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forList("petConditions", "petConditions", mapOf(), false, listOf())
       )
     }
   }
@@ -87,12 +84,9 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
        * PetConditionMapper reads these by index in the order __typename, id, name.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
-        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
-        ResponseField(type = ResponseField.Type.INT, responseName = "id", fieldName =
-        "id", arguments = mapOf(), optional = false, conditions =  listOf()),
-        ResponseField(type = ResponseField.Type.STRING, responseName = "name", fieldName =
-        "name", arguments = mapOf(), optional = false, conditions =  listOf())
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forInt("id", "id", mapOf(), false, listOf()),
+        ResponseField.forString("name", "name", mapOf(), false, listOf())
       )
     }
   }

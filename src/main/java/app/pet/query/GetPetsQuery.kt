@@ -121,7 +121,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
         return PetsMapper()
     }
 
-    override fun d(
+    override fun composeRequestBody(
             withQueryDocument: Boolean,
             autoPersistQueries: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters): ByteString {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object RawValueMapper: ((ResponseReader) -> RxSummary) {
     override fun invoke(it: ResponseReader): RxSummary {
-        return RxSummary(it)
+        return RxSummary.PARSER.parse(it)
     }
 
 }
