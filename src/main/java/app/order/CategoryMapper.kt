@@ -3,12 +3,12 @@ package app.order
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CategoryMapper : (ResponseReader) -> UserSummary.Kind {
-  override fun invoke(reader: ResponseReader): UserSummary.Kind {
-    val fields = UserSummary.Kind.FIELDS
+object CategoryMapper : (ResponseReader) -> UserSummary.TelroTia {
+  override fun invoke(reader: ResponseReader): UserSummary.TelroTia {
+    val fields = UserSummary.TelroTia.FIELDS
     val __typename = reader.readString(fields[0])!!
     // The cast throws ClassCastException unless FIELDS[1] is a CustomTypeField.
     val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
-    return UserSummary.Kind(__typename, id)
+    return UserSummary.TelroTia(__typename, id)
   }
 }

@@ -50,7 +50,7 @@ data class MiveliaDetails(
             // A null list gives null items. Each element is read through ItemMapper.
             val items = reader.readList<Item>(FIELDS[7]) { reader ->
                 reader.readObject<Item>(ItemMapper)
-            }
+            }?.map { it!! }
             return MiveliaDetails(__typename, id, displayId, recurringDate, previousOrderDate, frequency, active, items)
         }
     }

@@ -1,13 +1,12 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import functional.Function1
 
 /**
  * Hands the reader unchanged to Money.MAPPER; no field is read here.
  */
-object MoneyFieldsReader : Function1<ResponseReader, Money> {
-  override fun apply(reader: ResponseReader): Money {
+object MoneyFieldsReader : (ResponseReader) -> Money {
+  override fun invoke(reader: ResponseReader): Money {
     return Money.MAPPER.map(reader)
   }
 }

@@ -308,7 +308,7 @@ data class OrderDetails(
 					}!!)
 					)
 				}
-			}!!,
+			}!!.map { it!! },
 			reader.readBoolean(fields[13]),
 			reader.readBoolean(fields[14])!!,
 			reader.readBoolean(fields[15])!!,

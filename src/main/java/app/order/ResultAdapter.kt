@@ -2,8 +2,8 @@ package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ResultAdapter : (ResponseReader) -> UserSummary.Kind? {
-  override fun invoke(reader: ResponseReader): UserSummary.Kind? {
+object ResultAdapter : (ResponseReader) -> UserSummary.Kind {
+  override fun invoke(reader: ResponseReader): UserSummary.Kind {
     return with(UserSummary.Kind) {
       val field = UserSummary.Kind.FIELDS
       // All three fields are required, and a null from readInt throws at !!.

@@ -188,7 +188,7 @@ data class UserSummary (
                     // Each pet is cast to Pet, so a mapper result of another type throws
                     // ClassCastException.
                     it.readObject(SummaryMapper2) as Pet
-                },
+                }?.map { it!! },
                 defaultShippingAddress = readObject(fields[8]) {
                     // Built inline from DefaultShippingAddress.FIELDS rather than through a
                     // separate reader; only typename is required.
@@ -200,7 +200,7 @@ data class UserSummary (
                 pimExceptions = readList(fields[9]) {
                     // Same cast rule as pets: every item must come back as a PimException.
                     it.readObject(ShipmentAdapter) as PimException
-                }
+                }?.map { it!! }
             )
         }
     }
