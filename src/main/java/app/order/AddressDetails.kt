@@ -49,7 +49,7 @@ data class AddressDetails(
             // country is required: a null object throws after the nested reader returns, and both
             // its __typename and code must also be present.
             val country = reader.readObject(RESPONSE_FIELDS[4]) { reader: ResponseReader ->
-                return@b Country(
+                return@readObject Country(
                     __typename = reader.readString(Country.RESPONSE_FIELDS.get(0))!!,
                     code = reader.readString(Country.RESPONSE_FIELDS.get(1))!!
                 )
@@ -67,7 +67,7 @@ data class AddressDetails(
             // id is declared through GraphQlTypes.ID as a custom type and then cast to String. Any
             // other runtime type fails with ClassCastException.
             val id: String =
-                reader.readCustomType(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField)!! as String
+                reader.readCustomType<String>(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField)!!
 
             return AddressDetails(
                 __typename,

@@ -263,7 +263,7 @@ data class OrderDetails(
 				// An unrecognised status still decodes as UNKNOWN__ rather than failing, so new
 				// values from the server do not break older clients.
 				val compoundStateValue = reader.readString(fields[6])!!
-				OrderStatus.values().firstOrNull { it.value == compoundStateValue } ?: OrderStatus.UNKNOWN__
+				OrderStatus.values().firstOrNull { it.rawValue == compoundStateValue } ?: OrderStatus.UNKNOWN__
 			},
 			reader.readCustomType<Date>(fields[7] as ResponseField.CustomTypeField)!!,
 			reader.readObject(fields[8]) { reader3 ->
@@ -304,7 +304,7 @@ data class OrderDetails(
 					reader7.readString(Line.fields[0])!!,
 					Line.Fragments(
 					reader7.readFragment<OrderLineDetails>(Line.Fragments.fields[0]) { lineDetailsReader ->
-						OrderLineDetails.invoke(lineDetailsReader)
+						AccountDetailsReader.invoke(lineDetailsReader)
 					}!!)
 					)
 				}
@@ -318,7 +318,7 @@ data class OrderDetails(
 				reader8.readString(PaymentMethod.fields[0])!!,
 				reader8.readString(PaymentMethod.fields[1]),
 				reader8.readString(PaymentMethod.fields[2])?.let { typeValue ->
-					PaymentType.values().firstOrNull { it.value == typeValue } ?: PaymentType.UNKNOWN__
+					PaymentType.values().firstOrNull { it.rawValue == typeValue } ?: PaymentType.UNKNOWN__
 				},
 				reader8.readString(PaymentMethod.fields[3]),
 				reader8.readString(PaymentMethod.fields[4]),
@@ -327,7 +327,7 @@ data class OrderDetails(
 			},
 			Fragments(
 			reader.readFragment<MoneyDetails>(Fragments.fields[0]) { moneyReader ->
-				MoneyDetails.invoke(moneyReader)
+				ProductReader.invoke(moneyReader)
 			}!!)
 			)
 		}
