@@ -12,7 +12,7 @@ import com.priberix.domain.user.dto.summary.UserSummary
 import ui.cardlist.FieldSelector
 import ui.cardlist.PrescriptionViewHolder
 import ui.extensions.applyStyle
-import ui.extensions.isTablet
+import app.zip.DateFormatter
 import ui.theme.ThemeColors
 import ui.utils.ViewUtils
 
@@ -49,7 +49,7 @@ class ClientsAdapter(private val listener: ClientSelectionListener) : RecyclerVi
 
                 // Only tablets swap the background to show selection. Phones keep the layout's
                 // default.
-                if (context.isTablet) {
+                if (DateFormatter.isTablet(context)) {
                     holder.binding.container.background = holder.itemView.context.getDrawable(if (item.isSelected) {
                         R.drawable.flat_card_background_selected
                     } else {

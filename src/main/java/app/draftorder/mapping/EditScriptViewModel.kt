@@ -1,7 +1,7 @@
 package app.draftorder.mapping
 
 import app.base.Event
-import app.dates.formatDate
+import app.zip.formatDate
 import app.draftorder.mapping.EditScriptEvent.BackClickedEvent
 import app.draftorder.mapping.EditScriptEvent.CancelClickedEvent
 import app.draftorder.mapping.EditScriptEvent.DateChangedEvent
