@@ -60,7 +60,7 @@ import prescriptions.OrderStatus;
 import tasks.BackgroundTask;
 import tasks.CompletedTasks;
 import tasks.TaskContinuation;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import widgets.BigButtonBinding;
 
 import java.util.ArrayList;
@@ -123,81 +123,81 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                 // Each lookup first sets missingId, so the exception below names the first absent
                 // view in this order. The container, status and toolbar views are only checked for
                 // presence and are not kept in the binding.
-                final RadioButton radioButton = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.canceled_radio_button);
+                final RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.canceled_radio_button);
                 if (radioButton != null) {
                     missingId = R.id.canceled_radio_button_click;
-                    final FrameLayout frameLayout = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.canceled_radio_button_click);
+                    final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.canceled_radio_button_click);
                     if (frameLayout != null) {
                         missingId = R.id.canceled_radio_button_container;
-                        if (ViewLookup.findDescendantView(inflate, R.id.canceled_radio_button_container) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.canceled_radio_button_container) != null) {
                             missingId = R.id.canceled_status;
-                            final TextView textView = (TextView) ViewLookup.findDescendantView(inflate, R.id.canceled_status);
+                            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.canceled_status);
                             if (textView != null) {
                                 missingId = R.id.clear_all;
-                                final TextView textView2 = (TextView) ViewLookup.findDescendantView(inflate, R.id.clear_all);
+                                final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.clear_all);
                                 if (textView2 != null) {
                                     missingId = R.id.close;
-                                    final ImageView imageView = (ImageView) ViewLookup.findDescendantView(inflate, R.id.close);
+                                    final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
                                     if (imageView != null) {
                                         missingId = R.id.order_placed_radio_button;
-                                        final RadioButton radioButton2 = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.order_placed_radio_button);
+                                        final RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.order_placed_radio_button);
                                         if (radioButton2 != null) {
                                             missingId = R.id.order_placed_radio_button_click;
-                                            final FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.order_placed_radio_button_click);
+                                            final FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.order_placed_radio_button_click);
                                             if (frameLayout2 != null) {
                                                 missingId = R.id.order_placed_radio_button_container;
-                                                if (ViewLookup.findDescendantView(inflate, R.id.order_placed_radio_button_container) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.order_placed_radio_button_container) != null) {
                                                     missingId = R.id.order_placed_status;
-                                                    final TextView textView3 = (TextView) ViewLookup.findDescendantView(inflate, R.id.order_placed_status);
+                                                    final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.order_placed_status);
                                                     if (textView3 != null) {
                                                         missingId = R.id.payment_declined_radio_button;
-                                                        final RadioButton radioButton3 = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.payment_declined_radio_button);
+                                                        final RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.payment_declined_radio_button);
                                                         if (radioButton3 != null) {
                                                             missingId = R.id.payment_declined_radio_button_click;
-                                                            final FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.payment_declined_radio_button_click);
+                                                            final FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.payment_declined_radio_button_click);
                                                             if (frameLayout3 != null) {
                                                                 missingId = R.id.payment_declined_radio_button_container;
-                                                                if (ViewLookup.findDescendantView(inflate, R.id.payment_declined_radio_button_container) != null) {
+                                                                if (ViewBindings.findChildViewById(inflate, R.id.payment_declined_radio_button_container) != null) {
                                                                     missingId = R.id.payment_declined_status;
-                                                                    final TextView textView4 = (TextView) ViewLookup.findDescendantView(inflate, R.id.payment_declined_status);
+                                                                    final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_declined_status);
                                                                     if (textView4 != null) {
                                                                         missingId = R.id.pending_payment_radio_button;
-                                                                        final RadioButton radioButton4 = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.pending_payment_radio_button);
+                                                                        final RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.pending_payment_radio_button);
                                                                         if (radioButton4 != null) {
                                                                             missingId = R.id.pending_payment_radio_button_click;
-                                                                            final FrameLayout frameLayout4 = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.pending_payment_radio_button_click);
+                                                                            final FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pending_payment_radio_button_click);
                                                                             if (frameLayout4 != null) {
                                                                                 missingId = R.id.pending_payment_radio_button_container;
-                                                                                if (ViewLookup.findDescendantView(inflate, R.id.pending_payment_radio_button_container) != null) {
+                                                                                if (ViewBindings.findChildViewById(inflate, R.id.pending_payment_radio_button_container) != null) {
                                                                                     missingId = R.id.pending_payment_status;
-                                                                                    final TextView textView5 = (TextView) ViewLookup.findDescendantView(inflate, R.id.pending_payment_status);
+                                                                                    final TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pending_payment_status);
                                                                                     if (textView5 != null) {
                                                                                         missingId = R.id.pending_request_radio_button;
-                                                                                        final RadioButton radioButton5 = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.pending_request_radio_button);
+                                                                                        final RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.pending_request_radio_button);
                                                                                         if (radioButton5 != null) {
                                                                                             missingId = R.id.pending_request_radio_button_click;
-                                                                                            final FrameLayout frameLayout5 = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.pending_request_radio_button_click);
+                                                                                            final FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pending_request_radio_button_click);
                                                                                             if (frameLayout5 != null) {
                                                                                                 missingId = R.id.pending_request_radio_button_container;
-                                                                                                if (ViewLookup.findDescendantView(inflate, R.id.pending_request_radio_button_container) != null) {
+                                                                                                if (ViewBindings.findChildViewById(inflate, R.id.pending_request_radio_button_container) != null) {
                                                                                                     missingId = R.id.pending_request_status;
-                                                                                                    final TextView textView6 = (TextView) ViewLookup.findDescendantView(inflate, R.id.pending_request_status);
+                                                                                                    final TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pending_request_status);
                                                                                                     if (textView6 != null) {
                                                                                                         missingId = R.id.shipped_radio_button;
-                                                                                                        final RadioButton radioButton6 = (RadioButton) ViewLookup.findDescendantView(inflate, R.id.shipped_radio_button);
+                                                                                                        final RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.shipped_radio_button);
                                                                                                         if (radioButton6 != null) {
                                                                                                             missingId = R.id.shipped_radio_button_click;
-                                                                                                            final FrameLayout frameLayout6 = (FrameLayout) ViewLookup.findDescendantView(inflate, R.id.shipped_radio_button_click);
+                                                                                                            final FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.shipped_radio_button_click);
                                                                                                             if (frameLayout6 != null) {
                                                                                                                 missingId = R.id.shipped_radio_button_container;
-                                                                                                                if (ViewLookup.findDescendantView(inflate, R.id.shipped_radio_button_container) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(inflate, R.id.shipped_radio_button_container) != null) {
                                                                                                                     missingId = R.id.shipped_status;
-                                                                                                                    final TextView textView7 = (TextView) ViewLookup.findDescendantView(inflate, R.id.shipped_status);
+                                                                                                                    final TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.shipped_status);
                                                                                                                     if (textView7 != null) {
                                                                                                                         missingId = R.id.status;
-                                                                                                                        if (ViewLookup.findDescendantView(inflate, R.id.status) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(inflate, R.id.status) != null) {
                                                                                                                             missingId = R.id.toolbar;
-                                                                                                                            if (ViewLookup.findDescendantView(inflate, R.id.toolbar) != null) {
+                                                                                                                            if (ViewBindings.findChildViewById(inflate, R.id.toolbar) != null) {
                                                                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                                                                 // this cast throws.
                                                                                                                                 final ConstraintLayout root = (ConstraintLayout) inflate;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
 import com.google.android.material.checkbox.MaterialCheckBox
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 
 class AttributeAdapter(val listener: OnAttributeClickListener) : RecyclerView.Adapter<AttributeAdapter.AttributeViewHolder>() {
 
@@ -53,12 +53,12 @@ class AttributeAdapter(val listener: OnAttributeClickListener) : RecyclerView.Ad
             // Look up the item views; a missing required view fails with its resource name
             var missingId = R.id.attribute
             var viewBinding: i_2? = null
-            val attributeView = r_2.m(view, R.id.attribute) as TextView?
+            val attributeView = ViewBindings.findChildViewById<View>(view, R.id.attribute) as TextView?
             if (attributeView != null) {
                 // The item root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 val layout = view as ConstraintLayout
-                val checkbox = r_2.m(view, R.id.checkbox) as MaterialCheckBox?
+                val checkbox = ViewBindings.findChildViewById<View>(view, R.id.checkbox) as MaterialCheckBox?
                 if (checkbox != null) {
                     viewBinding = i_2(layout, attributeView, layout, checkbox)
                 } else {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 
 class PetDetailAdapter(val listener: PetDetailListener) :
         RecyclerView.Adapter<PetDetailAdapter.PetDetailViewHolder>() {
@@ -26,7 +26,7 @@ class PetDetailAdapter(val listener: PetDetailListener) :
         val detail = details[position]
         val itemView = holder.itemView
         // Fails fast, naming the resource, when the item layout has no pet_detail view.
-        val petDetail: TextView? = r_2.m(itemView, R.id.pet_detail)
+        val petDetail: TextView? = ViewBindings.findChildViewById<View>(itemView, R.id.pet_detail)
         if (petDetail == null) {
             val resourceName = itemView.resources.getResourceName(R.id.pet_detail)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -19,7 +19,7 @@ import prescriptions.ApprovalStatus
 
 import ui.ViewVisibility
 import app.zip.DateFormatter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PrescriptionDetailsCard : OrientationAwareFrameLayout {
     val binding: PrescriptionDetailsCardBinding
@@ -33,24 +33,24 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(id)))
 
-            val expirationDate = ViewLookup.findChild<TextView>(it, R.id.expiration_date)
+            val expirationDate = ViewBindings.findChildViewById<TextView>(it, R.id.expiration_date)
                 ?: missingView(R.id.expiration_date)
             // Title views and the product container are only checked for presence; they are not
             // kept in the binding.
-            ViewLookup.findChild<TextView>(it, R.id.expiration_date_title) ?: missingView(R.id.expiration_date_title)
-            val notesToPharmacist = ViewLookup.findChild<TextView>(it, R.id.notes_to_pharmacist)
+            ViewBindings.findChildViewById<TextView>(it, R.id.expiration_date_title) ?: missingView(R.id.expiration_date_title)
+            val notesToPharmacist = ViewBindings.findChildViewById<TextView>(it, R.id.notes_to_pharmacist)
                 ?: missingView(R.id.notes_to_pharmacist)
-            ViewLookup.findChild<TextView>(it, R.id.notes_to_pharmacist_title)
+            ViewBindings.findChildViewById<TextView>(it, R.id.notes_to_pharmacist_title)
                 ?: missingView(R.id.notes_to_pharmacist_title)
-            ViewLookup.findChild<ConstraintLayout>(it, R.id.product_container) ?: missingView(R.id.product_container)
-            val productName = ViewLookup.findChild<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
-            val productThumbnail = ViewLookup.findChild<ImageView>(it, R.id.product_thumbnail)
+            ViewBindings.findChildViewById<ConstraintLayout>(it, R.id.product_container) ?: missingView(R.id.product_container)
+            val productName = ViewBindings.findChildViewById<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
+            val productThumbnail = ViewBindings.findChildViewById<ImageView>(it, R.id.product_thumbnail)
                 ?: missingView(R.id.product_thumbnail)
-            val quantity = ViewLookup.findChild<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
-            val refills = ViewLookup.findChild<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
-            val usageInstructions = ViewLookup.findChild<TextView>(it, R.id.usage_instructions)
+            val quantity = ViewBindings.findChildViewById<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
+            val refills = ViewBindings.findChildViewById<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
+            val usageInstructions = ViewBindings.findChildViewById<TextView>(it, R.id.usage_instructions)
                 ?: missingView(R.id.usage_instructions)
-            ViewLookup.findChild<TextView>(it, R.id.usage_instructions_title)
+            ViewBindings.findChildViewById<TextView>(it, R.id.usage_instructions_title)
                 ?: missingView(R.id.usage_instructions_title)
 
             PrescriptionDetailsCardBinding(

@@ -20,7 +20,7 @@ import com.priberix.domain.order.dto.summary.VariantSummary
 
 import ui.ViewVisibility
 import app.zip.DateFormatter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PrescriptionSummaryCard : OrientationAwareFrameLayout {
     val binding: ScriptItemBinding
@@ -35,19 +35,19 @@ class PrescriptionSummaryCard : OrientationAwareFrameLayout {
 
             // The container and last-filled views are only checked for presence; they are not kept
             // in the binding.
-            ViewLookup.findChild<ConstraintLayout>(it, R.id.container) ?: missingView(R.id.container)
-            val expiration = ViewLookup.findChild<TextView>(it, R.id.expiration) ?: missingView(R.id.expiration)
-            ViewLookup.findChild<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
-            val outOfStock = ViewLookup.findChild<TextView>(it, R.id.out_of_stock) ?: missingView(R.id.out_of_stock)
-            val price = ViewLookup.findChild<TextView>(it, R.id.price) ?: missingView(R.id.price)
-            val productName = ViewLookup.findChild<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
-            val productThumbnail = ViewLookup.findChild<ImageView>(it, R.id.product_thumbnail)
+            ViewBindings.findChildViewById<ConstraintLayout>(it, R.id.container) ?: missingView(R.id.container)
+            val expiration = ViewBindings.findChildViewById<TextView>(it, R.id.expiration) ?: missingView(R.id.expiration)
+            ViewBindings.findChildViewById<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
+            val outOfStock = ViewBindings.findChildViewById<TextView>(it, R.id.out_of_stock) ?: missingView(R.id.out_of_stock)
+            val price = ViewBindings.findChildViewById<TextView>(it, R.id.price) ?: missingView(R.id.price)
+            val productName = ViewBindings.findChildViewById<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
+            val productThumbnail = ViewBindings.findChildViewById<ImageView>(it, R.id.product_thumbnail)
                 ?: missingView(R.id.product_thumbnail)
-            val quantity = ViewLookup.findChild<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
-            val refills = ViewLookup.findChild<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
-            val refillsRemaining = ViewLookup.findChild<TextView>(it, R.id.refills_remaining)
+            val quantity = ViewBindings.findChildViewById<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
+            val refills = ViewBindings.findChildViewById<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
+            val refillsRemaining = ViewBindings.findChildViewById<TextView>(it, R.id.refills_remaining)
                 ?: missingView(R.id.refills_remaining)
-            val remove = ViewLookup.findChild<ImageView>(it, R.id.remove) ?: missingView(R.id.remove)
+            val remove = ViewBindings.findChildViewById<ImageView>(it, R.id.remove) ?: missingView(R.id.remove)
 
             ScriptItemBinding(
                 expiration,

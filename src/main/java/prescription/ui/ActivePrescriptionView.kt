@@ -21,7 +21,7 @@ import extensions.setVisible as setVisibleOrGone
 import com.priberix.chewyforvets.R
 import com.google.android.material.checkbox.MaterialCheckBox
 
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 
 import app.binding.CheckBoxFrameBinding
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 
 import summary.OrderSummary
 

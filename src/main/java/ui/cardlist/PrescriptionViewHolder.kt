@@ -1,5 +1,7 @@
 package ui.cardlist
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -25,31 +27,31 @@ class PrescriptionViewHolder(view: View, listener: ClientsAdapter.ClientSelectio
         var found: ClientItemBinding? = null
         // Views are checked in a fixed order, and the first one not found stops the chain with
         // found left null.
-        val card = pe.r_2.m(view, R.id.card) as ConstraintLayout?
+        val card = ViewBindings.findChildViewById<View>(view, R.id.card) as ConstraintLayout?
         if (card != null) {
             missingId = R.id.chevron
-            val chevron = pe.r_2.m(view, R.id.chevron) as ImageView?
+            val chevron = ViewBindings.findChildViewById<View>(view, R.id.chevron) as ImageView?
             if (chevron != null) {
                 // The root view must be a CardView, or this cast throws before the remaining views
                 // are checked.
                 val cardView = view as CardView
                 missingId = R.id.client_name
-                val clientNameText = pe.r_2.m(view, R.id.client_name) as TextView?
+                val clientNameText = ViewBindings.findChildViewById<View>(view, R.id.client_name) as TextView?
                 if (clientNameText != null) {
                     missingId = R.id.client_phone_email
-                    val clientPhoneEmailText = pe.r_2.m(view, R.id.client_phone_email) as TextView?
+                    val clientPhoneEmailText = ViewBindings.findChildViewById<View>(view, R.id.client_phone_email) as TextView?
                     if (clientPhoneEmailText != null) {
                         missingId = R.id.container
-                        val container = pe.r_2.m(view, R.id.container) as FrameLayout?
+                        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
                         if (container != null) {
                             missingId = R.id.edge
-                            val edge = pe.r_2.m(view, R.id.edge) as View?
+                            val edge = ViewBindings.findChildViewById<View>(view, R.id.edge) as View?
                             if (edge != null) {
                                 missingId = R.id.pets
-                                val pets = pe.r_2.m(view, R.id.pets) as TextView?
+                                val pets = ViewBindings.findChildViewById<View>(view, R.id.pets) as TextView?
                                 if (pets != null) {
                                     missingId = R.id.pims_warning
-                                    val pimsWarning = pe.r_2.m(view, R.id.pims_warning) as ImageView?
+                                    val pimsWarning = ViewBindings.findChildViewById<View>(view, R.id.pims_warning) as ImageView?
                                     if (pimsWarning != null) {
                                         found = ClientItemBinding(card, clientNameText, clientPhoneEmailText, container, edge, pets, pimsWarning)
                                     }

@@ -1,7 +1,7 @@
 package app.pet.repo
 
 import hi.f_2
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 import result.Result
 
 internal class PetUpdateMapper<T : Any, R : Any>(val repository: PetRepository)

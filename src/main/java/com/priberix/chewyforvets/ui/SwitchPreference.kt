@@ -13,7 +13,7 @@ import di.b_2
 import app.bellalia.SwitchPreferenceCheckListener
 import app.bellalia.SwitchPreferenceClickListener
 import ni.e0_2
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
 import xi.c_2
 import app.binding.SwitchPreferenceBinding
@@ -30,13 +30,13 @@ class SwitchPreference : OrientationAwareFrameLayout {
         // Inflate and bind the layout, failing if a required child view is missing
         val view = LayoutInflater.from(context).inflate(R.layout.switch_preference_view, this, false)
         addView(view)
-        val container = r_2.m(view, R.id.container) as LinearLayout?
+        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
-        val summaryView = r_2.m(view, R.id.summary) as TextView?
+        val summaryView = ViewBindings.findChildViewById<View>(view, R.id.summary) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.summary))
-        val switchView = r_2.m(view, R.id.switch_view) as Switch?
+        val switchView = ViewBindings.findChildViewById<View>(view, R.id.switch_view) as Switch?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switch_view))
-        val titleView = r_2.m(view, R.id.title) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         binding = SwitchPreferenceBinding(view as ConstraintLayout, container, summaryView, switchView, titleView)
 

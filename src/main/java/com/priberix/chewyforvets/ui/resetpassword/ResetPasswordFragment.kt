@@ -36,7 +36,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
 import ni.m0_2
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Objects
 
 class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> {
@@ -55,24 +55,24 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
 
     // Every view is required; the first one that is missing is reported by its resource name.
     var missingId = R.id.button
-    val button = ViewFinder.findChildView(view, R.id.button) as BigButtonView?
+    val button = ViewBindings.findChildViewById<View>(view, R.id.button) as BigButtonView?
     if (button != null) {
       missingId = R.id.confirm_password
-      val confirmPassword = ViewFinder.findChildView(view, R.id.confirm_password) as TextInputEditText?
+      val confirmPassword = ViewBindings.findChildViewById<View>(view, R.id.confirm_password) as TextInputEditText?
       if (confirmPassword != null) {
         missingId = R.id.confirm_password_container
-        if ((ViewFinder.findChildView(view, R.id.confirm_password_container) as TextInputLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.confirm_password_container) as TextInputLayout?) != null) {
           missingId = R.id.header
-          if ((ViewFinder.findChildView(view, R.id.header) as TextView?) != null) {
+          if ((ViewBindings.findChildViewById<View>(view, R.id.header) as TextView?) != null) {
             missingId = R.id.password
-            val password = ViewFinder.findChildView(view, R.id.password) as TextInputEditText?
+            val password = ViewBindings.findChildViewById<View>(view, R.id.password) as TextInputEditText?
             if (password != null) {
               missingId = R.id.password_container
-              if ((ViewFinder.findChildView(view, R.id.password_container) as TextInputLayout?) != null) {
+              if ((ViewBindings.findChildViewById<View>(view, R.id.password_container) as TextInputLayout?) != null) {
                 missingId = R.id.scroll_view
-                if ((ViewFinder.findChildView(view, R.id.scroll_view) as ScrollView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as ScrollView?) != null) {
                   missingId = R.id.toolbar
-                  val toolbar = ViewFinder.findChildView(view, R.id.toolbar) as Toolbar?
+                  val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                   if (toolbar != null) {
                     binding = ResetPasswordBinding(
                         view as ConstraintLayout,

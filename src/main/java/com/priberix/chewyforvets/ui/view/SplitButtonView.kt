@@ -8,7 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.SummaryBinding
 import com.priberix.chewyforvets.R
-import views.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
 
 class SplitButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFrameLayout(context, attrs, 0) {
@@ -17,12 +18,12 @@ class SplitButtonView(context: Context, attrs: AttributeSet?) : OrientationAware
         addView(view)
         // Binds the inflated children, failing on the first required one that is missing
         var missingId = R.id.divider
-        if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
             missingId = R.id.left_button
-            val leftButton = ViewFinder.findChildViewById(view, R.id.left_button) as TextView?
+            val leftButton = ViewBindings.findChildViewById<View>(view, R.id.left_button) as TextView?
             if (leftButton != null) {
                 missingId = R.id.right_button
-                val rightButton = ViewFinder.findChildViewById(view, R.id.right_button) as TextView?
+                val rightButton = ViewBindings.findChildViewById<View>(view, R.id.right_button) as TextView?
                 if (rightButton != null) {
                     // Only checks the root type; throws ClassCastException if it isn't a
                     // LinearLayout.

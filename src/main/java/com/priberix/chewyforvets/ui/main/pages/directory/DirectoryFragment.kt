@@ -23,7 +23,7 @@ import app.directory.state.DirectoryViewModel
 import app.directory.state.DirectoryViewModelFactory
 import app.directory.state.PetsAnimationEndHandler
 import app.pets.stream.PetsEvent
-import app.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import app.view.ViewUtils
 import app.zip.DateFormatter
 import bj.i_2
@@ -59,26 +59,26 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val clients = findChildViewById(view, R.id.clients_view) as ClientsView?
+        val clients = ViewBindings.findChildViewById<View>(view, R.id.clients_view) as ClientsView?
             ?: missingView(R.id.clients_view)
-        findChildViewById(view, R.id.container) as FrameLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
             ?: missingView(R.id.container)
-        val fab = findChildViewById(view, R.id.create_client_fab) as ExtendedFloatingActionButton?
+        val fab = ViewBindings.findChildViewById<View>(view, R.id.create_client_fab) as ExtendedFloatingActionButton?
             ?: missingView(R.id.create_client_fab)
-        findChildViewById(view, R.id.directory_nav_host_fragment) as FragmentContainerView?
-        findChildViewById(view, R.id.divider)
+        ViewBindings.findChildViewById<View>(view, R.id.directory_nav_host_fragment) as FragmentContainerView?
+        ViewBindings.findChildViewById<View>(view, R.id.divider)
             ?: missingView(R.id.divider)
-        findChildViewById(view, R.id.divider2)
-        findChildViewById(view, R.id.guideline1) as Guideline?
-        val homeIcon = findChildViewById(view, R.id.home_icon) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.divider2)
+        ViewBindings.findChildViewById<View>(view, R.id.guideline1) as Guideline?
+        val homeIcon = ViewBindings.findChildViewById<View>(view, R.id.home_icon) as ImageView?
             ?: missingView(R.id.home_icon)
-        val pets = findChildViewById(view, R.id.pets_view) as PetsView?
+        val pets = ViewBindings.findChildViewById<View>(view, R.id.pets_view) as PetsView?
             ?: missingView(R.id.pets_view)
-        val tabs = findChildViewById(view, R.id.tab_layout) as TabLayout?
+        val tabs = ViewBindings.findChildViewById<View>(view, R.id.tab_layout) as TabLayout?
             ?: missingView(R.id.tab_layout)
-        findChildViewById(view, R.id.toolbar) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ConstraintLayout?
             ?: missingView(R.id.toolbar)
-        findChildViewById(view, R.id.toolbar_title) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar_title) as TextView?
             ?: missingView(R.id.toolbar_title)
 
         // The binding keeps only the views used later. The other required views are checked for

@@ -33,7 +33,7 @@ import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
 import helpers.cardIconRes
 import helpers.cardTypeName
-import helpers.findChildViewById
+import androidx.viewbinding.ViewBindings
 import data.order.LineDetails
 import data.order.OrderDetails
 import app.orders.details.OrderDetailsAction
@@ -76,118 +76,118 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // lookup, so it always names the view that was being looked up. Views that are not kept,
         // such as the headers, must still exist in the layout.
         run {
-            val mivelia = findChildViewById(root, R.id.mivelia) as TextView? ?: return@run
+            val mivelia = ViewBindings.findChildViewById<View>(root, R.id.mivelia) as TextView? ?: return@run
             missingId = R.id.mivelia_container
-            findChildViewById(root, R.id.mivelia_container) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_container) as CardView? ?: return@run
             missingId = R.id.mivelia_header
-            findChildViewById(root, R.id.mivelia_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header) as TextView? ?: return@run
             missingId = R.id.mivelia_header_container
-            findChildViewById(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
             missingId = R.id.mivelia_icon
-            findChildViewById(root, R.id.mivelia_icon) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_icon) as ImageView? ?: return@run
             missingId = R.id.billing_address
-            val billingAddress = findChildViewById(root, R.id.billing_address) as TextView? ?: return@run
+            val billingAddress = ViewBindings.findChildViewById<View>(root, R.id.billing_address) as TextView? ?: return@run
             missingId = R.id.billing_address_header
-            val billingAddressHeader = findChildViewById(root, R.id.billing_address_header) as TextView? ?: return@run
+            val billingAddressHeader = ViewBindings.findChildViewById<View>(root, R.id.billing_address_header) as TextView? ?: return@run
             missingId = R.id.card_expiration
-            val cardExpiration = findChildViewById(root, R.id.card_expiration) as TextView? ?: return@run
+            val cardExpiration = ViewBindings.findChildViewById<View>(root, R.id.card_expiration) as TextView? ?: return@run
             missingId = R.id.card_info_container
-            findChildViewById(root, R.id.card_info_container) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.card_info_container) as LinearLayout? ?: return@run
             missingId = R.id.card_name
-            val cardName = findChildViewById(root, R.id.card_name) as TextView? ?: return@run
+            val cardName = ViewBindings.findChildViewById<View>(root, R.id.card_name) as TextView? ?: return@run
             missingId = R.id.card_number
-            val cardNumber = findChildViewById(root, R.id.card_number) as TextView? ?: return@run
+            val cardNumber = ViewBindings.findChildViewById<View>(root, R.id.card_number) as TextView? ?: return@run
             missingId = R.id.chewy_id
-            val chewyId = findChildViewById(root, R.id.chewy_id) as TextView? ?: return@run
+            val chewyId = ViewBindings.findChildViewById<View>(root, R.id.chewy_id) as TextView? ?: return@run
             missingId = R.id.client_header
-            findChildViewById(root, R.id.client_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.client_header) as TextView? ?: return@run
             missingId = R.id.client_info_card
-            findChildViewById(root, R.id.client_info_card) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.client_info_card) as CardView? ?: return@run
             missingId = R.id.client_name
-            val clientName = findChildViewById(root, R.id.client_name) as TextView? ?: return@run
+            val clientName = ViewBindings.findChildViewById<View>(root, R.id.client_name) as TextView? ?: return@run
             missingId = R.id.client_name_header
-            val clientNameHeader = findChildViewById(root, R.id.client_name_header) as TextView? ?: return@run
+            val clientNameHeader = ViewBindings.findChildViewById<View>(root, R.id.client_name_header) as TextView? ?: return@run
             missingId = R.id.date_created
-            val dateCreated = findChildViewById(root, R.id.date_created) as TextView? ?: return@run
+            val dateCreated = ViewBindings.findChildViewById<View>(root, R.id.date_created) as TextView? ?: return@run
             missingId = R.id.discount
-            findChildViewById(root, R.id.discount) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.discount) as TextView? ?: return@run
             missingId = R.id.discount_container
-            val discountContainer = findChildViewById(root, R.id.discount_container) as LinearLayout? ?: return@run
+            val discountContainer = ViewBindings.findChildViewById<View>(root, R.id.discount_container) as LinearLayout? ?: return@run
             missingId = R.id.discount_text
-            val discountText = findChildViewById(root, R.id.discount_text) as TextView? ?: return@run
+            val discountText = ViewBindings.findChildViewById<View>(root, R.id.discount_text) as TextView? ?: return@run
             missingId = R.id.divider
-            findChildViewById(root, R.id.divider) ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.divider) ?: return@run
             missingId = R.id.email
-            val email = findChildViewById(root, R.id.email) as TextView? ?: return@run
+            val email = ViewBindings.findChildViewById<View>(root, R.id.email) as TextView? ?: return@run
             missingId = R.id.email_header
-            val emailHeader = findChildViewById(root, R.id.email_header) as TextView? ?: return@run
+            val emailHeader = ViewBindings.findChildViewById<View>(root, R.id.email_header) as TextView? ?: return@run
             missingId = R.id.empty_state
-            findChildViewById(root, R.id.empty_state) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout? ?: return@run
             missingId = R.id.empty_state_icon
-            findChildViewById(root, R.id.empty_state_icon) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView? ?: return@run
             missingId = R.id.empty_state_text
-            findChildViewById(root, R.id.empty_state_text) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView? ?: return@run
             missingId = R.id.order_header
-            findChildViewById(root, R.id.order_header) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_header) as ConstraintLayout? ?: return@run
             missingId = R.id.order_status_view
-            val orderStatusView = findChildViewById(root, R.id.order_status_view) as OrderStatusView? ?: return@run
+            val orderStatusView = ViewBindings.findChildViewById<View>(root, R.id.order_status_view) as OrderStatusView? ?: return@run
             missingId = R.id.order_summary_card
-            findChildViewById(root, R.id.order_summary_card) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_summary_card) as CardView? ?: return@run
             missingId = R.id.order_summary_header
-            findChildViewById(root, R.id.order_summary_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_summary_header) as TextView? ?: return@run
             missingId = R.id.payment_card
-            val paymentCard = findChildViewById(root, R.id.payment_card) as CardView? ?: return@run
+            val paymentCard = ViewBindings.findChildViewById<View>(root, R.id.payment_card) as CardView? ?: return@run
             missingId = R.id.payment_card_icon
-            val paymentCardIcon = findChildViewById(root, R.id.payment_card_icon) as ImageView? ?: return@run
+            val paymentCardIcon = ViewBindings.findChildViewById<View>(root, R.id.payment_card_icon) as ImageView? ?: return@run
             missingId = R.id.payment_information_header
             val paymentInformationHeader =
-                findChildViewById(root, R.id.payment_information_header) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.payment_information_header) as TextView? ?: return@run
             missingId = R.id.pets_container
-            val petsContainer = findChildViewById(root, R.id.pets_container) as LinearLayout? ?: return@run
+            val petsContainer = ViewBindings.findChildViewById<View>(root, R.id.pets_container) as LinearLayout? ?: return@run
             missingId = R.id.pets_header
-            val petsHeader = findChildViewById(root, R.id.pets_header) as TextView? ?: return@run
+            val petsHeader = ViewBindings.findChildViewById<View>(root, R.id.pets_header) as TextView? ?: return@run
             missingId = R.id.prescription_header
-            val prescriptionHeader = findChildViewById(root, R.id.prescription_header) as TextView? ?: return@run
+            val prescriptionHeader = ViewBindings.findChildViewById<View>(root, R.id.prescription_header) as TextView? ?: return@run
             missingId = R.id.prescriptions_container
             val prescriptionsContainer =
-                findChildViewById(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = findChildViewById(root, R.id.progress_bar) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar? ?: return@run
             missingId = R.id.scroll_view
-            val scrollView = findChildViewById(root, R.id.scroll_view) as ScrollView? ?: return@run
+            val scrollView = ViewBindings.findChildViewById<View>(root, R.id.scroll_view) as ScrollView? ?: return@run
             missingId = R.id.shipping
-            findChildViewById(root, R.id.shipping) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.shipping) as TextView? ?: return@run
             missingId = R.id.shipping_address
-            val shippingAddress = findChildViewById(root, R.id.shipping_address) as TextView? ?: return@run
+            val shippingAddress = ViewBindings.findChildViewById<View>(root, R.id.shipping_address) as TextView? ?: return@run
             missingId = R.id.shipping_address_header
             val shippingAddressHeader =
-                findChildViewById(root, R.id.shipping_address_header) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.shipping_address_header) as TextView? ?: return@run
             missingId = R.id.shipping_container
-            val shippingContainer = findChildViewById(root, R.id.shipping_container) as LinearLayout? ?: return@run
+            val shippingContainer = ViewBindings.findChildViewById<View>(root, R.id.shipping_container) as LinearLayout? ?: return@run
             missingId = R.id.shipping_text
-            val shippingText = findChildViewById(root, R.id.shipping_text) as TextView? ?: return@run
+            val shippingText = ViewBindings.findChildViewById<View>(root, R.id.shipping_text) as TextView? ?: return@run
             missingId = R.id.subtotal
-            findChildViewById(root, R.id.subtotal) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.subtotal) as TextView? ?: return@run
             missingId = R.id.subtotal_container
-            val subtotalContainer = findChildViewById(root, R.id.subtotal_container) as LinearLayout? ?: return@run
+            val subtotalContainer = ViewBindings.findChildViewById<View>(root, R.id.subtotal_container) as LinearLayout? ?: return@run
             missingId = R.id.subtotal_text
-            val subtotalText = findChildViewById(root, R.id.subtotal_text) as TextView? ?: return@run
+            val subtotalText = ViewBindings.findChildViewById<View>(root, R.id.subtotal_text) as TextView? ?: return@run
             missingId = R.id.swipe_refresh
-            val swipeRefresh = findChildViewById(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
+            val swipeRefresh = ViewBindings.findChildViewById<View>(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
             missingId = R.id.taxes
-            findChildViewById(root, R.id.taxes) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.taxes) as TextView? ?: return@run
             missingId = R.id.taxes_container
-            val taxesContainer = findChildViewById(root, R.id.taxes_container) as LinearLayout? ?: return@run
+            val taxesContainer = ViewBindings.findChildViewById<View>(root, R.id.taxes_container) as LinearLayout? ?: return@run
             missingId = R.id.taxes_text
-            val taxesText = findChildViewById(root, R.id.taxes_text) as TextView? ?: return@run
+            val taxesText = ViewBindings.findChildViewById<View>(root, R.id.taxes_text) as TextView? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = findChildViewById(root, R.id.toolbar) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.total
-            findChildViewById(root, R.id.total) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.total) as TextView? ?: return@run
             missingId = R.id.total_container
-            val totalContainer = findChildViewById(root, R.id.total_container) as LinearLayout? ?: return@run
+            val totalContainer = ViewBindings.findChildViewById<View>(root, R.id.total_container) as LinearLayout? ?: return@run
             missingId = R.id.total_text
-            val totalText = findChildViewById(root, R.id.total_text) as TextView? ?: return@run
+            val totalText = ViewBindings.findChildViewById<View>(root, R.id.total_text) as TextView? ?: return@run
 
             // The binding is built only after every lookup succeeds. The observers in onStart
             // dereference it with !!, so none of them may fire after onDestroyView has set it to

@@ -1,5 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory
 
+import androidx.viewbinding.ViewBindings
+
 import app.prescriptions.adapter.PrescriptionAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -66,27 +68,27 @@ class PrescriptionHistoryView(
             .inflate(R.layout.prescription_history_view, this, false)
         addView(root)
         // Bind the layout's views, failing on the first one that is missing
-        val emptyState = pe.r_2.m(root, R.id.empty_state) as ConstraintLayout?
+        val emptyState = ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state)
             )
-        pe.r_2.m(root, R.id.empty_state_icon) as ImageView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_icon)
             )
-        pe.r_2.m(root, R.id.empty_state_text) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_text)
             )
-        val progressBar = pe.r_2.m(root, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.progress_bar)
             )
-        val recycler = pe.r_2.m(root, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(root, R.id.recycler) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler)
             )
-        val refreshLayout = pe.r_2.m(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<View>(root, R.id.refresh_layout) as SwipeRefreshLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.refresh_layout)
             )

@@ -19,7 +19,7 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
-import common.findView
+import androidx.viewbinding.ViewBindings
 import app.binding.PetProfileBinding
 import extensions.logEvent
 import extensions.observe
@@ -79,73 +79,73 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // Each return@run leaves the block early, so missingId still holds the ID that failed. Only a
     // complete lookup reaches the return at the end.
     run {
-      val allergiesList = findView(view, missingId) as TextView? ?: return@run
+      val allergiesList = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.allergies_title
-      val allergiesTitle = findView(view, missingId) as TextView? ?: return@run
+      val allergiesTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.card_view
-      val cardView = findView(view, missingId) as CardView? ?: return@run
+      val cardView = ViewBindings.findChildViewById<View>(view, missingId) as CardView? ?: return@run
       missingId = R.id.client
-      val client = findView(view, missingId) as TextView? ?: return@run
+      val client = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.client_title
-      val clientTitle = findView(view, missingId) as TextView? ?: return@run
+      val clientTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.current_medications
-      val currentMedications = findView(view, missingId) as TextView? ?: return@run
+      val currentMedications = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.current_medications_title
-      val currentMedicationsTitle = findView(view, missingId) as TextView? ?: return@run
+      val currentMedicationsTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.divider
-      findView(view, missingId) ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
       missingId = R.id.empty_state
-      findView(view, missingId) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
       missingId = R.id.empty_state_icon
-      findView(view, missingId) as ImageView? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
       missingId = R.id.empty_state_text
-      findView(view, missingId) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_altered
-      val petAltered = findView(view, missingId) as TextView? ?: return@run
+      val petAltered = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_altered_title
-      val petAlteredTitle = findView(view, missingId) as TextView? ?: return@run
+      val petAlteredTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_birthday
-      val petBirthday = findView(view, missingId) as TextView? ?: return@run
+      val petBirthday = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_birthday_title
-      findView(view, missingId) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_breed
-      val petBreed = findView(view, missingId) as TextView? ?: return@run
+      val petBreed = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_breed_title
-      val petBreedTitle = findView(view, missingId) as TextView? ?: return@run
+      val petBreedTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_gender
-      val petGender = findView(view, missingId) as TextView? ?: return@run
+      val petGender = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_gender_title
-      findView(view, missingId) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_icon
-      val petIcon = findView(view, missingId) as ImageView? ?: return@run
+      val petIcon = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
       missingId = R.id.pet_name
-      val petName = findView(view, missingId) as TextView? ?: return@run
+      val petName = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_profile
-      findView(view, missingId) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
       missingId = R.id.pet_type
-      val petType = findView(view, missingId) as TextView? ?: return@run
+      val petType = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_type_title
-      val petTypeTitle = findView(view, missingId) as TextView? ?: return@run
+      val petTypeTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_weight
-      val petWeight = findView(view, missingId) as TextView? ?: return@run
+      val petWeight = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_weight_title
-      findView(view, missingId) as TextView? ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pim_banner
-      val pimBanner = findView(view, missingId) as PimsBannerView? ?: return@run
+      val pimBanner = ViewBindings.findChildViewById<View>(view, missingId) as PimsBannerView? ?: return@run
       missingId = R.id.pre_existing_conditions
-      val preExistingConditions = findView(view, missingId) as TextView? ?: return@run
+      val preExistingConditions = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.pre_existing_conditions_title
-      val preExistingConditionsTitle = findView(view, missingId) as TextView? ?: return@run
+      val preExistingConditionsTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
       missingId = R.id.progress_bar
-      val progressBar = findView(view, missingId) as ProgressBar? ?: return@run
+      val progressBar = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar? ?: return@run
       missingId = R.id.refresh_layout
-      val refreshLayout = findView(view, missingId) as SwipeRefreshLayout? ?: return@run
+      val refreshLayout = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout? ?: return@run
       missingId = R.id.scroll_view
-      val scrollView = findView(view, missingId) as ScrollView? ?: return@run
+      val scrollView = ViewBindings.findChildViewById<View>(view, missingId) as ScrollView? ?: return@run
       missingId = R.id.snackbar_anchor
-      findView(view, missingId) ?: return@run
+      ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
       missingId = R.id.toolbar
-      val toolbar = findView(view, missingId) as Toolbar? ?: return@run
+      val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as Toolbar? ?: return@run
 
       binding = PetProfileBinding(
         view as ConstraintLayout,

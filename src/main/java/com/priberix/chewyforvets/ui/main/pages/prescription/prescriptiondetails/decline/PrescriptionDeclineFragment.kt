@@ -31,7 +31,7 @@ import ni.i_2
 import ni.m0_2
 import ni.n
 import ni.y_2
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 import presenter.PresenterView
 import presenter.UiEvent
 import ti.c_2
@@ -76,25 +76,25 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         var missingId = R.id.notes
         val bindingLocal = run {
             missingId = R.id.notes
-            val notes: EditText = r_2.m(rootView, R.id.notes) ?: return@run null
+            val notes: EditText = ViewBindings.findChildViewById<View>(rootView, R.id.notes) ?: return@run null
             missingId = R.id.notes_container
             r_2.m<CardView>(rootView, R.id.notes_container) ?: return@run null
             missingId = R.id.progress_bar
-            val progressBar: ProgressBar = r_2.m(rootView, R.id.progress_bar) ?: return@run null
+            val progressBar: ProgressBar = ViewBindings.findChildViewById<View>(rootView, R.id.progress_bar) ?: return@run null
             missingId = R.id.reason
-            val reason: TextView = r_2.m(rootView, R.id.reason) ?: return@run null
+            val reason: TextView = ViewBindings.findChildViewById<View>(rootView, R.id.reason) ?: return@run null
             missingId = R.id.reason_click_container
-            val reasonClickContainer: LinearLayout = r_2.m(rootView, R.id.reason_click_container) ?: return@run null
+            val reasonClickContainer: LinearLayout = ViewBindings.findChildViewById<View>(rootView, R.id.reason_click_container) ?: return@run null
             missingId = R.id.reason_container
             r_2.m<CardView>(rootView, R.id.reason_container) ?: return@run null
             missingId = R.id.scroll_view
-            val scrollView: ScrollView = r_2.m(rootView, R.id.scroll_view) ?: return@run null
+            val scrollView: ScrollView = ViewBindings.findChildViewById<View>(rootView, R.id.scroll_view) ?: return@run null
             missingId = R.id.submit_button
-            val submitButton: BigButtonView = r_2.m(rootView, R.id.submit_button) ?: return@run null
+            val submitButton: BigButtonView = ViewBindings.findChildViewById<View>(rootView, R.id.submit_button) ?: return@run null
             missingId = R.id.title
             r_2.m<TextView>(rootView, R.id.title) ?: return@run null
             missingId = R.id.toolbar
-            val toolbar: Toolbar = r_2.m(rootView, R.id.toolbar) ?: return@run null
+            val toolbar: Toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) ?: return@run null
             PrescriptionDeclineBinding(
                 rootView as ConstraintLayout,
                 notes,

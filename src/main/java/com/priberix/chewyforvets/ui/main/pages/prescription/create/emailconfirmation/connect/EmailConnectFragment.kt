@@ -20,7 +20,7 @@ import di.b_2
 import extensions.applyScrollState
 import extensions.setUpMenu
 import extensions.setVisible
-import helpers.findDescendantView
+import androidx.viewbinding.ViewBindings
 
 class EmailConnectFragment : BaseFragment() {
     private var binding: EmailConnectBinding? = null
@@ -38,55 +38,55 @@ class EmailConnectFragment : BaseFragment() {
 
         // Looks up every required view in order; the first one that is missing is reported below.
         run {
-            val cardContainer = view.findDescendantView<ConstraintLayout>(R.id.card_container) ?: return@run
+            val cardContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.card_container) ?: return@run
             missingId = R.id.card_icon
-            view.findDescendantView<ImageView>(R.id.card_icon) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.card_icon) ?: return@run
             missingId = R.id.card_title
-            view.findDescendantView<TextView>(R.id.card_title) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.card_title) ?: return@run
             missingId = R.id.card_view
-            view.findDescendantView<CardView>(R.id.card_view) ?: return@run
+            ViewBindings.findChildViewById<CardView>(view, R.id.card_view) ?: return@run
             missingId = R.id.header
-            val header = view.findDescendantView<TextView>(R.id.header) ?: return@run
+            val header = ViewBindings.findChildViewById<TextView>(view, R.id.header) ?: return@run
             missingId = R.id.match_connect_card
-            view.findDescendantView<CardView>(R.id.match_connect_card) ?: return@run
+            ViewBindings.findChildViewById<CardView>(view, R.id.match_connect_card) ?: return@run
             missingId = R.id.match_connect_chevron
-            view.findDescendantView<ImageView>(R.id.match_connect_chevron) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.match_connect_chevron) ?: return@run
             missingId = R.id.match_connect_container
-            val matchConnectContainer = view.findDescendantView<ConstraintLayout>(R.id.match_connect_container) ?: return@run
+            val matchConnectContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.match_connect_container) ?: return@run
             missingId = R.id.match_container
-            val matchContainer = view.findDescendantView<LinearLayout>(R.id.match_container) ?: return@run
+            val matchContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.match_container) ?: return@run
             missingId = R.id.match_create_body
-            val matchCreateBody = view.findDescendantView<TextView>(R.id.match_create_body) ?: return@run
+            val matchCreateBody = ViewBindings.findChildViewById<TextView>(view, R.id.match_create_body) ?: return@run
             missingId = R.id.match_create_card
-            view.findDescendantView<CardView>(R.id.match_create_card) ?: return@run
+            ViewBindings.findChildViewById<CardView>(view, R.id.match_create_card) ?: return@run
             missingId = R.id.match_create_chevron
-            view.findDescendantView<ImageView>(R.id.match_create_chevron) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.match_create_chevron) ?: return@run
             missingId = R.id.match_create_container
-            val matchCreateContainer = view.findDescendantView<ConstraintLayout>(R.id.match_create_container) ?: return@run
+            val matchCreateContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.match_create_container) ?: return@run
             missingId = R.id.match_create_header
-            view.findDescendantView<TextView>(R.id.match_create_header) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.match_create_header) ?: return@run
             missingId = R.id.no_match_connect_card
-            view.findDescendantView<CardView>(R.id.no_match_connect_card) ?: return@run
+            ViewBindings.findChildViewById<CardView>(view, R.id.no_match_connect_card) ?: return@run
             missingId = R.id.no_match_connect_chevron
-            view.findDescendantView<ImageView>(R.id.no_match_connect_chevron) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.no_match_connect_chevron) ?: return@run
             missingId = R.id.no_match_connect_container
-            val noMatchConnectContainer = view.findDescendantView<ConstraintLayout>(R.id.no_match_connect_container) ?: return@run
+            val noMatchConnectContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.no_match_connect_container) ?: return@run
             missingId = R.id.no_match_container
-            val noMatchContainer = view.findDescendantView<LinearLayout>(R.id.no_match_container) ?: return@run
+            val noMatchContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.no_match_container) ?: return@run
             missingId = R.id.no_match_create_body
-            val noMatchCreateBody = view.findDescendantView<TextView>(R.id.no_match_create_body) ?: return@run
+            val noMatchCreateBody = ViewBindings.findChildViewById<TextView>(view, R.id.no_match_create_body) ?: return@run
             missingId = R.id.no_match_create_card
-            view.findDescendantView<CardView>(R.id.no_match_create_card) ?: return@run
+            ViewBindings.findChildViewById<CardView>(view, R.id.no_match_create_card) ?: return@run
             missingId = R.id.no_match_create_chevron
-            view.findDescendantView<ImageView>(R.id.no_match_create_chevron) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.no_match_create_chevron) ?: return@run
             missingId = R.id.no_match_create_container
-            val noMatchCreateContainer = view.findDescendantView<ConstraintLayout>(R.id.no_match_create_container) ?: return@run
+            val noMatchCreateContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.no_match_create_container) ?: return@run
             missingId = R.id.no_match_create_header
-            view.findDescendantView<TextView>(R.id.no_match_create_header) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.no_match_create_header) ?: return@run
             missingId = R.id.scroll_view
-            val scrollView = view.findDescendantView<ScrollView>(R.id.scroll_view) ?: return@run
+            val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.scroll_view) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = view.findDescendantView<Toolbar>(R.id.toolbar) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
 
             // The binding is built only once every lookup has succeeded. The root must be a
             // ConstraintLayout, or this cast throws ClassCastException.

@@ -1,5 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.orders.create.prescription.create.edit
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -77,32 +79,32 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val view: View = inflater.inflate(R.layout.edit_script_fragment, container, false)
 
     var id = R.id.edit_script_scroll_view
-    val scrollView = pe.r_2.m(view, id) as ScrollView?
+    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
     if (scrollView != null) {
       id = R.id.edit_script_toolbar
-      val toolbar = pe.r_2.m(view, id) as Toolbar?
+      val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
       if (toolbar != null) {
         id = R.id.prescription_card
-        val prescriptionCard = pe.r_2.m(view, id) as FrameLayout?
+        val prescriptionCard = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
         if (prescriptionCard != null) {
           id = R.id.prescription_edit_details
-          val prescriptionEditDetails: View? = pe.r_2.m(view, id)
+          val prescriptionEditDetails: View? = ViewBindings.findChildViewById<View>(view, id)
           if (prescriptionEditDetails != null) {
             val binding: PrescriptionFormBinding = PrescriptionFormBinding.bind(prescriptionEditDetails)
             id = R.id.progress_bar
-            val progressBar = pe.r_2.m(view, id) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
             if (progressBar != null) {
               id = R.id.remove_prescription
-              val removePrescription = pe.r_2.m(view, id) as TextView?
+              val removePrescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (removePrescription != null) {
                 id = R.id.remove_prescription_container
-                val removePrescriptionContainer = pe.r_2.m(view, id) as ConstraintLayout?
+                val removePrescriptionContainer = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                 if (removePrescriptionContainer != null) {
                   id = R.id.remove_prescription_icon
-                  val removePrescriptionIcon = pe.r_2.m(view, id) as ImageView?
+                  val removePrescriptionIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                   if (removePrescriptionIcon != null) {
                     id = R.id.save_button
-                    val saveButton = pe.r_2.m(view, id) as BigButtonView?
+                    val saveButton = ViewBindings.findChildViewById<View>(view, id) as BigButtonView?
                     if (saveButton != null) {
                       this.binding = FragmentEditScriptBinding(
                         view as LinearLayout,

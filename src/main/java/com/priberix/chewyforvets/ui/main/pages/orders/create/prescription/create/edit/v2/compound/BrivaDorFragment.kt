@@ -31,7 +31,7 @@ import presenter.UiEvent
 import ni.m0_2
 import ni.n
 import ni.y_2
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 import prescriptions.RejectionReason
 import util.animateGone
 import util.animateVisible
@@ -83,26 +83,26 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
       inflater.inflate(R.layout.compound_reason_fragment, container, false)
     // Bind the required views; the id of the first missing one is reported
     var missingId = R.id.apply_button
-    val applyButton = r_2.m(view, R.id.apply_button) as BigButtonView?
+    val applyButton = ViewBindings.findChildViewById<View>(view, R.id.apply_button) as BigButtonView?
     if (applyButton != null) {
       missingId = R.id.compound_reason_chips
-      val chips = r_2.m(view, R.id.compound_reason_chips) as ChipGroup?
+      val chips = ViewBindings.findChildViewById<View>(view, R.id.compound_reason_chips) as ChipGroup?
       if (chips != null) {
         missingId = R.id.other_text
-        val otherText = r_2.m(view, R.id.other_text) as AutoCompleteTextView?
+        val otherText = ViewBindings.findChildViewById<View>(view, R.id.other_text) as AutoCompleteTextView?
         if (otherText != null) {
           missingId = R.id.other_text_container
-          val otherTextContainer = r_2.m(view, R.id.other_text_container) as TextInputLayout?
+          val otherTextContainer = ViewBindings.findChildViewById<View>(view, R.id.other_text_container) as TextInputLayout?
           if (otherTextContainer != null) {
             missingId = R.id.scroll_view
-            val scrollView = r_2.m(view, R.id.scroll_view) as ScrollView?
+            val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as ScrollView?
             if (scrollView != null) {
               missingId = R.id.select_title
-              if ((r_2.m(view, R.id.select_title) as TextView?) != null) {
+              if ((ViewBindings.findChildViewById<View>(view, R.id.select_title) as TextView?) != null) {
                 missingId = R.id.selection_container
-                if ((r_2.m(view, R.id.selection_container) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.selection_container) as CardView?) != null) {
                   missingId = R.id.toolbar
-                  val toolbar = r_2.m(view, R.id.toolbar) as Toolbar?
+                  val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                   if (toolbar != null) {
                     // select_title and selection_container only have to exist; they are not kept
                     // in the binding.
