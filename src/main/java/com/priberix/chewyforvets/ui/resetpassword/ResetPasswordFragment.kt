@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ResetPasswordBinding
 import extensions.set
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -229,13 +229,13 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
   override fun observeState(): Observable<UiEvent> {
     val passwordEvent = binding!!.password
         .let { field ->
-          textChanges(field, "binding.password", field)
+          field.textChanges()
               .map(ToPasswordInputMapper)
         }
 
     val passwordConfirmEvent = binding!!.confirmPassword
         .let { field ->
-          textChanges(field, "binding.confirmPassword", field)
+          field.textChanges()
               .map(ToConfirmPasswordInputMapper)
         }
 

@@ -17,12 +17,12 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import databinding.CreateEditClientFragmentBinding
 import extensions.addAction
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.scrolledDownChanges
 import extensions.setElevationForScrolledView
 import extensions.setVisible
 import extensions.show
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import java.util.Locale
 import java.util.Objects
 import presenter.PresenterView

@@ -26,7 +26,7 @@ import app.pet5.PetDetailPickerView
 import extensions.scrolledChanges
 import extensions.setShadowVisible
 import extensions.setupToolbar
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import medications.Medication
 import presenter.PresenterView
 import presenter.UiEvent

@@ -19,7 +19,7 @@ import emailconfirmation.ClientInfo
 import emailconfirmation.EmailConfirmationEvent
 import emailconfirmation.EmailConfirmationState
 import emailconfirmation.EmailConfirmationViewModelProvider
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.observeSoftKeyboardVisible
 import extensions.setUpToolbar
 import io.reactivex.Observable

@@ -65,7 +65,7 @@ import ext.scrollStateChanges
 import ext.setToolbarElevation
 import extensions.setVisible
 import ext.setupMenu
-import ext.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 
 import java.util.Objects
 
@@ -338,21 +338,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val standardIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(standardQuantity, "binding.quantityText", standardQuantity)),
+                    j0_2(standardQuantity.textChanges()),
                     standardview.QuantityTextListener(standardQuantityView)
                 ),
                 standardview.quantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(standardExpiration, "binding.expirationDate", standardExpiration)),
+                    j0_2(standardExpiration.textChanges()),
                     standardview.ExpirationDateListener(standardExpirationView)
                 ),
                 standardview.expirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(standardRefills, "binding.refillsText", standardRefills)),
+                    j0_2(standardRefills.textChanges()),
                     standardview.RefillsTextListener(standardRefillsView)
                 ),
                 standardRefillsIntentMapper
@@ -386,21 +386,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val compoundIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundQuantity, "binding.quantityText", compoundQuantity)),
+                    j0_2(compoundQuantity.textChanges()),
                     compoundview.QuantityTextListener(compoundQuantityView)
                 ),
                 compoundQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundExpiration, "binding.expirationDate", compoundExpiration)),
+                    j0_2(compoundExpiration.textChanges()),
                     compoundview.ExpirationDateListener(compoundExpirationView)
                 ),
                 compoundExpirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundRefills, "binding.refillsText", compoundRefills)),
+                    j0_2(compoundRefills.textChanges()),
                     compoundview.RefillsTextListener(compoundRefillsView)
                 ),
                 ie.e.h
@@ -438,14 +438,14 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val welriToIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToQuantity, "binding.quantityText", welriToQuantity)),
+                    j0_2(welriToQuantity.textChanges()),
                     vetdietview.QuantityTextListener(welriToQuantityView)
                 ),
                 vetDietQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToExpiration, "binding.expirationDate", welriToExpiration)),
+                    j0_2(welriToExpiration.textChanges()),
                     vetdietview.ExpirationDateListener(welriToExpirationView)
                 ),
                 vetdietview.expirationDateIntentMapper
@@ -453,7 +453,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             noExpiration,
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToRefills, "binding.refillsText", welriToRefills)),
+                    j0_2(welriToRefills.textChanges()),
                     vetdietview.RefillsTextListener(welriToRefillsView)
                 ),
                 vetdietview.refillsIntentMapper
