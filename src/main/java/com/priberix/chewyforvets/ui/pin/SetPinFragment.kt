@@ -165,7 +165,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
                                                 if (toolbar != null) {
                                                     binding = SetPinBinding(view as ConstraintLayout, password, pin1, pin2, progressBar, scrollView, submitButton, title, toolbar)
-                                                    toolbar.setupToolbar(2, setClickListener = { navigateBack() })
+                                                    toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
 
                                                     // The Done action on the second PIN field pushes the
                                                     // same ConfirmationChangedEvent as the submit

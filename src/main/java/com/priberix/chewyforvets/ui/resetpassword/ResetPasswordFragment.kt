@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ResetPasswordBinding
-import extensions.set
+import extensions.setupToolbar
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -94,7 +94,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
                         }
                       }
                     }
-                    binding!!.toolbar.set(1, onNavigationClick = {
+                    binding!!.toolbar.setupToolbar(1, onNavigationClick = {
                       navigateBack()
                     })
                     return binding!!.root

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.PinToolbarBinding
 import presenter.PresenterView
 import presenter.UiEvent
-import widgets.setupDismissAction
+import extensions.setupToolbar
 
 class PinFragment : BaseFragment(), PresenterView<PinState> {
 
@@ -32,7 +32,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
     ): View {
         _binding = PinToolbarBinding.inflate(inflater, container, false)
 
-        binding.toolbar.setupDismissAction(2, onNavigationClick = {
+        binding.toolbar.setupToolbar(2, onNavigationClick = {
             navigateBack()
         })
 

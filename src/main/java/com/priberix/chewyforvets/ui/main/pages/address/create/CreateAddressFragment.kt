@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.CreateAddressFragmentBinding
 import extensions.scrolledChanges
 import extensions.setShadowVisible
-import extensions.setUp
+import extensions.setupToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -32,7 +32,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateAddressFragmentBinding.inflate(inflater, container, false)
         stateBottomSheet = BellaLia(requireContext())
-        binding!!.toolbar.setUp(1, onNavigationClick = {
+        binding!!.toolbar.setupToolbar(1, onNavigationClick = {
             navigateBack()
         })
 

@@ -26,7 +26,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 import common.scrolledFromTop
 import extensions.setVisible as setShown
-import common.setUpFor
+import extensions.setupToolbar
 import common.showElevation
 import extensions.setVisible as visibleOr
 import databinding.OrderDetailsFragmentBinding
@@ -205,9 +205,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             )
 
             // Back navigation from the toolbar goes through navigateBack().
-            toolbar.setUpFor(
+            toolbar.setupToolbar(
                 if (DateFormatter.isTablet(requireContext())) 3 else 2,
-                backListener = { navigateBack() }
+                onNavigationClick = { navigateBack() }
             )
 
             // A swipe pushes a RefreshAction into refreshSubject, the same stream onStart uses for

@@ -25,7 +25,7 @@ import app.draftorder.PrescriptionDetailsView
 import extensions.isNestedScrollingEnabledObservable
 import extensions.logScreen
 import extensions.setVisible
-import extensions.setupNavigation
+import extensions.setupToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -60,7 +60,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
     ): View {
         val view = inflater.inflate(R.layout.review_order_fragment, container, false)
         binding = ReviewOrderFragmentBinding.bind(view)
-        binding!!.toolbar.setupNavigation(2, onClickListener = { navigateBack() })
+        binding!!.toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
         binding!!.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.save_as_draft -> {

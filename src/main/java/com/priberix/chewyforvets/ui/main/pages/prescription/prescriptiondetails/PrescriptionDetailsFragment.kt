@@ -27,7 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
-import extensions.configureAsChild
+import extensions.setupToolbar
 import extensions.setVisible as isVisible
 import extensions.observeScrolled
 import extensions.showElevation
@@ -828,7 +828,7 @@ class PrescriptionDetailsFragment :
         } else {
             2
         }
-        binding!!.toolbar.configureAsChild(navigationIcon, navigateUp = { navigateUpRelay.onNext(Event.ResetEvent) })
+        binding!!.toolbar.setupToolbar(navigationIcon, onNavigationClick = { navigateUpRelay.onNext(Event.ResetEvent) })
         unsavedChangesAlertDialog = MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.unsaved_changes_title)
             setMessage(R.string.unsaved_changes_message)

@@ -16,7 +16,7 @@ import app.client.profile.CreateEditClientState
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import databinding.CreateEditClientFragmentBinding
-import extensions.addAction
+import extensions.setupToolbar
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.scrolledDownChanges
 import extensions.setElevationForScrolledView
@@ -44,7 +44,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         stateBottomSheet = BellaLia(U())
 
         // Hides the keyboard before leaving so it does not stay open over the next screen.
-        binding!!.toolbar.addAction(2, onClick = {
+        binding!!.toolbar.setupToolbar(2, onNavigationClick = {
             hideKeyboard()
             navigateBack()
         })

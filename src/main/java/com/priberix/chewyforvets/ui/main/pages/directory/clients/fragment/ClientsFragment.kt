@@ -26,7 +26,7 @@ import app.util.enableWithVisibility
 import extensions.showKeyboard as focusAndShowKeyboard
 import extensions.setVisible
 import extensions.setVisible as setVisibleOrGone
-import app.util.setupToolbar
+import extensions.setupToolbar
 import app.util.trackEvent
 import com.priberix.chewyforvets.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -72,7 +72,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             toolbar.setupToolbar(
                 2,
                 requireContext().getString(if (rxCreateFlow) R.string.find_client else R.string.create_order_title),
-                backListener = { navigateBack() })
+                onNavigationClick = { navigateBack() })
             // The step progress header is shown only outside the Rx flow, and the select-client
             // message only inside it.
             progressContainer.setVisibleOrGone(!rxCreateFlow)

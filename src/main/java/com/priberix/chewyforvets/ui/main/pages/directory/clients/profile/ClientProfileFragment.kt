@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
 import extensions.setElevationVisible
 import extensions.setVisible as setVisibleOrGone
-import extensions.setupNavigation
+import extensions.setupToolbar
 import presenter.PresenterView
 import presenter.UiEvent
 import u4.ClientProfileAdapter
@@ -76,9 +76,9 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         binding = ClientProfileFragmentBinding.bind(view)
 
         // Toolbar
-        binding!!.toolbar.setupNavigation(
-            backDrawable = if (DateFormatter.isTablet(requireContext())) 3 else 2,
-            onBack = { navigateBack() }
+        binding!!.toolbar.setupToolbar(
+            navigationIcon = if (DateFormatter.isTablet(requireContext())) 3 else 2,
+            onNavigationClick = { navigateBack() }
         )
         // Swipe Refresh
         binding!!.swipeRefresh.apply {

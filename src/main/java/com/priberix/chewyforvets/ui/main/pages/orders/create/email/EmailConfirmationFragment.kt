@@ -21,7 +21,7 @@ import emailconfirmation.EmailConfirmationState
 import emailconfirmation.EmailConfirmationViewModelProvider
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.observeSoftKeyboardVisible
-import extensions.setUpToolbar
+import extensions.setupToolbar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -61,7 +61,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
 
         binding = ItemCardBinding(view as ConstraintLayout, emailConfirmation, progress, progressContainer, progressTitle, toolbar, toolbarContainer)
         // Pressing the toolbar's navigation button goes back.
-        toolbar.setUpToolbar(2, navigationOnClick = { navigateBack() })
+        toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
 
         return binding!!.root
     }

@@ -28,7 +28,7 @@ import databinding.ConfigureAutoshipFragmentBinding
 import extensions.collapse
 import extensions.expand
 import extensions.scrolledFromTop
-import extensions.setupNavigation
+import extensions.setupToolbar
 import extensions.trackScreenView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -166,7 +166,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
 
             this.binding = binding
 
-            toolbar.setupNavigation(2, onNavigationClick = {
+            toolbar.setupToolbar(2, onNavigationClick = {
                 navigateBack()
             })
 

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import extensions.setVisible as setVisibility
-import app.extensions.setupToolbar
+import extensions.setupToolbar
 import app.extensions.trackScreen
 import presenter.PresenterView
 import presenter.UiEvent

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
-import util.configureToolbar
+import extensions.setupToolbar
 import extensions.hideKeyboard
 import util.logScreen
 import extensions.setVisible as setVisibility
@@ -43,8 +43,8 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
 
         _binding = RxPinApprovalFragmentBinding.inflate(inflater, container, false)
 
-        binding.toolbar.configureToolbar(2,
-                navigationAction = { navigateBack() })
+        binding.toolbar.setupToolbar(2,
+                onNavigationClick = { navigateBack() })
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.cancel_rx -> showCancelDialog()

@@ -16,7 +16,7 @@ import extensions.applyScrollState
 import extensions.logScreen
 import extensions.scrollObservable
 import extensions.setVisible
-import extensions.setup
+import extensions.setupToolbar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.PresenterView
@@ -60,12 +60,12 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.rx_overview_fragment, container, false)
         binding = RxOverviewFragmentBinding.bind(view)
-        binding!!.toolbar.setup(
+        binding!!.toolbar.setupToolbar(
                 2,
-                onBackClicked = {
+                onNavigationClick = {
                     navigateBack()
                 },
-                onToolbarItemClicked = {
+                onMenuItemClick = {
                     when (it) {
                         R.id.cancel_rx -> {
                             showCancelDialog()

@@ -63,9 +63,9 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
                 }
                 toolbar.setupToolbar(
                         2,
-                        menuIdRes = R.menu.create_rx_menu,
-                        backIconClickListener = { navigateBack() },
-                        menuItemClickListener = { item ->
+                        menuRes = R.menu.create_rx_menu,
+                        onNavigationClick = { navigateBack() },
+                        onMenuItemClick = { item ->
                             when (item) {
                                 R.id.cancel_rx -> {
                                     // Only shows the dialog. The cancel itself happens when

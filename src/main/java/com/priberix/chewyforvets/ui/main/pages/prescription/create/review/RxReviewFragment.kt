@@ -21,7 +21,7 @@ import extensions.expand
 import extensions.logEvent
 import extensions.scrollStates
 import extensions.setVisible
-import extensions.setup
+import extensions.setupToolbar
 import extensions.showShadow
 import presenter.PresenterView
 import mvp.ViewEvent
@@ -52,7 +52,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RxReviewFragmentBinding.inflate(inflater, container, false)
 
-        binding!!.toolbar.setup(
+        binding!!.toolbar.setupToolbar(
             2,
             onNavigationClick = { navigateBack() },
             onMenuItemClick = { itemId: Int ->

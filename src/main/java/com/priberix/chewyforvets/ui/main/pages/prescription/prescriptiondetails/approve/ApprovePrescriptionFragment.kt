@@ -74,8 +74,8 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
         isWelriTo = requireArguments().getBoolean(getString(R.string.is_vet_diet))
 
         binding.toolbar.setupToolbar(
-            displayState = 2,
-            onBackClicked = { navigateBack() }
+            navigationIcon = 2,
+            onNavigationClick = { navigateBack() }
         )
         binding.title.text = getString(R.string.pin_approval_title)
         binding.pinContainer.setOnClickListener {

@@ -36,7 +36,7 @@ import presenter.PresenterView
 import presenter.UiEvent
 import ti.c_2
 import extensions.setVisible
-import util.setupToolbar
+import extensions.setupToolbar
 
 /**
  * Screen for declining a prescription: the user picks a reason, optionally adds a note and
@@ -119,9 +119,7 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         orderNumber = requireArguments().getString(getString(R.string.orderNumber))
         clientId = requireArguments().getString(getString(R.string.clientId)) ?: ""
 
-        setupToolbar(
-            bindingLocal.toolbar,
-            2,
+        bindingLocal.toolbar.setupToolbar(2,
             null,
             null,
             { navigateBack() },

@@ -30,7 +30,7 @@ import presenter.PresenterView
 import presenter.UiEvent
 import util.createChip
 import extensions.setVisible
-import util.setupToolbar
+import extensions.setupToolbar
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 

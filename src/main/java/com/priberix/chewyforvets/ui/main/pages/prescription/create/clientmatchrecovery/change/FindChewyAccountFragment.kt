@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FindChewyAccountFragmentBinding
 import extensions.scrollEvents
 import extensions.setShadow
-import extensions.setup
+import extensions.setupToolbar
 import extensions.setVisible as visible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -197,9 +197,9 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                     if (inProgress) {
                         binding!!.toolbar.menu.clear()
                     } else if (binding!!.toolbar.menu.size() == 0) {
-                        binding!!.toolbar.setup(
+                        binding!!.toolbar.setupToolbar(
                                 2,
-                                menuId = R.menu.create_rx_menu,
+                                menuRes = R.menu.create_rx_menu,
                                 menuNavigation = FindAccountCompletionAction(this),
                                 cancelNavigation = CancelRxSelectionHandler(this)
                         )

@@ -18,7 +18,7 @@ import binding.EmailConnectBinding
 import com.priberix.chewyforvets.R
 import di.b_2
 import extensions.applyScrollState
-import extensions.setUpMenu
+import extensions.setupToolbar
 import extensions.setVisible
 import androidx.viewbinding.ViewBindings
 
@@ -95,7 +95,7 @@ class EmailConnectFragment : BaseFragment() {
                 matchCreateBody, matchCreateContainer, noMatchConnectContainer, noMatchContainer,
                 noMatchCreateBody, noMatchCreateContainer, scrollView, toolbar
             )
-            toolbar.setUpMenu(2, null, R.menu.create_rx_menu, { navigateBack() }, { itemId ->
+            toolbar.setupToolbar(2, null, R.menu.create_rx_menu, { navigateBack() }, { itemId ->
                 if (R.id.cancel_rx == itemId.toInt()) {
                     // Cancel pops back to the pet-selection screen of the current flow and keeps
                     // it on the stack. createRx is read when the item is tapped, by which time

@@ -267,7 +267,7 @@ class EmailCreateAccountFragment : BaseFragment(),
                 toolbar
         )
 
-        toolbar.setupToolbar(navigateUpIcon = 2, menu = R.menu.create_rx_menu, navigateUp = {
+        toolbar.setupToolbar(navigationIcon = 2, menuRes = R.menu.create_rx_menu, onNavigationClick = {
             navigateBack()
         })
 

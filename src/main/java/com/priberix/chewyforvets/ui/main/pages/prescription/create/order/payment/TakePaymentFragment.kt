@@ -49,10 +49,8 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = TakePaymentBinding.inflate(inflater, container, false)
 
-    setupToolbar(
-      binding!!.toolbar,
-      2,
-      onUpClick = { navigateBack() },
+    binding!!.toolbar.setupToolbar(2,
+      onNavigationClick = { navigateBack() },
       onMenuItemClick = { itemId: Int ->
         if (itemId == R.id.cancel_rx) {
           // Passes the same key the presenter is stored under in onViewCreated.

@@ -32,7 +32,7 @@ import app.draftorder.PrescriptionDetailsView
 import app.draftorder.ViewMoreClickListener
 import extensions.scrolledFromTop
 import extensions.setElevated
-import extensions.setUpToolbar
+import extensions.setupToolbar
 import extensions.setVisible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -137,7 +137,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The handler returns true for every item, so all menu clicks count as consumed. On
         // cancel_rx the presenter is removed under the same key used in onViewCreated before its
         // state is observed.
-        toolbar.setUpToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
+        toolbar.setupToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
             if (itemId == R.id.cancel_rx) {
                 removePresenter("RxOrderSummaryFragmentPresenter")
                 viewDisposables.add(presenter.state

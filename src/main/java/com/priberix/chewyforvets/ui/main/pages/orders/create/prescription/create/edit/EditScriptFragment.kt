@@ -41,7 +41,7 @@ import helpers.applyElevation
 import helpers.observeText
 import helpers.scrollTop
 import extensions.setVisible as setVisibleOrGone
-import helpers.setupToolbar
+import extensions.setupToolbar
 import helpers.trackEvent
 import presenter.PresenterView
 import presenter.UiEvent
@@ -129,7 +129,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
                       val type = if (this.isEdit && !this.isCreateRxFlow) 1 else 2
                       toolbar10.setupToolbar(
                         type,
-                        onBackPressed = {
+                        onNavigationClick = {
                           navigateBack()
                         }
                       )

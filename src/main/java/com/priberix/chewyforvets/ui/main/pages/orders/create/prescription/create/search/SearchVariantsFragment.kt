@@ -134,7 +134,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         binding!!.toolbar.setupToolbar(
             2,
             requireContext().getString(toolbarTitle),
-            onBackIconClick = { navigateBack() })
+            onNavigationClick = { navigateBack() })
 
         // Clearing the text goes through textChanges, so the presenter receives an empty query
         // event.

@@ -64,7 +64,7 @@ import ext.compoundQuantityIntentMapper
 import ext.scrollStateChanges
 import ext.setToolbarElevation
 import extensions.setVisible
-import ext.setupMenu
+import extensions.setupToolbar
 import com.jakewharton.rxbinding4.widget.textChanges
 
 import java.util.Objects
@@ -199,7 +199,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Navigation goes back. The cancel item opens the confirmation dialog, and every menu
         // click counts as handled.
-        toolbar.setupMenu(
+        toolbar.setupToolbar(
             2,
             menuRes = R.menu.create_rx_menu,
             onNavigationClick = {

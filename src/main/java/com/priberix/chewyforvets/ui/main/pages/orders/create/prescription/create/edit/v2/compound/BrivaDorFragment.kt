@@ -37,7 +37,7 @@ import util.animateGone
 import util.animateVisible
 import util.isShowActions
 import util.scrollStates
-import util.setUpNavigation
+import extensions.setupToolbar
 import app.ui.widgets.ChipStrokeWatcher
 
 /**
@@ -116,7 +116,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
                       toolbar
                     )
 
-                    toolbar.setUpNavigation(2, onNavigationClick = { navigateBack() })
+                    toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
                     binding!!.otherText.isVerticalScrollBarEnabled = false
 
                     val chipGroup = binding!!.brivaDorChips

@@ -1,0 +1,35 @@
+package extensions
+
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * Sets the toolbar's navigation icon (1 = close, 2 = back, anything else none), title and menu,
+ * and their click handlers. onMenuItemClick gets the tapped item's id.
+ */
+fun Toolbar.setupToolbar(
+    navigationIcon: Int,
+    title: String? = null,
+    menuRes: Int? = null,
+    onNavigationClick: () -> Unit = {},
+    onMenuItemClick: ((Int) -> Unit)? = null
+) {
+    when (navigationIcon) {
+        1 -> setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_clear_material)
+        2 -> setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        else -> this.navigationIcon = null
+    }
+    setNavigationOnClickListener { onNavigationClick() }
+    if (title != null) {
+        this.title = title
+    }
+    if (menuRes != null) {
+        menu.clear()
+        inflateMenu(menuRes)
+    }
+    if (onMenuItemClick != null) {
+        setOnMenuItemClickListener {
+            onMenuItemClick(it.itemId)
+            true
+        }
+    }
+}
