@@ -55,9 +55,9 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             else -> error("Unknown attribute type: $attributeType")
         }
         binding!!.toolbar.setupToolbar(
-            type = 2,
+            navigationIcon = 2,
             title = title,
-            leftButtonClickListener = {
+            onNavigationClick = {
                 navigateBack()
             }
         )
