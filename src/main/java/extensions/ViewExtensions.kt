@@ -92,3 +92,11 @@ private class EndListener(private val onEnd: (() -> Unit)?) : Animation.Animatio
 
     override fun onAnimationRepeat(animation: Animation) {}
 }
+
+/**
+ * Lifts the view (a toolbar or its container) 4dp above the content while the content is
+ * scrolled, and lays it flat otherwise.
+ */
+fun View.setShadowVisible(visible: Boolean) {
+    elevation = if (visible) 4 * resources.displayMetrics.density else 0f
+}

@@ -14,7 +14,6 @@ import com.priberix.chewyforvets.databinding.AccountFragmentBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import presenter.PresenterView
 import presenter.UiEvent
-import util.scrolledChanges
 import extensions.setVisible as setVisibleIf
 
 class AccountFragment : BaseFragment(), PresenterView<AccountState> {
@@ -115,7 +114,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
         // onResume runs on every return to the screen, so each observer below is created again
         // each time and added to viewDisposables.
-        val scrolledChanges = binding!!.scrollView.scrolledChanges().C(di.b_2.a())
+        val scrolledChanges = observeScrollTop(binding!!.scrollView).C(di.b_2.a())
         val scrolledObserver = ti.c_2(hi.e<Boolean> { scrolled ->
             binding!!.toolbar.isSelected = scrolled
         })

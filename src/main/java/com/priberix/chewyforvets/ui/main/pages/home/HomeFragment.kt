@@ -13,7 +13,6 @@ import com.priberix.chewyforvets.R
 import presenter.PresenterView
 import presenter.UiEvent
 import user.CurrentUser
-import util.scrollChanges
 import extensions.setVisible as setVisibility
 
 class HomeFragment : BaseFragment(), PresenterView<HomeState> {
@@ -70,7 +69,7 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         // throws UninitializedPropertyAccessException.
         presenter.attach(this)
         val scrollView = binding!!.scrollView
-        val toolbarSelection = scrollChanges(scrollView, "binding.scrollView", scrollView).C(di.b_2.a())
+        val toolbarSelection = observeScrollTop(scrollView).C(di.b_2.a())
         val toolbarSubscriber = ti.c_2<Boolean>(hi.e<Boolean> { it2 ->
             binding!!.toolbar.isSelected = it2!!
         })

@@ -10,7 +10,6 @@ import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.CreateAddressFragmentBinding
-import extensions.scrolledChanges
 import extensions.setShadowVisible
 import extensions.setupToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -103,8 +102,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         super.onStart()
         presenter.attach(this)
         viewDisposables.add(
-            binding!!.scrollView
-                .scrolledChanges()
+            observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { visibility ->
                     binding!!.toolbar.setShadowVisible(visibility)

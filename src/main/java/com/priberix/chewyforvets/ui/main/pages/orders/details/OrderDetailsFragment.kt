@@ -24,10 +24,9 @@ import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
-import common.scrolledFromTop
 import extensions.setVisible as setShown
 import extensions.setupToolbar
-import common.showElevation
+import extensions.setShadowVisible
 import extensions.setVisible as visibleOr
 import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
@@ -274,9 +273,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
         // The toolbar follows the scroll position of the content
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding!!.toolbar.showElevation(scrolled)
+            binding!!.toolbar.setShadowVisible(scrolled)
         })
-        binding!!.scrollView.scrolledFromTop().C(di.b_2.a()).H(scrollObserver)
+        observeScrollTop(binding!!.scrollView).C(di.b_2.a()).H(scrollObserver)
         this.viewDisposables.c(scrollObserver)
 
         // The toolbar and the scroll view are hidden (GONE) until the state holds an order. The

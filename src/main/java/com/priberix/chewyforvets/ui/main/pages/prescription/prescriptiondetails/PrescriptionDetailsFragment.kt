@@ -29,8 +29,7 @@ import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.setupToolbar
 import extensions.setVisible as isVisible
-import extensions.observeScrolled
-import extensions.showElevation
+import extensions.setShadowVisible
 import extensions.setVisible as showIf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -160,10 +159,10 @@ class PrescriptionDetailsFragment :
         }
 
         disposables.add(
-            binding!!.scrollView.observeScrolled()
+            observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.showElevation(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 }
         )
 

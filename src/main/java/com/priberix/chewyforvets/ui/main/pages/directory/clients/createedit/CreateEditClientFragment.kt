@@ -18,8 +18,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import databinding.CreateEditClientFragmentBinding
 import extensions.setupToolbar
 import com.jakewharton.rxbinding4.view.clicks
-import extensions.scrolledDownChanges
-import extensions.setElevationForScrolledView
+import extensions.setShadowVisible
 import extensions.setVisible
 import extensions.show
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -89,9 +88,9 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         presenter.attach(this)
 
         val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolledDown ->
-            binding!!.toolbar.setElevationForScrolledView(isScrolledDown)
+            binding!!.toolbar.setShadowVisible(isScrolledDown)
         })
-        binding!!.scrollView.scrolledDownChanges()
+        observeScrollTop(binding!!.scrollView)
             .C(di.b_2.a())
             .H(scrollObserver)
         disposables.c(scrollObserver)

@@ -28,7 +28,7 @@ import com.priberix.chewyforvets.databinding.ClientProfileFragmentBinding
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
-import extensions.setElevationVisible
+import extensions.setShadowVisible
 import extensions.setVisible as setVisibleOrGone
 import extensions.setupToolbar
 import presenter.PresenterView
@@ -173,7 +173,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         }
 
         val toolbarElevationSubscriber = ti.c_2(hi.e<Boolean> {
-            binding!!.toolbar.setElevationVisible(it)
+            binding!!.toolbar.setShadowVisible(it)
         })
         ei.e.j(BaseFragment.RecyclerTopSource<Boolean>(binding!!.recycler))
             .n()

@@ -23,7 +23,6 @@ import createpet.CreatePetModule
 import app.pet5.CreatePetViewModel
 import createpet.DaggerCreatePetComponent
 import app.pet5.PetDetailPickerView
-import extensions.scrolledChanges
 import extensions.setShadowVisible
 import extensions.setupToolbar
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -156,7 +155,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val toolbarShadows = ti.c<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
-        binding!!.scrollView.scrolledChanges().C(di.b.a()).H(toolbarShadows)
+        observeScrollTop(binding!!.scrollView).C(di.b.a()).H(toolbarShadows)
         disposables.c(toolbarShadows)
 
         // Pet Name

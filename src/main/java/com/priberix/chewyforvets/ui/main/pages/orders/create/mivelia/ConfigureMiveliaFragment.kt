@@ -27,7 +27,6 @@ import com.jakewharton.rxbinding3.view.clicks
 import databinding.ConfigureAutoshipFragmentBinding
 import extensions.collapse
 import extensions.expand
-import extensions.scrolledFromTop
 import extensions.setupToolbar
 import extensions.trackScreenView
 import io.reactivex.Observable
@@ -225,7 +224,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         super.onResume()
         presenter.attach(this)
 
-        binding!!.scrollView.scrolledFromTop()
+        observeScrollTop(binding!!.scrollView)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding!!.toolbarContainer.isSelected = it

@@ -12,9 +12,8 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding3.view.clicks
 import databinding.RxOverviewFragmentBinding
-import extensions.applyScrollState
+import extensions.setShadowVisible
 import extensions.logScreen
-import extensions.scrollObservable
 import extensions.setVisible
 import extensions.setupToolbar
 import io.reactivex.Observable
@@ -80,10 +79,10 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onStart() {
         super.onStart()
         presenter.attach(this)
-        disposables.add(binding!!.scrollView.scrollObservable()
+        disposables.add(observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.applyScrollState(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 })
 
         // distinctUntilChanged skips emissions where this flag is unchanged, so the radio is not

@@ -19,10 +19,9 @@ import diff.VetDiffCallback
 import extensions.collapse
 import extensions.expand
 import extensions.logEvent
-import extensions.scrollStates
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.showShadow
+import extensions.setShadowVisible
 import presenter.PresenterView
 import mvp.ViewEvent
 import navutils.withSlideAnimations
@@ -89,9 +88,9 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
 
         // Toolbar shadow follows the scroll position
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding!!.toolbar.showShadow(scrolled)
+            binding!!.toolbar.setShadowVisible(scrolled)
         })
-        binding!!.scrollView.scrollStates().C(di.b_2.a()).H(scrollObserver)
+        observeScrollTop(binding!!.scrollView).C(di.b_2.a()).H(scrollObserver)
         disposables.c(scrollObserver)
 
         val telvoVikObserver = ti.c_2(hi.e<Unit> {

@@ -27,8 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FindChewyAccountFragmentBinding
-import extensions.scrollEvents
-import extensions.setShadow
+import extensions.setShadowVisible
 import extensions.setupToolbar
 import extensions.setVisible as visible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -134,10 +133,10 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
         // which runs before onStart.
         presenter.attach(this)
 
-        binding!!.scrollView.scrollEvents()
+        observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.setShadow(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 }
                 .addTo(viewDisposables)
 

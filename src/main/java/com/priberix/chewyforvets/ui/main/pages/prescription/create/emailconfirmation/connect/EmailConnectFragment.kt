@@ -17,7 +17,7 @@ import app.base.BaseFragment
 import binding.EmailConnectBinding
 import com.priberix.chewyforvets.R
 import di.b_2
-import extensions.applyScrollState
+import extensions.setShadowVisible
 import extensions.setupToolbar
 import extensions.setVisible
 import androidx.viewbinding.ViewBindings
@@ -130,7 +130,7 @@ class EmailConnectFragment : BaseFragment() {
         // A new subscription is added on each resume. It updates the toolbar from the scroll
         // position of the scroll view.
         viewDisposables.c(observeScrollTop(binding!!.scrollView).n().C(b_2.a()).G {
-            binding!!.toolbar.applyScrollState("binding.toolbar", it, "it")
+            binding!!.toolbar.setShadowVisible(it)
         })
     }
 

@@ -26,8 +26,7 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import emailcreateaccount.EmailCreateAccountEvent
 import emailcreateaccount.EmailCreateAccountState
 import emailcreateaccount.EmailCreateAccountViewModel
-import extensions.scrollChanges
-import extensions.setScrolled
+import extensions.setShadowVisible
 import extensions.setVisible
 import extensions.setupToolbar
 import java.util.Objects
@@ -83,10 +82,9 @@ class EmailCreateAccountFragment : BaseFragment(),
         presenter.attach(this)
 
         val scrollObserver = c_2<Boolean> { isScrolled ->
-            binding!!.toolbar.setScrolled(isScrolled)
+            binding!!.toolbar.setShadowVisible(isScrolled)
         }
-        binding!!.scrollView
-                .scrollChanges()
+        observeScrollTop(binding!!.scrollView)
                 .C(di.b_2.a())
                 .H(scrollObserver)
         viewDisposables.c(scrollObserver)

@@ -19,7 +19,6 @@ import databinding.EmailSearchFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent
 import app.zip.DateFormatter
-import util.ToolbarScrollHelpers
 import util.ViewHelpers
 
 class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
@@ -68,10 +67,10 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         presenter.attach(this)
 
         val scrollView = binding.scrollView
-        val scrolledChanges = ToolbarScrollHelpers.scrolledChanges(scrollView, "binding.scrollView", scrollView)
+        val scrolledChanges = observeScrollTop(scrollView)
             .C(di.b_2.a())
         val scrolledObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            ToolbarScrollHelpers.applyScrolled(binding.toolbar, "binding.toolbar", scrolled, "it")
+            binding.toolbar.setShadowVisible(scrolled)
         })
         scrolledChanges.H(scrolledObserver)
         disposables.c(scrolledObserver)

@@ -21,7 +21,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import creditcard.CardNumberValidator
 import app.binding.TakePaymentBinding
 import extensions.hide
-import extensions.scrollViews
 import extensions.setupToolbar
 import extensions.show
 import io.reactivex.Observable
@@ -130,7 +129,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
     presenter.attach(this)
 
     // toolbar selected state follows the scroll position
-    binding!!.scrollView.scrollViews().observeOn(AndroidSchedulers.mainThread())
+    observeScrollTop(binding!!.scrollView).observeOn(AndroidSchedulers.mainThread())
         .subscribe { scrolledDown ->
           binding!!.toolbarContainer.isSelected = scrolledDown
         }

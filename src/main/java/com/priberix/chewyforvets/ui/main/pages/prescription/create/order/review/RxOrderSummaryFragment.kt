@@ -30,8 +30,7 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.jakewharton.rxbinding4.view.clicks
 import app.draftorder.PrescriptionDetailsView
 import app.draftorder.ViewMoreClickListener
-import extensions.scrolledFromTop
-import extensions.setElevated
+import extensions.setShadowVisible
 import extensions.setupToolbar
 import extensions.setVisible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -176,10 +175,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController(), getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
-        viewDisposables.add(binding!!.scrollView.scrolledFromTop()
+        viewDisposables.add(observeScrollTop(binding!!.scrollView)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding!!.toolbar.setElevated(it)
+                binding!!.toolbar.setShadowVisible(it)
             })
         // A true value hides the swipe layout. A later false value never shows it again here; only
         // the scroll view is toggled back.

@@ -37,9 +37,8 @@ import app.draftorder.mapping.EditScriptViewModelProvider
 import app.draftorder.mapping.UnlimitedRefillsClickListener
 import app.bellalia.AutoCompleteAdapter
 import app.zip.DateFormatter
-import helpers.applyElevation
+import extensions.setShadowVisible
 import helpers.observeText
-import helpers.scrollTop
 import extensions.setVisible as setVisibleOrGone
 import extensions.setupToolbar
 import helpers.trackEvent
@@ -293,9 +292,9 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val scrollView = this.binding!!.editScriptScrollView
     val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolled ->
       val binding4 = this.binding!!
-      applyElevation(binding4.editScriptToolbar, "binding.editScriptToolbar", isScrolled, "it")
+      binding4.editScriptToolbar.setShadowVisible(isScrolled)
     })
-    scrollTop(scrollView, "binding.editScriptScrollView", scrollView)
+    observeScrollTop(scrollView)
       .C(di.b_2.a())
       .H(scrollObserver)
     viewDisposables.c(scrollObserver)

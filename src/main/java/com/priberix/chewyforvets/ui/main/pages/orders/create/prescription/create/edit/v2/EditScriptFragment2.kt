@@ -61,8 +61,7 @@ import expiration.compoundExpirationDateIntentMapper
 
 import ext.compoundNotesIntentMapper
 import ext.compoundQuantityIntentMapper
-import ext.scrollStateChanges
-import ext.setToolbarElevation
+import extensions.setShadowVisible
 import extensions.setVisible
 import extensions.setupToolbar
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -483,9 +482,9 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         presenter.attachView(this)
 
         val scrollView = binding!!.scrollView
-        val scrolled = scrollStateChanges(scrollView, "binding.scrollView", scrollView).C(di.b_2.a())
+        val scrolled = observeScrollTop(scrollView).C(di.b_2.a())
         val scrolledSubscriber = ti.c_2(hi.e<Boolean> {
-            setToolbarElevation(binding!!.toolbar, "binding.toolbar", it, "it")
+            binding!!.toolbar.setShadowVisible(it)
         })
         scrolled.H(scrolledSubscriber)
         disposables.c(scrolledSubscriber)

@@ -36,7 +36,6 @@ import prescriptions.RejectionReason
 import util.animateGone
 import util.animateVisible
 import util.isShowActions
-import util.scrollStates
 import extensions.setupToolbar
 import app.ui.widgets.ChipStrokeWatcher
 
@@ -233,7 +232,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
       }
     )
     // Toolbar actions follow the scroll state of the content.
-    binding!!.scrollView.scrollStates()
+    observeScrollTop(binding!!.scrollView)
       .C(di.b_2.a())
       .H(scrollObserver)
     viewDisposables.c(scrollObserver)
