@@ -6,7 +6,7 @@ import app.address.CreateAddressResult.CreateAddressError
 import app.address.CreateAddressResult.Empty
 import app.address.CreateAddressResult.Failure
 import app.address.CreateAddressResult.Loading
-import common.CommonEvent
+import app.base.Event
 import ei.e
 import ei.i_2
 import hi.b_2
@@ -120,7 +120,7 @@ class AddressFormViewModel(
                     // any failure.
                     newState = newState.copy(inProgress = false, createAddressSuccessful = false, addressErrors = null, error = event.error.message ?: "")
                 }
-                is CommonEvent.ErrorDismissed -> {
+                is Event.EmptyEvent -> {
                     // Clears only the general error; field errors in addressErrors remain.
                     newState = newState.copy(error = null)
                 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SharedBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.SplitButtonView
-import common.BigButtonItem
+import widgets.BigButtonItem
 import events.EventProcessor
 import viewutil.Views
 

@@ -30,12 +30,12 @@ import app.base.getActivityComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import utils.ViewUtils
-import views.BaseView
+import app.ui.widget.OrientationAwareFrameLayout
 
 class PrescriptionHistoryView(
     context: Context,
     attrs: AttributeSet?
-) : BaseView(
+) : OrientationAwareFrameLayout(
     context,
     attrs,
     0

@@ -28,7 +28,7 @@ import hi.f_2
 import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
-import util.createChip
+import extensions.createChip
 import extensions.setVisible
 import extensions.setupToolbar
 
