@@ -9,7 +9,7 @@ import com.priberix.chewyforvets.R
 import prescription.ui.OrderRowClickListener
 import prescription.ui.OrderViewHolder
 import summary.OrderSummary
-import util.ViewUtils
+import extensions.setVisible
 
 class OrderListAdapter constructor(
   private val listener: OrderViewHolder.OnOrderClickListener
@@ -63,7 +63,7 @@ class OrderListAdapter constructor(
       badge.apply {
         text = context.getString(R.string.order_number_prefix, model.number)
         // Hidden with GONE when there is no number, so the badge takes no space.
-        ViewUtils.setVisible(this, model.number != null, View.GONE)
+        this.setVisible(model.number != null, View.GONE)
       }
 
       date.text = DateFormatter.formatDate(model.created)
@@ -80,7 +80,7 @@ class OrderListAdapter constructor(
             },
             model.listLineLabels().joinToString(", ")
         )
-        ViewUtils.setVisible(this, model.listLineLabels().isNotEmpty(), View.GONE)
+        this.setVisible(model.listLineLabels().isNotEmpty(), View.GONE)
       }
 
       // Fills the template with the number of lines, not an amount.

@@ -10,7 +10,7 @@ import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 import prescription.card.ExpiredPrescriptionCard
 import prescription.card.RenewClickListener
-import util.ViewUtils
+import extensions.setVisible
 
 class PrescriptionListAdapter(val itemWidth: Int?,
                               val renewClickListener: ExpiredPrescriptionCard.RenewListener)
@@ -38,7 +38,7 @@ class PrescriptionListAdapter(val itemWidth: Int?,
         binding.rxExpired.text = prescription.expirationDate?.let { DateFormatter.formatDate(it) }
         val renewButton = binding.renewButton
         // Hidden on every bind, so a recycled card never shows it.
-        ViewUtils.setVisible(renewButton, false)
+        renewButton.setVisible(false)
         // Set again on each bind so a recycled card renews the prescription now at this position.
         renewButton.setOnClickListener(RenewClickListener(prescription, this.renewClickListener))
     }

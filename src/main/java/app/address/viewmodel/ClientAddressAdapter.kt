@@ -8,6 +8,7 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 import ui.addressitem.AddressClickListener
 import ui.addressitem.ClientAddressViewHolder
+import extensions.setVisible
 import util.ViewUtils
 
 /**
@@ -41,14 +42,14 @@ class ClientAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     )
     val fullName = binding.fullName as TextView
     fullName.text = address.fullName
-    ViewUtils.setVisible(fullName, address.fullName.isNotBlank(), 8)
+    fullName.setVisible(address.fullName.isNotBlank(), 8)
     val streetAddress1 = binding.streetAddress1
     streetAddress1.text = address.streetAddress1
-    ViewUtils.setVisible(streetAddress1, address.streetAddress1.isNotBlank(), 8)
+    streetAddress1.setVisible(address.streetAddress1.isNotBlank(), 8)
     val streetAddress2 = binding.streetAddress2 as TextView
     streetAddress2.text = address.streetAddress2
     // streetAddress2 is nullable, so null and blank both hide the line.
-    ViewUtils.setVisible(streetAddress2, !address.streetAddress2.isNullOrBlank(), 8)
+    streetAddress2.setVisible(!address.streetAddress2.isNullOrBlank(), 8)
     val cityStateZip = binding.cityStateZip as TextView
     // For example, "Austin", "TX" and "78701" become "Austin, TX 78701". The line shows only when
     // all three parts are non-blank.

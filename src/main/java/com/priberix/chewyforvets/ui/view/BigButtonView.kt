@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import bindings.BigButtonBinding
 import com.priberix.chewyforvets.R
-import common.ViewUtils
+import extensions.setVisible
 import graphics.ColorFilters
 import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
@@ -95,7 +95,7 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
         // setters running.
         with(binding) {
             button.background = disabledBackground
-            ViewUtils.setVisibleIf(icon, this@BigButtonView.icon != null, 8)
+            icon.setVisible(this@BigButtonView.icon != null, 8)
             icon.setImageDrawable(this@BigButtonView.icon)
             buttonText.setTextColor(disabledTextColor)
             buttonText.text = bigButtonText

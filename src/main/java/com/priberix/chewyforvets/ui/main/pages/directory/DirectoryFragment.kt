@@ -24,7 +24,7 @@ import app.directory.state.DirectoryViewModelFactory
 import app.directory.state.PetsAnimationEndHandler
 import app.pets.stream.PetsEvent
 import androidx.viewbinding.ViewBindings
-import app.view.ViewUtils
+import extensions.setVisible
 import app.zip.DateFormatter
 import bj.i_2
 import com.priberix.chewyforvets.R
@@ -226,7 +226,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         }
 
         // The FAB starts GONE, and only the state subscriptions in onResume change it.
-        ViewUtils.setVisible(binding!!.createClientFab, false, View.GONE)
+        binding!!.createClientFab.setVisible(false, View.GONE)
 
         return binding!!.root
     }
@@ -281,7 +281,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
 
         viewDisposables.c(
             presenter.stateSubject.x(ConstantFalseMapper).n().C(di.b_2.a()).G {
-                ViewUtils.setVisible(binding!!.createClientFab, !it, View.GONE)
+                binding!!.createClientFab.setVisible(!it, View.GONE)
             }
         )
 
@@ -292,7 +292,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
                 .q(AlwaysTruePredicate)
                 .x(CanCreateClientPredicate).n()
                 .C(di.b_2.a()).G {
-                ViewUtils.setVisible(binding!!.createClientFab, it, View.GONE)
+                binding!!.createClientFab.setVisible(it, View.GONE)
             }
         )
     }

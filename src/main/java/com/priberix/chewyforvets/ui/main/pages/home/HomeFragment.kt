@@ -38,7 +38,7 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         }
         // Starts hidden. The canCreatePrescription subscriber below shows it only for users
         // allowed to create prescriptions.
-        setVisibility(binding!!.createNewRx, false, 8)
+        binding!!.createNewRx.setVisibility(false, 8)
         binding!!.approveContainer.setOnClickListener { v ->
             approveContainerClicks.c(
                 bj.i_2.a
@@ -51,7 +51,7 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         }
         // Starts hidden. The canReadClient subscriber below shows it only for users who can read
         // clients.
-        setVisibility(binding!!.searchByClient, false, 8)
+        binding!!.searchByClient.setVisibility(false, 8)
         binding!!.callSupport.setOnClickListener { s ->
             DateFormatter.callPhone(U(), getString(R.string.about_text2_phone))
         }
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
             di.b_2.a()
         )
         val wholesaleSubscriber = ti.c_2<Boolean>(hi.e<Boolean> { it2 ->
-            setVisibility(binding!!.createNewRx, it2!!, 8)
+            binding!!.createNewRx.setVisibility(it2!!, 8)
             binding!!.welcomeToPracticeHub.text =
                 getString(if (it2) R.string.welcome_to_practice_hub_wholesale else R.string.welcome_to_practice_hub_retail)
             binding!!.approvePendingRequestsLabel.text =

@@ -81,7 +81,7 @@ class PimsErrorsView(context: Context, attrs: AttributeSet?) : OrientationAwareF
             }
         }
 
-        setVisibleOrGone(binding.missingInformation, missingErrors.isNotEmpty())
+        binding.missingInformation.setVisibleOrGone(missingErrors.isNotEmpty())
         // Text is only written when the card is shown, so a hidden card keeps whatever it showed
         // before.
         if (missingErrors.isNotEmpty()) {
@@ -89,7 +89,7 @@ class PimsErrorsView(context: Context, attrs: AttributeSet?) : OrientationAwareF
             binding.missingInformationDescription.text = context.getString(R.string.missing_information_description)
         }
 
-        setVisibleOrGone(binding.invalidInformation, invalidErrors.isNotEmpty())
+        binding.invalidInformation.setVisibleOrGone(invalidErrors.isNotEmpty())
         if (invalidErrors.isNotEmpty()) {
             binding.invalidInformationBody.text = formatErrors(invalidErrors)
             binding.invalidInformationDescription.text = context.getString(R.string.invalid_information_description)

@@ -113,7 +113,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
      */
     fun setOrderLineStatus(status: ApprovalStatus) {
         val textView = binding.price
-        setVisible(textView, status != ApprovalStatus.UNKNOWN)
+        textView.setVisible(status != ApprovalStatus.UNKNOWN)
         // Unlike setOrderStatus, these branches never touch visibility because it was already set
         // above.
         when (status) {

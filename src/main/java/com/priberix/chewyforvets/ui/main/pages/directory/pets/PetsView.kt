@@ -36,7 +36,7 @@ import app.pets.stream.PetsScrollListener
 import app.pets.stream.PetsScrollSyncListener
 import petlist.PetsViewPresenter
 import app.pets.stream.PetsViewState
-import util.ViewUtils
+import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**
@@ -175,7 +175,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         onAttachDisposables.c(scrollPositionSubscriber)
 
         val fetchInProgressSubscriber = ti.c_2(hi.e<Boolean> {
-            ViewUtils.setVisibilityIf(binding.searchProgressBar, it, View.INVISIBLE)
+            binding.searchProgressBar.setVisible(it, View.INVISIBLE)
         })
         ni.y_2(presenter.stateSubject, FetchInProgressMapper)
             .n()
@@ -202,7 +202,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
 
         // Show the filters badge while a pet kind filter is set
         val filterBadgeSubscriber = ti.c_2(hi.e<PetsViewState> { viewState ->
-            ViewUtils.setVisibilityIf(binding.filtersBadge, viewState.filterPetKindId != null, View.GONE)
+            binding.filtersBadge.setVisible(viewState.filterPetKindId != null, View.GONE)
         })
         ni.i_2(presenter.stateSubject, SelectedTypeMapper)
             .C(di.b_2.a())
@@ -240,7 +240,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         onAttachDisposables.c(petKindsSubscriber)
 
         val deleteSearchSubscriber = ti.c_2(hi.e<Boolean> { visible: Boolean ->
-            ViewUtils.setVisibilityIf(binding.deleteSearchIcon, visible, View.GONE)
+            binding.deleteSearchIcon.setVisible(visible, View.GONE)
         })
         ni.y_2(presenter.stateSubject, ShowDeleteSearchPredicate)
             .n()
@@ -302,8 +302,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         // Show/hide recycler view or empty state
         val emptyStateSubscriber = ti.c_2(hi.e<Boolean> {
             // The empty state and the recycler are always shown opposite to each other.
-            ViewUtils.setVisibilityIf(binding.emptyState, it, View.GONE)
-            ViewUtils.setVisibilityIf(binding.recycler, !it, View.GONE)
+            binding.emptyState.setVisible(it, View.GONE)
+            binding.recycler.setVisible(!it, View.GONE)
             if (it) {
                 // The progress bar is hidden only when showing the empty state. The non-empty case
                 // hides it in the result-present subscriber.

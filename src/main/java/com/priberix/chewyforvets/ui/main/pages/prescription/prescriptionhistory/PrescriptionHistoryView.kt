@@ -29,7 +29,7 @@ import app.prescription.history.RxHistoricRequestHandler
 import app.base.getActivityComponent
 import presenter.PresenterView
 import presenter.UiEvent
-import utils.ViewUtils
+import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 class PrescriptionHistoryView(
@@ -158,9 +158,9 @@ class PrescriptionHistoryView(
         // together.
         val emptyStateSubscriber = ti.c_2(hi.e { visible: Boolean ->
             if (visible) {
-                ViewUtils.setVisible(binding.progressBar, false, View.GONE)
+                binding.progressBar.setVisible(false, View.GONE)
             }
-            ViewUtils.setVisible(binding.emptyState, visible, View.GONE)
+            binding.emptyState.setVisible(visible, View.GONE)
         })
         emptyStateChanges.H(emptyStateSubscriber)
         // Every subscriber joins onAttachDisposables, which ties its lifetime to this attachment.

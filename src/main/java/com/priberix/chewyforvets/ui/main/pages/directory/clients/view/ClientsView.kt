@@ -143,7 +143,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setVisibility(binding.deleteSearchIcon, it)
+                binding.deleteSearchIcon.setVisibility(it)
             }
         )
 
@@ -154,7 +154,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setVisibility(binding.emptyState, it)
+                binding.emptyState.setVisibility(it)
                 if (it) {
                     setEnabled(binding.searchContainer, false)
                     binding.recycler.visibility = View.GONE
@@ -168,7 +168,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setVisibility(binding.progressBar, false)
+                binding.progressBar.setVisibility(false)
                 binding.refreshLayout.isEnabled = true
             }
         )
@@ -204,7 +204,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .subscribe { (newItems, diffResult) ->
                 adapter.items = newItems
                 diffResult.dispatchUpdatesTo(adapter)
-                setVisibilityBool(binding.recycler, !newItems.isEmpty())
+                binding.recycler.setVisibilityBool(!newItems.isEmpty())
 
                 // A loading row means another page is being fetched, so the regular scroll
                 // listener is swapped for a one-shot listener bound to this list. The list then
@@ -233,7 +233,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .map(LOADING_STATE_MAPPER)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { setVisibility(binding.searchProgressBar, it, View.INVISIBLE) }
+            .subscribe { binding.searchProgressBar.setVisibility(it, View.INVISIBLE) }
         )
 
         // Comparing only the error field shows one dialog per distinct error message, not one on
@@ -251,7 +251,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
                 .map(BADGE_VISIBILITY_MAPPER)
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { setVisibility(binding.filtersBadge, it) }
+                .subscribe { binding.filtersBadge.setVisibility(it) }
         )
     }
 

@@ -29,6 +29,7 @@ import io.reactivex.functions.Predicate
 import presenter.PresenterEvent
 import presenter.PresenterView
 import app.view.binding.TextViewTextObservable
+import androidx.viewbinding.ViewBindings
 import util.ViewUtils
 
 class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmationState> {
@@ -45,18 +46,18 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         val view = inflater.inflate(R.layout.email_confirmation_fragment, container, false)
 
         // email_confirmation is an included layout, so it gets its own binding.
-        val emailConfirmationView = ViewUtils.findChildViewById(view, R.id.email_confirmation)
+        val emailConfirmationView = ViewBindings.findChildViewById<View>(view, R.id.email_confirmation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.email_confirmation))
         val emailConfirmation = FiltersBottomSheetBinding.bind(emailConfirmationView)
-        val progress = ViewUtils.findChildViewById(view, R.id.progress) as ProgressBar?
+        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress))
-        val progressContainer = ViewUtils.findChildViewById(view, R.id.progress_container) as ConstraintLayout?
+        val progressContainer = ViewBindings.findChildViewById<View>(view, R.id.progress_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_container))
-        val progressTitle = ViewUtils.findChildViewById(view, R.id.progress_title) as TextView?
+        val progressTitle = ViewBindings.findChildViewById<View>(view, R.id.progress_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_title))
-        val toolbar = ViewUtils.findChildViewById(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        val toolbarContainer = ViewUtils.findChildViewById(view, R.id.toolbar_container) as ConstraintLayout?
+        val toolbarContainer = ViewBindings.findChildViewById<View>(view, R.id.toolbar_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_container))
 
         binding = ItemCardBinding(view as ConstraintLayout, emailConfirmation, progress, progressContainer, progressTitle, toolbar, toolbarContainer)

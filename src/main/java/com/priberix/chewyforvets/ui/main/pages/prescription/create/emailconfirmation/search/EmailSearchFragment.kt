@@ -94,9 +94,9 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             setControlsEnabled(enabled)
             binding.connectButton.isEnabled = enabled
             binding.search.isEnabled = enabled
-            ViewHelpers.setVisible(binding.searchProgressBar, inProgress, 8)
+            binding.searchProgressBar.setVisible(inProgress, 8)
             // The icon shows only when idle and the whole search text matches the email pattern.
-            ViewHelpers.setVisible(binding.searchIcon, !inProgress && isValidEmail, 8)
+            binding.searchIcon.setVisible(!inProgress && isValidEmail, 8)
         })
         progressChanges.H(progressObserver)
         disposables.c(progressObserver)
@@ -112,8 +112,8 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         val statusChanges = ni.y_2(ni.n(presenter.state, HasStatusGate), StatusEmailPairMapper).n()
             .C(di.b_2.a())
         val statusObserver = ti.c_2(hi.e<Pair<Boolean, String>> { (foundMatch, searchText) ->
-            ViewHelpers.setVisible(binding.accountFound, foundMatch, 8)
-            ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, 8)
+            binding.accountFound.setVisible(foundMatch, 8)
+            binding.noMatchContainer.setVisible(!foundMatch, 8)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
                 DateFormatter.applyStyle(emailText, requireContext(), 0, 6)

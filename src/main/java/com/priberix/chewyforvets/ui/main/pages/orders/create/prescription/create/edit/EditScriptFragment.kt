@@ -244,7 +244,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
                       )
                       val binding30 = this.binding!!
                       // The remove option is shown only when editing an existing prescription.
-                      setVisibleOrGone(binding30.removePrescriptionContainer, this.isEdit, View.GONE)
+                      binding30.removePrescriptionContainer.setVisibleOrGone(this.isEdit, View.GONE)
                       val binding32 = this.binding!!
                       binding32.removePrescriptionContainer.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
@@ -301,7 +301,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
 
     val stockObserver = ti.c_2(hi.e<Boolean> { inStock ->
       val binding5 = this.binding!!
-      setVisibleOrGone(binding5.prescriptionEditDetails.outOfStockCard, !inStock, View.GONE)
+      binding5.prescriptionEditDetails.outOfStockCard.setVisibleOrGone(!inStock, View.GONE)
       val binding7 = this.binding!!
       // This ends the loading state that view creation leaves in place for the create-Rx flow.
       binding7.progressBar.visibility = View.GONE
@@ -347,7 +347,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       val amount = summary.amount
       productSummary.price.text = amount?.format()
       // The price is hidden when the variant has no amount.
-      setVisibleOrGone(productSummary.price, summary.amount != null, View.GONE)
+      productSummary.price.setVisibleOrGone(summary.amount != null, View.GONE)
       // Only an explicit false switches to the out-of-stock display. A null inStock leaves the
       // view as it is.
       if (summary.inStock == false) {
@@ -408,7 +408,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       val binding27 = this.binding!!
       val message = binding27.prescriptionEditDetails.unsavedChangesMessage
       message.text = p(R.string.usage_instructions_required)
-      setVisibleOrGone(message, usageInstructionsRequired, View.GONE)
+      message.setVisibleOrGone(usageInstructionsRequired, View.GONE)
     })
     ni.y_2(presenter.stateSubject) {
       // The error only appears once usage instructions were changed on an existing line and left
@@ -460,7 +460,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       // progress.
       if (this.isEdit) {
         val binding44 = this.binding!!
-        setVisibleOrGone(binding44.removePrescriptionContainer, !inProgress, View.GONE)
+        binding44.removePrescriptionContainer.setVisibleOrGone(!inProgress, View.GONE)
       }
       val binding46 = this.binding!!
       // The save button shows progress on its own. All inputs above are disabled for the same
@@ -674,7 +674,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
         fragment.refillsChanges.c(refillsChangedEvent)
       }
       // With unlimited refills checked, the refills spinner is removed from the layout.
-      setVisibleOrGone(spinner, !isChecked, View.GONE)
+      spinner.setVisibleOrGone(!isChecked, View.GONE)
       val binding2 = fragment.binding!!
       val prnText = binding2.prescriptionEditDetails.prnText
       prnText.setCompoundDrawablesWithIntrinsicBounds(
