@@ -49,7 +49,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
 
     lateinit var biometricBottomSheet: BiometricBottomSheet
 
-    override fun isRootFragment(): Boolean = true
+    override fun isLoginScreen(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -326,7 +326,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         )
         return ei.e.B(
             biometricSheetIntents,
-            baseIntents,
+            dismissEvents,
             navigationIntents,
         )
     }

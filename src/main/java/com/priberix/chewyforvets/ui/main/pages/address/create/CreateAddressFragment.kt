@@ -162,7 +162,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .subscribe {
                     // Same key as the presenter lookup in onViewCreated.
                     openPage("CreateAddressFragmentPresenter")
-                    val controller = navController()
+                    val controller = navController
                     // Tell the previous screen that its addresses need an update
                     controller.previousBackStackEntry?.savedStateHandle?.set(getString(R.string.update), true)
                     controller.popBackStack()

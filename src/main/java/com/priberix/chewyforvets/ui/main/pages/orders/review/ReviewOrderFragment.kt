@@ -134,7 +134,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
                     .submitOrderButton
                     .clicks()
                     .map { ReviewOrderEvent.FetchDraftOrderEvent },
-                baseEvents,
+                dismissEvents,
                 refreshSignal,
                 cancelSignal
             )

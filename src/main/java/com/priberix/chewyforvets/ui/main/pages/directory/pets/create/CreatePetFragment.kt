@@ -78,7 +78,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         toolbar.setupToolbar(
                 2,
                 if (editPetId != null) getString(R.string.edit_pet_title) else getString(R.string.add_new_pet),
-                onNavigationClick = { getNavController().popBackStack() }
+                onNavigationClick = { navController.popBackStack() }
         )
 
         // Each picker opens on click
@@ -317,7 +317,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             val attributeType = AttributeType.CurrentMedications
             // A missing id becomes 0, so two attributes without ids share id 0.
             val attributes = medications.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -344,7 +344,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.PreExistingConditions
             val attributes = conditions.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -371,7 +371,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.Allergies
             val attributes = allergies.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -402,21 +402,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             // when the key is absent. A started observer receives that value at once, so the
             // current selection is re-sent as a change event. Observers are bound to
             // viewLifecycleOwner and go away with the view.
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(medicationsKey, medications.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         medicationsSelections.c(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
                     })
 
             val conditionsKey = AttributeType.PreExistingConditions.toString()
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(conditionsKey, conditions.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         conditionsSelections.c(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
                     })
 
             val allergiesKey = AttributeType.Allergies.toString()
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(allergiesKey, allergies.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
@@ -515,7 +515,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petWeightInput.isEnabled = enabled
             binding!!.petAlteredClickContainer.isEnabled = enabled
             binding!!.petBirthdayClickContainer.isEnabled = enabled
-            setNavigationEnabled(!inProgress)
+            setDrawerOpen(!inProgress)
         }
         ni.y(presenter.states) { it.inProgress }
                 .n()
@@ -525,8 +525,8 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // Pet saved: report back to the previous screen and close
         val petSaved = ti.c<String> { petId ->
-            releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
-            val navController = getNavController()
+            openPage("CreatePetFragmentPresenter" + (editPetId ?: petId))
+            val navController = this@CreatePetFragment.navController
             if (editPetId != null) {
                 // The flag must be written before popBackStack, while previousBackStackEntry is
                 // still the screen being returned to. That screen reads petUpdated or petAdded
@@ -579,7 +579,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Back press opens the client profile unless this screen is part of an order or Rx flow
         val backToClient = ti.c<String> { clientId ->
             if (!createOrderFlow && !createRxFlow) {
-                val navController = getNavController()
+                val navController = this@CreatePetFragment.navController
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
                 navController.navigate(
@@ -595,7 +595,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        ni.m0(backPresses().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
+        ni.m0(observeMainEvents().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
                 .C(di.b.a())
                 .H(backToClient)
         disposables.c(backToClient)
@@ -707,9 +707,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val backPressed = ti.c<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
             // that identifies this screen, so leaving by back does not keep it alive.
-            releasePresenter("CreatePetFragmentPresenter$uniqueId")
+            openPage("CreatePetFragmentPresenter$uniqueId")
         }
-        backPresses()
+        observeMainEvents()
                 .C(di.b.a())
                 .H(backPressed)
         disposables.c(backPressed)
@@ -786,7 +786,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 medicationsSelections,
                 conditionsSelections,
                 allergiesSelections,
-                baseEvents,
+                dismissEvents,
 
                 // Save
                 ni.y(fh.a(binding!!.saveButton)) {
@@ -817,7 +817,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Pet Altered
         selectPetAlteredBottomSheet = PetDetailPickerView(parent.context)
 
-        val backStackEntry = getNavController().currentBackStackEntry
+        val backStackEntry = navController.currentBackStackEntry
 
         backStackEntry?.apply {
 

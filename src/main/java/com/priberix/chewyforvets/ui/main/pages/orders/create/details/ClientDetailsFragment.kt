@@ -365,7 +365,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { inProgress ->
-                    setBackEnabled(!inProgress)
+                    setDrawerOpen(!inProgress)
                     binding.changeShippingAddressButton.isEnabled = !inProgress
                     val toolbar = binding.toolbar
                     if (inProgress) {

@@ -156,7 +156,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
-                releasePresenter("EmailConfirmationFragmentPresenter")
+                openPage("EmailConfirmationFragmentPresenter")
                 navController.navigate(R.id.userDetailsFragment, Bundle().apply {
                     putString(getString(R.string.user_id_extra), state.clientId)
                 }, ViewUtils.popUpTo(NavOptions.Builder(), R.id.clientsFragment, 2))
@@ -164,10 +164,10 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .let(viewDisposables::add)
 
         // Any main event also releases this presenter.
-        injectMainEvents()
+        observeMainEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                releasePresenter("EmailConfirmationFragmentPresenter")
+                openPage("EmailConfirmationFragmentPresenter")
             }
             .let(viewDisposables::add)
 

@@ -77,7 +77,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             )
         }),
 
-        commonIntents,
+        dismissEvents,
 
         cancelOrderEvents,
 
@@ -237,7 +237,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                with(navController()) {
+                with(navController) {
                     // getBackStackEntry throws IllegalArgumentException if ordersFragment is not
                     // on the back stack. The refresh flag is set on that entry before popping, so
                     // the orders screen can read it.
@@ -368,15 +368,15 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                 // A draft returns to the orders list with the order id and a refresh flag.
                 // Otherwise the flow moves on to payment with the order id as an argument.
                 if (it.second) {
-                    val savedStateHandle = navController()
+                    val savedStateHandle = navController
                         .getBackStackEntry(R.id.ordersFragment)
                         .savedStateHandle
                     savedStateHandle.set(getString(R.string.refreshOrderId), orderId)
                     savedStateHandle.set(getString(R.string.refresh), true)
 
-                    navController().popBackStack(R.id.ordersFragment, false)
+                    navController.popBackStack(R.id.ordersFragment, false)
                 } else {
-                    with(navController()) {
+                    with(navController) {
                         navigate(
                             R.id.takePaymentFragment,
                             Bundle().apply {

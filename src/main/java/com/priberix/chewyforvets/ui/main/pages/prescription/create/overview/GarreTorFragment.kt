@@ -148,7 +148,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                     // entry's savedStateHandle before popping, so that screen can read it once it
                     // is back on top. It is true only when the draft has a pin.
                     if (it.payLaterChecked) {
-                        navController()
+                        navController
                                 .getBackStackEntry(R.id.prescriptionsFragment)
                                 .savedStateHandle
                                 .set(
@@ -157,11 +157,11 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                                 )
                         // false keeps prescriptionsFragment itself and removes everything above
                         // it.
-                        navController().popBackStack(R.id.prescriptionsFragment, false)
+                        navController.popBackStack(R.id.prescriptionsFragment, false)
                     }
                     else {
                         // Pay now continues to the payment step instead of leaving the flow.
-                        navController().navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                        navController.navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
                     }
                 })
 
@@ -184,7 +184,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 .subscribe {
                     analyticsManager.logEvent(AnalyticsEvent.NewRxCanceledEvent)
                     openPage("GarreTorFragmentPresenter")
-                    navController().popBackStack(R.id.prescriptionsFragment, false)
+                    navController.popBackStack(R.id.prescriptionsFragment, false)
                 })
     }
 
@@ -201,7 +201,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 payLaterRadio,
                 payNowRadio,
                 binding!!.continueButton.clicks().c().map(ResultMapper),
-                baseUiEvents
+                dismissEvents
         )
     }
 

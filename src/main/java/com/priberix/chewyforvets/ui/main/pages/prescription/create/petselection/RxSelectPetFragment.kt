@@ -385,7 +385,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         val exitObserver = ti.c_2<Any> {
             removePresenter("RxSelectPetFragmentPresenter")
         }
-        exitEvents().H(exitObserver)
+        observeMainEvents().H(exitObserver)
         disposables.c(exitObserver)
 
         val cancelObserver = ti.c_2<Unit> {

@@ -309,7 +309,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         disposables.c(continueEnabledObserver)
 
         val inProgressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
-            setNavigationEnabled(!inProgress)
+            setDrawerOpen(!inProgress)
             val toolbar = binding!!.toolbar
             if (inProgress) {
                 toolbar.menu.clear()
@@ -342,7 +342,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             Pair(state.approveSelected, isWelriTo)
         })
         val submitObserver = ti.c_2(hi.e<Pair<Boolean, Boolean?>> { (approveSelected, isWelriTo) ->
-            setNavigationEnabled(true)
+            setDrawerOpen(true)
             if (approveSelected) {
                 val controller = navController
                 val bundle = Bundle()
@@ -375,14 +375,14 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         disposables.c(errorObserver)
 
         val resetObserver = ti.c_2(hi.e<Any> {
-            clearPresenter("RxReviewFragmentPresenter")
+            openPage("RxReviewFragmentPresenter")
         })
-        resetEvents().C(di.b_2.a()).H(resetObserver)
+        observeMainEvents().C(di.b_2.a()).H(resetObserver)
         disposables.c(resetObserver)
 
         val cancelObserver = ti.c_2(hi.e<Unit> {
             tracker.track(AnalyticsEvent.RxCancelled)
-            clearPresenter("RxReviewFragmentPresenter")
+            openPage("RxReviewFragmentPresenter")
             // Pops back to the prescriptions screen and keeps it on the stack. The presenter is
             // cleared first so a new flow starts fresh.
             navController.popBackStack(R.id.prescriptionsFragment, false)

@@ -137,7 +137,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         val submitChanges = connectClicks.M(ni.n(presenter.state, HasStatusFilter), StatusCombiner)
             .C(di.b_2.a())
         val submitObserver = ti.c_2(hi.e<EmailSearchState> { searchState ->
-            val controller = navController()
+            val controller = navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.clientId), searchState.clientId)
             bundle.putString(
@@ -166,11 +166,11 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         errorChanges.H(errorObserver)
         disposables.c(errorObserver)
 
-        val exitChanges = exitEvents().C(di.b_2.a())
+        val exitChanges = observeMainEvents().C(di.b_2.a())
         val exitObserver = ti.c_2(hi.e<Any> {
             // The key must equal the one passed to getOrCreatePresenter, or the presenter is not
             // released.
-            releasePresenter("EmailSearchFragmentPresenter")
+            openPage("EmailSearchFragmentPresenter")
         })
         exitChanges.H(exitObserver)
         disposables.c(exitObserver)

@@ -166,13 +166,13 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
     override fun onResume() {
         super.onResume()
         presenter.attach(this)
-        val controller = navController()
+        val controller = navController
         // The client editor sets this result. It is removed after one UserUpdated is sent, so a
         // later resume does not send it again.
         if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(controller, getString(R.string.userUpdated), false) as Boolean)) {
             editInfoSubject
                 .onNext(RxOrderSummaryIntent.UserUpdated)
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController(), getString(R.string.userUpdated))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
         viewDisposables.add(observeScrollTop(binding!!.scrollView)
@@ -282,7 +282,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { clientId ->
-                val navController = navController()
+                val navController = this@RxOrderSummaryFragment.navController
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
                 navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
@@ -404,7 +404,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { submitting ->
-                setBackEnabled(!submitting)
+                setDrawerOpen(!submitting)
                 val toolbar = binding!!.toolbar
                 if (submitting) {
                     toolbar.menu.clear()
@@ -426,7 +426,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                val navController = navController()
+                val navController = this@RxOrderSummaryFragment.navController
                 navController.getBackStackEntry(R.id.prescriptionsFragment).savedStateHandle
                     .set(getString(R.string.orderCreated), true)
                 navController.popBackStack(R.id.prescriptionsFragment, false)
@@ -441,7 +441,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .subscribe { error ->
                 showError(error)
             })
-        viewDisposables.add(exitEvents()
+        viewDisposables.add(observeMainEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")

@@ -531,7 +531,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val exitObserver = ti.c_2(hi.e<Any?> {
       openPage("EditScriptFragmentPresenter")
     })
-    exitEvents().H(exitObserver)
+    observeMainEvents().H(exitObserver)
     viewDisposables.c(exitObserver)
   }
 

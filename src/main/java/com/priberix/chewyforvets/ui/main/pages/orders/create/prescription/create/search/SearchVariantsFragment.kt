@@ -76,7 +76,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
             {
                 // This is a variant click: it carries order, pet and flow so the edit screen can
                 // continue the same order.
-                getNavController().navigate(
+                navController.navigate(
                     R.id.editScriptFragment,
                     Bundle().apply {
                         putString(getString(R.string.orderId), orderId)
@@ -90,7 +90,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
             {
                 // This is a product-type click: only the prescription and product types are passed
                 // on.
-                getNavController().navigate(
+                navController.navigate(
                     R.id.editScriptFragment2,
                     Bundle().apply {
                         putSerializable(getString(R.string.prescriptionType), prescriptionType)

@@ -304,7 +304,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         // Selections from the compound reasons screen come back through this entry's saved state.
         // They are forwarded into subjects that intents() merges, observed for the lifecycle
         // returned by r().
-        val entry = navController().d()
+        val entry = navController.d()
         if (entry != null) {
             val handle = entry.savedStateHandle
             if (handle != null) {
@@ -322,7 +322,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     /**
      * Each kind's intents go through its own filter built with this fragment. Refresh and Retry
-     * pass through unfiltered, alongside baseIntents.
+     * pass through unfiltered, alongside dismissEvents.
      */
     override fun intents(): ei.e<UiEvent> {
         val standardQuantityView = binding!!.standardPrescriptionView
@@ -464,7 +464,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         return ei.e.B(
             refreshSubject,
-            baseIntents,
+            dismissEvents,
             n(ei.e.B(*standardIntents), StandardIntentFilter(this)),
             n(ei.e.B(*compoundIntents), CompoundIntentFilter(this)),
             n(ei.e.B(*welriToIntents), VetDietIntentFilter(this)),
@@ -593,7 +593,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             removePresenter("EditScriptFragmentPresenter2")
             clearPresenters("PrescriptionAttributesViewPresenter" + productType.id)
             hideKeyboard()
-            navController().popBackStack(R.id.rxSummaryFragment, false)
+            navController.popBackStack(R.id.rxSummaryFragment, false)
         })
         saved.H(savedSubscriber)
         disposables.c(savedSubscriber)
@@ -616,7 +616,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Leaving the flow by any other exit still drops the same presenters, but does no
         // navigation here.
-        val exitEvents = flowExitEvents()
+        val exitEvents = observeMainEvents()
         val exitSubscriber = ti.c_2(hi.e<Any> {
             removePresenter("BrivaDorFragmentPresenter")
             removePresenter("EditScriptFragmentPresenter2")
@@ -651,7 +651,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
             analytics().track(AnalyticsEvent.Prescription.CANCELED)
 
-            navController().popBackStack(R.id.prescriptionsFragment, false)
+            navController.popBackStack(R.id.prescriptionsFragment, false)
         })
         cancelled.H(cancelSubscriber)
         disposables.c(cancelSubscriber)
