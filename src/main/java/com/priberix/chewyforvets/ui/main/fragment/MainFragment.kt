@@ -108,14 +108,14 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
     override fun onStart() {
         super.onStart()
         // attachView here is paired with detachView in onStop.
-        presenter.attachView(this)
+        presenter.attach(this)
 
         val biometricSheetObserver = ti.c_2(hi.e<Boolean> {
             biometricBottomSheet.dialog.show()
         })
         m0_2(
             n(
-                y_2(presenter.state, hi.f_2<MainFragmentViewState, Boolean> {
+                y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, Boolean> {
                     // Only an explicit false counts here. The sheet is also suppressed while the
                     // account tab is selected or once the prompt has been shown.
                     it.biometricSignInEnabled == false && it.biometricsAvailable && !it.biometricPromptShown &&
@@ -141,7 +141,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         // States without a userProfile are filtered out first, so the non-null assertion in the
         // next lambda cannot throw.
         y_2(
-            n(presenter.state, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
+            n(presenter.stateSubject, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
             hi.f_2<MainFragmentViewState, Boolean> { it.userProfile!!.canViewDirectory() },
         ).n().C(di.b_2.a()).H(directoryVisibilityObserver)
         disposables.c(directoryVisibilityObserver)
@@ -150,7 +150,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
             binding!!.bottomNavigation.menu.findItem(R.id.orders_graph).isVisible = isVisible
         })
         y_2(
-            n(presenter.state, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
+            n(presenter.stateSubject, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
             hi.f_2<MainFragmentViewState, Boolean> { state ->
                 // Orders are shown only with read access to the "Order" resource.
                 val orderPermission = state.userProfile!!.permissions.find { it.resource == "Order" }
@@ -168,7 +168,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                 binding!!.bottomNavigation.show()
             }
         })
-        y_2(presenter.state, hi.f_2<MainFragmentViewState, BottomNavigationState> { it.bottomNavigationState })
+        y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, BottomNavigationState> { it.bottomNavigationState })
             .n().C(di.b_2.a()).H(bottomNavigationStateObserver)
         disposables.c(bottomNavigationStateObserver)
 
@@ -192,7 +192,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                 }
             }
         })
-        y_2(presenter.state, hi.f_2<MainFragmentViewState, Boolean> { it.hasPendingOrderOrHasTrackingInfo })
+        y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, Boolean> { it.hasPendingOrderOrHasTrackingInfo })
             .n().C(di.b_2.a()).H(pendingBadgeObserver)
         disposables.c(pendingBadgeObserver)
 
@@ -288,7 +288,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.detach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

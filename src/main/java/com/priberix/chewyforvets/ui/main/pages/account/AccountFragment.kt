@@ -130,7 +130,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         eltaRaChecks.H(eltaRaChecksObserver)
         viewDisposables.c(eltaRaChecksObserver)
 
-        val eltaRaStates = ni.y_2(presenter.state, hi.f_2<AccountState, Boolean> {
+        val eltaRaStates = ni.y_2(presenter.stateSubject, hi.f_2<AccountState, Boolean> {
             it.showEltaRaEnabled
         }).n().C(di.b_2.a())
         val eltaRaStatesObserver = ti.c_2(hi.e<Boolean> { eltaRaEnabled ->
@@ -157,7 +157,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // States whose biometricsAvailable is null are filtered out before the !! read. The
         // biometrics row and its divider change only once availability is known.
         val biometricsAvailability = ni.y_2(
-            ni.n(presenter.state, hi.g_2<AccountState> { it.biometricsAvailable != null }),
+            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.biometricsAvailable != null }),
             hi.f_2<AccountState, Boolean> { it.biometricsAvailable!! }
         ).n().C(di.b_2.a())
         val biometricsAvailabilityObserver = ti.c_2(hi.e<Boolean> { available ->
@@ -170,7 +170,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // Only pimControlled states pass. The PIMS row is made visible here and nothing in this
         // class hides it again.
         val pimControlledStates = ni.m0_2(
-            ni.n(presenter.state, hi.g_2<AccountState> { it.pimControlled })
+            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.pimControlled })
         ).C(di.b_2.a())
         val pimControlledObserver = ti.c_2(hi.e<AccountState> {
             binding!!.pimsDivider.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // States with no currentUser are dropped before isVet is read. The PIN row is shown only
         // for vets.
         val vetStates = ni.y_2(
-            ni.n(presenter.state, hi.g_2<AccountState> { it.currentUser != null }),
+            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.currentUser != null }),
             hi.f_2<AccountState, Boolean> { it.currentUser!!.isVet }
         ).n().C(di.b_2.a())
         val vetStatesObserver = ti.c_2(hi.e<Boolean> { isVet ->

@@ -78,7 +78,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
         super.onStart()
         // Attached here and detached in onStop, so the presenter holds this view only while the
         // fragment is started.
-        presenter.attachView(this)
+        presenter.attach(this)
         // A missing key counts as false, so the snackbar shows only when the flag was set to true.
         val didNavigateFromUpdate: Boolean = navController.currentBackStackEntry
             ?.savedStateHandle
@@ -105,7 +105,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.detach()
         navController.previousBackStackEntry
                 ?.savedStateHandle
                 ?.remove<Boolean>(getString(R.string.pin_update_success))

@@ -130,7 +130,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 binding!!.clientInfoHeader.layoutParams = params
             }
         })
-        ni.m0_2(ni.y_2(presenter.state) { it.readyToShowContent })
+        ni.m0_2(ni.y_2(presenter.stateSubject) { it.readyToShowContent })
             .C(di.b_2.a())
             .H(contentObserver)
         disposables.c(contentObserver)
@@ -179,7 +179,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 scrollView.visibility = View.VISIBLE
             }
         })
-        ni.y_2(ni.n(presenter.state) { it.clientDetails != null }) { it.clientDetails!! }
+        ni.y_2(ni.n(presenter.stateSubject) { it.clientDetails != null }) { it.clientDetails!! }
             .n()
             .C(di.b_2.a())
             .H(detailsObserver)
@@ -200,7 +200,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 text = spannable
             }
         })
-        ni.y_2(ni.n(presenter.state) { it.isActive != null }) { it.isActive!! }
+        ni.y_2(ni.n(presenter.stateSubject) { it.isActive != null }) { it.isActive!! }
             .n()
             .C(di.b_2.a())
             .H(activeObserver)
@@ -211,7 +211,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 if (saveEnabled) applyDisabledStyle() else applyEnabledStyle()
             }
         })
-        ni.y_2(presenter.state) { it.saveEnabled }
+        ni.y_2(presenter.stateSubject) { it.saveEnabled }
             .n()
             .C(di.b_2.a())
             .H(saveEnabledObserver)
@@ -239,7 +239,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 }
             }
         })
-        ni.y_2(presenter.state) { it.inProgress }
+        ni.y_2(presenter.stateSubject) { it.inProgress }
             .n()
             .C(di.b_2.a())
             .H(progressObserver)
@@ -248,7 +248,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         val refreshingObserver = ti.c_2(hi.e<Boolean> { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         })
-        ni.y_2(presenter.state) { it.refreshing }
+        ni.y_2(presenter.stateSubject) { it.refreshing }
             .n()
             .C(di.b_2.a())
             .H(refreshingObserver)
@@ -264,7 +264,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), R.id.directoryFragment, 0)
             )
         })
-        ni.m0_2(ni.y_2(ni.n(presenter.state) { it.user != null }) { it.user!! })
+        ni.m0_2(ni.y_2(ni.n(presenter.stateSubject) { it.user != null }) { it.user!! })
             .C(di.b_2.a())
             .H(userObserver)
         disposables.c(userObserver)
@@ -276,7 +276,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             backStackEntry?.b()?.e<Boolean>(getString(R.string.userUpdated), true)
             navController.l()
         })
-        ni.m0_2(ni.n(presenter.state) { it.ready })
+        ni.m0_2(ni.n(presenter.stateSubject) { it.ready })
             .C(di.b_2.a())
             .H(updatedObserver)
         disposables.c(updatedObserver)
@@ -289,7 +289,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.firstName }
+        ni.y_2(presenter.stateSubject) { it.firstName }
             .n()
             .C(di.b_2.a())
             .H(firstNameObserver)
@@ -301,7 +301,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.lastName }
+        ni.y_2(presenter.stateSubject) { it.lastName }
             .n()
             .C(di.b_2.a())
             .H(lastNameObserver)
@@ -313,7 +313,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.email }
+        ni.y_2(presenter.stateSubject) { it.email }
             .n()
             .C(di.b_2.a())
             .H(emailObserver)
@@ -325,7 +325,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.phone }
+        ni.y_2(presenter.stateSubject) { it.phone }
             .n()
             .C(di.b_2.a())
             .H(phoneObserver)
@@ -337,7 +337,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingFirstName }
+        ni.y_2(presenter.stateSubject) { it.shippingFirstName }
             .n()
             .C(di.b_2.a())
             .H(shippingFirstNameObserver)
@@ -349,7 +349,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingLastName }
+        ni.y_2(presenter.stateSubject) { it.shippingLastName }
             .n()
             .C(di.b_2.a())
             .H(shippingLastNameObserver)
@@ -361,7 +361,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingStreet }
+        ni.y_2(presenter.stateSubject) { it.shippingStreet }
             .n()
             .C(di.b_2.a())
             .H(shippingStreetObserver)
@@ -373,7 +373,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingApartment }
+        ni.y_2(presenter.stateSubject) { it.shippingApartment }
             .n()
             .C(di.b_2.a())
             .H(shippingApartmentObserver)
@@ -385,7 +385,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingCity }
+        ni.y_2(presenter.stateSubject) { it.shippingCity }
             .n()
             .C(di.b_2.a())
             .H(shippingCityObserver)
@@ -397,7 +397,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingState }
+        ni.y_2(presenter.stateSubject) { it.shippingState }
             .n()
             .C(di.b_2.a())
             .H(shippingStateObserver)
@@ -409,7 +409,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingZipCode }
+        ni.y_2(presenter.stateSubject) { it.shippingZipCode }
             .n()
             .C(di.b_2.a())
             .H(shippingZipCodeObserver)
@@ -437,7 +437,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         })
         // Lists that are null or empty never reach the observer, so messages already shown stay
         // until their field's value changes.
-        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errors }) { !it.errors.isNullOrEmpty() }) { it.errors.orEmpty() }
+        ni.y_2(ni.n(ni.i_2(presenter.stateSubject) { it.errors }) { !it.errors.isNullOrEmpty() }) { it.errors.orEmpty() }
             .C(di.b_2.a())
             .H(errorsObserver)
         disposables.c(errorsObserver)
@@ -453,7 +453,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
             showAlert(it)
         })
-        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errorsText }) { !it.errorsText.isNullOrEmpty() }) { it.errorsText.orEmpty() }
+        ni.y_2(ni.n(ni.i_2(presenter.stateSubject) { it.errorsText }) { !it.errorsText.isNullOrEmpty() }) { it.errorsText.orEmpty() }
             .C(di.b_2.a())
             .H(errorTextObserver)
         disposables.c(errorTextObserver)

@@ -175,7 +175,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petNameInput.setText(petName)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petName != null }) { it.petName!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petName != null }) { it.petName!! }
                 .n()
                 .C(di.b.a())
                 .H(petNames)
@@ -185,7 +185,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petTypes = ti.c<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
-        ni.y(ni.n(presenter.states) { it.petTypes != null }) { it.petTypes!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petTypes != null }) { it.petTypes!! }
                 .n()
                 .C(di.b.a())
                 .H(petTypes)
@@ -199,7 +199,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petTypeInput.setText(type)
         }
-        ni.y(ni.n(presenter.states) { it.petType != null }) { it.petType!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petType != null }) { it.petType!! }
                 .n()
                 .C(di.b.a())
                 .H(petType)
@@ -209,7 +209,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petBreeds = ti.c<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
-        ni.y(ni.n(presenter.states) { it.petBreeds != null }) { it.petBreeds!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petBreeds != null }) { it.petBreeds!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreeds)
@@ -223,7 +223,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBreedInput.setText(breed)
         }
-        ni.y(ni.n(presenter.states) { it.petBreed != null }) { it.petBreed!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petBreed != null }) { it.petBreed!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreed)
@@ -233,7 +233,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petGenders = ti.c<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
-        ni.y(presenter.states) { it.petGenders }
+        ni.y(presenter.stateSubject) { it.petGenders }
                 .n()
                 .C(di.b.a())
                 .H(petGenders)
@@ -247,7 +247,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petGenderInput.setText(gender)
         }
-        ni.y(ni.n(presenter.states) { it.petGender != null }) { it.petGender!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petGender != null }) { it.petGender!! }
                 .n()
                 .C(di.b.a())
                 .H(petGender)
@@ -266,7 +266,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petWeightInput.setText(weight)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petWeight != null }) { it.petWeight!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petWeight != null }) { it.petWeight!! }
                 .n()
                 .C(di.b.a())
                 .H(petWeight)
@@ -276,7 +276,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
-        ni.y(presenter.states) { it.alteredResponses }
+        ni.y(presenter.stateSubject) { it.alteredResponses }
                 .n()
                 .C(di.b.a())
                 .H(alteredResponses)
@@ -290,7 +290,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAlteredInput.setText(status)
         }
-        ni.y(ni.n(presenter.states) { it.altered != null }) { it.altered!! }
+        ni.y(ni.n(presenter.stateSubject) { it.altered != null }) { it.altered!! }
                 .n()
                 .C(di.b.a())
                 .H(altered)
@@ -305,7 +305,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBirthdayInput.setText(date)
         }
-        ni.y(ni.n(presenter.states) { it.birthday != null }) { it.birthday!! }
+        ni.y(ni.n(presenter.stateSubject) { it.birthday != null }) { it.birthday!! }
                 .n()
                 .C(di.b.a())
                 .H(birthday)
@@ -334,7 +334,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petMedicationsClickContainer).c()
-                .M(presenter.states) { _, state -> state.medications }
+                .M(presenter.stateSubject) { _, state -> state.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationClicks)
@@ -361,7 +361,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petConditionsClickContainer).c()
-                .M(presenter.states) { _, state -> state.conditions }
+                .M(presenter.stateSubject) { _, state -> state.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionClicks)
@@ -388,7 +388,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petAllergiesClickContainer).c()
-                .M(presenter.states) { _, state -> state.allergies }
+                .M(presenter.stateSubject) { _, state -> state.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyClicks)
@@ -422,7 +422,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                         allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.pet != null }) {
+        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.pet != null }) {
             Triple(it.medications, it.conditions, it.allergies)
         })
                 .C(di.b.a())
@@ -441,7 +441,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petMedicationsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.medications }
+        ni.y(presenter.stateSubject) { it.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationNames)
@@ -457,7 +457,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petConditionsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.conditions }
+        ni.y(presenter.stateSubject) { it.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionNames)
@@ -473,7 +473,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAllergiesInput.setText(builder)
         }
-        ni.y(presenter.states) { it.allergies }
+        ni.y(presenter.stateSubject) { it.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyNames)
@@ -486,7 +486,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.VISIBLE
             binding!!.emptyState.visibility = View.GONE
         }
-        ni.i(ni.n(presenter.states) { it.fetchingPet }) { it.fetchingPet }
+        ni.i(ni.n(presenter.stateSubject) { it.fetchingPet }) { it.fetchingPet }
                 .C(di.b.a())
                 .H(fetchingPet)
         disposables.c(fetchingPet)
@@ -495,7 +495,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
-        ni.i(ni.n(presenter.states) { it.pet != null }) { it.pet }
+        ni.i(ni.n(presenter.stateSubject) { it.pet != null }) { it.pet }
                 .C(di.b.a())
                 .H(petFetched)
         disposables.c(petFetched)
@@ -517,7 +517,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petBirthdayClickContainer.isEnabled = enabled
             setDrawerOpen(!inProgress)
         }
-        ni.y(presenter.states) { it.inProgress }
+        ni.y(presenter.stateSubject) { it.inProgress }
                 .n()
                 .C(di.b.a())
                 .H(progress)
@@ -538,7 +538,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 navController.popBackStack()
             }
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.savedPetId != null }) { it.savedPetId!! })
+        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.savedPetId != null }) { it.savedPetId!! })
                 .C(di.b.a())
                 .H(petSaved)
         disposables.c(petSaved)
@@ -546,7 +546,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val saveEnabled = ti.c<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
-        ni.y(presenter.states) { it.saveEnabled }
+        ni.y(presenter.stateSubject) { it.saveEnabled }
                 .n()
                 .C(di.b.a())
                 .H(saveEnabled)
@@ -570,7 +570,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 view.error = getString(R.string.field_required_message)
             }
         }
-        ni.y(ni.n(presenter.states) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
+        ni.y(ni.n(presenter.stateSubject) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
                 .n()
                 .C(di.b.a())
                 .H(fieldErrors)
@@ -595,7 +595,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        ni.m0(observeMainEvents().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
+        ni.m0(observeMainEvents().M(ni.n(presenter.stateSubject) { it.clientId != null }) { _, state -> state.clientId!! })
                 .C(di.b.a())
                 .H(backToClient)
         disposables.c(backToClient)
@@ -606,7 +606,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petName }
+        ni.i(presenter.stateSubject) { it.petName }
                 .n()
                 .C(di.b.a())
                 .H(petNameChanged)
@@ -617,7 +617,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petType }
+        ni.i(presenter.stateSubject) { it.petType }
                 .C(di.b.a())
                 .H(petTypeChanged)
         disposables.c(petTypeChanged)
@@ -627,7 +627,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petBreed }
+        ni.i(presenter.stateSubject) { it.petBreed }
                 .C(di.b.a())
                 .H(petBreedChanged)
         disposables.c(petBreedChanged)
@@ -637,7 +637,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petGender }
+        ni.i(presenter.stateSubject) { it.petGender }
                 .C(di.b.a())
                 .H(petGenderChanged)
         disposables.c(petGenderChanged)
@@ -647,7 +647,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.altered }
+        ni.i(presenter.stateSubject) { it.altered }
                 .C(di.b.a())
                 .H(alteredChanged)
         disposables.c(alteredChanged)
@@ -657,7 +657,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petWeight }
+        ni.i(presenter.stateSubject) { it.petWeight }
                 .C(di.b.a())
                 .H(petWeightChanged)
         disposables.c(petWeightChanged)
@@ -667,7 +667,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.birthday }
+        ni.i(presenter.stateSubject) { it.birthday }
                 .C(di.b.a())
                 .H(birthdayChanged)
         disposables.c(birthdayChanged)
@@ -684,7 +684,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
         }
-        ni.i(ni.n(presenter.states) { it.error != null }) { it.error }
+        ni.i(ni.n(presenter.stateSubject) { it.error != null }) { it.error }
                 .C(di.b.a())
                 .H(errors)
         disposables.c(errors)

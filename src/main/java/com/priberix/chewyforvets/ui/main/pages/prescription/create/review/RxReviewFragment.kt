@@ -114,7 +114,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         })
         // With no vet chosen, both vet labels fall back to unassigned, whichever option is
         // selected.
-        ni.n(presenter.states, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
+        ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
         disposables.c(unassignedObserver)
 
         val approveObserver = ti.c_2(hi.e<Boolean> { approveSelected ->
@@ -130,7 +130,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.approveSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
             .H(approveObserver)
         disposables.c(approveObserver)
 
@@ -145,18 +145,18 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.sendToVetSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
             .H(sendToVetObserver)
         disposables.c(sendToVetObserver)
 
         val fetchVetsProgressObserver = ti.c_2(hi.e<Boolean> { fetchVetsInProgress ->
             selectVetBottomSheet.setLoading(fetchVetsInProgress)
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
             .H(fetchVetsProgressObserver)
         disposables.c(fetchVetsProgressObserver)
 
-        val vetItems = ni.y_2(presenter.states, hi.f_2<ReviewState, List<Any>> { state ->
+        val vetItems = ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, List<Any>> { state ->
             val vetList = state.vets?.items
             if (vetList != null) {
                 // Vets are sorted here. The footer is appended after sorting, so it always stays
@@ -191,7 +191,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.i_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.vet != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet != null }),
             hi.f_2<ReviewState, Vet> { it.vet!! }
         ).C(di.b_2.a()).H(vetNameObserver)
         disposables.c(vetNameObserver)
@@ -200,7 +200,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             selectVetBottomSheet.showError(fetchVetsError)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.vetError != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vetError != null }),
             hi.f_2<ReviewState, String> { it.vetError!! }
         ).C(di.b_2.a()).H(vetErrorObserver)
         disposables.c(vetErrorObserver)
@@ -268,7 +268,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.draftLinesSent != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.draftLinesSent != null }),
             hi.f_2<ReviewState, ArrayList<Pair<DraftOrderLine, VariantSummary>>> { it.draftLinesSent!! }
         ).n().C(di.b_2.a()).H(scriptsObserver)
         disposables.c(scriptsObserver)
@@ -279,7 +279,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             petCard.bind(pet, null, null)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.order?.pet != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.order?.pet != null }),
             hi.f_2<ReviewState, Any> { it.order!!.pet!! }
         ).n().C(di.b_2.a()).H(petObserver)
         disposables.c(petObserver)
@@ -295,7 +295,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
             hi.f_2<ReviewState, List<Any>> { it.order!!.retailOrderLines }
         ).n().C(di.b_2.a()).H(prescriptionItemsObserver)
         disposables.c(prescriptionItemsObserver)
@@ -304,7 +304,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.continueButton.isEnabled = hasVet
         })
         // Continue stays disabled until a vet is assigned.
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
             .H(continueEnabledObserver)
         disposables.c(continueEnabledObserver)
 
@@ -329,11 +329,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.approveSelectVetContainerClick.isEnabled = !inProgress
             binding!!.sendToVetSelectVetContainerClick.isEnabled = !inProgress
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
             .H(inProgressObserver)
         disposables.c(inProgressObserver)
 
-        val submitted = ni.n(presenter.states, hi.g_2<ReviewState> { it.submitRequested })
+        val submitted = ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.submitRequested })
             .K(hi.f_2<ReviewState, Any> { state ->
                 sessionManager.profileRepository.refreshProfile(null).h().x(hi.f_2<Any, ReviewState> { state })
             })
@@ -369,7 +369,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             showError(error)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.controllerError != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.controllerError != null }),
             hi.f_2<ReviewState, Throwable> { it.controllerError!! }
         ).n().C(di.b_2.a()).H(errorObserver)
         disposables.c(errorObserver)

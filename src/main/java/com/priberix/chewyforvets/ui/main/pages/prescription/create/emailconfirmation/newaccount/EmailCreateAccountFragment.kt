@@ -92,7 +92,7 @@ class EmailCreateAccountFragment : BaseFragment(),
         val buttonObserver = c_2<Boolean> { isVisible ->
             p0_2.j(isVisible, "it", binding!!.button)
         }
-        y_2(presenter.state) { it.isButtonVisible }
+        y_2(presenter.stateSubject) { it.isButtonVisible }
                 .n()
                 .C(di.b_2.a())
                 .H(buttonObserver)
@@ -112,7 +112,7 @@ class EmailCreateAccountFragment : BaseFragment(),
             binding!!.checkboxText.text = TextUtils.expandTemplate(checkboxString, emailSpannable, fullNameSpannable)
             binding!!.email.text = emailSpannable
         }
-        y_2(presenter.state) { it.email to it.fullName }
+        y_2(presenter.stateSubject) { it.email to it.fullName }
                 .n()
                 .C(di.b_2.a())
                 .H(consentObserver)
@@ -128,7 +128,7 @@ class EmailCreateAccountFragment : BaseFragment(),
                     R.string.connect_client_account_with_chewy)
             }
         }
-        y_2(presenter.state) { it.isFetching to it.isCreatingAccount }
+        y_2(presenter.stateSubject) { it.isFetching to it.isCreatingAccount }
                 .n()
                 .C(di.b_2.a())
                 .H(headerObserver)
@@ -142,7 +142,7 @@ class EmailCreateAccountFragment : BaseFragment(),
             isDrawerOpen = !isLoading
             binding!!.button.setInProgress(isLoading)
         }
-        y_2(presenter.state) { it.isLoading }
+        y_2(presenter.stateSubject) { it.isLoading }
                 .n()
                 .C(di.b_2.a())
                 .H(loadingObserver)
@@ -164,13 +164,13 @@ class EmailCreateAccountFragment : BaseFragment(),
                 controller.popBackStack(if (isRxFlow) R.id.rxSelectPetFragment else R.id.selectPetFragment, false)
             }
         }
-        m0_2(n(presenter.state) { it.isFinished })
+        m0_2(n(presenter.stateSubject) { it.isFinished })
                 .C(di.b_2.a())
                 .H(finishedObserver)
         viewDisposables.c(finishedObserver)
 
         val errorObserver = c_2<Throwable> { e -> showError(e) }
-        y_2(n(presenter.state) { it.error != null }) { it.error!! }
+        y_2(n(presenter.stateSubject) { it.error != null }) { it.error!! }
                 .n()
                 .C(di.b_2.a())
                 .H(errorObserver)
@@ -182,7 +182,7 @@ class EmailCreateAccountFragment : BaseFragment(),
         // The condition reduces to isCreatingAccount || !isFetching, so the card is hidden only
         // while fetching for an existing account (isFetching = true, isCreatingAccount = false);
         // every other combination shows it.
-        y_2(presenter.state) { (it.isFetching && it.isCreatingAccount) || (!it.isFetching && it.isCreatingAccount) || (!it.isFetching && !it.isCreatingAccount) }
+        y_2(presenter.stateSubject) { (it.isFetching && it.isCreatingAccount) || (!it.isFetching && it.isCreatingAccount) || (!it.isFetching && !it.isCreatingAccount) }
                 .n()
                 .C(di.b_2.a())
                 .H(cardObserver)

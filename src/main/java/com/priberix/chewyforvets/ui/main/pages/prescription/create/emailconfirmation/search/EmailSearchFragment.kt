@@ -75,14 +75,14 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         scrolledChanges.H(scrolledObserver)
         disposables.c(scrolledObserver)
 
-        val searchTextChanges = ni.m0_2(ni.y_2(presenter.state, EmailMapper)).C(di.b_2.a())
+        val searchTextChanges = ni.m0_2(ni.y_2(presenter.stateSubject, EmailMapper)).C(di.b_2.a())
         val searchTextObserver = ti.c_2(hi.e<String> { searchText ->
             binding.search.setText(searchText)
         })
         searchTextChanges.H(searchTextObserver)
         disposables.c(searchTextObserver)
 
-        val progressChanges = ni.y_2(presenter.state, EmailValidityMapper).n().C(di.b_2.a())
+        val progressChanges = ni.y_2(presenter.stateSubject, EmailValidityMapper).n().C(di.b_2.a())
         val progressObserver = ti.c_2(hi.e<Pair<Boolean, Boolean>> { (inProgress, isValidEmail) ->
             binding.toolbar.setOnMenuItemClickListener {
                 if (!inProgress) {
@@ -101,7 +101,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         progressChanges.H(progressObserver)
         disposables.c(progressObserver)
 
-        val hasStatusChanges = ni.y_2(presenter.state, HasStatusMapper).n().C(di.b_2.a())
+        val hasStatusChanges = ni.y_2(presenter.stateSubject, HasStatusMapper).n().C(di.b_2.a())
         val hasStatusObserver = ti.c_2(hi.e<Boolean> { hasStatus ->
             p0_2.j(hasStatus, "it", binding.connectButton)
         })
@@ -109,7 +109,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         disposables.c(hasStatusObserver)
 
         // HasStatusGate comes first because StatusEmailPairMapper throws when foundMatch is null.
-        val statusChanges = ni.y_2(ni.n(presenter.state, HasStatusGate), StatusEmailPairMapper).n()
+        val statusChanges = ni.y_2(ni.n(presenter.stateSubject, HasStatusGate), StatusEmailPairMapper).n()
             .C(di.b_2.a())
         val statusObserver = ti.c_2(hi.e<Pair<Boolean, String>> { (foundMatch, searchText) ->
             binding.accountFound.setVisible(foundMatch, 8)
@@ -134,7 +134,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         // Each connect click is paired with the latest state that has a search result
         val connectButton = binding.connectButton
         val connectClicks = p0_2.c(connectButton, "binding.connectButton", connectButton)
-        val submitChanges = connectClicks.M(ni.n(presenter.state, HasStatusFilter), StatusCombiner)
+        val submitChanges = connectClicks.M(ni.n(presenter.stateSubject, HasStatusFilter), StatusCombiner)
             .C(di.b_2.a())
         val submitObserver = ti.c_2(hi.e<EmailSearchState> { searchState ->
             val controller = navController
@@ -158,7 +158,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         submitChanges.H(submitObserver)
         disposables.c(submitObserver)
 
-        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.state, ErrorMapper), HasErrorFilter), ErrorExtractor)
+        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorMapper), HasErrorFilter), ErrorExtractor)
             .C(di.b_2.a())
         val errorObserver = ti.c_2(hi.e<Throwable> { error ->
             showError(error)

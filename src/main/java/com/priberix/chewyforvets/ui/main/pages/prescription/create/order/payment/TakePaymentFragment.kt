@@ -143,7 +143,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .subscribe { state -> binding!!.createAddressView.shippingStateInput.setText(state) }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(ExpirationCompleteMapper)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { invalid ->
@@ -160,7 +160,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(BillingSameAsShippingSelector)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(PaymentFormValidMapper)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // run the PIE script in the web view once the card data is complete
-    presenter.stateObservable
+    presenter.stateSubject
         .filter(PaymentRequestPredicate)
         .distinctUntilChanged(PaymentRequestMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // when loading flag changes
-    presenter.stateObservable
+    presenter.stateSubject
         .distinctUntilChanged(LoadingFlagMapper)
         .map(ProcessingFlagMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    m0_2(presenter.stateObservable.filter(SubmittingFlagPredicate))
+    m0_2(presenter.stateSubject.filter(SubmittingFlagPredicate))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           openPage("TakePaymentFragmentPresenter")
@@ -287,7 +287,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
 
     // on click of button take the latest form state and validate it
     binding!!.saveAndContinueButton.clicks()
-        .withLatestFrom(presenter.stateObservable) { _, latest ->
+        .withLatestFrom(presenter.stateSubject) { _, latest ->
           latest
         }
         .filter { latest ->

@@ -139,7 +139,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         toolbar.setupToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
             if (itemId == R.id.cancel_rx) {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                viewDisposables.add(presenter.state
+                viewDisposables.add(presenter.stateSubject
                     .x(CancelStateSelector)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PinConfirmedConsumer(this)))
@@ -182,7 +182,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             })
         // A true value hides the swipe layout. A later false value never shows it again here; only
         // the scroll view is toggled back.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsSubmittable)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,14 +192,14 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
                 binding!!.scrollView.setVisible(showRxOrderContent, View.GONE)
             })
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsFetchInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchInProgress ->
                 binding!!.progressBar.setVisible(fetchInProgress, View.GONE)
             })
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsRefreshInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The HasClientDetails filter keeps ClientWithBillingPairer's client!! from throwing.
         // distinctUntilChanged compares the pair with equals, so an unchanged client and payment
         // are not redrawn.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasClientDetails)
             .map(ClientWithBillingPairer)
             .distinctUntilChanged()
@@ -272,11 +272,11 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     binding!!.paymentCard.visibility = View.VISIBLE
                 }
             })
-        // Each click reads the latest state. Clicks before presenter.state first emits are dropped
+        // Each click reads the latest state. Clicks before presenter.stateSubject first emits are dropped
         // by withLatestFrom. HasOrderNumber keeps OrderNumberExtractor's !! from throwing.
         // distinctUntilChanged makes repeat clicks with the same client id not navigate again.
         viewDisposables.add(binding!!.editInformation.clicks().c()
-            .withLatestFrom(presenter.state, SelectSecondOfPair)
+            .withLatestFrom(presenter.stateSubject, SelectSecondOfPair)
             .filter(HasOrderNumber)
             .map(OrderNumberExtractor)
             .distinctUntilChanged()
@@ -288,7 +288,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
             })
         // HasPetDetails keeps PetDetailsExtractor's !! from throwing.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPetDetails)
             .map(PetDetailsExtractor)
             .distinctUntilChanged()
@@ -298,7 +298,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             })
         // The container is rebuilt from scratch for each distinct list, so rows never pile up. An
         // empty list is filtered out, so the last rows stay.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPrescriptions)
             .map(PrescriptionsWithVetPairer)
             .distinctUntilChanged()
@@ -369,7 +369,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
             })
         // All four rows are shown together once totals exist. They are never hidden again here.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPriceTotals)
             .map(PriceTotalsExtractor)
             .distinctUntilChanged()
@@ -389,7 +389,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 binding!!.totalText.text = total.formatted()
             })
         // Submit is enabled only when the draft order has payment info.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(HasBillingInfo)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -399,7 +399,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // While submitting, back is disabled and the menu is cleared, so cancel is unavailable.
         // Afterwards the menu is inflated only if it is empty, so repeated false values do not
         // duplicate items.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsSubmitEnabled)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +420,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // flag is written to prescriptionsFragment's saved state before popping so that screen can
         // read it. getBackStackEntry throws IllegalArgumentException if that destination is not on
         // the back stack.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(IsOrderCreated)
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -433,7 +433,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             })
         // Deduplication keys on "has no error". An error is shown once, and a different error that
         // directly follows it is suppressed until an error-free state comes in.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .distinctUntilChanged(NoErrorPredicate)
             .filter(HasErrorPredicate)
             .map(ErrorExtractor)

@@ -479,7 +479,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
     override fun K() {
         super.K()
 
-        presenter.attachView(this)
+        presenter.attach(this)
 
         val scrollView = binding!!.scrollView
         val scrolled = observeScrollTop(scrollView).C(di.b_2.a())
@@ -489,7 +489,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         scrolled.H(scrolledSubscriber)
         disposables.c(scrolledSubscriber)
 
-        val inProgress = y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
+        val inProgress = y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
             .n()
             .C(di.b_2.a())
         val inProgressSubscriber = ti.c_2(hi.e<Boolean> { binding!!.progressBar.setVisible(it) })
@@ -497,7 +497,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(inProgressSubscriber)
 
         val prescriptionInProgress =
-            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
+            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
                 .n()
                 .C(di.b_2.a())
         val prescriptionInProgressSubscriber =
@@ -506,7 +506,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionInProgressSubscriber)
 
         val refreshInProgress =
-            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
+            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
                 .n()
                 .C(di.b_2.a())
         val refreshSubscriber = ti.c_2(hi.e<Boolean> { binding!!.swipeRefresh.isRefreshing = it })
@@ -514,7 +514,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(refreshSubscriber)
 
         val petDetails = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.petDetails != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.petDetails != null }),
             hi.f_2<EditScriptViewState, Any> { it.petDetails!! }
         )
             .n()
@@ -525,7 +525,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val itemPairs = m0_2(
             y_2(
-                n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
+                n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
                 hi.f_2<EditScriptViewState, Pair<PrescriptionItem, Boolean>> {
                     Pair(it.prescriptionItem!!, it.prescriptionItemApplied)
                 }
@@ -549,7 +549,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionItemSubscriber)
 
         val compoundReasons = n(
-            i_2(presenter.states, hi.f_2<EditScriptViewState, Any> {
+            i_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Any> {
                 Pair(it.compoundReasons, it.otherReasonText)
             }),
             hi.g_2<EditScriptViewState> { it.compoundReasons != null }
@@ -567,7 +567,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val attributes = y_2(
             i_2(
-                n(presenter.states, hi.g_2<EditScriptViewState> {
+                n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
                     it.productAttributes?.attributes != null
                 }),
                 hi.f_2<EditScriptViewState, Any> { it.productAttributes!! }
@@ -583,7 +583,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         attributes.H(attributesSubscriber)
         disposables.c(attributesSubscriber)
 
-        val saved = m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.saved }))
+        val saved = m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.saved }))
             .C(di.b_2.a())
         // After a save, the presenters for this flow are dropped so that the next edit starts from
         // new state. The back stack is then popped to rxSummaryFragment; false keeps that
@@ -599,7 +599,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(savedSubscriber)
 
         val errors = i_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.error != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.error != null }),
             hi.f_2<EditScriptViewState, Throwable> { it.error!! }
         ).C(di.b_2.a())
         val errorSubscriber = ti.c_2(hi.e<EditScriptViewState> {
@@ -626,7 +626,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(exitSubscriber)
 
         val eltaRa = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
             hi.f_2<EditScriptViewState, Pair<Boolean, List<*>?>> {
                 Pair(it.eltaRaEnabled!!, it.eltaRa)
             }
@@ -657,7 +657,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(cancelSubscriber)
 
         val newPrescription =
-            m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
+            m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
                 .C(di.b_2.a())
         // Defaults apply only to a new prescription, and only while quantity is still empty, so
         // typed or restored values are kept. Standard and compound both get today's date in format
@@ -694,7 +694,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(defaultsSubscriber)
 
         val usageInstructions = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> {
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
                 // An empty default is skipped, so it never blanks usage text that was already set.
                 it.defaultUsageInstructions().length > 0
             }),
@@ -712,7 +712,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     override fun L() {
         super.L()
-        presenter.detachView()
+        presenter.detach()
     }
 
     override fun C() {
