@@ -34,7 +34,7 @@ import payments.displayName
 import payments.iconRes
 import app.pet2.PetDetails
 import presenter.PresenterView
-import presenter.ViewEvent
+import presenter.UiEvent
 import text.getStringWithDynamicFloatingText
 import result.Optional
 
@@ -127,7 +127,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
      * Uses binding!!, so it must only be called while the view exists. A submit tap is sent as
      * FetchDraftOrderEvent.
      */
-    override fun observeState(): Observable<ViewEvent> {
+    override fun observeState(): Observable<UiEvent> {
         return Observable
             .merge(
                 binding!!

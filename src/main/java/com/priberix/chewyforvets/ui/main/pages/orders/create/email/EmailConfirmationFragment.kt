@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import presenter.PresenterEvent
+import presenter.UiEvent
 import presenter.PresenterView
 import app.view.binding.TextViewTextObservable
 import androidx.viewbinding.ViewBindings
@@ -204,7 +204,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         ) as EmailConfirmationFragmentPresenter
     }
 
-    override fun observeState(): Observable<PresenterEvent> {
+    override fun observeState(): Observable<UiEvent> {
         // skipInitialValue keeps the text already present at subscription from being sent as an
         // edit. Only later changes become EmailTextChangedEvent.
         val text = TextViewTextObservable(binding!!.emailConfirmation.emailInput)

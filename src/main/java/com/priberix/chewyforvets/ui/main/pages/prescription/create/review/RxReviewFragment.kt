@@ -23,7 +23,7 @@ import extensions.setVisible
 import extensions.setupToolbar
 import extensions.setShadowVisible
 import presenter.PresenterView
-import mvp.ViewEvent
+import presenter.UiEvent
 import navutils.withSlideAnimations
 import products.ProductType
 import app.rx.PrescriptionEvent
@@ -359,7 +359,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         // Every submit also emits a BackEvent on approveEvents, which is one of the streams
-        // views() returns.
+        // observeState() returns.
         ni.j_2(ni.m0_2(approvalChoice), hi.e<Pair<Boolean, Boolean?>> {
             approveEvents.c(PrescriptionEvent.BackEvent)
         }).C(di.b_2.a()).H(submitObserver)
@@ -450,7 +450,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             })
     }
 
-    override fun views(): ei.e<ViewEvent> {
+    override fun observeState(): ei.e<UiEvent> {
         val sheet = selectVetBottomSheet
 
         val approveClicks = ni.y_2(

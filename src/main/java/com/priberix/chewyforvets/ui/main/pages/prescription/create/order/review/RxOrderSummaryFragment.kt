@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
 import presenter.PresenterView
-import presenter.ViewIntent
+import presenter.UiEvent
 import app.zip.DateFormatter
 import utils.displayName
 import utils.iconRes
@@ -480,7 +480,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
      * This reads binding, so it must only be called after onCreateView. Each submit click becomes
      * one SubmitOrder.
      */
-    override fun observeState(): Observable<ViewIntent> {
+    override fun observeState(): Observable<UiEvent> {
         return Observable.merge(this.refreshSubject, this.editInfoSubject, this.dismissEvents,
             binding!!.submitOrderButton.clicks()
                 .map(ToUnitResult)
