@@ -3,6 +3,6 @@ package mvi
 import presenter.UiEvent
 
 /**
- * An intent of an MVI view; it is a UiEvent, so it can join a presenter's event stream.
+ * An MVI view's intent is a presenter's UiEvent under another name.
  */
-interface MviIntent : UiEvent
+typealias MviIntent = UiEvent

@@ -1,10 +1,9 @@
 package mvi
 
-import io.reactivex.rxjava3.core.Flowable
+import presenter.PresenterView
 
 /**
- * A view whose presenter reads its intents and renders states of type S.
+ * An MVI view is a PresenterView under another name: the presenter attaches it and reads its
+ * observeState() stream.
  */
-interface MviView<S> {
-    fun intents(): Flowable<MviIntent>
-}
+typealias MviView<S> = PresenterView<S>

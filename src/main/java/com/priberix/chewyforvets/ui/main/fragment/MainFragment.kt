@@ -314,7 +314,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         ) as MainFragmentPresenter
     }
 
-    override fun intents(): ei.e<MviIntent> {
+    override fun observeState(): ei.e<MviIntent> {
         val biometricSheetIntents = y_2(
             e0_2(biometricBottomSheet.closed),
             hi.f_2<Unit, MviIntent> { MainFragmentIntent.BiometricSheetClosed },

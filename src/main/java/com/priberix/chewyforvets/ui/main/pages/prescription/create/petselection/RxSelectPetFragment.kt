@@ -32,7 +32,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
     val refreshRelay = xi.c_2<RxSelectPetIntent.Refresh>()
     val customerIdRelay = xi.c_2<RxSelectPetIntent.CustomerIdReceived>()
     /**
-     * Not merged in intents(). observeState consumes it together with presenter.viewStates to open
+     * Not merged in observeState(). renderState consumes it together with presenter.viewStates to open
      * pet creation.
      */
     val addPetRelay = xi.c_2<RxSelectPetIntent.AddPet>()
@@ -160,7 +160,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         }
 
         // Setup RX stuff for our view
-        observeState()
+        renderState()
     }
 
     override fun onStop() {
@@ -186,7 +186,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         analyticsManager = component.analyticsManager()
         val activity = component.mainActivity()
         // Runs in onViewCreated, before onStart, so the lateinit presenter is set before attach()
-        // and observeState() use it. The key string must match the one passed to removePresenter.
+        // and renderState() use it. The key string must match the one passed to removePresenter.
         presenter = activity.getOrCreatePresenter(
                 "RxSelectPetFragmentPresenter",
                 RxSelectPetPresenterFactory(
@@ -203,7 +203,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         }
     }
 
-    override fun intents(): ei.e<MviIntent> {
+    override fun observeState(): ei.e<MviIntent> {
         // addPetRelay is deliberately absent here. dismissEvents comes from the base fragment.
         return ei.e.B(
                 dismissEvents,
@@ -214,7 +214,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         )
     }
 
-    private fun observeState() {
+    private fun renderState() {
         // Toolbar container is selected while the list is scrolled
         val scrolledObserver = ti.c_2<Boolean> {
             binding!!.toolbarContainer.isSelected = it
