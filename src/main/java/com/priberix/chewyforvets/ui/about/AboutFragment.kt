@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import a.logEvent
+import extensions.logScreen
 import a.up
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
@@ -115,7 +115,7 @@ class AboutFragment : BaseFragment() {
         // A null bundle means a fresh creation rather than a restore, so the view event is not
         // logged again after a recreation.
         if (savedInstanceState == null) {
-            logEvent("Viewed About", analyticsManager)
+            logScreen("Viewed About", analyticsManager)
         }
     }
 }

@@ -611,7 +611,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
 
         // Logs the screen view only on first creation, not when restored from saved state.
         if(savedInstanceState == null){
-            analyticsManager.logScreen("Draft: Review")
+            logScreen("Draft: Review", analyticsManager)
         }
     }
 

@@ -27,7 +27,7 @@ import extensions.showKeyboard as focusAndShowKeyboard
 import extensions.setVisible
 import extensions.setVisible as setVisibleOrGone
 import extensions.setupToolbar
-import app.util.trackEvent
+import extensions.logScreen
 import com.priberix.chewyforvets.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -371,9 +371,9 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         // Analytics fire only on first creation, not on restore from saved state.
         if (savedInstanceState == null) {
             if (rxCreateFlow) {
-                trackEvent("New Rx: Viewed Search Clients", analyticsManager)
+                logScreen("New Rx: Viewed Search Clients", analyticsManager)
             } else {
-                trackEvent("Draft: Search Client", analyticsManager)
+                logScreen("Draft: Search Client", analyticsManager)
             }
         }
         // The field gets focus and the keyboard on every view creation.

@@ -21,7 +21,7 @@ import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
 import androidx.viewbinding.ViewBindings
 import app.binding.PetProfileBinding
-import extensions.logEvent
+import extensions.logScreen
 import extensions.observe
 import extensions.setVisible
 import extensions.setVisible as setVisibleOrGone
@@ -537,7 +537,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // The view is logged once per new screen, not on state restore, and never during the
     // create-order flow.
     if (savedInstanceState == null && !createOrderFlow) {
-      logEvent("New Rx: Viewed Pet Details", analytics)
+      logScreen("New Rx: Viewed Pet Details", analytics)
     }
   }
 

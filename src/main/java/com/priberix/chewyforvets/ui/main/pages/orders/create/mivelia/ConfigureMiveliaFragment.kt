@@ -28,7 +28,7 @@ import databinding.ConfigureAutoshipFragmentBinding
 import extensions.collapse
 import extensions.expand
 import extensions.setupToolbar
-import extensions.trackScreenView
+import extensions.logScreen
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -474,7 +474,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         // The screen view is tracked only on first creation, not when the view is restored from
         // saved state.
         if (savedInstanceState == null) {
-            trackScreenView(
+            logScreen(
                 "Draft: Mivelia",
                 analytics()
             )

@@ -18,7 +18,7 @@ import presenter.UiEvent
 import util.setNavigationText
 import extensions.setVisible
 import extensions.showKeyboard
-import util.trackScreen
+import extensions.logScreen
 
 class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
     private var binding: ApprovalPinFragmentBinding? = null
@@ -122,7 +122,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
 
         // The screen is tracked only on a fresh start, not when restoring saved state.
         if (savedInstanceState == null) {
-            trackScreen("Draft: Pin", analyticsManager)
+            logScreen("Draft: Pin", analyticsManager)
         }
         binding!!.pinInput.showKeyboard()
     }

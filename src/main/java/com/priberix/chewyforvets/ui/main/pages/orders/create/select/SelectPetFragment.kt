@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.base.getActivityComponent
 import extensions.setVisible as setVisibility
 import extensions.setupToolbar
-import app.extensions.trackScreen
+import extensions.logScreen
 import presenter.PresenterView
 import presenter.UiEvent
 import com.priberix.chewyforvets.R
@@ -278,7 +278,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
     }
 
     // Tracked only on first creation, not when the fragment is recreated from saved state.
-    if (savedInstanceState == null) "Draft: Select Pet".trackScreen(analyticsManager)
+    if (savedInstanceState == null) logScreen("Draft: Select Pet", analyticsManager)
   }
 
   override fun observeState(): Observable<UiEvent> {

@@ -22,7 +22,7 @@ import presenter.PresenterView
 import presenter.UiEvent
 import extensions.setupToolbar
 import extensions.hideKeyboard
-import util.logScreen
+import extensions.logScreen
 import extensions.setVisible as setVisibility
 import extensions.showKeyboard
 

@@ -13,7 +13,7 @@ import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 
-import analytics.logEvent
+import extensions.logScreen
 import app.base.Event
 import app.base.SessionFragment
 import app.base.getActivityComponent
@@ -176,7 +176,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
 
         // Logs only on first creation, not when the fragment is restored from saved state.
         if (savedInstanceState == null) {
-            logEvent("New Rx: Viewed Client Verify", analyticsManager)
+            logScreen("New Rx: Viewed Client Verify", analyticsManager)
         }
     }
 

@@ -221,7 +221,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
         ) as GarreTorFragmentPresenter
         // Logs the screen only on first creation, not when restored from saved state.
         if (savedInstanceState == null) {
-            "New Rx: Viewed Review".logScreen(analyticsManager)
+            logScreen("New Rx: Viewed Review", analyticsManager)
         }
     }
 }

@@ -19,7 +19,7 @@ import databinding.RxSelectPetFragmentBinding
 import extensions.collapse
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.trackEvent
+import extensions.logScreen
 import modules.RxSelectPetModule
 import mvi.MviIntent
 import mvi.MviView
@@ -199,7 +199,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
 
         // Counted once per fragment creation, not again after recreation from saved state.
         if (savedInstanceState == null) {
-            trackEvent("New Rx: Viewed Select Pet", analyticsManager)
+            logScreen("New Rx: Viewed Select Pet", analyticsManager)
         }
     }
 

@@ -18,7 +18,7 @@ import databinding.RxReviewFragmentBinding
 import diff.VetDiffCallback
 import extensions.collapse
 import extensions.expand
-import extensions.logEvent
+import extensions.logScreen
 import extensions.setVisible
 import extensions.setupToolbar
 import extensions.setShadowVisible
@@ -434,7 +434,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         // The event is logged only on first creation, not after the fragment is restored from
         // saved state.
         if (savedInstanceState == null) {
-            logEvent("New Rx: Viewed Approval", tracker)
+            logScreen("New Rx: Viewed Approval", tracker)
         }
 
         // The vet search screen hands the chosen vet back through the saved state

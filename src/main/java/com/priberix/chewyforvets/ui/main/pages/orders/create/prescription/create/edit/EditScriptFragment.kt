@@ -41,7 +41,7 @@ import extensions.setShadowVisible
 import helpers.observeText
 import extensions.setVisible as setVisibleOrGone
 import extensions.setupToolbar
-import helpers.trackEvent
+import extensions.logScreen
 import presenter.PresenterView
 import presenter.UiEvent
 import dialog.AlertDialogBuilder
@@ -589,7 +589,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     // savedInstanceState is null only on first creation, so the view is tracked once and not again
     // after a restore.
     if (savedInstanceState == null && isCreateRxFlow) {
-      trackEvent("New Rx: Viewed Edit Prescription", analyticsManager)
+      logScreen("New Rx: Viewed Edit Prescription", analyticsManager)
     }
   }
 

@@ -29,7 +29,7 @@ import extensions.createChip
 import extensions.setRecyclerVisible
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.trackEvent
+import extensions.logScreen
 import data.catalog.Facet
 import data.catalog.FacetValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -479,7 +479,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         // The view event is tracked only on a fresh creation in the create flow, not when
         // restoring from saved state.
         if (savedInstanceState == null && createRxFlow) {
-            trackEvent("New Rx: Viewed Search Prescription Product", analytics)
+            logScreen("New Rx: Viewed Search Prescription Product", analytics)
         }
     }
 
