@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import extensions.logScreen
-import a.up
+import extensions.setupToolbar
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
 import app.zip.clickSpan
@@ -54,7 +54,7 @@ class AboutFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.welcome))
         }
         binding = ToolbarTextBinding(view as ConstraintLayout, text2, text4, toolbar)
-        toolbar.up(2, onUp = {
+        toolbar.setupToolbar(2, onNavigationClick = {
             navigateBack()
         })
 
