@@ -10,9 +10,8 @@ import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.CreateAddressFragmentBinding
-import extensions.scrolledChanges
 import extensions.setShadowVisible
-import extensions.setUp
+import extensions.setupToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -32,7 +31,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateAddressFragmentBinding.inflate(inflater, container, false)
         stateBottomSheet = BellaLia(requireContext())
-        binding!!.toolbar.setUp(1, onNavigationClick = {
+        binding!!.toolbar.setupToolbar(1, onNavigationClick = {
             navigateBack()
         })
 
@@ -103,8 +102,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         super.onStart()
         presenter.attach(this)
         viewDisposables.add(
-            binding!!.scrollView
-                .scrolledChanges()
+            observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { visibility ->
                     binding!!.toolbar.setShadowVisible(visibility)
@@ -164,7 +162,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .subscribe {
                     // Same key as the presenter lookup in onViewCreated.
                     openPage("CreateAddressFragmentPresenter")
-                    val controller = navController()
+                    val controller = navController
                     // Tell the previous screen that its addresses need an update
                     controller.previousBackStackEntry?.savedStateHandle?.set(getString(R.string.update), true)
                     controller.popBackStack()

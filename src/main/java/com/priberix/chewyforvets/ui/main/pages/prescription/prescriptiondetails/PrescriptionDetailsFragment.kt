@@ -27,10 +27,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
-import extensions.configureAsChild
+import extensions.setupToolbar
 import extensions.setVisible as isVisible
-import extensions.observeScrolled
-import extensions.showElevation
+import extensions.setShadowVisible
 import extensions.setVisible as showIf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -160,10 +159,10 @@ class PrescriptionDetailsFragment :
         }
 
         disposables.add(
-            binding!!.scrollView.observeScrolled()
+            observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.showElevation(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 }
         )
 
@@ -828,7 +827,7 @@ class PrescriptionDetailsFragment :
         } else {
             2
         }
-        binding!!.toolbar.configureAsChild(navigationIcon, navigateUp = { navigateUpRelay.onNext(Event.ResetEvent) })
+        binding!!.toolbar.setupToolbar(navigationIcon, onNavigationClick = { navigateUpRelay.onNext(Event.ResetEvent) })
         unsavedChangesAlertDialog = MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.unsaved_changes_title)
             setMessage(R.string.unsaved_changes_message)

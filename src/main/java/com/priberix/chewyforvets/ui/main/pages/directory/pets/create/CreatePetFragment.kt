@@ -23,10 +23,9 @@ import createpet.CreatePetModule
 import app.pet5.CreatePetViewModel
 import createpet.DaggerCreatePetComponent
 import app.pet5.PetDetailPickerView
-import extensions.scrolledChanges
 import extensions.setShadowVisible
 import extensions.setupToolbar
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import medications.Medication
 import presenter.PresenterView
 import presenter.UiEvent
@@ -79,7 +78,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         toolbar.setupToolbar(
                 2,
                 if (editPetId != null) getString(R.string.edit_pet_title) else getString(R.string.add_new_pet),
-                onNavigationClick = { getNavController().popBackStack() }
+                onNavigationClick = { navController.popBackStack() }
         )
 
         // Each picker opens on click
@@ -156,7 +155,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val toolbarShadows = ti.c<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
-        binding!!.scrollView.scrolledChanges().C(di.b.a()).H(toolbarShadows)
+        observeScrollTop(binding!!.scrollView).C(di.b.a()).H(toolbarShadows)
         disposables.c(toolbarShadows)
 
         // Pet Name
@@ -176,7 +175,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petNameInput.setText(petName)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petName != null }) { it.petName!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petName != null }) { it.petName!! }
                 .n()
                 .C(di.b.a())
                 .H(petNames)
@@ -186,7 +185,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petTypes = ti.c<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
-        ni.y(ni.n(presenter.states) { it.petTypes != null }) { it.petTypes!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petTypes != null }) { it.petTypes!! }
                 .n()
                 .C(di.b.a())
                 .H(petTypes)
@@ -200,7 +199,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petTypeInput.setText(type)
         }
-        ni.y(ni.n(presenter.states) { it.petType != null }) { it.petType!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petType != null }) { it.petType!! }
                 .n()
                 .C(di.b.a())
                 .H(petType)
@@ -210,7 +209,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petBreeds = ti.c<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
-        ni.y(ni.n(presenter.states) { it.petBreeds != null }) { it.petBreeds!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petBreeds != null }) { it.petBreeds!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreeds)
@@ -224,7 +223,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBreedInput.setText(breed)
         }
-        ni.y(ni.n(presenter.states) { it.petBreed != null }) { it.petBreed!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petBreed != null }) { it.petBreed!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreed)
@@ -234,7 +233,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petGenders = ti.c<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
-        ni.y(presenter.states) { it.petGenders }
+        ni.y(presenter.stateSubject) { it.petGenders }
                 .n()
                 .C(di.b.a())
                 .H(petGenders)
@@ -248,7 +247,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petGenderInput.setText(gender)
         }
-        ni.y(ni.n(presenter.states) { it.petGender != null }) { it.petGender!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petGender != null }) { it.petGender!! }
                 .n()
                 .C(di.b.a())
                 .H(petGender)
@@ -267,7 +266,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petWeightInput.setText(weight)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petWeight != null }) { it.petWeight!! }
+        ni.y(ni.n(presenter.stateSubject) { it.petWeight != null }) { it.petWeight!! }
                 .n()
                 .C(di.b.a())
                 .H(petWeight)
@@ -277,7 +276,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
-        ni.y(presenter.states) { it.alteredResponses }
+        ni.y(presenter.stateSubject) { it.alteredResponses }
                 .n()
                 .C(di.b.a())
                 .H(alteredResponses)
@@ -291,7 +290,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAlteredInput.setText(status)
         }
-        ni.y(ni.n(presenter.states) { it.altered != null }) { it.altered!! }
+        ni.y(ni.n(presenter.stateSubject) { it.altered != null }) { it.altered!! }
                 .n()
                 .C(di.b.a())
                 .H(altered)
@@ -306,7 +305,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBirthdayInput.setText(date)
         }
-        ni.y(ni.n(presenter.states) { it.birthday != null }) { it.birthday!! }
+        ni.y(ni.n(presenter.stateSubject) { it.birthday != null }) { it.birthday!! }
                 .n()
                 .C(di.b.a())
                 .H(birthday)
@@ -318,7 +317,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             val attributeType = AttributeType.CurrentMedications
             // A missing id becomes 0, so two attributes without ids share id 0.
             val attributes = medications.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -335,7 +334,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petMedicationsClickContainer).c()
-                .M(presenter.states) { _, state -> state.medications }
+                .M(presenter.stateSubject) { _, state -> state.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationClicks)
@@ -345,7 +344,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.PreExistingConditions
             val attributes = conditions.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -362,7 +361,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petConditionsClickContainer).c()
-                .M(presenter.states) { _, state -> state.conditions }
+                .M(presenter.stateSubject) { _, state -> state.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionClicks)
@@ -372,7 +371,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.Allergies
             val attributes = allergies.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = getNavController()
+            val navController = this@CreatePetFragment.navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -389,7 +388,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petAllergiesClickContainer).c()
-                .M(presenter.states) { _, state -> state.allergies }
+                .M(presenter.stateSubject) { _, state -> state.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyClicks)
@@ -403,27 +402,27 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             // when the key is absent. A started observer receives that value at once, so the
             // current selection is re-sent as a change event. Observers are bound to
             // viewLifecycleOwner and go away with the view.
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(medicationsKey, medications.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         medicationsSelections.c(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
                     })
 
             val conditionsKey = AttributeType.PreExistingConditions.toString()
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(conditionsKey, conditions.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         conditionsSelections.c(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
                     })
 
             val allergiesKey = AttributeType.Allergies.toString()
-            getNavController().currentBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(allergiesKey, allergies.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.pet != null }) {
+        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.pet != null }) {
             Triple(it.medications, it.conditions, it.allergies)
         })
                 .C(di.b.a())
@@ -442,7 +441,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petMedicationsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.medications }
+        ni.y(presenter.stateSubject) { it.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationNames)
@@ -458,7 +457,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petConditionsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.conditions }
+        ni.y(presenter.stateSubject) { it.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionNames)
@@ -474,7 +473,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAllergiesInput.setText(builder)
         }
-        ni.y(presenter.states) { it.allergies }
+        ni.y(presenter.stateSubject) { it.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyNames)
@@ -487,7 +486,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.VISIBLE
             binding!!.emptyState.visibility = View.GONE
         }
-        ni.i(ni.n(presenter.states) { it.fetchingPet }) { it.fetchingPet }
+        ni.i(ni.n(presenter.stateSubject) { it.fetchingPet }) { it.fetchingPet }
                 .C(di.b.a())
                 .H(fetchingPet)
         disposables.c(fetchingPet)
@@ -496,7 +495,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
-        ni.i(ni.n(presenter.states) { it.pet != null }) { it.pet }
+        ni.i(ni.n(presenter.stateSubject) { it.pet != null }) { it.pet }
                 .C(di.b.a())
                 .H(petFetched)
         disposables.c(petFetched)
@@ -516,9 +515,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petWeightInput.isEnabled = enabled
             binding!!.petAlteredClickContainer.isEnabled = enabled
             binding!!.petBirthdayClickContainer.isEnabled = enabled
-            setNavigationEnabled(!inProgress)
+            setDrawerOpen(!inProgress)
         }
-        ni.y(presenter.states) { it.inProgress }
+        ni.y(presenter.stateSubject) { it.inProgress }
                 .n()
                 .C(di.b.a())
                 .H(progress)
@@ -526,8 +525,8 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // Pet saved: report back to the previous screen and close
         val petSaved = ti.c<String> { petId ->
-            releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
-            val navController = getNavController()
+            openPage("CreatePetFragmentPresenter" + (editPetId ?: petId))
+            val navController = this@CreatePetFragment.navController
             if (editPetId != null) {
                 // The flag must be written before popBackStack, while previousBackStackEntry is
                 // still the screen being returned to. That screen reads petUpdated or petAdded
@@ -539,7 +538,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 navController.popBackStack()
             }
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.savedPetId != null }) { it.savedPetId!! })
+        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.savedPetId != null }) { it.savedPetId!! })
                 .C(di.b.a())
                 .H(petSaved)
         disposables.c(petSaved)
@@ -547,7 +546,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val saveEnabled = ti.c<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
-        ni.y(presenter.states) { it.saveEnabled }
+        ni.y(presenter.stateSubject) { it.saveEnabled }
                 .n()
                 .C(di.b.a())
                 .H(saveEnabled)
@@ -571,7 +570,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 view.error = getString(R.string.field_required_message)
             }
         }
-        ni.y(ni.n(presenter.states) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
+        ni.y(ni.n(presenter.stateSubject) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
                 .n()
                 .C(di.b.a())
                 .H(fieldErrors)
@@ -580,7 +579,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Back press opens the client profile unless this screen is part of an order or Rx flow
         val backToClient = ti.c<String> { clientId ->
             if (!createOrderFlow && !createRxFlow) {
-                val navController = getNavController()
+                val navController = this@CreatePetFragment.navController
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
                 navController.navigate(
@@ -596,7 +595,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        ni.m0(backPresses().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
+        ni.m0(observeMainEvents().M(ni.n(presenter.stateSubject) { it.clientId != null }) { _, state -> state.clientId!! })
                 .C(di.b.a())
                 .H(backToClient)
         disposables.c(backToClient)
@@ -607,7 +606,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petName }
+        ni.i(presenter.stateSubject) { it.petName }
                 .n()
                 .C(di.b.a())
                 .H(petNameChanged)
@@ -618,7 +617,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petType }
+        ni.i(presenter.stateSubject) { it.petType }
                 .C(di.b.a())
                 .H(petTypeChanged)
         disposables.c(petTypeChanged)
@@ -628,7 +627,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petBreed }
+        ni.i(presenter.stateSubject) { it.petBreed }
                 .C(di.b.a())
                 .H(petBreedChanged)
         disposables.c(petBreedChanged)
@@ -638,7 +637,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petGender }
+        ni.i(presenter.stateSubject) { it.petGender }
                 .C(di.b.a())
                 .H(petGenderChanged)
         disposables.c(petGenderChanged)
@@ -648,7 +647,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.altered }
+        ni.i(presenter.stateSubject) { it.altered }
                 .C(di.b.a())
                 .H(alteredChanged)
         disposables.c(alteredChanged)
@@ -658,7 +657,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petWeight }
+        ni.i(presenter.stateSubject) { it.petWeight }
                 .C(di.b.a())
                 .H(petWeightChanged)
         disposables.c(petWeightChanged)
@@ -668,7 +667,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.birthday }
+        ni.i(presenter.stateSubject) { it.birthday }
                 .C(di.b.a())
                 .H(birthdayChanged)
         disposables.c(birthdayChanged)
@@ -685,7 +684,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
         }
-        ni.i(ni.n(presenter.states) { it.error != null }) { it.error }
+        ni.i(ni.n(presenter.stateSubject) { it.error != null }) { it.error }
                 .C(di.b.a())
                 .H(errors)
         disposables.c(errors)
@@ -708,9 +707,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val backPressed = ti.c<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
             // that identifies this screen, so leaving by back does not keep it alive.
-            releasePresenter("CreatePetFragmentPresenter$uniqueId")
+            openPage("CreatePetFragmentPresenter$uniqueId")
         }
-        backPresses()
+        observeMainEvents()
                 .C(di.b.a())
                 .H(backPressed)
         disposables.c(backPressed)
@@ -787,7 +786,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 medicationsSelections,
                 conditionsSelections,
                 allergiesSelections,
-                baseEvents,
+                dismissEvents,
 
                 // Save
                 ni.y(fh.a(binding!!.saveButton)) {
@@ -818,7 +817,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Pet Altered
         selectPetAlteredBottomSheet = PetDetailPickerView(parent.context)
 
-        val backStackEntry = getNavController().currentBackStackEntry
+        val backStackEntry = navController.currentBackStackEntry
 
         backStackEntry?.apply {
 

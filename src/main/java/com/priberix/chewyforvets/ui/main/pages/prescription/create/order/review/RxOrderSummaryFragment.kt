@@ -30,16 +30,15 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.jakewharton.rxbinding4.view.clicks
 import app.draftorder.PrescriptionDetailsView
 import app.draftorder.ViewMoreClickListener
-import extensions.scrolledFromTop
-import extensions.setElevated
-import extensions.setUpToolbar
+import extensions.setShadowVisible
+import extensions.setupToolbar
 import extensions.setVisible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
 import presenter.PresenterView
-import presenter.ViewIntent
+import presenter.UiEvent
 import app.zip.DateFormatter
 import utils.displayName
 import utils.iconRes
@@ -137,10 +136,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The handler returns true for every item, so all menu clicks count as consumed. On
         // cancel_rx the presenter is removed under the same key used in onViewCreated before its
         // state is observed.
-        toolbar.setUpToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
+        toolbar.setupToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
             if (itemId == R.id.cancel_rx) {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                viewDisposables.add(presenter.state
+                viewDisposables.add(presenter.stateSubject
                     .x(CancelStateSelector)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PinConfirmedConsumer(this)))
@@ -167,23 +166,23 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
     override fun onResume() {
         super.onResume()
         presenter.attach(this)
-        val controller = navController()
+        val controller = navController
         // The client editor sets this result. It is removed after one UserUpdated is sent, so a
         // later resume does not send it again.
         if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(controller, getString(R.string.userUpdated), false) as Boolean)) {
             editInfoSubject
                 .onNext(RxOrderSummaryIntent.UserUpdated)
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController(), getString(R.string.userUpdated))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
-        viewDisposables.add(binding!!.scrollView.scrolledFromTop()
+        viewDisposables.add(observeScrollTop(binding!!.scrollView)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding!!.toolbar.setElevated(it)
+                binding!!.toolbar.setShadowVisible(it)
             })
         // A true value hides the swipe layout. A later false value never shows it again here; only
         // the scroll view is toggled back.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsSubmittable)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -193,14 +192,14 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
                 binding!!.scrollView.setVisible(showRxOrderContent, View.GONE)
             })
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsFetchInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchInProgress ->
                 binding!!.progressBar.setVisible(fetchInProgress, View.GONE)
             })
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsRefreshInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +209,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The HasClientDetails filter keeps ClientWithBillingPairer's client!! from throwing.
         // distinctUntilChanged compares the pair with equals, so an unchanged client and payment
         // are not redrawn.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasClientDetails)
             .map(ClientWithBillingPairer)
             .distinctUntilChanged()
@@ -273,23 +272,23 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     binding!!.paymentCard.visibility = View.VISIBLE
                 }
             })
-        // Each click reads the latest state. Clicks before presenter.state first emits are dropped
+        // Each click reads the latest state. Clicks before presenter.stateSubject first emits are dropped
         // by withLatestFrom. HasOrderNumber keeps OrderNumberExtractor's !! from throwing.
         // distinctUntilChanged makes repeat clicks with the same client id not navigate again.
         viewDisposables.add(binding!!.editInformation.clicks().c()
-            .withLatestFrom(presenter.state, SelectSecondOfPair)
+            .withLatestFrom(presenter.stateSubject, SelectSecondOfPair)
             .filter(HasOrderNumber)
             .map(OrderNumberExtractor)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { clientId ->
-                val navController = navController()
+                val navController = this@RxOrderSummaryFragment.navController
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
                 navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
             })
         // HasPetDetails keeps PetDetailsExtractor's !! from throwing.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPetDetails)
             .map(PetDetailsExtractor)
             .distinctUntilChanged()
@@ -299,7 +298,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             })
         // The container is rebuilt from scratch for each distinct list, so rows never pile up. An
         // empty list is filtered out, so the last rows stay.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPrescriptions)
             .map(PrescriptionsWithVetPairer)
             .distinctUntilChanged()
@@ -370,7 +369,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
             })
         // All four rows are shown together once totals exist. They are never hidden again here.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(HasPriceTotals)
             .map(PriceTotalsExtractor)
             .distinctUntilChanged()
@@ -390,7 +389,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 binding!!.totalText.text = total.formatted()
             })
         // Submit is enabled only when the draft order has payment info.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(HasBillingInfo)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -400,12 +399,12 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // While submitting, back is disabled and the menu is cleared, so cancel is unavailable.
         // Afterwards the menu is inflated only if it is empty, so repeated false values do not
         // duplicate items.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .map(IsSubmitEnabled)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { submitting ->
-                setBackEnabled(!submitting)
+                setDrawerOpen(!submitting)
                 val toolbar = binding!!.toolbar
                 if (submitting) {
                     toolbar.menu.clear()
@@ -421,20 +420,20 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // flag is written to prescriptionsFragment's saved state before popping so that screen can
         // read it. getBackStackEntry throws IllegalArgumentException if that destination is not on
         // the back stack.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .filter(IsOrderCreated)
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                val navController = navController()
+                val navController = this@RxOrderSummaryFragment.navController
                 navController.getBackStackEntry(R.id.prescriptionsFragment).savedStateHandle
                     .set(getString(R.string.orderCreated), true)
                 navController.popBackStack(R.id.prescriptionsFragment, false)
             })
         // Deduplication keys on "has no error". An error is shown once, and a different error that
         // directly follows it is suppressed until an error-free state comes in.
-        viewDisposables.add(presenter.state
+        viewDisposables.add(presenter.stateSubject
             .distinctUntilChanged(NoErrorPredicate)
             .filter(HasErrorPredicate)
             .map(ErrorExtractor)
@@ -442,7 +441,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .subscribe { error ->
                 showError(error)
             })
-        viewDisposables.add(exitEvents()
+        viewDisposables.add(observeMainEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")
@@ -481,7 +480,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
      * This reads binding, so it must only be called after onCreateView. Each submit click becomes
      * one SubmitOrder.
      */
-    override fun observeState(): Observable<ViewIntent> {
+    override fun observeState(): Observable<UiEvent> {
         return Observable.merge(this.refreshSubject, this.editInfoSubject, this.dismissEvents,
             binding!!.submitOrderButton.clicks()
                 .map(ToUnitResult)

@@ -29,7 +29,7 @@ import extensions.createChip
 import extensions.setRecyclerVisible
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.trackEvent
+import extensions.logScreen
 import data.catalog.Facet
 import data.catalog.FacetValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -76,7 +76,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
             {
                 // This is a variant click: it carries order, pet and flow so the edit screen can
                 // continue the same order.
-                getNavController().navigate(
+                navController.navigate(
                     R.id.editScriptFragment,
                     Bundle().apply {
                         putString(getString(R.string.orderId), orderId)
@@ -90,7 +90,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
             {
                 // This is a product-type click: only the prescription and product types are passed
                 // on.
-                getNavController().navigate(
+                navController.navigate(
                     R.id.editScriptFragment2,
                     Bundle().apply {
                         putSerializable(getString(R.string.prescriptionType), prescriptionType)
@@ -134,7 +134,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         binding!!.toolbar.setupToolbar(
             2,
             requireContext().getString(toolbarTitle),
-            onBackIconClick = { navigateBack() })
+            onNavigationClick = { navigateBack() })
 
         // Clearing the text goes through textChanges, so the presenter receives an empty query
         // event.
@@ -479,7 +479,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         // The view event is tracked only on a fresh creation in the create flow, not when
         // restoring from saved state.
         if (savedInstanceState == null && createRxFlow) {
-            trackEvent("New Rx: Viewed Search Prescription Product", analytics)
+            logScreen("New Rx: Viewed Search Prescription Product", analytics)
         }
     }
 

@@ -61,11 +61,10 @@ import expiration.compoundExpirationDateIntentMapper
 
 import ext.compoundNotesIntentMapper
 import ext.compoundQuantityIntentMapper
-import ext.scrollStateChanges
-import ext.setToolbarElevation
+import extensions.setShadowVisible
 import extensions.setVisible
-import ext.setupMenu
-import ext.textChanges
+import extensions.setupToolbar
+import com.jakewharton.rxbinding4.widget.textChanges
 
 import java.util.Objects
 
@@ -199,7 +198,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Navigation goes back. The cancel item opens the confirmation dialog, and every menu
         // click counts as handled.
-        toolbar.setupMenu(
+        toolbar.setupToolbar(
             2,
             menuRes = R.menu.create_rx_menu,
             onNavigationClick = {
@@ -305,7 +304,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         // Selections from the compound reasons screen come back through this entry's saved state.
         // They are forwarded into subjects that intents() merges, observed for the lifecycle
         // returned by r().
-        val entry = navController().d()
+        val entry = navController.d()
         if (entry != null) {
             val handle = entry.savedStateHandle
             if (handle != null) {
@@ -323,7 +322,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     /**
      * Each kind's intents go through its own filter built with this fragment. Refresh and Retry
-     * pass through unfiltered, alongside baseIntents.
+     * pass through unfiltered, alongside dismissEvents.
      */
     override fun intents(): ei.e<UiEvent> {
         val standardQuantityView = binding!!.standardPrescriptionView
@@ -338,21 +337,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val standardIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(standardQuantity, "binding.quantityText", standardQuantity)),
+                    j0_2(standardQuantity.textChanges()),
                     standardview.QuantityTextListener(standardQuantityView)
                 ),
                 standardview.quantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(standardExpiration, "binding.expirationDate", standardExpiration)),
+                    j0_2(standardExpiration.textChanges()),
                     standardview.ExpirationDateListener(standardExpirationView)
                 ),
                 standardview.expirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(standardRefills, "binding.refillsText", standardRefills)),
+                    j0_2(standardRefills.textChanges()),
                     standardview.RefillsTextListener(standardRefillsView)
                 ),
                 standardRefillsIntentMapper
@@ -386,21 +385,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val compoundIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundQuantity, "binding.quantityText", compoundQuantity)),
+                    j0_2(compoundQuantity.textChanges()),
                     compoundview.QuantityTextListener(compoundQuantityView)
                 ),
                 compoundQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundExpiration, "binding.expirationDate", compoundExpiration)),
+                    j0_2(compoundExpiration.textChanges()),
                     compoundview.ExpirationDateListener(compoundExpirationView)
                 ),
                 compoundExpirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(compoundRefills, "binding.refillsText", compoundRefills)),
+                    j0_2(compoundRefills.textChanges()),
                     compoundview.RefillsTextListener(compoundRefillsView)
                 ),
                 ie.e.h
@@ -438,14 +437,14 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val welriToIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToQuantity, "binding.quantityText", welriToQuantity)),
+                    j0_2(welriToQuantity.textChanges()),
                     vetdietview.QuantityTextListener(welriToQuantityView)
                 ),
                 vetDietQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToExpiration, "binding.expirationDate", welriToExpiration)),
+                    j0_2(welriToExpiration.textChanges()),
                     vetdietview.ExpirationDateListener(welriToExpirationView)
                 ),
                 vetdietview.expirationDateIntentMapper
@@ -453,7 +452,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             noExpiration,
             y_2(
                 j_2(
-                    j0_2(textChanges(welriToRefills, "binding.refillsText", welriToRefills)),
+                    j0_2(welriToRefills.textChanges()),
                     vetdietview.RefillsTextListener(welriToRefillsView)
                 ),
                 vetdietview.refillsIntentMapper
@@ -465,7 +464,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         return ei.e.B(
             refreshSubject,
-            baseIntents,
+            dismissEvents,
             n(ei.e.B(*standardIntents), StandardIntentFilter(this)),
             n(ei.e.B(*compoundIntents), CompoundIntentFilter(this)),
             n(ei.e.B(*welriToIntents), VetDietIntentFilter(this)),
@@ -480,17 +479,17 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
     override fun K() {
         super.K()
 
-        presenter.attachView(this)
+        presenter.attach(this)
 
         val scrollView = binding!!.scrollView
-        val scrolled = scrollStateChanges(scrollView, "binding.scrollView", scrollView).C(di.b_2.a())
+        val scrolled = observeScrollTop(scrollView).C(di.b_2.a())
         val scrolledSubscriber = ti.c_2(hi.e<Boolean> {
-            setToolbarElevation(binding!!.toolbar, "binding.toolbar", it, "it")
+            binding!!.toolbar.setShadowVisible(it)
         })
         scrolled.H(scrolledSubscriber)
         disposables.c(scrolledSubscriber)
 
-        val inProgress = y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
+        val inProgress = y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
             .n()
             .C(di.b_2.a())
         val inProgressSubscriber = ti.c_2(hi.e<Boolean> { binding!!.progressBar.setVisible(it) })
@@ -498,7 +497,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(inProgressSubscriber)
 
         val prescriptionInProgress =
-            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
+            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
                 .n()
                 .C(di.b_2.a())
         val prescriptionInProgressSubscriber =
@@ -507,7 +506,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionInProgressSubscriber)
 
         val refreshInProgress =
-            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
+            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
                 .n()
                 .C(di.b_2.a())
         val refreshSubscriber = ti.c_2(hi.e<Boolean> { binding!!.swipeRefresh.isRefreshing = it })
@@ -515,7 +514,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(refreshSubscriber)
 
         val petDetails = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.petDetails != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.petDetails != null }),
             hi.f_2<EditScriptViewState, Any> { it.petDetails!! }
         )
             .n()
@@ -526,7 +525,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val itemPairs = m0_2(
             y_2(
-                n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
+                n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
                 hi.f_2<EditScriptViewState, Pair<PrescriptionItem, Boolean>> {
                     Pair(it.prescriptionItem!!, it.prescriptionItemApplied)
                 }
@@ -550,7 +549,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionItemSubscriber)
 
         val compoundReasons = n(
-            i_2(presenter.states, hi.f_2<EditScriptViewState, Any> {
+            i_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Any> {
                 Pair(it.compoundReasons, it.otherReasonText)
             }),
             hi.g_2<EditScriptViewState> { it.compoundReasons != null }
@@ -568,7 +567,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val attributes = y_2(
             i_2(
-                n(presenter.states, hi.g_2<EditScriptViewState> {
+                n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
                     it.productAttributes?.attributes != null
                 }),
                 hi.f_2<EditScriptViewState, Any> { it.productAttributes!! }
@@ -584,7 +583,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         attributes.H(attributesSubscriber)
         disposables.c(attributesSubscriber)
 
-        val saved = m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.saved }))
+        val saved = m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.saved }))
             .C(di.b_2.a())
         // After a save, the presenters for this flow are dropped so that the next edit starts from
         // new state. The back stack is then popped to rxSummaryFragment; false keeps that
@@ -594,13 +593,13 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             removePresenter("EditScriptFragmentPresenter2")
             clearPresenters("PrescriptionAttributesViewPresenter" + productType.id)
             hideKeyboard()
-            navController().popBackStack(R.id.rxSummaryFragment, false)
+            navController.popBackStack(R.id.rxSummaryFragment, false)
         })
         saved.H(savedSubscriber)
         disposables.c(savedSubscriber)
 
         val errors = i_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.error != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.error != null }),
             hi.f_2<EditScriptViewState, Throwable> { it.error!! }
         ).C(di.b_2.a())
         val errorSubscriber = ti.c_2(hi.e<EditScriptViewState> {
@@ -617,7 +616,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Leaving the flow by any other exit still drops the same presenters, but does no
         // navigation here.
-        val exitEvents = flowExitEvents()
+        val exitEvents = observeMainEvents()
         val exitSubscriber = ti.c_2(hi.e<Any> {
             removePresenter("BrivaDorFragmentPresenter")
             removePresenter("EditScriptFragmentPresenter2")
@@ -627,7 +626,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(exitSubscriber)
 
         val eltaRa = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
             hi.f_2<EditScriptViewState, Pair<Boolean, List<*>?>> {
                 Pair(it.eltaRaEnabled!!, it.eltaRa)
             }
@@ -652,13 +651,13 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
             analytics().track(AnalyticsEvent.Prescription.CANCELED)
 
-            navController().popBackStack(R.id.prescriptionsFragment, false)
+            navController.popBackStack(R.id.prescriptionsFragment, false)
         })
         cancelled.H(cancelSubscriber)
         disposables.c(cancelSubscriber)
 
         val newPrescription =
-            m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
+            m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
                 .C(di.b_2.a())
         // Defaults apply only to a new prescription, and only while quantity is still empty, so
         // typed or restored values are kept. Standard and compound both get today's date in format
@@ -695,7 +694,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(defaultsSubscriber)
 
         val usageInstructions = y_2(
-            n(presenter.states, hi.g_2<EditScriptViewState> {
+            n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
                 // An empty default is skipped, so it never blanks usage text that was already set.
                 it.defaultUsageInstructions().length > 0
             }),
@@ -713,7 +712,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     override fun L() {
         super.L()
-        presenter.detachView()
+        presenter.detach()
     }
 
     override fun C() {
