@@ -1,20 +1,21 @@
 package app.eltara
 
 import app.items.ItemsStore
-import ni.e0_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import sigcode.SigCode
 
 class SigCodeRepository : ItemsStore {
 
-    val eltaRaSubject = xi.a_2<List<SigCode>>()
+    val eltaRaSubject = BehaviorProcessor.create<List<SigCode>>()
 
     /**
      * Each read wraps the same subject, so values pushed by setItems reach every reader.
      */
-    override val items: ei.e<List<SigCode>>
-        get() = e0_2(eltaRaSubject)
+    override fun getItems(): Flowable<List<SigCode>> =
+        eltaRaSubject.onBackpressureLatest()
 
     override fun setItems(eltaRa: List<SigCode>) {
-        eltaRaSubject.c(eltaRa)
+        eltaRaSubject.onNext(eltaRa)
     }
 }

@@ -1,12 +1,12 @@
 package app.items
 
-import ei.e
-import eb.SigCode
+import io.reactivex.rxjava3.core.Flowable
+import sigcode.SigCode
 
 interface ItemsStore {
     fun setItems(items: List<SigCode>)
     /**
-     * The item list comes back wrapped in e, not as a plain list.
+     * The item list comes back wrapped in a Flowable, not as a plain list.
      */
-    fun getItems(): e<List<SigCode>>
+    fun getItems(): Flowable<List<SigCode>>
 }

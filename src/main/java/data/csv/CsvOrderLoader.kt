@@ -1,18 +1,19 @@
 package data.csv
 
 import app.items.ItemsStore
-import hi.e
-import ni.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 import pet.source.PetDataSource
 import result.Result
-import sig.SigCode
+import sigcode.SigCode
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 
 class CsvOrderLoader(private val stream: InputStream, private val cache: ItemsStore) :
     PetDataSource {
-    override fun getCompletion(): ei.a_2 {
+    override fun sync(): Completable {
         // The whole stream is parsed synchronously before anything is returned.
         val reader = BufferedReader(InputStreamReader(stream))
         var line = reader.readLine()
@@ -24,13 +25,13 @@ class CsvOrderLoader(private val stream: InputStream, private val cache: ItemsSt
             result.add(SigCode(middle, net))
             line = reader.readLine()
         }
-        return j_2(ei.e.w(Result.Success(result)),
-            e { if(it is Result.Success<*>) cache.setItems(it.value as List<SigCode>) }).t {
-                ei.a_2.d(ValueCallable(it))
+        return Flowable.just(Result.Success(result))
+            .doOnNext(Consumer { if(it is Result.Success<*>) cache.setItems(it.value as List<SigCode>) }).flatMapCompletable {
+                Completable.fromCallable(ValueCallable(it))
             }
     }
 
-    override fun observeItems(): ei.e<List<SigCode>> {
+    override fun observeItems(): Flowable<List<SigCode>> {
         return cache.getItems()
     }
 }

@@ -1,7 +1,7 @@
 package pet.source
 
-import ei.a_2
-import ei.e
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import sigcode.SigCode
 
 interface PetDataSource {
@@ -9,7 +9,7 @@ interface PetDataSource {
     /**
      * Values are typed as whole lists of SigCode.
      */
-    fun observeItems(): e<List<SigCode>>
+    fun observeItems(): Flowable<List<SigCode>>
 
-    fun getCompletion(): a_2
+    fun sync(): Completable
 }
