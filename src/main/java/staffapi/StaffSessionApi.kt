@@ -1,9 +1,9 @@
 package staffapi
 
 import com.priberix.domain.user.dto.details.StaffDetails
-import ei.a_2
-import ei.e
-import ei.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.draft.model.DraftOrder
 import app.draft.model.DraftPrescription
 import summary.OrderCountable
@@ -12,67 +12,66 @@ import summary.VariantCountable
 
 /**
  * Calls that return Unit give callers no completion or error signal. Each observe method's stream
- * type matches a model taken by a save, update or apply call, such as saveDraft and
- * observeSelection.
+ * type matches a model taken by a save call, such as saveDraftOrder and observeDraftOrder.
  */
 interface StaffSessionApi {
 
-    fun deleteStaff(
+    fun savePendingPage(
         input: PrescriptionsCountable): Unit
 
-    fun applyFilter(
+    fun saveSearchPage(
         allergies: VariantCountable): Unit
 
-    fun updateDetails(
-        staff: StaffDetails): p_2<StaffDetails>
+    fun saveVet(
+        staff: StaffDetails): Single<StaffDetails>
 
-    fun saveSession(
+    fun saveDraftPrescription(
         input: DraftPrescription): Unit
 
-    fun observeSelection(): e<OrderCountable>
+    fun observeOrdersPage(): Flowable<OrderCountable>
 
-    fun observeAccounts(): e<DraftOrder>
+    fun observeDraftOrder(): Flowable<DraftOrder>
 
-    fun observeStaffList(): e<PrescriptionsCountable>
+    fun observeReviewedPage(): Flowable<PrescriptionsCountable>
 
-    fun saveDraft(
+    fun saveOrdersPage(
         last: OrderCountable): Unit
 
-    fun saveAccount(
+    fun saveDraftOrder(
         last: DraftOrder): Unit
 
-    fun syncData(): a_2
+    fun completePendingRefresh(): Completable
 
-    fun fetchStaff(
-        input: String?): p_2<PrescriptionsCountable>
+    fun findPrescription(
+        input: String): Single<PrescriptionsCountable>
 
-    fun updateStaff(
+    fun saveReviewedPage(
         text: PrescriptionsCountable): Unit
 
-    fun clearSelection(): Unit
+    fun clearSession(): Unit
 
-    fun logout(): a_2
+    fun clearDraftPrescription(): Completable
 
-    fun clearCache(): Unit
+    fun clearVet(): Unit
 
-    fun observeErrors(): e<DraftPrescription>
+    fun observeDraftPrescription(): Flowable<DraftPrescription>
 
-    fun observeStaff(): e<PrescriptionsCountable>
+    fun observePendingPage(): Flowable<PrescriptionsCountable>
 
-    fun refreshToken(): a_2
+    fun completeOrdersRefresh(): Completable
 
-    fun startSession(): a_2
+    fun clearDraftOrder(): Completable
 
-    fun observeDetails(): e<StaffDetails>
+    fun observeVet(): Flowable<StaffDetails>
 
     /**
-     * Both arguments accept null.
+     * Both arguments are required.
      */
-    fun fetchStaffByName(
-        endDate: String?,
-        query: String?): p_2<PrescriptionsCountable>
+    fun updatePrescriptionVet(
+        endDate: String,
+        query: String): Single<PrescriptionsCountable>
 
-    fun observeFilters(): e<VariantCountable>
+    fun observeSearchPage(): Flowable<VariantCountable>
 
-    fun resetPassword(): a_2
+    fun completeReviewedRefresh(): Completable
 }

@@ -70,10 +70,10 @@ class OrderServiceImpl(
         reset: Boolean,
         searchQuery: String?,
         hasSearchFilter: Boolean
-    ): ei.p_2<Result<OrderCountable>> {
-        val pages = ni.m0_2(cache.observePendingPage())
-        val fetchPage = object : hi.f_2<OrderCountable, ei.p_2<Result<OrderCountable>>> {
-            override fun c(session: OrderCountable): ei.p_2<Result<OrderCountable>> {
+    ): Single<Result<OrderCountable>> {
+        val pages = cache.observePendingPage().take(1)
+        val fetchPage = object : Function<OrderCountable, Single<Result<OrderCountable>>> {
+            override fun apply(session: OrderCountable): Single<Result<OrderCountable>> {
                 // A plain listing with no query clears the cached pending page. The cursor below
                 // comes from the page value already passed in, so it is read before this reset.
                 if (searchQuery == null) {
@@ -92,41 +92,41 @@ class OrderServiceImpl(
                     cursor = cursor,
                     pageSize = 20
                 )
-                return qi.f_2(search, PendingPageUpdate(this, session)).g(yi.a_2.b)
+                return search.map(PendingPageUpdate(this, session)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(pages, fetchPage))
+        return pages.concatMapSingle(fetchPage).firstOrError()
     }
 
-    override fun setDraftAddress(address: AddressDetails): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftAddress(address: AddressDetails): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(address = address)
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun removeDraftPrescription(prescription: PrescriptionItem): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun removeDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             val prescriptions = draft.prescriptions.toMutableList()
             // The prescription must be in the draft. indexOfFirst returns -1 when no id matches,
             // and removeAt(-1) throws.
             prescriptions.removeAt(prescriptions.indexOfFirst { it.id == prescription.id })
             draft.copy(prescriptions = prescriptions.toList())
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { draft ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setDraftPet(pet: PetDetails): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftPet(pet: PetDetails): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // Another pet drops the lines, prescriptions and vet picked for the previous one
             val petChanged = draft.pet?.summary?.id != pet.summary.id
             // A draft with no pet yet also counts as changed, so the first pet picked clears lines
@@ -138,20 +138,20 @@ class OrderServiceImpl(
                 vet = if (!petChanged) draft.vet else null
             )
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     override fun fetchReviewedPrescriptions(
         reset: Boolean,
         hasSearchFilter: Boolean
-    ): ei.p_2<Result<OrderCountable>> {
+    ): Single<Result<OrderCountable>> {
         // Same paging rules as the pending list, but for reviewed prescriptions.
-        val pages = ni.m0_2(cache.observeReviewedPage())
-        val fetchPage = object : hi.f_2<OrderCountable, ei.p_2<Result<OrderCountable>>> {
-            override fun c(page: OrderCountable): ei.p_2<Result<OrderCountable>> {
+        val pages = cache.observeReviewedPage().take(1)
+        val fetchPage = object : Function<OrderCountable, Single<Result<OrderCountable>>> {
+            override fun apply(page: OrderCountable): Single<Result<OrderCountable>> {
                 // Continues from the stored cursor only when neither a reset nor a search filter
                 // is requested.
                 val cursor = if (!reset && !hasSearchFilter) page.cursor else null
@@ -165,21 +165,21 @@ class OrderServiceImpl(
                     cursor = cursor,
                     pageSize = 20
                 )
-                return qi.f_2(search, ReviewedPageUpdate(this, page)).g(yi.a_2.b)
+                return search.map(ReviewedPageUpdate(this, page)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(pages, fetchPage))
+        return pages.concatMapSingle(fetchPage).firstOrError()
     }
 
-    override fun setOrderPayment(payment: PaymentInformation): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPayment(payment: PaymentInformation): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(payment = payment)
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
@@ -192,30 +192,30 @@ class OrderServiceImpl(
         vetId: String,
         orderId: String?,
         flag: Boolean
-    ): ei.p_2<Result<List<CreatedPrescription>>> {
-        val created: ei.p_2<Result<List<CreatedPrescription>>>
+    ): Single<Result<List<CreatedPrescription>>> {
+        val created: Single<Result<List<CreatedPrescription>>>
         if (orderId != null) {
             val requests = prescriptions.map { it.toNewPrescriptionData() }
-            val drafts = api.createPrescriptionsForOrder(requests, vetId, orderId).h().K(
-                object : hi.f_2<Result<*>, ei.e<Result<List<CreatedPrescription>>>> {
-                    override fun c(response: Result<*>): ei.e<Result<List<CreatedPrescription>>> {
-                        val drafts = ni.m0_2(cache.observeDraftPrescription())
-                        return ni.y_2(drafts, PrescriptionsCreatedForOrder(this, response))
+            val drafts = api.createPrescriptionsForOrder(requests, vetId, orderId).toFlowable().switchMap(
+                object : Function<Result<*>, Flowable<Result<List<CreatedPrescription>>>> {
+                    override fun apply(response: Result<*>): Flowable<Result<List<CreatedPrescription>>> {
+                        val drafts = cache.observeDraftPrescription().take(1)
+                        return drafts.map(PrescriptionsCreatedForOrder(this, response))
                     }
                 }
             )
-            created = ni.l_2(drafts).g(yi.a_2.b)
+            created = drafts.firstOrError().subscribeOn(Schedulers.io())
         } else {
             val requests = prescriptions.map { it.toNewPrescriptionData() }
-            val drafts = api.createPrescriptions(requests, vetId).h().K(
-                object : hi.f_2<Result<*>, ei.e<Result<List<CreatedPrescription>>>> {
-                    override fun c(response: Result<*>): ei.e<Result<List<CreatedPrescription>>> {
-                        val drafts = ni.m0_2(cache.observeDraftPrescription())
-                        return ni.y_2(drafts, PrescriptionsCreated(this, response))
+            val drafts = api.createPrescriptions(requests, vetId).toFlowable().switchMap(
+                object : Function<Result<*>, Flowable<Result<List<CreatedPrescription>>>> {
+                    override fun apply(response: Result<*>): Flowable<Result<List<CreatedPrescription>>> {
+                        val drafts = cache.observeDraftPrescription().take(1)
+                        return drafts.map(PrescriptionsCreated(this, response))
                     }
                 }
             )
-            created = ni.l_2(drafts).g(yi.a_2.b)
+            created = drafts.firstOrError().subscribeOn(Schedulers.io())
         }
         return created
     }
@@ -227,10 +227,10 @@ class OrderServiceImpl(
         reference: String?,
         billingAddress: AddressDetails?,
         paymentMethod: PaymentMethod?
-    ): ei.p_2<Result<String>> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val update = object : hi.f_2<DraftOrder, ei.p_2<Result<String>>> {
-            override fun c(draftOrder: DraftOrder): ei.p_2<Result<String>> {
+    ): Single<Result<String>> {
+        val orders = cache.observeDraftOrder().take(1)
+        val update = object : Function<DraftOrder, Single<Result<String>>> {
+            override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
                 // Only the billing address id is sent, while the shipping address goes in full. A
                 // null payment method sends no payment data at all.
                 val updated = api.updateOrder(
@@ -241,20 +241,20 @@ class OrderServiceImpl(
                     billingAddress?.id,
                     if (paymentMethod != null) PaymentMethodData(paymentMethod.type, paymentMethod.id) else null
                 )
-                return qi.f_2(updated, OrderUpdated(this, draftOrder)).g(yi.a_2.b)
+                return updated.map(OrderUpdated(this, draftOrder)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(orders, update))
+        return orders.concatMapSingle(update).firstOrError()
     }
 
     override fun fetchOrders(
         query: String?,
         status: OrderStatusFilter?,
         reset: Boolean
-    ): ei.p_2<Result<OrdersPage>> {
-        val pages = ni.m0_2(cache.observeOrdersPage())
-        val fetchPage = object : hi.f_2<OrdersPage, ei.p_2<Result<OrdersPage>>> {
-            override fun c(page: OrdersPage): ei.p_2<Result<OrdersPage>> {
+    ): Single<Result<OrdersPage>> {
+        val pages = cache.observeOrdersPage().take(1)
+        val fetchPage = object : Function<OrdersPage, Single<Result<OrdersPage>>> {
+            override fun apply(page: OrdersPage): Single<Result<OrdersPage>> {
                 // The mapping depends on the declaration order of OrderStatusFilter. Reordering or
                 // inserting constants changes which status is requested, and an ordinal past 6
                 // throws. A null filter requests every status.
@@ -275,42 +275,40 @@ class OrderServiceImpl(
                 // A reset starts from the first page. There is no search-filter check here, unlike
                 // the prescription lists.
                 val orders = api.fetchOrders(query, statusParam, if (!reset) page.cursor else null)
-                return qi.f_2(orders, OrdersPageUpdate(this, page)).g(yi.a_2.b)
+                return orders.map(OrdersPageUpdate(this, page)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(pages, fetchPage))
+        return pages.concatMapSingle(fetchPage).firstOrError()
     }
 
     /**
      * Sets the pet on the draft order. If the pet changes while the order holds prescription
      * lines, those lines are resolved for the new pet first.
      */
-    override fun setOrderPet(pet: PetDetails): ei.p_2<Result<DraftOrder>> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val resolveLines = object : hi.f_2<DraftOrder, ei.p_2<Pair<Result<DraftOrder>, Boolean>>> {
-            override fun c(draftOrder: DraftOrder): ei.p_2<Pair<Result<DraftOrder>, Boolean>> {
+    override fun setOrderPet(pet: PetDetails): Single<Result<DraftOrder>> {
+        val orders = cache.observeDraftOrder().take(1)
+        val resolveLines = object : Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>> {
+            override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
                 // Only a pet change on an order that already has lines goes through those lines
                 if (draftOrder.pet?.summary?.id != pet.summary.id) {
                     val prescriptions = draftOrder.prescriptions
                     // A null prescription list and an empty one are treated the same: nothing to
                     // resolve.
                     if (prescriptions != null && !prescriptions.isEmpty()) {
-                        val lines = ni.u(draftOrder.prescriptions!!)
+                        val lines = Flowable.fromIterable(draftOrder.prescriptions!!)
                         val relinkLine = OrderLineForPet(this, draftOrder)
-                        ji.b_2.a(Int.MAX_VALUE, "maxConcurrency")
-                        return ni.l_2(ni.o0(ni.r_2(lines, relinkLine)))
+                        return lines.flatMapSingle(relinkLine).toList()
                     }
                 }
                 // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
                 // are kept.
-                return ei.p_2.d(Pair(Result.Success(draftOrder), false))
+                return Single.just(Pair(Result.Success(draftOrder), false))
             }
         }
         // The pet is always set on success. A true flag replaces the prescriptions with null, not
         // with an empty list.
-        val updated = ni.y_2(
-            oi.a_2(orders, resolveLines),
-            hi.f_2<Pair<Result<DraftOrder>, Boolean>, Result<DraftOrder>> { (result, dropLines) ->
+        val updated = orders.concatMapSingle(resolveLines).map(
+            Function<Pair<Result<DraftOrder>, Boolean>, Result<DraftOrder>> { (result, dropLines) ->
                 when (result) {
                     is Result.Success -> Result.Success(
                         result.value.copy(
@@ -324,38 +322,38 @@ class OrderServiceImpl(
         )
         // Only a successful result is written back. A failure leaves the cached draft order as it
         // was.
-        val saved = ni.j_2(updated, hi.e<Result<DraftOrder>> { result ->
+        val saved = updated.doOnNext(Consumer<Result<DraftOrder>> { result ->
             if (result is Result.Success) {
                 cache.saveDraftOrder(result.value)
             }
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setOrderClient(clientId: String): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderClient(clientId: String): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(clientId = clientId)
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun removeDraftVariant(variant: VariantSummary): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun removeDraftVariant(variant: VariantSummary): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             val lines = draft.lines.toMutableList()
             // The variant must be among the draft lines. With no match, indexOfFirst gives -1 and
             // removeAt throws.
             lines.removeAt(lines.indexOfFirst { it.second.variantId == variant.variantId })
             draft.copy(lines = lines.toList())
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
@@ -367,54 +365,54 @@ class OrderServiceImpl(
         vetId: String,
         orderId: String?,
         flag: Boolean
-    ): ei.p_2<Result<String>> {
-        val created = createPrescriptions(prescriptions, vetId, orderId, flag).h()
-        val submit = object : hi.f_2<Result<List<CreatedPrescription>>, ei.p_2<Result<String>>> {
-            override fun c(result: Result<List<CreatedPrescription>>): ei.p_2<Result<String>> {
+    ): Single<Result<String>> {
+        val created = createPrescriptions(prescriptions, vetId, orderId, flag).toFlowable()
+        val submit = object : Function<Result<List<CreatedPrescription>>, Single<Result<String>>> {
+            override fun apply(result: Result<List<CreatedPrescription>>): Single<Result<String>> {
                 // A failed creation is passed through as is, and the draft is never submitted.
                 return when (result) {
                     is Result.Success -> {
-                        val drafts = ni.m0_2(cache.observeDraftPrescription().n())
-                        ni.l_2(oi.a_2(drafts, SubmitDraftPrescriptions(this)))
+                        val drafts = cache.observeDraftPrescription().distinctUntilChanged().take(1)
+                        drafts.concatMapSingle(SubmitDraftPrescriptions(this)).firstOrError()
                     }
-                    is Result.Failure -> ei.p_2.d(result.cast())
+                    is Result.Failure -> Single.just(result.cast())
                 }
             }
         }
-        return ni.l_2(oi.a_2(created, submit)).g(yi.a_2.b)
+        return created.concatMapSingle(submit).firstOrError().subscribeOn(Schedulers.io())
     }
 
-    override fun search(query: String?, reset: Boolean): ei.p_2<Result<SearchResultsPage>> {
-        val pages = ni.m0_2(cache.observeSearchPage())
-        val fetchPage = object : hi.f_2<SearchResultsPage, ei.p_2<Result<SearchResultsPage>>> {
-            override fun c(page: SearchResultsPage): ei.p_2<Result<SearchResultsPage>> {
+    override fun search(query: String?, reset: Boolean): Single<Result<SearchResultsPage>> {
+        val pages = cache.observeSearchPage().take(1)
+        val fetchPage = object : Function<SearchResultsPage, Single<Result<SearchResultsPage>>> {
+            override fun apply(page: SearchResultsPage): Single<Result<SearchResultsPage>> {
                 // A reset, or a first search, starts with a null cursor. Otherwise the stored
                 // cursor continues the previous results.
                 val results = api.search(query, if (reset) null else page.cursor)
-                return qi.f_2(results, SearchPageUpdate(this, page)).g(yi.a_2.b)
+                return results.map(SearchPageUpdate(this, page)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(pages, fetchPage))
+        return pages.concatMapSingle(fetchPage).firstOrError()
     }
 
     /**
      * Null is stored as given, so it clears the additional lines rather than leaving them
      * unchanged.
      */
-    override fun setOrderAdditionalLines(lines: List<Pair<DraftOrderLine, VariantSummary>>?): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderAdditionalLines(lines: List<Pair<DraftOrderLine, VariantSummary>>?): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(additionalLines = lines)
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // A line for the same variant is replaced
             val lines = draft.lines.filter { variant.variantId != it.second.variantId }.toMutableList()
             // The new line always ends up last. For example, lines [A, B, C] plus a new B give [A,
@@ -422,59 +420,59 @@ class OrderServiceImpl(
             lines.add(Pair(draftOrderLine, variant))
             draft.copy(lines = lines.toList())
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun addDraftPrescription(prescription: PrescriptionItem): ei.p_2<DraftPrescription> {
+    override fun addDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
         // An existing entry is removed through removeDraftPrescription, which saves the draft
         // itself. So a re-added prescription causes two cache saves and moves to the end of the
         // list.
-        val drafts = ni.m0_2(cache.observeDraftPrescription()).K(
-            hi.f_2<DraftPrescription, ei.e<DraftPrescription>> { draft ->
+        val drafts = cache.observeDraftPrescription().take(1).switchMap(
+            Function<DraftPrescription, Flowable<DraftPrescription>> { draft ->
                 // An existing prescription with the same id is removed before it is added again
                 val existing = draft.prescriptions.firstOrNull { it.id == prescription.id }
-                if (existing != null) removeDraftPrescription(prescription).h() else ei.e.w(draft)
+                if (existing != null) removeDraftPrescription(prescription).toFlowable() else Flowable.just(draft)
             }
         )
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             val prescriptions = draft.prescriptions.toMutableList()
             // The id is unique after the step above, so the list never holds two entries with the
             // same id.
             prescriptions.add(prescription)
             draft.copy(prescriptions = prescriptions.toList())
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { draft ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(prescriptions = prescriptions)
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
      * Creates the order on the server first. The cached draft order is replaced only on success,
      * built from the same values sent plus the returned details.
      */
-    override fun createOrder(draftOrder: dd.a2_2<String, AddressDetails>): ei.p_2<Result<OrderDetails>> {
+    override fun createOrder(draftOrder: dd.a2_2<String, AddressDetails>): Single<Result<OrderDetails>> {
         val created = api.createOrder(
             DraftOrderCreateData(
                 clientId = draftOrder.h,
                 shippingAddress = draftOrder.i.toAddressData()
             )
         )
-        val saveCreated = hi.f_2<Result<OrderDetailsData>, Result<OrderDetails>> { result ->
+        val saveCreated = Function<Result<OrderDetailsData>, Result<OrderDetails>> { result ->
             when (result) {
                 is Result.Success -> {
                     val details = result.value.toOrderDetails()
@@ -487,23 +485,23 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(created, saveCreated)
+        return created.map(saveCreated)
     }
 
-    override fun setDraftNote(note: String?): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftNote(note: String?): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(note = note)
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setDraftClient(clientId: String): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftClient(clientId: String): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // Another client drops the pet, lines and vet picked for the previous one
             val clientChanged = draft.clientId != clientId
             // Prescriptions are not part of this reset and stay on the draft when the client
@@ -515,36 +513,36 @@ class OrderServiceImpl(
                 vet = if (clientChanged) null else draft.vet
             )
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setOrderPin(pin: String): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPin(pin: String): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(pin = pin)
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setOrderZenteLor(zenteLor: ZenteLor): ei.p_2<DraftOrder> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderZenteLor(zenteLor: ZenteLor): Single<DraftOrder> {
+        val orders = cache.observeDraftOrder().take(1)
+        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             // Without approval the entered pin is cleared
             draftOrder.copy(
                 zenteLor = zenteLor,
                 pin = if (!zenteLor.approved) "" else draftOrder.pin
             )
         })
-        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
+        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
@@ -556,34 +554,34 @@ class OrderServiceImpl(
         includeLines: Boolean,
         includePrescriptions: Boolean,
         refresh: Boolean
-    ): ei.e<Result<OrderDetails>> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val fetch = object : hi.f_2<DraftOrder, ei.p_2<Result<OrderDetails>>> {
-            override fun c(draftOrder: DraftOrder): ei.p_2<Result<OrderDetails>> {
-                return api.fetchOrder(orderId, refresh).e(OrderFetched(this, draftOrder))
+    ): Flowable<Result<OrderDetails>> {
+        val orders = cache.observeDraftOrder().take(1)
+        val fetch = object : Function<DraftOrder, Single<Result<OrderDetails>>> {
+            override fun apply(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
+                return api.fetchOrder(orderId, refresh).map(OrderFetched(this, draftOrder))
             }
         }
-        return oi.a_2(orders, fetch).J(yi.a_2.b)
+        return orders.concatMapSingle(fetch).subscribeOn(Schedulers.io())
     }
 
     /**
      * Declines on the server first. The cached copy of the prescription is looked up and saved
      * only after a successful decline, and a failure leaves the cache untouched.
      */
-    override fun declinePrescription(reasonCode: Int, rxId: String, comment: String?): ei.p_2<Result<Unit>> {
-        return api.declinePrescription(reasonCode, rxId, comment).c(
-            object : hi.f_2<Result<Unit>, ei.p_2<Result<Unit>>> {
-                override fun c(result: Result<Unit>): ei.p_2<Result<Unit>> {
+    override fun declinePrescription(reasonCode: Int, rxId: String, comment: String?): Single<Result<Unit>> {
+        return api.declinePrescription(reasonCode, rxId, comment).flatMap(
+            object : Function<Result<Unit>, Single<Result<Unit>>> {
+                override fun apply(result: Result<Unit>): Single<Result<Unit>> {
                     return if (result is Result.Success) {
                         cache.findPrescription(rxId)
-                            .c(DeclinedPrescriptionSaver(this))
-                            .e(DeclineResult(this, result))
+                            .flatMap(DeclinedPrescriptionSaver(this))
+                            .map(DeclineResult(this, result))
                     } else {
-                        ei.p_2.d(result)
+                        Single.just(result)
                     }
                 }
             }
-        ).e(hi.f_2<Result<Unit>, Result<Unit>> { result ->
+        ).map(Function<Result<Unit>, Result<Unit>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
@@ -591,7 +589,7 @@ class OrderServiceImpl(
         })
     }
 
-    override fun observeAccounts(): ei.a_2 {
+    override fun observeAccounts(): Completable {
         return cache.observeAccounts()
     }
 
@@ -599,9 +597,9 @@ class OrderServiceImpl(
         cache.clearSession()
     }
 
-    override fun fetchCategories(): ei.p_2<Result<List<DisplayItem>>> {
+    override fun fetchCategories(): Single<Result<List<DisplayItem>>> {
         val categories = api.fetchCategories()
-        val toItems = hi.f_2<Result<List<PrescribableData>>, Result<List<DisplayItem>>> { result ->
+        val toItems = Function<Result<List<PrescribableData>>, Result<List<DisplayItem>>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value.map { prescribable: PrescribableData ->
                     DisplayItem(
@@ -612,29 +610,29 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(categories, toItems).g(yi.a_2.b)
+        return categories.map(toItems).subscribeOn(Schedulers.io())
     }
 
-    override fun deleteOrderLine(orderLineId: String): ei.p_2<Result<String>> {
+    override fun deleteOrderLine(orderLineId: String): Single<Result<String>> {
         val deleted = api.deleteOrderLine(orderLineId)
-        val toResult = hi.f_2<Result<String>, Result<String>> { result ->
+        val toResult = Function<Result<String>, Result<String>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(deleted, toResult).g(yi.a_2.b)
+        return deleted.map(toResult).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchPrescription(id: String): ei.p_2<Result<PrescriptionDetails>> {
+    override fun fetchPrescription(id: String): Single<Result<PrescriptionDetails>> {
         val prescription = api.fetchPrescription(id)
-        val toDetails = hi.f_2<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
+        val toDetails = Function<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value.toPrescriptionDetails())
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(prescription, toDetails).g(yi.a_2.b)
+        return prescription.map(toDetails).subscribeOn(Schedulers.io())
     }
 
     override fun addOrderLine(
@@ -647,12 +645,12 @@ class OrderServiceImpl(
         expirationDate: Date,
         variantId: String,
         petId: String
-    ): ei.p_2<Result<Pair<DraftOrderLine, VariantSummary>>> {
+    ): Single<Result<Pair<DraftOrderLine, VariantSummary>>> {
         val added = api.addOrderLine(
             orderId, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate,
             variantId, petId
         )
-        val toLine = hi.f_2<
+        val toLine = Function<
             Result<Pair<DraftOrderLineData, VariantSummaryData>>,
             Result<Pair<DraftOrderLine, VariantSummary>>
         > { result ->
@@ -663,26 +661,26 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(added, toLine).g(yi.a_2.b)
+        return added.map(toLine).subscribeOn(Schedulers.io())
     }
 
     /**
      * Assigns the vet on the server, then stores the vet's name on the cached prescription before
      * mapping to VetSummary.
      */
-    override fun assignVet(rxId: String, vetId: String): ei.p_2<Result<VetSummary>> {
-        return api.assignVet(rxId, vetId).c(
-            object : hi.f_2<Result<VetSummaryData>, ei.p_2<Result<VetSummaryData>>> {
-                override fun c(result: Result<VetSummaryData>): ei.p_2<Result<VetSummaryData>> {
+    override fun assignVet(rxId: String, vetId: String): Single<Result<VetSummary>> {
+        return api.assignVet(rxId, vetId).flatMap(
+            object : Function<Result<VetSummaryData>, Single<Result<VetSummaryData>>> {
+                override fun apply(result: Result<VetSummaryData>): Single<Result<VetSummaryData>> {
                     return if (result is Result.Success) {
                         // A failed assignment skips the cache update and is returned unchanged.
-                        cache.updatePrescriptionVet(rxId, result.value.name).e(VetAssignedResult(this, result))
+                        cache.updatePrescriptionVet(rxId, result.value.name).map(VetAssignedResult(this, result))
                     } else {
-                        ei.p_2.d(result)
+                        Single.just(result)
                     }
                 }
             }
-        ).e(hi.f_2<Result<VetSummaryData>, Result<VetSummary>> { result ->
+        ).map(Function<Result<VetSummaryData>, Result<VetSummary>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(VetSummary(result.value.id, result.value.name))
                 is Result.Failure -> result.cast()
@@ -697,12 +695,12 @@ class OrderServiceImpl(
         clientId: String,
         shippingAddressId: String,
         lines: List<OrderSummaryLine>
-    ): ei.p_2<Result<OrderPriceSummary>> {
+    ): Single<Result<OrderPriceSummary>> {
         val requestLines = lines.map { OrderSummaryLineData(it.sku, it.quantity) }
         val summary = api.fetchPriceSummary(clientId, shippingAddressId, requestLines)
         // All four amounts go through formatPrice, so the summary carries display strings, not
         // numbers.
-        val toSummary = hi.f_2<Result<OrderPriceSummaryData>, Result<OrderPriceSummary>> { result ->
+        val toSummary = Function<Result<OrderPriceSummaryData>, Result<OrderPriceSummary>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(
                     OrderPriceSummary(
@@ -715,7 +713,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(summary, toSummary).g(yi.a_2.b)
+        return summary.map(toSummary).subscribeOn(Schedulers.io())
     }
 
     override fun checkAvailability(
@@ -723,24 +721,24 @@ class OrderServiceImpl(
         shippingAddressId: String,
         sku: String,
         quantity: Int
-    ): ei.p_2<Result<Boolean>> {
+    ): Single<Result<Boolean>> {
         val availability = api.checkAvailability(clientId, shippingAddressId, sku, quantity)
-        val toResult = hi.f_2<Result<Boolean>, Result<Boolean>> { result ->
+        val toResult = Function<Result<Boolean>, Result<Boolean>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(availability, toResult).g(yi.a_2.b)
+        return availability.map(toResult).subscribeOn(Schedulers.io())
     }
 
     /**
      * Submits the order, then clears the cached draft order on success only. On failure the draft
      * stays in place.
      */
-    override fun submitOrder(orderId: String): ei.p_2<Result<String>> {
+    override fun submitOrder(orderId: String): Single<Result<String>> {
         val submitted = api.submitOrder(orderId)
-        val clearOnSuccess = hi.f_2<Result<String>, Result<String>> { result ->
+        val clearOnSuccess = Function<Result<String>, Result<String>> { result ->
             when (result) {
                 is Result.Success -> {
                     cache.clearDraftOrder()
@@ -749,22 +747,22 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(submitted, clearOnSuccess).g(yi.a_2.b)
+        return submitted.map(clearOnSuccess).subscribeOn(Schedulers.io())
     }
 
     /**
      * Saves the given draft order on the server. The cached orders page is read first and passed
      * to the result handler.
      */
-    override fun saveOrder(draftOrder: DraftOrder): ei.p_2<Result<OrderDetails>> {
-        val pages = ni.m0_2(cache.observeOrdersPage())
-        val save = object : hi.f_2<OrdersPage, ei.p_2<Result<OrderDetails>>> {
-            override fun c(page: OrdersPage): ei.p_2<Result<OrderDetails>> {
-                return api.saveOrder(draftOrder).e(OrderSaved(this, page))
+    override fun saveOrder(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
+        val pages = cache.observeOrdersPage().take(1)
+        val save = object : Function<OrdersPage, Single<Result<OrderDetails>>> {
+            override fun apply(page: OrdersPage): Single<Result<OrderDetails>> {
+                return api.saveOrder(draftOrder).map(OrderSaved(this, page))
             }
         }
-        val saved = oi.a_2(pages, save).J(yi.a_2.b)
-        return ni.l_2(saved)
+        val saved = pages.concatMapSingle(save).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
@@ -776,27 +774,27 @@ class OrderServiceImpl(
         approverPin: String,
         etag: String,
         rxId: String
-    ): ei.p_2<Result<Unit>> {
+    ): Single<Result<Unit>> {
         val approval = api.approvePrescription(approverId, approverPin, etag, rxId)
-        val saveApproved = object : hi.f_2<Result<Unit>, ei.p_2<Result<Unit>>> {
-            override fun c(result: Result<Unit>): ei.p_2<Result<Unit>> {
+        val saveApproved = object : Function<Result<Unit>, Single<Result<Unit>>> {
+            override fun apply(result: Result<Unit>): Single<Result<Unit>> {
                 return if (result is Result.Success) {
                     cache.findPrescription(rxId)
-                        .c(ApprovedPrescriptionSaver(this))
-                        .e(ApproveResult(this, result))
+                        .flatMap(ApprovedPrescriptionSaver(this))
+                        .map(ApproveResult(this, result))
                 } else {
-                    ei.p_2.d(result)
+                    Single.just(result)
                 }
             }
         }
-        val approved = qi.b_2(approval, saveApproved)
-        val toResult = hi.f_2<Result<Unit>, Result<Unit>> { result ->
+        val approved = approval.flatMap(saveApproved)
+        val toResult = Function<Result<Unit>, Result<Unit>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
             }
         }
-        return qi.f_2(approved, toResult).g(yi.a_2.b)
+        return approved.map(toResult).subscribeOn(Schedulers.io())
     }
 
     override fun updatePrescription(
@@ -809,13 +807,13 @@ class OrderServiceImpl(
         expirationDate: Date?,
         options: List<PrescriptionOption>?,
         note: String?
-    ): ei.p_2<Result<PrescriptionDetails>> {
+    ): Single<Result<PrescriptionDetails>> {
         // A null options list stays null rather than becoming an empty list.
         val optionData = options?.map { it.toOptionData() }
         return api.updatePrescription(
             rxId, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate,
             optionData, note
-        ).e(hi.f_2<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
+        ).map(Function<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value.toPrescriptionDetails())
                 is Result.Failure -> result.cast()
@@ -837,100 +835,100 @@ class OrderServiceImpl(
         expirationDate: Date?,
         variantId: String?,
         petId: String?
-    ): ei.p_2<Result<DraftOrderLine>> {
-        val orders = ni.m0_2(cache.observeDraftOrder())
-        val update = object : hi.f_2<DraftOrder, ei.p_2<Result<DraftOrderLine>>> {
-            override fun c(draftOrder: DraftOrder): ei.p_2<Result<DraftOrderLine>> {
+    ): Single<Result<DraftOrderLine>> {
+        val orders = cache.observeDraftOrder().take(1)
+        val update = object : Function<DraftOrder, Single<Result<DraftOrderLine>>> {
+            override fun apply(draftOrder: DraftOrder): Single<Result<DraftOrderLine>> {
                 val updated = api.updateOrderLine(
                     orderLineId, quantity, usageInstructions, refills, allowSubstitutions, comment,
                     expirationDate, variantId, petId
                 )
-                return qi.f_2(updated, OrderLineUpdated(this, draftOrder)).g(yi.a_2.b)
+                return updated.map(OrderLineUpdated(this, draftOrder)).subscribeOn(Schedulers.io())
             }
         }
-        return ni.l_2(oi.a_2(orders, update))
+        return orders.concatMapSingle(update).firstOrError()
     }
 
-    override fun setDraftVet(vetSummary: VetSummary): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftVet(vetSummary: VetSummary): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(vet = vetSummary)
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
-    override fun setDraftPayment(payment: PaymentInformation): ei.p_2<DraftPrescription> {
-        val drafts = ni.m0_2(cache.observeDraftPrescription())
-        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftPayment(payment: PaymentInformation): Single<DraftPrescription> {
+        val drafts = cache.observeDraftPrescription().take(1)
+        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(payment = payment)
         })
-        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
+        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).J(yi.a_2.b)
-        return ni.l_2(saved)
+        }).subscribeOn(Schedulers.io())
+        return saved.firstOrError()
     }
 
     /**
      * Reloads the orders, pending and reviewed lists from their stored cursors. Each list runs its
      * complete-refresh step after its fetch, and the three chains are combined into one result.
      */
-    override fun refresh(): ei.a_2 {
+    override fun refresh(): Completable {
         // A null query and null status request every order, and reset false keeps the stored
         // cursor.
         val orders = fetchOrders(null, null, false)
-        val ordersRefresh = qi.c_2(orders, hi.f_2<Result<OrdersPage>, ei.c_2> { result ->
-            ei.a_2.d(OrdersRefreshAction(result))
-        }).f(cache.completeOrdersRefresh())
+        val ordersRefresh = orders.flatMapCompletable(Function<Result<OrdersPage>, CompletableSource> { result ->
+            Completable.fromCallable(OrdersRefreshAction(result))
+        }).startWith(cache.completeOrdersRefresh())
         // The null query also clears the cached pending page before fetching.
         val pending = fetchAccountInfo(false, null, false)
-        val pendingRefresh = qi.c_2(pending, hi.f_2<Result<OrderCountable>, ei.c_2> { result ->
-            ei.a_2.d(PendingRefreshAction(result))
-        }).f(cache.completePendingRefresh())
+        val pendingRefresh = pending.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
+            Completable.fromCallable(PendingRefreshAction(result))
+        }).startWith(cache.completePendingRefresh())
         // Neither a reset nor a search filter, so the reviewed list continues from its stored
         // cursor.
         val reviewed = fetchReviewedPrescriptions(false, false)
-        val reviewedRefresh = qi.c_2(reviewed, hi.f_2<Result<OrderCountable>, ei.c_2> { result ->
-            ei.a_2.d(ReviewedRefreshAction(result))
-        }).f(cache.completeReviewedRefresh())
-        return ei.a_2.e(ordersRefresh, pendingRefresh, reviewedRefresh)
+        val reviewedRefresh = reviewed.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
+            Completable.fromCallable(ReviewedRefreshAction(result))
+        }).startWith(cache.completeReviewedRefresh())
+        return Completable.mergeArray(ordersRefresh, pendingRefresh, reviewedRefresh)
     }
 
-    override fun saveVet(vet: StaffDetails): ei.p_2<StaffDetails> {
+    override fun saveVet(vet: StaffDetails): Single<StaffDetails> {
         return cache.saveVet(vet)
     }
 
-    override fun completeOrdersRefresh(): ei.a_2 {
+    override fun completeOrdersRefresh(): Completable {
         return cache.completeOrdersRefresh()
     }
 
-    override fun observePendingPage(): ei.e<OrderCountable> {
+    override fun observePendingPage(): Flowable<OrderCountable> {
         return cache.observePendingPage()
     }
 
-    override fun observeVet(): ei.e<StaffDetails> {
+    override fun observeVet(): Flowable<StaffDetails> {
         return cache.observeVet()
     }
 
-    override fun observeDraftPrescription(): ei.e<DraftPrescription> {
-        return cache.observeDraftPrescription().n()
+    override fun observeDraftPrescription(): Flowable<DraftPrescription> {
+        return cache.observeDraftPrescription().distinctUntilChanged()
     }
 
-    override fun observeOrdersPage(): ei.e<OrdersPage> {
+    override fun observeOrdersPage(): Flowable<OrdersPage> {
         return cache.observeOrdersPage()
     }
 
-    override fun observeReviewedPage(): ei.e<OrderCountable> {
+    override fun observeReviewedPage(): Flowable<OrderCountable> {
         return cache.observeReviewedPage()
     }
 
-    override fun clearDraftOrder(): ei.a_2 {
+    override fun clearDraftOrder(): Completable {
         return cache.clearDraftOrder()
     }
 
-    override fun observeDraftOrder(): ei.e<DraftOrder> {
-        return cache.observeDraftOrder().n()
+    override fun observeDraftOrder(): Flowable<DraftOrder> {
+        return cache.observeDraftOrder().distinctUntilChanged()
     }
 }

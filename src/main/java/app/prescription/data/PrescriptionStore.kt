@@ -3,15 +3,12 @@ package app.prescription.data
 import app.draft.model.DraftOrder
 import app.draft.model.DraftPrescription
 import com.priberix.domain.user.dto.details.StaffDetails
-import ei.e
-import ei.p_2
-import hi.f_2
-import java.util.Objects
-import java.util.concurrent.Callable
-import ni.c_2
-import ni.e0_2
-import ni.l_2
-import qi.d_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import staffapi.StaffSessionApi
 import summary.OrderCountable
 import summary.PrescriptionSummary
@@ -23,102 +20,96 @@ import summary.VariantCountable
  * same value back.
  */
 class PrescriptionStore : StaffSessionApi {
-    private val orders = xi.a_2.O(OrderCountable.EMPTY).N()
-    private val prescriptions = xi.a_2.O(PrescriptionsCountable.EMPTY).N()
-    private val savedPrescriptions = xi.a_2.O(PrescriptionsCountable.EMPTY).N()
-    private val prescriptionHeaders = xi.a_2.O(VariantCountable.EMPTY).N()
-    private val draftOrder = xi.a_2.O(DraftOrder()).N()
-    private val draftPrescription = xi.a_2.O(DraftPrescription()).N()
-    private val staffDetails = xi.a_2.O(StaffDetails.NULL).N()
+    private val orders = BehaviorProcessor.createDefault(OrderCountable.EMPTY).toSerialized()
+    private val prescriptions = BehaviorProcessor.createDefault(PrescriptionsCountable.EMPTY).toSerialized()
+    private val savedPrescriptions = BehaviorProcessor.createDefault(PrescriptionsCountable.EMPTY).toSerialized()
+    private val prescriptionHeaders = BehaviorProcessor.createDefault(VariantCountable.EMPTY).toSerialized()
+    private val draftOrder = BehaviorProcessor.createDefault(DraftOrder()).toSerialized()
+    private val draftPrescription = BehaviorProcessor.createDefault(DraftPrescription()).toSerialized()
+    private val staffDetails = BehaviorProcessor.createDefault(StaffDetails.NULL).toSerialized()
 
-    override fun observeStaff(): e<PrescriptionsCountable> = e0_2(prescriptions)
+    override fun observePendingPage(): Flowable<PrescriptionsCountable> = prescriptions.onBackpressureLatest()
 
-    override fun observeDetails(): e<StaffDetails> = e0_2(staffDetails)
+    override fun observeVet(): Flowable<StaffDetails> = staffDetails.onBackpressureLatest()
 
-    override fun clearCache() {
-        staffDetails.c(StaffDetails.NULL)
+    override fun clearVet() {
+        staffDetails.onNext(StaffDetails.NULL)
     }
 
     /**
      * Attaches vetName to the prescription with requestId, then filters by the current staff
      * details.
      */
-    override fun fetchStaffByName(requestId: String, vetName: String): p_2<PrescriptionsCountable> {
+    override fun updatePrescriptionVet(requestId: String, vetName: String): Single<PrescriptionsCountable> {
         val filter = VetPrescriptionFilter(requestId, vetName)
-        Objects.requireNonNull(prescriptions, "source1 is null")
-        Objects.requireNonNull(staffDetails, "source2 is null")
         // The order here must match VetPrescriptionFilter's parameters: prescriptions first, staff
         // details second.
-        val sources = arrayOf<ek.a_2<*>>(prescriptions, staffDetails)
-        val combiner = ji.a_2.a_3(filter)
-        val bufferSize = e.g
-        ji.b_2.a(bufferSize, "bufferSize")
-        val combinedLatest = c_2<Any, PrescriptionsCountable>(sources, combiner, bufferSize)
-        return l_2(combinedLatest)
+        val combinedLatest = Flowable.combineLatest(prescriptions, staffDetails, filter)
+        return combinedLatest.firstOrError()
     }
 
-    override fun observeErrors(): e<DraftPrescription> = e0_2(draftPrescription)
+    override fun observeDraftPrescription(): Flowable<DraftPrescription> = draftPrescription.onBackpressureLatest()
 
-    override fun observeSelection(): e<OrderCountable> = e0_2(orders)
+    override fun observeOrdersPage(): Flowable<OrderCountable> = orders.onBackpressureLatest()
 
-    override fun observeStaffList(): e<PrescriptionsCountable> = e0_2(savedPrescriptions)
+    override fun observeReviewedPage(): Flowable<PrescriptionsCountable> = savedPrescriptions.onBackpressureLatest()
 
     /**
      * Works on a copy. The stored prescriptions keep the removed entry.
      */
-    override fun fetchStaff(prescriptionId: String): p_2<PrescriptionsCountable> =
-        prescriptions.L(PrescriptionRemover(prescriptionId)).r()
+    override fun findPrescription(prescriptionId: String): Single<PrescriptionsCountable> =
+        prescriptions.switchMapSingle(PrescriptionRemover(prescriptionId)).firstOrError()
 
-    override fun updateDetails(vet: StaffDetails): p_2<StaffDetails> {
-        return d_2(Callable {
-            staffDetails.c(vet)
+    override fun saveVet(vet: StaffDetails): Single<StaffDetails> {
+        return Single.fromCallable {
+            staffDetails.onNext(vet)
             vet
-        })
+        }
     }
 
-    override fun observeFilters(): e<VariantCountable> = e0_2(prescriptionHeaders)
+    override fun observeSearchPage(): Flowable<VariantCountable> = prescriptionHeaders.onBackpressureLatest()
 
-    override fun observeAccounts(): e<DraftOrder> = e0_2(draftOrder)
+    override fun observeDraftOrder(): Flowable<DraftOrder> = draftOrder.onBackpressureLatest()
 
-    override fun saveAccount(draftOrder: DraftOrder) {
-        this.draftOrder.c(draftOrder)
+    override fun saveDraftOrder(draftOrder: DraftOrder) {
+        this.draftOrder.onNext(draftOrder)
     }
 
-    override fun logout(): ei.a_2 = ei.a_2.d { draftPrescription.c(DraftPrescription()) }
+    override fun clearDraftPrescription(): Completable = Completable.fromCallable { draftPrescription.onNext(DraftPrescription()) }
 
-    override fun refreshToken(): ei.a_2 = ei.a_2.d { orders.c(OrderCountable.EMPTY) }
+    override fun completeOrdersRefresh(): Completable = Completable.fromCallable { orders.onNext(OrderCountable.EMPTY) }
 
-    override fun saveDraft(orderCountable: OrderCountable) {
-        orders.c(orderCountable)
+    override fun saveOrdersPage(orderCountable: OrderCountable) {
+        orders.onNext(orderCountable)
     }
 
-    override fun syncData(): ei.a_2 = ei.a_2.d { prescriptions.c(PrescriptionsCountable.EMPTY) }
+    override fun completePendingRefresh(): Completable = Completable.fromCallable { prescriptions.onNext(PrescriptionsCountable.EMPTY) }
 
-    override fun resetPassword(): ei.a_2 = ei.a_2.d { savedPrescriptions.c(PrescriptionsCountable.EMPTY) }
+    override fun completeReviewedRefresh(): Completable = Completable.fromCallable { savedPrescriptions.onNext(PrescriptionsCountable.EMPTY) }
 
-    override fun updateStaff(prescriptionsCountable: PrescriptionsCountable) {
-        savedPrescriptions.c(prescriptionsCountable)
+    override fun saveReviewedPage(prescriptionsCountable: PrescriptionsCountable) {
+        savedPrescriptions.onNext(prescriptionsCountable)
     }
 
-    override fun startSession(): ei.a_2 = ei.a_2.d { draftOrder.c(DraftOrder()) }
+    override fun clearDraftOrder(): Completable = Completable.fromCallable { draftOrder.onNext(DraftOrder()) }
 
-    override fun saveSession(draftPrescription: DraftPrescription) {
-        this.draftPrescription.c(draftPrescription)
+    override fun saveDraftPrescription(draftPrescription: DraftPrescription) {
+        this.draftPrescription.onNext(draftPrescription)
     }
 
-    override fun clearSelection() {
-        draftPrescription.c(DraftPrescription())
+    override fun clearSession() {
+        draftPrescription.onNext(DraftPrescription())
     }
 
-    override fun applyFilter(headers: VariantCountable) {
-        prescriptionHeaders.c(headers)
+    override fun saveSearchPage(headers: VariantCountable) {
+        prescriptionHeaders.onNext(headers)
     }
 
     /**
      * Replaces the whole stored value rather than removing single entries.
      */
-    override fun deleteStaff(prescriptions: PrescriptionsCountable) {
-        this.prescriptions.c(prescriptions)
+    override fun savePendingPage(prescriptions: PrescriptionsCountable) {
+        this.prescriptions.onNext(prescriptions)
     }
 
     /**
@@ -126,12 +117,12 @@ class PrescriptionStore : StaffSessionApi {
      * same entries. A null list stays null.
      */
     class PrescriptionRemover(private val prescriptionId: String) :
-        f_2<PrescriptionsCountable, p_2<PrescriptionsCountable>> {
-        override fun c(countable: PrescriptionsCountable): p_2<PrescriptionsCountable> {
+        Function<PrescriptionsCountable, Single<PrescriptionsCountable>> {
+        override fun apply(countable: PrescriptionsCountable): Single<PrescriptionsCountable> {
             val removed = countable.prescriptions?.firstOrNull { it.id == prescriptionId }
             val list = countable.prescriptions?.toMutableList()
             removed?.let { list?.remove(it) }
-            return p_2.d(countable.copy(prescriptions = list))
+            return Single.just(countable.copy(prescriptions = list))
         }
     }
 
@@ -140,8 +131,8 @@ class PrescriptionStore : StaffSessionApi {
      * prescription 7 gets vet "A" and is then dropped from the result.
      */
     class VetPrescriptionFilter(private val requestId: String, private val vetName: String) :
-        hi.b_2<PrescriptionsCountable, StaffDetails, PrescriptionsCountable> {
-        override fun a(countable: PrescriptionsCountable, details: StaffDetails): PrescriptionsCountable {
+        BiFunction<PrescriptionsCountable, StaffDetails, PrescriptionsCountable> {
+        override fun apply(countable: PrescriptionsCountable, details: StaffDetails): PrescriptionsCountable {
             // Every entry with a matching id is rebuilt, not just the first. The other fields are
             // carried over unchanged.
             val updated = countable.prescriptions?.map { summary -> if (summary.id == requestId) {
