@@ -1,6 +1,6 @@
 package app.order
 
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
 /**
@@ -8,6 +8,6 @@ import functional.Function1
  */
 object MoneyFieldsReader : Function1<ResponseReader, Money> {
   override fun apply(reader: ResponseReader): Money {
-    return Money.MAPPER.parse(reader)
+    return Money.MAPPER.map(reader)
   }
 }
