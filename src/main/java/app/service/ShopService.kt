@@ -101,7 +101,7 @@ interface ShopService {
      */
     fun createOrder(draftOrder: Pair<String, AddressDetails>): Single<Result<OrderDetails>>
 
-    fun setDraftNote(note: String?): Single<DraftPrescription>
+    fun setDraftPin(pin: String?): Single<DraftPrescription>
 
     fun setDraftClient(clientId: String): Single<DraftPrescription>
 
@@ -116,7 +116,7 @@ interface ShopService {
 
     fun declinePrescription(reasonCode: Int, rxId: String, comment: String?): Single<Result<Unit>>
 
-    fun observeAccounts(): Completable
+    fun clearDraftPrescription(): Completable
 
     /**
      * Runs when called. Unlike the other members, it returns no Rx type to subscribe to.

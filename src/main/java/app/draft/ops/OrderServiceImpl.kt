@@ -1,17 +1,24 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import summary.OrderCountable
 import summary.OrderPriceSummary
 import summary.OrderSummaryLine
-import app.data.OrdersPage
-import app.data.SearchResultsPage
+import summary.PrescriptionsCountable
+import summary.VariantCountable
 import summary.VetSummary
 import data.order.OrderDetails
 import data.order.PrescriptionDetails
 import data.display.DisplayItem
 import app.draft.model.DraftOrder
 import app.draft.model.DraftPrescription
-import app.draft.model.NewPrescription
+import app.draft.model.PrescriptionCreate
 import app.draft.model.PaymentInformation
 import app.draft.model.PrescriptionItem
 import app.draft.model.ZenteLor
@@ -23,11 +30,11 @@ import app.mapping.toOptionData
 import app.mapping.toOrderDetails
 import app.mapping.toPrescriptionDetails
 import app.mapping.toVariantSummary
-import app.payment.PaymentMethod
+import app.paging.PageWindow
 import app.pet2.PetDetails
-import app.prescriptions.CreatedPrescription
-import app.prescriptions.OrderStatusFilter
-import app.prescriptions.PrescriptionOption
+import prescriptions.OrderStatus
+import prescriptions.Prescription
+import prescriptions.RejectionReason
 import app.prescriptions.data.PrescriptionFilterByData
 import app.prescriptions.data.PrescriptionSortedByData
 import app.prescriptions.data.SortOrder
@@ -39,7 +46,6 @@ import app.data.OrderPriceSummaryData
 import app.data.OrderSummaryLineData
 import app.data.VariantSummaryData
 import app.data.VetSummaryData
-import app.remote.payment.PaymentMethodData
 import data.prescription.DraftOrderLineData
 import app.remote.prescriptions.PrescriptionState
 import app.service.ShopService
@@ -70,14 +76,14 @@ class OrderServiceImpl(
         reset: Boolean,
         searchQuery: String?,
         hasSearchFilter: Boolean
-    ): Single<Result<OrderCountable>> {
+    ): Single<Result<PrescriptionsCountable>> {
         val pages = cache.observePendingPage().take(1)
-        val fetchPage = object : Function<OrderCountable, Single<Result<OrderCountable>>> {
-            override fun apply(session: OrderCountable): Single<Result<OrderCountable>> {
-                // A plain listing with no query clears the cached pending page. The cursor below
-                // comes from the page value already passed in, so it is read before this reset.
+        val fetchPage = object : Function<PrescriptionsCountable, Single<Result<PrescriptionsCountable>>> {
+            override fun apply(session: PrescriptionsCountable): Single<Result<PrescriptionsCountable>> {
+                // A plain listing with no query clears the selected vet. The cursor below comes
+                // from the page value already passed in.
                 if (searchQuery == null) {
-                    cache.resetPendingPage()
+                    cache.clearVet()
                 }
                 // Both a reset and an active search filter restart at the first page. Otherwise
                 // the next page follows the stored cursor.
@@ -128,14 +134,14 @@ class OrderServiceImpl(
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // Another pet drops the lines, prescriptions and vet picked for the previous one
-            val petChanged = draft.pet?.summary?.id != pet.summary.id
+            val petChanged = draft.pet?.petSummary?.id != pet.petSummary?.id
             // A draft with no pet yet also counts as changed, so the first pet picked clears lines
             // and prescriptions too.
             draft.copy(
                 pet = pet,
-                lines = if (petChanged) emptyList() else draft.lines,
+                variants = if (petChanged) emptyList() else draft.variants,
                 prescriptions = if (petChanged) emptyList() else draft.prescriptions,
-                vet = if (!petChanged) draft.vet else null
+                vetSummary = if (!petChanged) draft.vetSummary else null
             )
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
@@ -147,11 +153,11 @@ class OrderServiceImpl(
     override fun fetchReviewedPrescriptions(
         reset: Boolean,
         hasSearchFilter: Boolean
-    ): Single<Result<OrderCountable>> {
+    ): Single<Result<PrescriptionsCountable>> {
         // Same paging rules as the pending list, but for reviewed prescriptions.
         val pages = cache.observeReviewedPage().take(1)
-        val fetchPage = object : Function<OrderCountable, Single<Result<OrderCountable>>> {
-            override fun apply(page: OrderCountable): Single<Result<OrderCountable>> {
+        val fetchPage = object : Function<PrescriptionsCountable, Single<Result<PrescriptionsCountable>>> {
+            override fun apply(page: PrescriptionsCountable): Single<Result<PrescriptionsCountable>> {
                 // Continues from the stored cursor only when neither a reset nor a search filter
                 // is requested.
                 val cursor = if (!reset && !hasSearchFilter) page.cursor else null
@@ -188,17 +194,17 @@ class OrderServiceImpl(
      * result.
      */
     override fun createPrescriptions(
-        prescriptions: List<NewPrescription>,
+        prescriptions: List<PrescriptionCreate>,
         vetId: String,
         orderId: String?,
         flag: Boolean
-    ): Single<Result<List<CreatedPrescription>>> {
-        val created: Single<Result<List<CreatedPrescription>>>
+    ): Single<Result<List<Prescription>>> {
+        val created: Single<Result<List<Prescription>>>
         if (orderId != null) {
             val requests = prescriptions.map { it.toNewPrescriptionData() }
             val drafts = api.createPrescriptionsForOrder(requests, vetId, orderId).toFlowable().switchMap(
-                object : Function<Result<*>, Flowable<Result<List<CreatedPrescription>>>> {
-                    override fun apply(response: Result<*>): Flowable<Result<List<CreatedPrescription>>> {
+                object : Function<Result<*>, Flowable<Result<List<Prescription>>>> {
+                    override fun apply(response: Result<*>): Flowable<Result<List<Prescription>>> {
                         val drafts = cache.observeDraftPrescription().take(1)
                         return drafts.map(PrescriptionsCreatedForOrder(this, response))
                     }
@@ -208,8 +214,8 @@ class OrderServiceImpl(
         } else {
             val requests = prescriptions.map { it.toNewPrescriptionData() }
             val drafts = api.createPrescriptions(requests, vetId).toFlowable().switchMap(
-                object : Function<Result<*>, Flowable<Result<List<CreatedPrescription>>>> {
-                    override fun apply(response: Result<*>): Flowable<Result<List<CreatedPrescription>>> {
+                object : Function<Result<*>, Flowable<Result<List<Prescription>>>> {
+                    override fun apply(response: Result<*>): Flowable<Result<List<Prescription>>> {
                         val drafts = cache.observeDraftPrescription().take(1)
                         return drafts.map(PrescriptionsCreated(this, response))
                     }
@@ -226,20 +232,20 @@ class OrderServiceImpl(
         comment: String?,
         reference: String?,
         billingAddress: AddressDetails?,
-        paymentMethod: PaymentMethod?
+        mivelia: PageWindow?
     ): Single<Result<String>> {
         val orders = cache.observeDraftOrder().take(1)
         val update = object : Function<DraftOrder, Single<Result<String>>> {
             override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
                 // Only the billing address id is sent, while the shipping address goes in full. A
-                // null payment method sends no payment data at all.
+                // null mivelia sends no mivelia data at all.
                 val updated = api.updateOrder(
                     orderId,
                     shippingAddress?.toAddressData(),
                     comment,
                     reference,
                     billingAddress?.id,
-                    if (paymentMethod != null) PaymentMethodData(paymentMethod.type, paymentMethod.id) else null
+                    mivelia
                 )
                 return updated.map(OrderUpdated(this, draftOrder)).subscribeOn(Schedulers.io())
             }
@@ -249,13 +255,13 @@ class OrderServiceImpl(
 
     override fun fetchOrders(
         query: String?,
-        status: OrderStatusFilter?,
+        status: OrderStatus?,
         reset: Boolean
-    ): Single<Result<OrdersPage>> {
+    ): Single<Result<OrderCountable>> {
         val pages = cache.observeOrdersPage().take(1)
-        val fetchPage = object : Function<OrdersPage, Single<Result<OrdersPage>>> {
-            override fun apply(page: OrdersPage): Single<Result<OrdersPage>> {
-                // The mapping depends on the declaration order of OrderStatusFilter. Reordering or
+        val fetchPage = object : Function<OrderCountable, Single<Result<OrderCountable>>> {
+            override fun apply(page: OrderCountable): Single<Result<OrderCountable>> {
+                // The mapping depends on the declaration order of OrderStatus. Reordering or
                 // inserting constants changes which status is requested, and an ordinal past 6
                 // throws. A null filter requests every status.
                 val statusParam = if (status != null) {
@@ -275,7 +281,7 @@ class OrderServiceImpl(
                 // A reset starts from the first page. There is no search-filter check here, unlike
                 // the prescription lists.
                 val orders = api.fetchOrders(query, statusParam, if (!reset) page.cursor else null)
-                return orders.map(OrdersPageUpdate(this, page)).subscribeOn(Schedulers.io())
+                return orders.map(OrderCountableUpdate(this, page)).subscribeOn(Schedulers.io())
             }
         }
         return pages.concatMapSingle(fetchPage).firstOrError()
@@ -290,7 +296,7 @@ class OrderServiceImpl(
         val resolveLines = object : Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>> {
             override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
                 // Only a pet change on an order that already has lines goes through those lines
-                if (draftOrder.pet?.summary?.id != pet.summary.id) {
+                if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
                     val prescriptions = draftOrder.prescriptions
                     // A null prescription list and an empty one are treated the same: nothing to
                     // resolve.
@@ -344,11 +350,11 @@ class OrderServiceImpl(
     override fun removeDraftVariant(variant: VariantSummary): Single<DraftPrescription> {
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
-            val lines = draft.lines.toMutableList()
+            val lines = draft.variants.toMutableList()
             // The variant must be among the draft lines. With no match, indexOfFirst gives -1 and
             // removeAt throws.
             lines.removeAt(lines.indexOfFirst { it.second.variantId == variant.variantId })
-            draft.copy(lines = lines.toList())
+            draft.copy(variants = lines.toList())
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
@@ -361,14 +367,14 @@ class OrderServiceImpl(
      * read and submitted.
      */
     override fun submitPrescriptions(
-        prescriptions: List<NewPrescription>,
+        prescriptions: List<PrescriptionCreate>,
         vetId: String,
         orderId: String?,
         flag: Boolean
     ): Single<Result<String>> {
         val created = createPrescriptions(prescriptions, vetId, orderId, flag).toFlowable()
-        val submit = object : Function<Result<List<CreatedPrescription>>, Single<Result<String>>> {
-            override fun apply(result: Result<List<CreatedPrescription>>): Single<Result<String>> {
+        val submit = object : Function<Result<List<Prescription>>, Single<Result<String>>> {
+            override fun apply(result: Result<List<Prescription>>): Single<Result<String>> {
                 // A failed creation is passed through as is, and the draft is never submitted.
                 return when (result) {
                     is Result.Success -> {
@@ -382,10 +388,10 @@ class OrderServiceImpl(
         return created.concatMapSingle(submit).firstOrError().subscribeOn(Schedulers.io())
     }
 
-    override fun search(query: String?, reset: Boolean): Single<Result<SearchResultsPage>> {
+    override fun search(query: String?, reset: Boolean): Single<Result<VariantCountable>> {
         val pages = cache.observeSearchPage().take(1)
-        val fetchPage = object : Function<SearchResultsPage, Single<Result<SearchResultsPage>>> {
-            override fun apply(page: SearchResultsPage): Single<Result<SearchResultsPage>> {
+        val fetchPage = object : Function<VariantCountable, Single<Result<VariantCountable>>> {
+            override fun apply(page: VariantCountable): Single<Result<VariantCountable>> {
                 // A reset, or a first search, starts with a null cursor. Otherwise the stored
                 // cursor continues the previous results.
                 val results = api.search(query, if (reset) null else page.cursor)
@@ -396,13 +402,13 @@ class OrderServiceImpl(
     }
 
     /**
-     * Null is stored as given, so it clears the additional lines rather than leaving them
+     * Null is stored as given, so it clears the selected active prescriptions rather than leaving them
      * unchanged.
      */
     override fun setOrderAdditionalLines(lines: List<Pair<DraftOrderLine, VariantSummary>>?): Single<DraftOrder> {
         val orders = cache.observeDraftOrder().take(1)
         val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
-            draftOrder.copy(additionalLines = lines)
+            draftOrder.copy(selectedActivePrescriptions = lines)
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
@@ -414,11 +420,11 @@ class OrderServiceImpl(
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // A line for the same variant is replaced
-            val lines = draft.lines.filter { variant.variantId != it.second.variantId }.toMutableList()
+            val lines = draft.variants.filter { variant.variantId != it.second.variantId }.toMutableList()
             // The new line always ends up last. For example, lines [A, B, C] plus a new B give [A,
             // C, B'].
             lines.add(Pair(draftOrderLine, variant))
-            draft.copy(lines = lines.toList())
+            draft.copy(variants = lines.toList())
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
@@ -465,11 +471,11 @@ class OrderServiceImpl(
      * Creates the order on the server first. The cached draft order is replaced only on success,
      * built from the same values sent plus the returned details.
      */
-    override fun createOrder(draftOrder: dd.a2_2<String, AddressDetails>): Single<Result<OrderDetails>> {
+    override fun createOrder(draftOrder: Pair<String, AddressDetails>): Single<Result<OrderDetails>> {
         val created = api.createOrder(
             DraftOrderCreateData(
-                clientId = draftOrder.h,
-                shippingAddress = draftOrder.i.toAddressData()
+                clientId = draftOrder.first,
+                shippingAddress = draftOrder.second.toAddressData()
             )
         )
         val saveCreated = Function<Result<OrderDetailsData>, Result<OrderDetails>> { result ->
@@ -478,7 +484,7 @@ class OrderServiceImpl(
                     val details = result.value.toOrderDetails()
                     // Replacing the cached draft drops any payment, pin, pet or lines from a
                     // previous draft order.
-                    val order = DraftOrder(draftOrder.h, draftOrder.i, details)
+                    val order = DraftOrder(draftOrder.first, draftOrder.second, details)
                     cache.saveDraftOrder(order)
                     Result.Success(details)
                 }
@@ -488,10 +494,10 @@ class OrderServiceImpl(
         return created.map(saveCreated)
     }
 
-    override fun setDraftNote(note: String?): Single<DraftPrescription> {
+    override fun setDraftPin(pin: String?): Single<DraftPrescription> {
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
-            draft.copy(note = note)
+            draft.copy(pin = pin)
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
@@ -509,8 +515,8 @@ class OrderServiceImpl(
             draft.copy(
                 clientId = clientId,
                 pet = if (clientChanged) null else draft.pet,
-                lines = if (clientChanged) emptyList() else draft.lines,
-                vet = if (clientChanged) null else draft.vet
+                variants = if (clientChanged) emptyList() else draft.variants,
+                vetSummary = if (clientChanged) null else draft.vetSummary
             )
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
@@ -589,8 +595,8 @@ class OrderServiceImpl(
         })
     }
 
-    override fun observeAccounts(): Completable {
-        return cache.observeAccounts()
+    override fun clearDraftPrescription(): Completable {
+        return cache.clearDraftPrescription()
     }
 
     override fun clearSession() {
@@ -756,8 +762,8 @@ class OrderServiceImpl(
      */
     override fun saveOrder(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
         val pages = cache.observeOrdersPage().take(1)
-        val save = object : Function<OrdersPage, Single<Result<OrderDetails>>> {
-            override fun apply(page: OrdersPage): Single<Result<OrderDetails>> {
+        val save = object : Function<OrderCountable, Single<Result<OrderDetails>>> {
+            override fun apply(page: OrderCountable): Single<Result<OrderDetails>> {
                 return api.saveOrder(draftOrder).map(OrderSaved(this, page))
             }
         }
@@ -805,7 +811,7 @@ class OrderServiceImpl(
         allowSubstitutions: Boolean?,
         comment: String?,
         expirationDate: Date?,
-        options: List<PrescriptionOption>?,
+        options: List<RejectionReason>?,
         note: String?
     ): Single<Result<PrescriptionDetails>> {
         // A null options list stays null rather than becoming an empty list.
@@ -852,7 +858,7 @@ class OrderServiceImpl(
     override fun setDraftVet(vetSummary: VetSummary): Single<DraftPrescription> {
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
-            draft.copy(vet = vetSummary)
+            draft.copy(vetSummary = vetSummary)
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
@@ -879,18 +885,18 @@ class OrderServiceImpl(
         // A null query and null status request every order, and reset false keeps the stored
         // cursor.
         val orders = fetchOrders(null, null, false)
-        val ordersRefresh = orders.flatMapCompletable(Function<Result<OrdersPage>, CompletableSource> { result ->
+        val ordersRefresh = orders.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
             Completable.fromCallable(OrdersRefreshAction(result))
         }).startWith(cache.completeOrdersRefresh())
         // The null query also clears the cached pending page before fetching.
         val pending = fetchAccountInfo(false, null, false)
-        val pendingRefresh = pending.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
+        val pendingRefresh = pending.flatMapCompletable(Function<Result<PrescriptionsCountable>, CompletableSource> { result ->
             Completable.fromCallable(PendingRefreshAction(result))
         }).startWith(cache.completePendingRefresh())
         // Neither a reset nor a search filter, so the reviewed list continues from its stored
         // cursor.
         val reviewed = fetchReviewedPrescriptions(false, false)
-        val reviewedRefresh = reviewed.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
+        val reviewedRefresh = reviewed.flatMapCompletable(Function<Result<PrescriptionsCountable>, CompletableSource> { result ->
             Completable.fromCallable(ReviewedRefreshAction(result))
         }).startWith(cache.completeReviewedRefresh())
         return Completable.mergeArray(ordersRefresh, pendingRefresh, reviewedRefresh)
@@ -904,7 +910,7 @@ class OrderServiceImpl(
         return cache.completeOrdersRefresh()
     }
 
-    override fun observePendingPage(): Flowable<OrderCountable> {
+    override fun observePendingPage(): Flowable<PrescriptionsCountable> {
         return cache.observePendingPage()
     }
 
@@ -916,11 +922,11 @@ class OrderServiceImpl(
         return cache.observeDraftPrescription().distinctUntilChanged()
     }
 
-    override fun observeOrdersPage(): Flowable<OrdersPage> {
+    override fun observeOrdersPage(): Flowable<OrderCountable> {
         return cache.observeOrdersPage()
     }
 
-    override fun observeReviewedPage(): Flowable<OrderCountable> {
+    override fun observeReviewedPage(): Flowable<PrescriptionsCountable> {
         return cache.observeReviewedPage()
     }
 

@@ -168,8 +168,8 @@ class OrderFacade(
         }
     }
     val stringStep: OrderStep = OrderStep(this) { step ->
-        DraftOrderFunction(step) { facade, note ->
-            facade.orderRepository.setDraftNote(note as String?).map(StatusReplyMapper)
+        DraftOrderFunction(step) { facade, pin ->
+            facade.orderRepository.setDraftPin(pin as String?).map(StatusReplyMapper)
         }
     }
     val getSetPaymentStep: OrderStep = OrderStep(this) { step ->
