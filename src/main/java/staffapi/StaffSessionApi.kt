@@ -65,11 +65,11 @@ interface StaffSessionApi {
     fun observeVet(): Flowable<StaffDetails>
 
     /**
-     * Both arguments are required.
+     * Both arguments accept null.
      */
     fun updatePrescriptionVet(
-        endDate: String,
-        query: String): Single<PrescriptionsCountable>
+        endDate: String?,
+        query: String?): Single<PrescriptionsCountable>
 
     fun observeSearchPage(): Flowable<VariantCountable>
 

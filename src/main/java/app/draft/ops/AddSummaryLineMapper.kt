@@ -1,5 +1,6 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.functions.Function
 import app.orders.model.OrderDetailsData
 import data.order.OrderDetails
 import mapping.toOrderDetails
@@ -11,13 +12,13 @@ import summary.OrderSummary
 class AddSummaryLineMapper<T, R>(
     val owner: OwnerStepB,
     val state: OrderCountable
-) : hi.f_2<Result<OrderDetailsData>, Result<OrderDetails>> {
+) : Function<Result<OrderDetailsData>, Result<OrderDetails>> {
 
     /**
      * On success the new order is put in the cached list and returned. Failures are cast through
      * and the cache is left untouched.
      */
-    override fun c(it: Result<OrderDetailsData>): Result<OrderDetails> {
+    override fun apply(it: Result<OrderDetailsData>): Result<OrderDetails> {
         return when (it) {
             is Result.Success -> {
                 val order = it.value.toOrderDetails()
@@ -36,7 +37,7 @@ class AddSummaryLineMapper<T, R>(
                     )
                 )
                 // Three cached orders give a list of four, with the new one at index 0.
-                list.addAll(state.orders)
+                list.addAll(state.orders.orEmpty())
                 // The cursor and hasMorePages are carried over so paging continues from where the
                 // cached list left off.
                 val ios = OrderCountable(
@@ -46,7 +47,7 @@ class AddSummaryLineMapper<T, R>(
                 )
                 // The cache is written before the success is returned, so callers reading it
                 // afterwards see the new order.
-                owner.host.cache.saveOrders(ios)
+                owner.host.cache.saveOrdersPage(ios)
                 Result.Success<OrderDetails>(order)
             }
             is Result.Failure -> it.cast<OrderDetails>()

@@ -1,5 +1,6 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import result.Result
 
@@ -8,9 +9,9 @@ import result.Result
  * the step's draft.
  */
 class ApprovalResultMapper<T, R>(val step: PrescriptionLineUpdater<*, *>) :
-    hi.f_2<Result<T>, Pair<Result<DraftOrder>, Boolean>> {
+    Function<Result<T>, Pair<Result<DraftOrder>, Boolean>> {
 
-    override fun c(res: Result<T>): Pair<Result<DraftOrder>, Boolean> {
+    override fun apply(res: Result<T>): Pair<Result<DraftOrder>, Boolean> {
         return when (res) {
             is Result.Success -> Result.Success(step.draft) to true
             is Result.Failure -> res.cast<DraftOrder>() to false

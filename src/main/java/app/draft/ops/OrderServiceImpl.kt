@@ -235,21 +235,7 @@ class OrderServiceImpl(
         mivelia: PageWindow?
     ): Single<Result<String>> {
         val orders = cache.observeDraftOrder().take(1)
-        val update = object : Function<DraftOrder, Single<Result<String>>> {
-            override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
-                // Only the billing address id is sent, while the shipping address goes in full. A
-                // null mivelia sends no mivelia data at all.
-                val updated = api.updateOrder(
-                    orderId,
-                    shippingAddress?.toAddressData(),
-                    comment,
-                    reference,
-                    billingAddress?.id,
-                    mivelia
-                )
-                return updated.map(OrderUpdated(this, draftOrder)).subscribeOn(Schedulers.io())
-            }
-        }
+        val update = OwnerStepC(this, orderId, shippingAddress, comment, reference, billingAddress, mivelia)
         return orders.concatMapSingle(update).firstOrError()
     }
 
@@ -293,24 +279,7 @@ class OrderServiceImpl(
      */
     override fun setOrderPet(pet: PetDetails): Single<Result<DraftOrder>> {
         val orders = cache.observeDraftOrder().take(1)
-        val resolveLines = object : Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>> {
-            override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
-                // Only a pet change on an order that already has lines goes through those lines
-                if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
-                    val prescriptions = draftOrder.prescriptions
-                    // A null prescription list and an empty one are treated the same: nothing to
-                    // resolve.
-                    if (prescriptions != null && !prescriptions.isEmpty()) {
-                        val lines = Flowable.fromIterable(draftOrder.prescriptions!!)
-                        val relinkLine = OrderLineForPet(this, draftOrder)
-                        return lines.flatMapSingle(relinkLine).toList()
-                    }
-                }
-                // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
-                // are kept.
-                return Single.just(Pair(Result.Success(draftOrder), false))
-            }
-        }
+        val resolveLines = OwnerStepA(this, pet)
         // The pet is always set on success. A true flag replaces the prescriptions with null, not
         // with an empty list.
         val updated = orders.concatMapSingle(resolveLines).map(
@@ -762,11 +731,7 @@ class OrderServiceImpl(
      */
     override fun saveOrder(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
         val pages = cache.observeOrdersPage().take(1)
-        val save = object : Function<OrderCountable, Single<Result<OrderDetails>>> {
-            override fun apply(page: OrderCountable): Single<Result<OrderDetails>> {
-                return api.saveOrder(draftOrder).map(OrderSaved(this, page))
-            }
-        }
+        val save = OwnerStepB(this, draftOrder)
         val saved = pages.concatMapSingle(save).subscribeOn(Schedulers.io())
         return saved.firstOrError()
     }
@@ -843,15 +808,10 @@ class OrderServiceImpl(
         petId: String?
     ): Single<Result<DraftOrderLine>> {
         val orders = cache.observeDraftOrder().take(1)
-        val update = object : Function<DraftOrder, Single<Result<DraftOrderLine>>> {
-            override fun apply(draftOrder: DraftOrder): Single<Result<DraftOrderLine>> {
-                val updated = api.updateOrderLine(
-                    orderLineId, quantity, usageInstructions, refills, allowSubstitutions, comment,
-                    expirationDate, variantId, petId
-                )
-                return updated.map(OrderLineUpdated(this, draftOrder)).subscribeOn(Schedulers.io())
-            }
-        }
+        val update = OwnerStepD(
+            this, orderLineId, quantity, usageInstructions, refills, allowSubstitutions, comment,
+            expirationDate, variantId, petId
+        )
         return orders.concatMapSingle(update).firstOrError()
     }
 
@@ -879,25 +839,25 @@ class OrderServiceImpl(
 
     /**
      * Reloads the orders, pending and reviewed lists from their stored cursors. Each list runs its
-     * complete-refresh step after its fetch, and the three chains are combined into one result.
+     * complete-refresh step before its fetch, and the three chains are combined into one result.
      */
     override fun refresh(): Completable {
         // A null query and null status request every order, and reset false keeps the stored
         // cursor.
         val orders = fetchOrders(null, null, false)
         val ordersRefresh = orders.flatMapCompletable(Function<Result<OrderCountable>, CompletableSource> { result ->
-            Completable.fromCallable(OrdersRefreshAction(result))
+            Completable.fromCallable(ResultCallable(result))
         }).startWith(cache.completeOrdersRefresh())
-        // The null query also clears the cached pending page before fetching.
+        // The null query also clears the selected vet before fetching.
         val pending = fetchAccountInfo(false, null, false)
         val pendingRefresh = pending.flatMapCompletable(Function<Result<PrescriptionsCountable>, CompletableSource> { result ->
-            Completable.fromCallable(PendingRefreshAction(result))
+            Completable.fromCallable(ResultCallableB(result))
         }).startWith(cache.completePendingRefresh())
         // Neither a reset nor a search filter, so the reviewed list continues from its stored
         // cursor.
         val reviewed = fetchReviewedPrescriptions(false, false)
         val reviewedRefresh = reviewed.flatMapCompletable(Function<Result<PrescriptionsCountable>, CompletableSource> { result ->
-            Completable.fromCallable(ReviewedRefreshAction(result))
+            Completable.fromCallable(ResultCallableC(result))
         }).startWith(cache.completeReviewedRefresh())
         return Completable.mergeArray(ordersRefresh, pendingRefresh, reviewedRefresh)
     }
@@ -936,5 +896,93 @@ class OrderServiceImpl(
 
     override fun observeDraftOrder(): Flowable<DraftOrder> {
         return cache.observeDraftOrder().distinctUntilChanged()
+    }
+}
+
+/**
+ * Resolves the draft order's lines when the pet changes: each line is deleted, and the pair's flag
+ * tells setOrderPet to drop the prescriptions.
+ */
+class OwnerStepA(val host: OrderServiceImpl, val pet: PetDetails) :
+    Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>> {
+    override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
+        // Only a pet change on an order that already has lines goes through those lines
+        if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
+            val prescriptions = draftOrder.prescriptions
+            // A null prescription list and an empty one are treated the same: nothing to
+            // resolve.
+            if (prescriptions != null && !prescriptions.isEmpty()) {
+                val lines = Flowable.fromIterable(draftOrder.prescriptions!!)
+                val relinkLine = PrescriptionLineUpdater<Any, Any>(this, draftOrder)
+                // Only successful deletions pass; with none, the lines are kept.
+                return lines.flatMapSingle(relinkLine as Function<Pair<DraftOrderLine, VariantSummary>, Single<Pair<Result<DraftOrder>, Boolean>>>)
+                    .filter(HasSuccessPredicate)
+                    .first(Pair(Result.Success(draftOrder), false))
+            }
+        }
+        // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
+        // are kept.
+        return Single.just(Pair(Result.Success(draftOrder), false))
+    }
+}
+
+/**
+ * Saves the draft order on the server and puts the new order at the top of the cached page.
+ */
+class OwnerStepB(val host: OrderServiceImpl, val draftOrder: DraftOrder) :
+    Function<OrderCountable, Single<Result<OrderDetails>>> {
+    override fun apply(page: OrderCountable): Single<Result<OrderDetails>> {
+        return host.api.saveOrder(draftOrder).map(AddSummaryLineMapper<Any, Any>(this, page))
+    }
+}
+
+/**
+ * Updates the draft order on the server; the cached draft takes the new address and mivelia.
+ */
+class OwnerStepC(
+    val host: OrderServiceImpl,
+    val orderId: String,
+    val address: AddressDetails?,
+    val comment: String?,
+    val reference: String?,
+    val billingAddress: AddressDetails?,
+    val pageWindow: PageWindow?
+) : Function<DraftOrder, Single<Result<String>>> {
+    override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
+        // Only the billing address id is sent, while the shipping address goes in full. A
+        // null mivelia sends no mivelia data at all.
+        val updated = host.api.updateOrder(
+            orderId,
+            address?.toAddressData(),
+            comment,
+            reference,
+            billingAddress?.id,
+            pageWindow
+        )
+        return updated.map(UpdatePaymentMapper<String, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
+    }
+}
+
+/**
+ * Updates one order line on the server; the cached draft line takes the edited fields.
+ */
+class OwnerStepD(
+    val host: OrderServiceImpl,
+    val orderLineId: String,
+    val quantity: Int?,
+    val usageInstructions: String?,
+    val refills: Int?,
+    val unlimitedRefills: Boolean?,
+    val notesToPharmacist: String?,
+    val expirationDate: Date?,
+    val variantId: String?,
+    val petId: String?
+) : Function<DraftOrder, Single<Result<DraftOrderLine>>> {
+    override fun apply(draftOrder: DraftOrder): Single<Result<DraftOrderLine>> {
+        val updated = host.api.updateOrderLine(
+            orderLineId, quantity, usageInstructions, refills, unlimitedRefills, notesToPharmacist,
+            expirationDate, variantId, petId
+        )
+        return updated.map(ReplaceOrderLineMapper<Any, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
     }
 }

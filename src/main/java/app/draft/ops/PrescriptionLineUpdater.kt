@@ -1,5 +1,6 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
@@ -8,14 +9,14 @@ class PrescriptionLineUpdater<T, R>(
     val owner: OwnerStepA,
     val draft: DraftOrder
 ) :
-    hi.f_2<Pair<DraftOrderLine, VariantSummary>, Any> {
+    Function<Pair<DraftOrderLine, VariantSummary>, Any> {
 
     /**
      * Only the line's orderLineId is used; the VariantSummary half of the pair is ignored.
      */
-    override fun c(it: Pair<DraftOrderLine, VariantSummary>): Any {
+    override fun apply(it: Pair<DraftOrderLine, VariantSummary>): Any {
         val line = it.first
-        val updateItem = owner.host.updateOrderLine(line.orderLineId)
-        return updateItem.e(ApprovalResultMapper(this))
+        val updateItem = owner.host.deleteOrderLine(line.orderLineId)
+        return updateItem.map(ApprovalResultMapper<String, Any>(this))
     }
 }

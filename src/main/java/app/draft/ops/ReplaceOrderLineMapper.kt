@@ -1,5 +1,6 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import com.priberix.domain.order.dto.DraftOrderLine
 import data.prescription.DraftOrderLineData
@@ -10,12 +11,12 @@ class ReplaceOrderLineMapper<T, R>(
     val owner: OwnerStepD,
     val draft: DraftOrder
 ) :
-    hi.f_2<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
+    Function<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
 
     /**
      * The returned line is always the mapped server line, not the locally merged copy.
      */
-    override fun c(it: Result<DraftOrderLineData>): Result<DraftOrderLine> {
+    override fun apply(it: Result<DraftOrderLineData>): Result<DraftOrderLine> {
         return when (it) {
             is Result.Success -> {
                 val line = it.value.toDraftOrderLine()
@@ -43,7 +44,7 @@ class ReplaceOrderLineMapper<T, R>(
                         val pair = up to li.second
                         val list = draft.prescriptions?.toMutableList()
                         list?.set(index, pair)
-                        owner.host.cache.saveAccount(
+                        owner.host.cache.saveDraftOrder(
                             draft.copy(
                                 prescriptions = list
                             )

@@ -1,25 +1,26 @@
 package app.draft.ops
 
+import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import result.Result
 
 class UpdatePaymentMapper<T, R>(
     val owner: OwnerStepC,
     val draft: DraftOrder
-) : hi.f_2<Result<T>, Result<T>> {
+) : Function<Result<T>, Result<T>> {
 
     /**
      * On success the cached draft takes the owner's address and page window; a null field keeps
      * the draft's current value.
      */
-    override fun c(it: Result<T>): Result<T> {
+    override fun apply(it: Result<T>): Result<T> {
         return when (it) {
             is Result.Success -> {
                 val pd = draft.copy(
                     shippingAddress = owner.address ?: draft.shippingAddress,
                     miveLia = owner.pageWindow ?: draft.miveLia
                 )
-                owner.host.cache.saveAccount(pd)
+                owner.host.cache.saveDraftOrder(pd)
                 // The incoming value is passed through untouched.
                 Result.Success(it.value)
             }

@@ -40,7 +40,7 @@ class PrescriptionStore : StaffSessionApi {
      * Attaches vetName to the prescription with requestId, then filters by the current staff
      * details.
      */
-    override fun updatePrescriptionVet(requestId: String, vetName: String): Single<PrescriptionsCountable> {
+    override fun updatePrescriptionVet(requestId: String?, vetName: String?): Single<PrescriptionsCountable> {
         val filter = VetPrescriptionFilter(requestId, vetName)
         // The order here must match VetPrescriptionFilter's parameters: prescriptions first, staff
         // details second.
@@ -130,7 +130,7 @@ class PrescriptionStore : StaffSessionApi {
      * For example, with requestId "7", vetName "A" and a selected vet whose fullName is "B",
      * prescription 7 gets vet "A" and is then dropped from the result.
      */
-    class VetPrescriptionFilter(private val requestId: String, private val vetName: String) :
+    class VetPrescriptionFilter(private val requestId: String?, private val vetName: String?) :
         BiFunction<PrescriptionsCountable, StaffDetails, PrescriptionsCountable> {
         override fun apply(countable: PrescriptionsCountable, details: StaffDetails): PrescriptionsCountable {
             // Every entry with a matching id is rebuilt, not just the first. The other fields are
