@@ -22,7 +22,7 @@ import app.order.sync.ItemInStockLookup
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
 import app.script.CreateScriptErrorType
-import app.sigcode.SigCodeManager
+import sigcode.SigCodeManager
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 import presenter.Presenter

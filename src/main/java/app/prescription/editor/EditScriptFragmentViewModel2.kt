@@ -3,7 +3,7 @@ package app.prescription.editor
 import app.pet2.PetDetails
 import data.catalog.ProductItemTypeCountable
 import app.draft.model.PrescriptionItem
-import eltara.SigCode
+import sigcode.SigCode
 import prescriptions.RejectionReason
 import stock.ProductKind
 

@@ -1,7 +1,7 @@
 package app.prescription.editor
 
 import app.pet2.PetDetails
-import app.eltara.SigCode
+import sigcode.SigCode
 import data.catalog.AttributeValueType
 import presenter.UiEvent
 
