@@ -48,8 +48,8 @@ import summary.VetSummary
 
 /**
  * The order and prescription steps the presenters compose into their effect transformers. Every
- * server call first checks sessionManager.isSignedIn(), and orderRepository is not called when
- * signed out; the draft setters only touch the local cache and skip that check.
+ * server call from a step first checks sessionManager.isSignedIn(), and orderRepository is not
+ * called when signed out; the draft setters only touch the local cache and skip that check.
  */
 class OrderFacade(
     val orderRepository: ShopService,
