@@ -3,7 +3,7 @@ package account
 import action.FetchUserAction
 import action.FetchUsersAction
 import action.FetchVetsAction
-import action.SetCustomerEmailAction
+import action.SetChewyCustomerEmailAction
 import action.SetPinAction
 import action.UserCreateAction
 import action.UserUpdateAction
@@ -12,12 +12,11 @@ import app.state.FormValidationError
 import app.state.UserEvent
 import app.state.ViewState
 import auth4.SessionManager
-import ei.i_2
-import ek.a_2
-import hi.f_2
-import ni.m0_2
-import ni.z_2
-import repository.UserRepository
+import app.user.repository.UserRepository
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import result.Result
 import user.CurrentUser
 
@@ -33,18 +32,20 @@ class AccountRepository(
     /**
      * Hands the signed-in flag and the SetPinAction to SignedInLoadMapper.
      */
-    class ChangePasswordTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<SetPinAction, ViewState> {
+    class ChangePasswordTransformer<Upstream, Downstream>(val parent: AccountRepository) :
+        FlowableTransformer<SetPinAction, ViewState> {
 
-        override fun a(upstream: ei.e<SetPinAction>): a_2<ViewState> {
-            return upstream.K(ChangePasswordInner<SetPinAction, a_2<ViewState>>())
+        override fun apply(upstream: Flowable<SetPinAction>): Publisher<ViewState> {
+            return upstream.switchMap(ChangePasswordInner<SetPinAction, Publisher<ViewState>>())
         }
 
-        inner class ChangePasswordInner<T, R> : f_2<T, R> {
+        inner class ChangePasswordInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
-                return m0_2(parent.sessionManager.isSignedIn())
-                    .K(SignedInLoadMapper<Boolean, ei.e<ViewState>>(this, action as SetPinAction)) as R
+            val outer get() = this@ChangePasswordTransformer
+
+            override fun apply(action: T): R {
+                return parent.sessionManager.isSignedIn().take(1)
+                    .switchMap(SignedInLoadMapper<Boolean, Flowable<ViewState>>(this, action as SetPinAction)) as R
             }
         }
     }
@@ -52,18 +53,20 @@ class AccountRepository(
     /**
      * Routes a UserUpdateAction through ActionMapper2 together with the signed-in flag.
      */
-    class DeleteAddressTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<UserUpdateAction, UserEvent> {
+    class DeleteAddressTransformer<Upstream, Downstream>(val parent: AccountRepository) :
+        FlowableTransformer<UserUpdateAction, UserEvent> {
 
-        override fun a(upstream: ei.e<UserUpdateAction>): a_2<UserEvent> {
-            return upstream.K(DeleteAddressInner<UserUpdateAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<UserUpdateAction>): Publisher<UserEvent> {
+            return upstream.switchMap(DeleteAddressInner<UserUpdateAction, Publisher<UserEvent>>())
         }
 
-        inner class DeleteAddressInner<T, R> : f_2<T, R> {
+        inner class DeleteAddressInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
-                return m0_2(parent.sessionManager.isSignedIn())
-                    .K(ActionMapper2<Boolean, ei.e<UserEvent>>(this, action as UserUpdateAction)) as R
+            val outer get() = this@DeleteAddressTransformer
+
+            override fun apply(action: T): R {
+                return parent.sessionManager.isSignedIn().take(1)
+                    .switchMap(ActionMapper2(this, action as UserUpdateAction)) as R
             }
         }
     }
@@ -72,15 +75,15 @@ class AccountRepository(
      * Passes every FetchUsersAction field to search, which applies the signed-in check.
      */
     class UpdateAccountTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<FetchUsersAction, UserEvent> {
+        FlowableTransformer<FetchUsersAction, UserEvent> {
 
-        override fun a(upstream: ei.e<FetchUsersAction>): a_2<UserEvent> {
-            return upstream.K(UpdateAccountInner<FetchUsersAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<FetchUsersAction>): Publisher<UserEvent> {
+            return upstream.switchMap(UpdateAccountInner<FetchUsersAction, Publisher<UserEvent>>())
         }
 
-        inner class UpdateAccountInner<T, R> : f_2<T, R> {
+        inner class UpdateAccountInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
+            override fun apply(action: T): R {
                 val casted = action as FetchUsersAction
                 // The argument order must match search's signature; several arguments are
                 // Booleans, so a swap would still compile.
@@ -99,18 +102,20 @@ class AccountRepository(
     /**
      * Hands the signed-in flag and the UpdateAddressAction to LoadMapper.
      */
-    class UpdateAddressTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<UpdateAddressAction, UserEvent> {
+    class UpdateAddressTransformer<Upstream, Downstream>(val parent: AccountRepository) :
+        FlowableTransformer<UpdateAddressAction, UserEvent> {
 
-        override fun a(upstream: ei.e<UpdateAddressAction>): a_2<UserEvent> {
-            return upstream.K(UpdateAddressInner<UpdateAddressAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<UpdateAddressAction>): Publisher<UserEvent> {
+            return upstream.switchMap(UpdateAddressInner<UpdateAddressAction, Publisher<UserEvent>>())
         }
 
-        inner class UpdateAddressInner<T, R> : f_2<T, R> {
+        inner class UpdateAddressInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
-                return m0_2(parent.sessionManager.isSignedIn())
-                    .K(LoadMapper<Boolean, ei.e<UserEvent>>(this, action as UpdateAddressAction)) as R
+            val outer get() = this@UpdateAddressTransformer
+
+            override fun apply(action: T): R {
+                return parent.sessionManager.isSignedIn().take(1)
+                    .switchMap(LoadMapper<Boolean, Flowable<UserEvent>>(this, action as UpdateAddressAction)) as R
             }
         }
     }
@@ -120,15 +125,15 @@ class AccountRepository(
      * check.
      */
     class CreateAddressTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<FetchVetsAction, UserEvent> {
+        FlowableTransformer<FetchVetsAction, UserEvent> {
 
-        override fun a(upstream: ei.e<FetchVetsAction>): a_2<UserEvent> {
-            return upstream.K(CreateAddressInner<FetchVetsAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<FetchVetsAction>): Publisher<UserEvent> {
+            return upstream.switchMap(CreateAddressInner<FetchVetsAction, Publisher<UserEvent>>())
         }
 
-        inner class CreateAddressInner<T, R> : f_2<T, R> {
+        inner class CreateAddressInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
+            override fun apply(action: T): R {
                 return parent.login(
                     (action as FetchVetsAction).query, action.cursor, action.isActive
                 ) as R
@@ -139,21 +144,21 @@ class AccountRepository(
     /**
      * There is no signed-in check here; the call goes straight to userRepository.
      */
-    fun getCurrentUser(): ei.e<CurrentUser> = userRepository.b()
+    fun getCurrentUser(): Flowable<CurrentUser> = userRepository.observeCurrentUser()
 
     /**
      * This is an inner class, unlike its siblings, so it reaches checkEmail on the enclosing
      * repository without a parent field.
      */
-    inner class SearchByEmailTransformer<Upstream, Downstream> : i_2<String, UserEvent> {
+    inner class SearchByEmailTransformer<Upstream, Downstream> : FlowableTransformer<String, UserEvent> {
 
-        override fun a(upstream: ei.e<String>): a_2<UserEvent> {
-            return upstream.K(SearchByEmailInner<String, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<String>): Publisher<UserEvent> {
+            return upstream.switchMap(SearchByEmailInner<String, Publisher<UserEvent>>())
         }
 
-        inner class SearchByEmailInner<T, R> : f_2<T, R> {
+        inner class SearchByEmailInner<T, R> : Function<T, R> {
 
-            override fun c(email: T): R {
+            override fun apply(email: T): R {
                 return checkEmail(email as String) as R
             }
         }
@@ -163,20 +168,20 @@ class AccountRepository(
      * parent is public because AddressSaveMapper and ActionMapper reach the repository through it.
      */
     class SaveAddressTransformer<Upstream, Downstream>(val parent: AccountRepository) :
-        i_2<UserCreateAction, UserEvent> {
+        FlowableTransformer<UserCreateAction, UserEvent> {
 
-        override fun a(upstream: ei.e<UserCreateAction>): a_2<UserEvent> {
-            return upstream.K(SaveAddressInner<UserCreateAction, a_2<UserEvent>>(this))
+        override fun apply(upstream: Flowable<UserCreateAction>): Publisher<UserEvent> {
+            return upstream.switchMap(SaveAddressInner<UserCreateAction, Publisher<UserEvent>>(this))
         }
 
         /**
          * This is a nested class with an explicit parent, so AddressSaveMapper can walk back up to
          * the transformer.
          */
-        class SaveAddressInner<T, R>(val parent: SaveAddressTransformer<*, *>) : f_2<T, R> {
-            override fun c(action: T): R {
-                return m0_2(parent.parent.sessionManager.isSignedIn())
-                    .K(AddressSaveMapper<Boolean, ei.e<UserEvent>>(this, action as UserCreateAction)) as R
+        class SaveAddressInner<T, R>(val parent: SaveAddressTransformer<*, *>) : Function<T, R> {
+            override fun apply(action: T): R {
+                return parent.parent.sessionManager.isSignedIn().take(1)
+                    .switchMap(AddressSaveMapper<Boolean, Flowable<UserEvent>>(this, action as UserCreateAction)) as R
             }
         }
     }
@@ -185,35 +190,37 @@ class AccountRepository(
      * Delegates to fetchById, which checks the session.
      */
     class FetchAccountTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<FetchUserAction, UserEvent> {
+        FlowableTransformer<FetchUserAction, UserEvent> {
 
-        override fun a(upstream: ei.e<FetchUserAction>): a_2<UserEvent> {
-            return upstream.K(FetchAccountInner<FetchUserAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<FetchUserAction>): Publisher<UserEvent> {
+            return upstream.switchMap(FetchAccountInner<FetchUserAction, Publisher<UserEvent>>())
         }
 
-        inner class FetchAccountInner<T, R> : f_2<T, R> {
+        inner class FetchAccountInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
+            override fun apply(action: T): R {
                 return parent.fetchById((action as FetchUserAction).id) as R
             }
         }
     }
 
     /**
-     * Hands the signed-in flag and the SetCustomerEmailAction to SignedInMapper.
+     * Hands the signed-in flag and the SetChewyCustomerEmailAction to SignedInMapper.
      */
-    class FetchAddressListTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        i_2<SetCustomerEmailAction, UserEvent> {
+    class FetchAddressListTransformer<Upstream, Downstream>(val parent: AccountRepository) :
+        FlowableTransformer<SetChewyCustomerEmailAction, UserEvent> {
 
-        override fun a(upstream: ei.e<SetCustomerEmailAction>): a_2<UserEvent> {
-            return upstream.K(FetchAddressListInner<SetCustomerEmailAction, a_2<UserEvent>>())
+        override fun apply(upstream: Flowable<SetChewyCustomerEmailAction>): Publisher<UserEvent> {
+            return upstream.switchMap(FetchAddressListInner<SetChewyCustomerEmailAction, Publisher<UserEvent>>())
         }
 
-        inner class FetchAddressListInner<T, R> : f_2<T, R> {
+        inner class FetchAddressListInner<T, R> : Function<T, R> {
 
-            override fun c(action: T): R {
-                return m0_2(parent.sessionManager.isSignedIn())
-                    .K(SignedInMapper<Boolean, ei.e<UserEvent>>(this, action as SetCustomerEmailAction)) as R
+            val outer get() = this@FetchAddressListTransformer
+
+            override fun apply(action: T): R {
+                return parent.sessionManager.isSignedIn().take(1)
+                    .switchMap(SignedInMapper<Boolean, Flowable<UserEvent>>(this, action as SetChewyCustomerEmailAction)) as R
             }
         }
     }
@@ -239,33 +246,33 @@ class AccountRepository(
 
     val searchByEmail = SearchByEmailTransformer<Any, Any>()
 
-    fun checkEmail(email: String): ei.e<UserEvent> {
-        return m0_2(sessionManager.isSignedIn()).K(object : f_2<Boolean, ei.e<UserEvent>> {
+    fun checkEmail(email: String): Flowable<UserEvent> {
+        return sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
-            override fun c(isSignedIn: Boolean): ei.e<UserEvent> {
+            override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
                 return if (isSignedIn) {
                     // Pairs the lookup with UserEvent.Refreshing, whereas fetchById and login use
                     // UserEvent.Loading.
-                    qi.f_2(userRepository.f(email), IntResultMapper).h()
-                        .F(UserEvent.Refreshing)
+                    userRepository.countByEmail(email).map(IntResultMapper).toFlowable()
+                        .startWithItem(UserEvent.Refreshing)
                 } else {
                     // When signed out, the email lookup is skipped.
-                    z_2.h as ei.e<UserEvent>
+                    Flowable.never<UserEvent>()
                 }
             }
         })
     }
 
-    fun fetchById(id: String): ei.e<UserEvent> {
-        return m0_2(sessionManager.isSignedIn()).K(object : f_2<Boolean, ei.e<UserEvent>> {
+    fun fetchById(id: String): Flowable<UserEvent> {
+        return sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
-            override fun c(isSignedIn: Boolean): ei.e<UserEvent> {
+            override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
                 return if (isSignedIn) {
                     // SessionResultMapper turns the result into FetchUserSuccess or Error.
-                    qi.f_2(userRepository.e(id), SessionResultMapper).h()
-                        .F(UserEvent.Loading)
+                    userRepository.getUser(id).map(SessionResultMapper).toFlowable()
+                        .startWithItem(UserEvent.Loading)
                 } else {
-                    z_2.h as ei.e<UserEvent>
+                    Flowable.never<UserEvent>()
                 }
             }
         })
@@ -275,16 +282,16 @@ class AccountRepository(
         query: String?,
         cursor: String?,
         isActive: Boolean
-    ): ei.e<UserEvent> {
-        return m0_2(sessionManager.isSignedIn()).K(object : f_2<Boolean, ei.e<UserEvent>> {
+    ): Flowable<UserEvent> {
+        return sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
-            override fun c(isSignedIn: Boolean): ei.e<UserEvent> {
+            override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
                 return if (isSignedIn) {
                     // query and cursor may be null; loginDefault passes null for both.
-                    qi.f_2(userRepository.l(query, cursor, isActive), ProfileResultMapper).h()
-                        .F(UserEvent.Loading)
+                    userRepository.getStaffList(query, cursor, isActive).map(ProfileResultMapper).toFlowable()
+                        .startWithItem(UserEvent.Loading)
                 } else {
-                    z_2.h as ei.e<UserEvent>
+                    Flowable.never<UserEvent>()
                 }
             }
         })
@@ -297,14 +304,14 @@ class AccountRepository(
         fetchMore: Boolean,
         cacheData: Boolean,
         cursor: String?
-    ): ei.e<UserEvent> = m0_2(sessionManager.isSignedIn()).K(object : f_2<Boolean, ei.e<UserEvent>> {
+    ): Flowable<UserEvent> = sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
-        override fun c(isSignedIn: Boolean): ei.e<UserEvent> {
+        override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
             return if (isSignedIn) {
                 // Returned without a result mapper, unlike the other lookups.
-                userRepository.i(query, isActive, refresh, fetchMore, cacheData, cursor)
+                userRepository.searchUsers(query, isActive, refresh, fetchMore, cacheData, cursor)
             } else {
-                z_2.h as ei.e<UserEvent>
+                Flowable.never<UserEvent>()
             }
         }
     })
@@ -323,59 +330,59 @@ class AccountRepository(
                 when {
                     error.field.equals("firstName", ignoreCase = true) -> changes.add(
                         FormValidationError.FirstNameError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("lastName", ignoreCase = true) -> changes.add(
                         FormValidationError.LastNameError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("email", ignoreCase = true) -> changes.add(
                         FormValidationError.EmailError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     // Shipping fields need the "defaultShippingAddress:" prefix, so a bare "phone"
                     // matches nothing.
                     error.field.equals("defaultShippingAddress:phone", ignoreCase = true) -> changes.add(
                         FormValidationError.PhoneError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:firstName", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingFirstNameError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:lastName", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingLastNameError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:streetAddress1", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingStreetAddressError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:streetAddress2", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingStreetAddressTwoError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:city", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingCityError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:countryArea", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingCountryAreaError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                     error.field.equals("defaultShippingAddress:postalCode", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingPostalCodeError(
-                            error.message
+                            error.message.orEmpty()
                         )
                     )
                 }
@@ -383,7 +390,7 @@ class AccountRepository(
             return changes
         }
 
-        fun loginDefault(parent: AccountRepository): ei.e<UserEvent> {
+        fun loginDefault(parent: AccountRepository): Flowable<UserEvent> {
             // Calls login with a null query, a null cursor and isActive set to true.
             return parent.login(
                 null, null,

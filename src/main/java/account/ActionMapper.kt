@@ -2,17 +2,17 @@ package account
 
 import app.state.UserEvent
 import app.user.UserDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 /**
  * Turns the user-creation Result into a UserEvent for the save-address flow.
  */
-class ActionMapper<T, R>(val parent: AddressSaveMapper<*, *>) : f_2<T, R> {
+class ActionMapper<T, R>(val parent: AddressSaveMapper<*, *>) : Function<T, R> {
 
-    override fun c(t: T): R {
+    override fun apply(t: T): R {
         // The input must be a Result; any other type throws ClassCastException.
-        val result = t as Result
+        val result = t as Result<*>
         return when (result) {
             is Result.Success -> UserEvent.UserCreateSuccess(result.value as UserDetails)
             is Result.Failure -> {

@@ -2,28 +2,26 @@ package account
 
 import action.UserUpdateAction
 import app.state.UserEvent
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 class ActionMapper2(
-    val parent: DeleteAddressInner,
+    val parent: AccountRepository.DeleteAddressTransformer<*, *>.DeleteAddressInner<*, *>,
     val action: UserUpdateAction
-) : f_2<Boolean, ei.e<*>> {
-    override fun c(it: Boolean): ei.e<*> {
+) : Function<Boolean, Flowable<*>> {
+    override fun apply(it: Boolean): Flowable<*> {
         if (it) {
             // Maps the single result and starts the stream with the given event
-            val source = qi.f_2(
-                parent.outer.accountRepository.userRepository
-                    .updateUser(action = action),
-                ListingMapper(
+            val source = parent.outer.parent.userRepository
+                    .updateUser(action = action)
+                .map(ListingMapper(
                     source = this@ActionMapper2
-                )
-            )
-                .h()
-                .F(UserEvent.Stopped)
+                ))
+                .toFlowable()
+                .startWithItem(UserEvent.Stopped)
             return source
         }
         // Emits nothing when the flag is false
-        return z_2.h
+        return Flowable.never<Any>()
     }
 }

@@ -3,16 +3,16 @@ package account
 import app.state.UserEvent
 import app.user.AddressDetails
 import app.user.UserDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ChangeEventMapper : f_2<Result<bj.c_2<AddressDetails, UserDetails>, Throwable>, UserEvent> {
-    override fun c(result: Result<bj.c_2<AddressDetails, UserDetails>, Throwable>): UserEvent {
+object ChangeEventMapper : Function<Result<Pair<AddressDetails, UserDetails>>, UserEvent> {
+    override fun apply(result: Result<Pair<AddressDetails, UserDetails>>): UserEvent {
         return when (result) {
             is Result.Success -> {
                 UserEvent.UpdateUserAddressSuccess(
-                    result.value.g,
-                    result.value.h
+                    result.value.first,
+                    result.value.second
                 )
             }
             is Result.Failure -> {

@@ -1,17 +1,17 @@
 package account
 
 import app.state.ViewState
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object EventMapper : f_2<Result<String, Throwable>, ViewState> {
+object EventMapper : Function<Result<String>, ViewState> {
     /**
      * The when has no else branch, so it must cover every Result subtype to compile.
      */
-    override fun c(result: Result<String, Throwable>): ViewState {
+    override fun apply(result: Result<String>): ViewState {
         return when (result) {
-            is Result.Success -> ViewState.Success<String>(data = result.value)
-            is Result.Failure -> ViewState.Error<String>(error = result.throwable)
+            is Result.Success -> ViewState.Success(id = result.value)
+            is Result.Failure -> ViewState.Error(error = result.throwable)
         }
     }
 }

@@ -1,16 +1,16 @@
 package account
 
 import app.state.UserEvent
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 /**
  * A null success value passes through as a null customer id.
  */
-object IntResultMapper : f_2<Any, UserEvent> {
+object IntResultMapper : Function<Any, UserEvent> {
 
-    override fun c(action: Any): UserEvent {
-        return (when (val result = action as Result) {
+    override fun apply(action: Any): UserEvent {
+        return (when (val result = action as Result<*>) {
             is Result.Success -> UserEvent.GetCustomerIdSuccess(result.value as Int?)
             is Result.Failure -> UserEvent.GetCustomerIdError(result.throwable)
         })

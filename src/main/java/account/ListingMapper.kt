@@ -2,16 +2,16 @@ package account
 
 import app.state.UserEvent
 import app.user.UserDetails
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 class ListingMapper(
     val source: ActionMapper2
-) : f_2<Result<UserDetails, Throwable>, UserEvent> {
-    override fun c(result: Result<UserDetails, Throwable>): UserEvent {
+) : Function<Result<UserDetails>, UserEvent> {
+    override fun apply(result: Result<UserDetails>): UserEvent {
         return when (result) {
             is Result.Success -> {
-                UserEvent.UserUpdateSuccess<UserDetails>(user = result.value)
+                UserEvent.UserUpdateSuccess(user = result.value)
             }
             is Result.Failure -> {
                 // The repository is reached through ActionMapper2's parent, so this mapper only
@@ -19,12 +19,12 @@ class ListingMapper(
                 val outer = source.parent.outer
                 // Changes are built from result.errors, while the event itself carries
                 // result.throwable.
-                val changes = outer.accountRepository.buildChanges(throwable = result.errors)
+                val changes = AccountRepository.buildChanges(outer.parent, result.errors)
                 // The detailed error is only used when there are changes to report
                 when (changes.isNotEmpty()) {
-                    true -> UserEvent.UpdateUserError<String>(
-                        error = result.throwable,
-                        changes = changes
+                    true -> UserEvent.UpdateUserError(
+                        throwable = result.throwable,
+                        errors = changes
                     )
                     // If there are no changes, the generic Error is used, so UpdateUserError never
                     // gets an empty list.

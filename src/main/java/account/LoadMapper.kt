@@ -2,31 +2,29 @@ package account
 
 import address.UpdateAddressAction
 import app.state.UserEvent
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 class LoadMapper<T, R>(
-    val parent: UpdateAddressInner,
+    val parent: AccountRepository.UpdateAddressTransformer<*, *>.UpdateAddressInner<*, *>,
     val input: UpdateAddressAction
-) : f_2<Boolean, ei.e<*>> {
-    override fun c(it: Boolean): ei.e<*> {
+) : Function<Boolean, Flowable<*>> {
+    override fun apply(it: Boolean): Flowable<*> {
         // Only a true flag sends the update. The user id, the address and the setAsDefault choice
         // go in one call.
         if (it) {
             // Maps the single result and starts the stream with the given event
-            return qi.f_2(
-                parent.outer.accountRepository.userRepository
+            return parent.outer.parent.userRepository
                     .updateAddress(
-                        id = input.userId,
+                        clientId = input.userId,
                         address = input.address,
-                        setAsDefault = input.setAsDefault
-                    ),
-                ChangeEventMapper
-            )
-                .h()
-                .F(UserEvent.Initial)
+                        assign = input.setAsDefault
+                    )
+                .map(ChangeEventMapper)
+                .toFlowable()
+                .startWithItem(UserEvent.Initial)
         }
         // Emits nothing when the flag is false
-        return z_2.h
+        return Flowable.never<Any>()
     }
 }

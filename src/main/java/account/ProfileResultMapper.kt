@@ -2,16 +2,16 @@ package account
 
 import app.staff.StaffCountable
 import app.state.UserEvent
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 /**
  * The success value must be StaffCountable; a failure becomes a generic UserEvent.Error.
  */
-object ProfileResultMapper : f_2<Any, UserEvent> {
+object ProfileResultMapper : Function<Any, UserEvent> {
 
-    override fun c(action: Any): UserEvent {
-        return when (val result = action as Result) {
+    override fun apply(action: Any): UserEvent {
+        return when (val result = action as Result<*>) {
             is Result.Success -> UserEvent.FetchVetsSuccess(result.value as StaffCountable)
             is Result.Failure -> UserEvent.Error(result.throwable)
         }

@@ -1,14 +1,15 @@
 package account
 
-import hi.f_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
 class ReadyStateMapper(
     val source: AccountRepository
-) : f_2<Boolean, ei.e<*>> {
+) : Function<Boolean, CompletableSource> {
     /**
-     * The flag is ignored, so load runs for both true and false.
+     * The flag is ignored, so refreshAll runs for both true and false.
      */
-    override fun c(ready: Boolean): ei.e<*> {
-        return source.userRepository.load()
+    override fun apply(ready: Boolean): CompletableSource {
+        return source.userRepository.refreshAll()
     }
 }

@@ -2,33 +2,31 @@ package account
 
 import action.SetPinAction
 import app.state.ViewState
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 class SignedInLoadMapper<T, R>(
-    val parent: ChangePasswordInner,
+    val parent: AccountRepository.ChangePasswordTransformer<*, *>.ChangePasswordInner<*, *>,
     val input: SetPinAction
-) : f_2<Boolean, ei.e<*>> {
+) : Function<Boolean, Flowable<*>> {
     /**
      * When signed in, id, PIN and password go to setPin in one call, and EventMapper converts the
      * result.
      */
-    override fun c(signedIn: Boolean): ei.e<*> {
+    override fun apply(signedIn: Boolean): Flowable<*> {
         if (signedIn) {
             // Maps the single result and starts the stream with the loading state
-            return qi.f_2(
-                parent.outer.accountRepository.userRepository
-                    .setPin(
+            return parent.outer.parent.userRepository
+                    .signInWithPin(
                         id = input.id,
                         pin = input.pin,
                         password = input.password
-                    ),
-                EventMapper
-            )
-                .h()
-                .F(ViewState.Loading)
+                    )
+                .map(EventMapper)
+                .toFlowable()
+                .startWithItem(ViewState.Loading)
         }
         // Emits nothing when not signed in
-        return z_2.h
+        return Flowable.never<Any>()
     }
 }

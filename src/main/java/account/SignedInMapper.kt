@@ -1,30 +1,28 @@
 package account
 
-import action.SetCustomerEmailAction
+import action.SetChewyCustomerEmailAction
 import app.state.UserEvent
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Only a true flag triggers the update. The action's email is passed to the repository as the
  * access code.
  */
 class SignedInMapper<T, R>(
-    val parent: FetchAddressListInner,
-    val input: SetCustomerEmailAction
-) : f_2<Boolean, ei.e<*>> {
-    override fun c(it: Boolean): ei.e<*> {
+    val parent: AccountRepository.FetchAddressListTransformer<*, *>.FetchAddressListInner<*, *>,
+    val input: SetChewyCustomerEmailAction
+) : Function<Boolean, Flowable<*>> {
+    override fun apply(it: Boolean): Flowable<*> {
         if (it) {
             // Maps the single result and starts the stream with the given event
-            return qi.f_2(
-                parent.outer.accountRepository.userRepository
-                    .setCustomerEmail(id = input.id, accessCode = input.email),
-                StringResultMapper
-            )
-                .h()
-                .F(UserEvent.SignedOut)
+            return parent.outer.parent.userRepository
+                    .requestPin(id = input.id, email = input.email)
+                .map(StringResultMapper)
+                .toFlowable()
+                .startWithItem(UserEvent.SignedOut)
         }
         // Emits nothing when the flag is false
-        return z_2.h
+        return Flowable.never<Any>()
     }
 }

@@ -5,8 +5,13 @@ import app.mapper3.ModelMappers
 import app.model.CurrentUserData
 import app.session.Session
 import app.session3.SessionData
-import auth.AuthGateway
+import app.repository.SessionRepository
 import data.repository.OrderRepository
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import storage.KeyValueStore
 import user.CurrentUser
@@ -15,65 +20,65 @@ class AuthRepository(
     private val api: OrderRepository,
     private val sessionStore: ContactsSyncApi,
     private val preferences: KeyValueStore
-) : AuthGateway {
-    override fun refreshSession(refreshToken: String, domain: String): ei.e<Result<bj.f_2<String, String, CurrentUser>>> {
-        val mapped = ni.y_2(api.loadCategories(refreshToken, domain), TokenBundleMapper)
-        return ni.j_2(mapped, hi.e { result ->
+) : SessionRepository {
+    override fun refreshSession(refreshToken: String, domain: String): Flowable<Result<Triple<String, String, CurrentUser>>> {
+        val mapped = api.loadCategories(refreshToken, domain).map(TokenBundleMapper)
+        return mapped.doOnNext { result ->
             if (result is Result.Success<*>) {
-                val tokens = result.value as bj.f_2<String, String, CurrentUser>
-                preferences.putString2("jwt", tokens.g)
-                preferences.putString2("jwt_refresh", tokens.h)
-                sessionStore.saveContact(tokens.i)
+                val tokens = result.value as Triple<String, String, CurrentUser>
+                preferences.putString("jwt", tokens.first)
+                preferences.putString("jwt_refresh", tokens.second)
+                sessionStore.saveContact(tokens.third)
             }else{
-                preferences.putString2("jwt", "")
-                preferences.putString2("jwt_refresh", "")
+                preferences.putString("jwt", "")
+                preferences.putString("jwt_refresh", "")
             }
-        }).J(yi.a_2.b)
+        }.subscribeOn(Schedulers.io())
     }
 
-    object TokenBundleMapper : hi.f_2 {
-        override fun c(input: Any?): Result<bj.f_2<String, String, CurrentUser>> =
-            when (val result = input as Result<bj.f_2<String, String, CurrentUserData>>) {
-                is Result.Success -> Result.Success(bj.f_2(result.value.g, result.value.h, ModelMappers.toCurrentUser(result.value.i)))
+    object TokenBundleMapper : Function<Result<Triple<String, String, CurrentUserData>>, Result<Triple<String, String, CurrentUser>>> {
+        override fun apply(input: Result<Triple<String, String, CurrentUserData>>): Result<Triple<String, String, CurrentUser>> =
+            when (val result = input) {
+                is Result.Success -> Result.Success(Triple(result.value.first, result.value.second, ModelMappers.toCurrentUser(result.value.third)))
                 is Result.Failure -> result.cast()
 
             }
 
     }
 
-    override fun signIn(domain: String, email: String, password: String): ei.e<Result<Session>> =
-        ni.j_2(ni.y_2(api.fetchPrescriptionStatus(domain, email, password), SessionMapper), hi.e { result ->
+    override fun signIn(domain: String, email: String, password: String): Flowable<Result<Session>> =
+        api.fetchPrescriptionStatus(domain, email, password).map(SessionMapper).doOnNext { result ->
                 if (result is Result.Success<*>) {
                     val session = result.value as Session
                     val usr = session.currentUser
 
                     if (usr.isStaff) {
                         sessionStore.saveContact(usr)
-                        preferences.putString2("jwt", session.token)
-                        preferences.putString2("jwt_refresh", session.refreshToken)
-                        preferences.putString2("sign_in_domain", domain)
-                        preferences.putString2("user_email", email)
-                        preferences.putString2("user_password", password)
-                        return@e
+                        preferences.putString("jwt", session.token)
+                        preferences.putString("jwt_refresh", session.refreshToken)
+                        preferences.putString("sign_in_domain", domain)
+                        preferences.putString("user_email", email)
+                        preferences.putString("user_password", password)
+                        return@doOnNext
                     }
                 }
                 // Failures and non-staff accounts both clear the stored session
-                preferences.putString2("jwt", "")
-                preferences.putString2("jwt_refresh", "")
-                preferences.putString2("sign_in_domain", "")
-                preferences.putString2("user_email", "")
-                preferences.putString2("user_password", "")
+                preferences.putString("jwt", "")
+                preferences.putString("jwt_refresh", "")
+                preferences.putString("sign_in_domain", "")
+                preferences.putString("user_email", "")
+                preferences.putString("user_password", "")
 
-            }).J(yi.a_2.b)
+            }.subscribeOn(Schedulers.io())
 
-    object SessionMapper : hi.f_2 {
-        override fun c(input: Any?): Result<Session> = when (val result = input as Result<SessionData>) {
+    object SessionMapper : Function<Result<SessionData>, Result<Session>> {
+        override fun apply(input: Result<SessionData>): Result<Session> = when (val result = input) {
             is Result.Success -> Result.Success(
                 Session(
-                    result.value.token,
-                    result.value.refreshToken,
-                    result.value.domain,
-                    ModelMappers.toCurrentUser(result.value.currentUser)
+                    result.value.token!!,
+                    result.value.refreshToken!!,
+                    result.value.domain!!,
+                    ModelMappers.toCurrentUser(result.value.currentUser!!)
                 )
             )
             is Result.Failure -> result.cast()
@@ -82,34 +87,34 @@ class AuthRepository(
 
     }
 
-    object ResultPassthrough : hi.f_2 {
-        override fun c(input: Any?): Result<Boolean> = when (val result = input as Result<Boolean>) {
+    object ResultPassthrough : Function<Result<Boolean>, Result<Boolean>> {
+        override fun apply(input: Result<Boolean>): Result<Boolean> = when (val result = input) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> result.cast()
         }
     }
 
-    object ResultPassthroughAlt : hi.f_2 {
-        override fun c(input: Any?): Result<Boolean> = when (val result = input as Result<Boolean>) {
+    object ResultPassthroughAlt : Function<Result<Boolean>, Result<Boolean>> {
+        override fun apply(input: Result<Boolean>): Result<Boolean> = when (val result = input) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> result.cast()
         }
     }
 
 
-    override fun checkAccountExists(domain: String, email: String): ei.p_2<Result<Boolean>> =
-        qi.f_2(api.observeOrderStatus(domain, email), ResultPassthrough)
-            .g(yi.a_2.b)
+    override fun sendPasswordResetEmail(domain: String, userEmail: String): Single<Result<Boolean>> =
+        api.observeOrderStatus(domain, userEmail).map(ResultPassthrough)
+            .subscribeOn(Schedulers.io())
 
-    override fun resetPassword(token: String, domain: String, password: String): ei.p_2<Result<Boolean>> =
-        qi.f_2(api.saveDraftOrder(token, domain, password), ResultPassthroughAlt)
-            .g(yi.a_2.b)
+    override fun setPassword(token: String, domain: String, password: String): Single<Result<Boolean>> =
+        api.saveDraftOrder(token, domain, password).map(ResultPassthroughAlt)
+            .subscribeOn(Schedulers.io())
 
     override fun isTokenValid(jwt: String): Boolean = api.isEligible(jwt)
 
-    override fun signOut(): ei.a_2 = ei.a_2.d {
-        preferences.putString2("jwt", "")
-        preferences.putString2("jwt_refresh", "")
+    override fun signOut(): Completable = Completable.fromCallable {
+        preferences.putString("jwt", "")
+        preferences.putString("jwt_refresh", "")
     }
 
 }

@@ -1,46 +1,19 @@
 package app.mapper3;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p0_2;
 import androidx.navigation.NavOptions;
 
 import com.priberix.chewyforvets.R;
 
-import proto.ByteStrings;
-import proto.Charsets;
-import proto.GroupFieldSchema;
-import proto.IntArrayList;
-import proto.MessageSchema;
-import proto.NoWhenBranchException;
-import proto.NonSerializableProvider;
-import proto.ObjectFactory;
-import proto.ParseResult;
-import proto.ProductItemSummary;
-import proto.ProtoList;
-import proto.ProtocolException;
-import proto.SafeProvider;
-import proto.TimeSource;
-import proto.UnknownFields;
-import proto.Utf8;
 
-import measurement.DatabaseMonitor;
-import measurement.Metric;
-import measurement.Metrics;
-import measurement.Supplier;
 
 import java.io.Closeable;
-import java.io.File;
-import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -48,12 +21,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.AddressDetails;
 import app.order.CurrentUserDetails;
@@ -88,7 +64,6 @@ import app.pet.model.PetDetailsData;
 import app.pet.model.PetRxSummaryData;
 import app.pet.model.PetSummaryData;
 
-import app.prescription.listeners.PrescriptionEvent;
 
 import app.adapter.RawError;
 import app.adapter.RawResponse;
@@ -116,28 +91,16 @@ import user.Permission;
 import result.Result;
 import money.MoneyData;
 
-import app.parent.TelroTia;
-import app.kind.KindData;
+import app.telrotia.TelroTiaData;
+import app.pet.kind.PetKind;
+import app.prescription2.PrescriptionEvent;
 
-import http.HttpUrl;
-import http.RequestListener;
-import functions.Transform;
-import functions.Predicate;
-import tasks.Handler;
-import tasks.Task;
-import tasks.Tasks;
-import factory.MapFactory;
-import inject.Provider;
 
-import collections.EmptyList;
-import collections.Iterables;
-import collections.Lists;
 
 import util.ListUtil;
-import util.PresenterKeys;
 import util.ViewUtils;
 
-public final class ModelMappers implements Provider, Transform, Predicate, Supplier, Handler, RequestListener, MapFactory {
+public final class ModelMappers {
     public static ProductCardBinding2 binding;
     /**
      * Entries in these attribute arrays are read by position, so their order must stay in step
@@ -160,24 +123,24 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * UNKNOWN. A null action list becomes an empty list, never null.
      */
     public static final List toCapabilityDataList(List capabilities) {
-        List nonNullCapabilities = Lists.copyOf(capabilities);
-        ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(nonNullCapabilities, 10));
+        List nonNullCapabilities = CollectionsKt.filterNotNull(capabilities);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNullCapabilities, 10));
         for (CurrentUserDetails.Capability capability : (List<CurrentUserDetails.Capability>) nonNullCapabilities) {
-            String id = capability.id;
-            String name = capability.name;
-            List<CrudAction> actions = capability.actions;
+            String id = capability.getId();
+            String name = capability.getName();
+            List<CrudAction> actions = capability.getActions();
             List actionList;
             if (actions != null) {
-                List nonNullActions = Lists.copyOf(actions);
-                ArrayList mappedActions = new ArrayList<>(Iterables.sizeOrDefault(nonNullActions, 10));
+                List nonNullActions = CollectionsKt.filterNotNull(actions);
+                ArrayList mappedActions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNullActions, 10));
                 actionList = mappedActions;
                 for (CrudAction action : (List<CrudAction>) nonNullActions) {
-                    app.mapper2.ModelMappers.checkNotNullParameter(action, "$this$toCapabilityActionData");
+                    Intrinsics.checkNotNullParameter(action, "$this$toCapabilityActionData");
                     int ordinal = action.ordinal();
                     mappedActions.add(ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? Action.UNKNOWN : Action.DELETE : Action.UPDATE : Action.READ : Action.CREATE);
                 }
             } else {
-                actionList = EmptyList.INSTANCE;
+                actionList = CollectionsKt.emptyList();
             }
             list.add(new CapabilityData(id, name, actionList));
         }
@@ -185,10 +148,10 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     public static final List toCurrentMedicationList(List medications) {
-        app.mapper2.ModelMappers.checkNotNullParameter(medications, "$this$toCurrentMedications");
-        ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(medications, 10));
+        Intrinsics.checkNotNullParameter(medications, "$this$toCurrentMedications");
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medications, 10));
         for (CurrentMedicationData medication : (List<CurrentMedicationData>) medications) {
-            list.add(new CurrentMedication(medication.name, medication.id));
+            list.add(new CurrentMedication(medication.getName(), medication.getId()));
         }
         return list;
     }
@@ -199,16 +162,16 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * silently changes this mapping.
      */
     public static final CurrentUser toCurrentUser(CurrentUserData user) {
-        app.mapper2.ModelMappers.checkNotNullParameter(user, "$this$toCurrentUser");
-        String id = user.id;
-        String firstName = user.firstName;
-        String lastName = user.lastName;
-        String email = user.email;
-        boolean isVet = user.isVet;
-        boolean isStaff = user.isStaff;
-        Iterable permissions = user.permissions;
-        app.mapper2.ModelMappers.checkNotNullParameter(permissions, "$this$toPermissionList");
-        ArrayList permissionList = new ArrayList<>(Iterables.sizeOrDefault(permissions, 10));
+        Intrinsics.checkNotNullParameter(user, "$this$toCurrentUser");
+        String id = user.getId();
+        String firstName = user.getFirstName();
+        String lastName = user.getLastName();
+        String email = user.getEmail();
+        boolean isVet = user.isVet();
+        boolean isStaff = user.isStaff();
+        Iterable permissions = user.getPermissions();
+        Intrinsics.checkNotNullParameter(permissions, "$this$toPermissionList");
+        ArrayList permissionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));
         Iterator iterator = permissions.iterator();
         while (iterator.hasNext()) {
             Permission permission;
@@ -247,22 +210,22 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
                     permission = Permission.UNKNOWN;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             permissionList.add(permission);
         }
-        Boolean needsPin = user.needsPin;
-        Iterable capabilities = user.capabilities;
-        app.mapper2.ModelMappers.checkNotNullParameter(capabilities, "$this$toCapabilities");
-        ArrayList<Capability> capabilityList = new ArrayList<>(Iterables.sizeOrDefault(capabilities, 10));
+        Boolean needsPin = user.getNeedsPin();
+        Iterable capabilities = user.getCapabilities();
+        Intrinsics.checkNotNullParameter(capabilities, "$this$toCapabilities");
+        ArrayList<Capability> capabilityList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(capabilities, 10));
         for (CapabilityData capability : (Iterable<CapabilityData>) capabilities) {
-            String capabilityId = capability.id;
-            String name = capability.name;
-            Iterable actions = capability.actions;
-            app.mapper2.ModelMappers.checkNotNullParameter(actions, "$this$toCapabilityActions");
-            ArrayList actionList = new ArrayList<>(Iterables.sizeOrDefault(actions, 10));
+            String capabilityId = capability.getId();
+            String name = capability.getName();
+            Iterable actions = capability.getActions();
+            Intrinsics.checkNotNullParameter(actions, "$this$toCapabilityActions");
+            ArrayList actionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Action action : (Iterable<Action>) actions) {
-                app.mapper2.ModelMappers.checkNotNullParameter(action, "$this$toCapabilityAction");
+                Intrinsics.checkNotNullParameter(action, "$this$toCapabilityAction");
                 int ordinal = action.ordinal();
                 actionList.add(ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? CapabilityAction.UNKNOWN : CapabilityAction.DELETE : CapabilityAction.UPDATE : CapabilityAction.READ : CapabilityAction.CREATE);
             }
@@ -274,13 +237,13 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     /**
      * A null breed list stays null rather than becoming empty.
      */
-    public static final Kind toPetBreedInfo(KindData kind) {
-        Integer id = kind.id;
-        String name = kind.name;
-        Iterable breeds = kind.breeds;
+    public static final Kind toPetBreedInfo(PetKind kind) {
+        Integer id = kind.getId();
+        String name = kind.getName();
+        Iterable breeds = kind.getBreeds();
         ArrayList<Breed> list;
         if (breeds != null) {
-            list = new ArrayList<>(Iterables.sizeOrDefault(breeds, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(breeds, 10));
             for (BreedData breed : (Iterable<BreedData>) breeds) {
                 list.add(toBreed(breed));
             }
@@ -291,8 +254,8 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     public static final MoneyData toMoneyData(Money money) {
-        app.mapper2.ModelMappers.checkNotNullParameter(money, "$this$toMoneyData");
-        return new MoneyData(money.currency, money.amount);
+        Intrinsics.checkNotNullParameter(money, "$this$toMoneyData");
+        return new MoneyData(money.getCurrency(), money.getAmount());
     }
 
     /**
@@ -300,11 +263,11 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * anything past 12 all become UNKNOWN. Each case must be updated if either enum is reordered.
      */
     public static final List toPermissionDataList(List permissions) {
-        List nonNullPermissions = Lists.copyOf(permissions);
-        ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(nonNullPermissions, 10));
+        List nonNullPermissions = CollectionsKt.filterNotNull(permissions);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNullPermissions, 10));
         for (CurrentUserDetails.Permission permission : (List<CurrentUserDetails.Permission>) nonNullPermissions) {
-            UserPermission code = permission.code;
-            app.mapper2.ModelMappers.checkNotNullParameter(code, "$this$toPermissionData");
+            UserPermission code = permission.getCode();
+            Intrinsics.checkNotNullParameter(code, "$this$toPermissionData");
             app.model.Permission permissionData;
             switch (code.ordinal()) {
                 case 1:
@@ -352,21 +315,21 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * in their mappers throw.
      */
     public static final PetDetails toPetDetails(PetDetailsData details) {
-        app.mapper2.ModelMappers.checkNotNullParameter(details, "$this$toPetDetails");
-        PetSummaryData summary = details.petSummary;
-        PetSummary petSummary = new PetSummary(summary.id, summary.active, summary.name, summary.kind != null ? toPetBreedInfo(summary.kind) : null, summary.breed != null ? toBreed(summary.breed) : null, summary.weight, summary.telroTia != null ? new TelroTia(summary.telroTia.id, summary.telroTia.firstName, summary.telroTia.lastName, summary.telroTia.email) : null, summary.telroTiaId);
-        Iterable rxSummaries = details.rxSummaries;
+        Intrinsics.checkNotNullParameter(details, "$this$toPetDetails");
+        PetSummaryData summary = details.getPetSummaryData();
+        PetSummary petSummary = new PetSummary(summary.getId(), summary.getActive(), summary.getName(), summary.getKind() != null ? toPetBreedInfo(summary.getKind()) : null, summary.getBreed() != null ? toBreed(summary.getBreed()) : null, summary.getWeight(), summary.getTelroTia() != null ? new TelroTiaData(summary.getTelroTia().getId(), summary.getTelroTia().getFirstName(), summary.getTelroTia().getLastName(), summary.getTelroTia().getEmail()) : null, summary.getTelroTiaId(), false);
+        Iterable rxSummaries = details.getRxSummaryData();
         ArrayList<PetRxSummary> list;
         if (rxSummaries != null) {
-            list = new ArrayList<>(Iterables.sizeOrDefault(rxSummaries, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rxSummaries, 10));
             for (PetRxSummaryData rxSummary : (Iterable<PetRxSummaryData>) rxSummaries) {
                 list.add(toPetRxSummary(rxSummary));
             }
         } else {
             list = null;
         }
-        Date birthday = details.birthday;
-        Gender gender = details.gender;
+        Date birthday = details.getBirthday();
+        Gender gender = details.getGender();
         app.profile.Gender profileGender;
         if (gender != null) {
             int ordinal = gender.ordinal();
@@ -375,24 +338,24 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         } else {
             profileGender = null;
         }
-        Boolean altered = details.altered;
-        Double weight = details.weight;
-        BreedData breedData = details.breed;
+        Boolean altered = details.getAltered();
+        Double weight = details.getWeight();
+        BreedData breedData = details.getBreed();
         Breed breed = breedData != null ? toBreed(breedData) : null;
-        List preExistingConditions = toPreExistingConditions(details.preExistingConditions);
-        List allergies = toAllergies(details.allergies);
-        List currentMedications = toCurrentMedicationList(details.currentMedications);
+        List preExistingConditions = toPreExistingConditions(details.getPreExistingConditions());
+        List allergies = toAllergies(details.getAllergies());
+        List currentMedications = toCurrentMedicationList(details.getCurrentMedications());
         return new PetDetails(petSummary, list, birthday, profileGender, altered, weight, breed, preExistingConditions, allergies, currentMedications);
     }
 
     public static final PetRxSummary toPetRxSummary(PetRxSummaryData rxSummary) {
-        app.mapper2.ModelMappers.checkNotNullParameter(rxSummary, "$this$toPetRxSummary");
-        return new PetRxSummary(rxSummary.petId, rxSummary.refills, rxSummary.unlimitedRefills, rxSummary.expiration, rxSummary.notes, rxSummary.directions, rxSummary.variant != null ? ListUtil.toVariantSummary(rxSummary.variant) : null);
+        Intrinsics.checkNotNullParameter(rxSummary, "$this$toPetRxSummary");
+        return new PetRxSummary(rxSummary.getPetId(), rxSummary.getRefills(), rxSummary.getUnlimitedRefills(), rxSummary.getExpiration(), rxSummary.getNotes(), rxSummary.getDirections(), rxSummary.getVariant() != null ? ListUtil.toVariantSummary(rxSummary.getVariant()) : null, 1, false);
     }
 
     public static final PetSummary toPetSummary(PetSummaryData summary) {
-        app.mapper2.ModelMappers.checkNotNullParameter(summary, "$this$toPetSummary");
-        return new PetSummary(summary.id, summary.active, summary.name, summary.kind != null ? toPetBreedInfo(summary.kind) : null, summary.breed != null ? toBreed(summary.breed) : null, summary.weight, summary.telroTia != null ? new TelroTia(summary.telroTia.id, summary.telroTia.firstName, summary.telroTia.lastName, summary.telroTia.email) : null, summary.telroTiaId);
+        Intrinsics.checkNotNullParameter(summary, "$this$toPetSummary");
+        return new PetSummary(summary.getId(), summary.getActive(), summary.getName(), summary.getKind() != null ? toPetBreedInfo(summary.getKind()) : null, summary.getBreed() != null ? toBreed(summary.getBreed()) : null, summary.getWeight(), summary.getTelroTia() != null ? new TelroTiaData(summary.getTelroTia().getId(), summary.getTelroTia().getFirstName(), summary.getTelroTia().getLastName(), summary.getTelroTia().getEmail()) : null, summary.getTelroTiaId(), false);
     }
 
     /**
@@ -400,13 +363,13 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * whose code equals the raw value wins, and no match falls back to UNKNOWN__.
      */
     public static final app.user.PimException toPimError(PimExceptionData error) {
-        app.mapper2.ModelMappers.checkNotNullParameter(error, "$this$toPimError");
-        String message = error.message;
-        String rawLevel = error.level;
-        app.mapper2.ModelMappers.checkNotNullParameter(rawLevel, "rawValue");
+        Intrinsics.checkNotNullParameter(error, "$this$toPimError");
+        String message = error.getMessage();
+        String rawLevel = error.getLevel();
+        Intrinsics.checkNotNullParameter(rawLevel, "rawValue");
         app.user.PimSeverity level = null;
         for (app.user.PimSeverity severity : app.user.PimSeverity.values()) {
-            if (app.mapper2.ModelMappers.objectsEqual(severity.code, rawLevel)) {
+            if (Intrinsics.areEqual(severity.getCode(), rawLevel)) {
                 level = severity;
                 break;
             }
@@ -414,10 +377,10 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         if (level == null) {
             level = app.user.PimSeverity.UNKNOWN__;
         }
-        String rawKind = error.kind;
+        String rawKind = error.getKind();
         app.user.PimErrorKind kind = null;
         for (app.user.PimErrorKind errorKind : app.user.PimErrorKind.values()) {
-            if (app.mapper2.ModelMappers.objectsEqual(errorKind.code, rawKind)) {
+            if (Intrinsics.areEqual(errorKind.getCode(), rawKind)) {
                 kind = errorKind;
                 break;
             }
@@ -425,8 +388,8 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         if (kind == null) {
             kind = app.user.PimErrorKind.UNKNOWN__;
         }
-        String field = error.field;
-        String entity = error.entity;
+        String field = error.getField();
+        String entity = error.getEntity();
         return new app.user.PimException(message, level, kind, field, entity);
     }
 
@@ -435,14 +398,14 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      */
     public static final PimExceptionData toPimErrorInfo(UserDetails.PimException pimException) {
         ValidationReason validationReason;
-        return new PimExceptionData(pimException.message, pimException.level.code, (validationReason = pimException.kind) != null ? validationReason.value : null, pimException.field, pimException.entity);
+        return new PimExceptionData(pimException.message, pimException.level.code, (validationReason = pimException.kind) != null ? validationReason.getValue() : null, pimException.field, pimException.entity);
     }
 
     public static final List toPreExistingConditions(List conditions) {
-        app.mapper2.ModelMappers.checkNotNullParameter(conditions, "$this$toPreExistingConditions");
-        ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(conditions, 10));
+        Intrinsics.checkNotNullParameter(conditions, "$this$toPreExistingConditions");
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(conditions, 10));
         for (PreExistingConditionData condition : (List<PreExistingConditionData>) conditions) {
-            list.add(new PreExistingCondition(condition.name, condition.id));
+            list.add(new PreExistingCondition(condition.getName(), condition.getId()));
         }
         return list;
     }
@@ -453,13 +416,13 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * with null data is still a Failure, with a message-less exception.
      */
     public static final Result toResult(RawResponse response, Object data) {
-        app.mapper2.ModelMappers.checkNotNullParameter(response, "$this$toResult");
+        Intrinsics.checkNotNullParameter(response, "$this$toResult");
         if (response.isError()) {
             List list = response.errors;
-            app.mapper2.ModelMappers.requireNonNullValue(list);
-            return new Result.Failure(new Exception(((RawError) Lists.first(list)).message), EmptyList.INSTANCE);
+            Intrinsics.checkNotNull(list);
+            return new Result.Failure(new Exception(((RawError) CollectionsKt.first(list)).message), CollectionsKt.emptyList());
         } else if (data == null) {
-            return new Result.Failure(new Exception(), EmptyList.INSTANCE);
+            return new Result.Failure(new Exception(), CollectionsKt.emptyList());
         } else {
             return new Result.Success(data);
         }
@@ -470,44 +433,44 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * turns them into empty lists.
      */
     public static final app.user.UserDetails toUserDetails(UserDetailsData user) {
-        app.mapper2.ModelMappers.checkNotNullParameter(user, "$this$toUserDetails");
-        String id = user.id;
-        String firstName = user.firstName;
-        String lastName = user.lastName;
-        String email = user.email;
-        String shopEmail = user.shopEmail;
-        Iterable addressData = user.addresses;
+        Intrinsics.checkNotNullParameter(user, "$this$toUserDetails");
+        String id = user.getId();
+        String firstName = user.getFirstName();
+        String lastName = user.getLastName();
+        String email = user.getEmail();
+        String shopEmail = user.getShopEmail();
+        Iterable addressData = user.getAddresses();
         ArrayList<app.user.PimException> pimErrors = null;
         ArrayList<app.user.AddressDetails> addresses;
         if (addressData != null) {
-            addresses = new ArrayList<>(Iterables.sizeOrDefault(addressData, 10));
+            addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addressData, 10));
             for (Address address : (Iterable<Address>) addressData) {
                 addresses.add(toAddressDetails(address));
             }
         } else {
             addresses = null;
         }
-        Address defaultShipmentAddress = user.defaultShipmentAddress;
+        Address defaultShipmentAddress = user.getDefaultShipmentAddress();
         app.user.AddressDetails shipmentDetails = defaultShipmentAddress != null ? toAddressDetails(defaultShipmentAddress) : null;
-        Iterable petsData = user.petsDetailsData;
+        Iterable petsData = user.getPetsDetailsData();
         ArrayList<PetDetails> pets;
         if (petsData != null) {
-            pets = new ArrayList<>(Iterables.sizeOrDefault(petsData, 10));
+            pets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(petsData, 10));
             for (PetDetailsData pet : (Iterable<PetDetailsData>) petsData) {
                 pets.add(toPetDetails(pet));
             }
         } else {
             pets = null;
         }
-        boolean isActive = user.isActive;
-        Iterable pimExceptions = user.pimExceptions;
+        boolean isActive = user.isActive();
+        Iterable pimExceptions = user.getPimExceptions();
         if (pimExceptions != null) {
-            pimErrors = new ArrayList<>(Iterables.sizeOrDefault(pimExceptions, 10));
+            pimErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pimExceptions, 10));
             for (PimExceptionData pimException : (Iterable<PimExceptionData>) pimExceptions) {
                 pimErrors.add(toPimError(pimException));
             }
         }
-        Integer customerId = user.customerId;
+        Integer customerId = user.getShopCustomerId();
         return new app.user.UserDetails(id, firstName, lastName, email, shopEmail, addresses, shipmentDetails, pets, isActive, pimErrors, customerId);
     }
 
@@ -516,36 +479,36 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
      * and last constructor arguments are always null.
      */
     public static final UserSummary toUserSummary(UserDetailsData user) {
-        app.mapper2.ModelMappers.checkNotNullParameter(user, "$this$toUserSummary");
-        String id = user.id;
-        String firstName = user.firstName;
-        String lastName = user.lastName;
-        String email = user.email;
-        Address defaultShipmentAddress = user.defaultShipmentAddress;
-        String phone = defaultShipmentAddress != null ? toAddressDetails(defaultShipmentAddress).phone : null;
-        Iterable petsData = user.petsDetailsData;
+        Intrinsics.checkNotNullParameter(user, "$this$toUserSummary");
+        String id = user.getId();
+        String firstName = user.getFirstName();
+        String lastName = user.getLastName();
+        String email = user.getEmail();
+        Address defaultShipmentAddress = user.getDefaultShipmentAddress();
+        String phone = defaultShipmentAddress != null ? toAddressDetails(defaultShipmentAddress).getPhone() : null;
+        Iterable petsData = user.getPetsDetailsData();
         List pets;
         if (petsData != null) {
-            ArrayList petList = new ArrayList<>(Iterables.sizeOrDefault(petsData, 10));
+            ArrayList petList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(petsData, 10));
             for (PetDetailsData pet : (Iterable<PetDetailsData>) petsData) {
-                petList.add(toPetSummary(pet.petSummary));
+                petList.add(toPetSummary(pet.getPetSummaryData()));
             }
             pets = petList;
         } else {
-            pets = EmptyList.INSTANCE;
+            pets = CollectionsKt.emptyList();
         }
-        Iterable pimExceptions = user.pimExceptions;
+        Iterable pimExceptions = user.getPimExceptions();
         List pimErrors;
         if (pimExceptions != null) {
-            ArrayList errorList = new ArrayList<>(Iterables.sizeOrDefault(pimExceptions, 10));
+            ArrayList errorList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pimExceptions, 10));
             for (PimExceptionData pimException : (Iterable<PimExceptionData>) pimExceptions) {
                 errorList.add(toPimError(pimException));
             }
             pimErrors = errorList;
         } else {
-            pimErrors = EmptyList.INSTANCE;
+            pimErrors = CollectionsKt.emptyList();
         }
-        return new UserSummary(id, firstName, lastName, email, null, phone, pets, pimErrors, null);
+        return new UserSummary(id, firstName, lastName, email, null, phone, pets, pimErrors, false, null);
     }
 
     /**
@@ -640,30 +603,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     /**
-     * A first byte that is non-negative has its continuation bit clear, so the whole value fits in
-     * that one byte. Returns the position just past the varint and leaves the value in
-     * result.intValue.
-     */
-    public static int readVarint32(byte[] buffer, int pos, ParseResult result) {
-        int pos2 = pos + 1;
-        byte x = buffer[pos];
-        if (x >= 0) {
-            result.intValue = x;
-            return pos2;
-        }
-        return readVarint32Rest(x, buffer, pos2, result);
-    }
-
-    /**
-     * Already-wrapped providers are returned as they are, which prevents double wrapping.
-     * Otherwise a Serializable source gets the ProductItemSummary wrapper and any other source
-     * gets NonSerializableProvider.
-     */
-    public static SafeProvider toSafeProvider(SafeProvider source) {
-        return (source instanceof NonSerializableProvider) || (source instanceof ProductItemSummary) ? source : source instanceof Serializable ? new ProductItemSummary(source) : new NonSerializableProvider(source);
-    }
-
-    /**
      * Short form packs the size into the high 16 bits beside the offset, so 20 bytes at offset 3
      * gives 3 | (20 << 16) = 0x00140003. Sizes of 65535 and up take the long form, because 0xFFFF
      * in the high half is reserved as the marker that a separate size int follows.
@@ -693,114 +632,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     /**
-     * Ensures the table exists, that every name in the comma-separated expectedCols is present,
-     * and that optional columns exist. alters is a flat array of pairs: an even index holds a
-     * column name and the next index holds the SQL that adds it.
-     */
-    public static void verifyTable(DatabaseMonitor monitor, SQLiteDatabase database, String tableName, String createTableSql, String expectedCols, String[] alters) {
-        if (monitor == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        Cursor cursor = null;
-        boolean tableExists = false;
-        try {
-            cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
-            // A failed lookup is logged and treated as "table absent", so the create statement
-            // still runs.
-            tableExists = cursor.moveToFirst();
-        } catch (SQLiteException e) {
-            monitor.logger.error("Error querying for table", tableName, e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        if (!tableExists) {
-            database.execSQL(createTableSql);
-        }
-        try {
-            HashSet<String> columns = new HashSet<>();
-            // The capacity of 22 is "SELECT * FROM " (14 characters) plus " LIMIT 0" (8). LIMIT 0
-            // returns no rows but still reports the column names.
-            Cursor columnCursor = database.rawQuery(new StringBuilder(tableName.length() + 22).append("SELECT * FROM ").append(tableName).append(" LIMIT 0").toString(), null);
-            try {
-                Collections.addAll(columns, columnCursor.getColumnNames());
-            } finally {
-                columnCursor.close();
-            }
-            for (String col : expectedCols.split(",")) {
-                // Matched columns are removed from the set, so whatever remains at the end is a
-                // column that neither expectedCols nor alters names.
-                if (!columns.remove(col)) {
-                    throw new SQLiteException("Table " + tableName + " is missing required column: " + col);
-                }
-            }
-            if (alters != null) {
-                for (int i = 0; i < alters.length; i += 2) {
-                    if (!columns.remove(alters[i])) {
-                        database.execSQL(alters[i + 1]);
-                    }
-                }
-            }
-            if (!columns.isEmpty()) {
-                monitor.logger.error("Table has extra columns. table, columns", tableName, TextUtils.join(", ", columns));
-            }
-        } catch (SQLiteException e) {
-            // The missing-column exception thrown above is also caught here; it is logged and then
-            // rethrown to the caller.
-            monitor.warnings.warn("Failed to verify columns on table that was just created", tableName);
-            throw e;
-        }
-    }
-
-    /**
-     * Continues a varint whose first byte x had its high bit set; each byte adds 7 bits, least
-     * significant group first. For example, bytes 0x96 0x01 give 0x16 | (1 << 7) = 150 and the
-     * returned position is two past the start. Bits past the 32nd are dropped, so a fifth byte
-     * contributes only its low 4 bits.
-     */
-    public static int readVarint32Rest(int x, byte[] buffer, int pos, ParseResult result) {
-        int x2 = x & 127;
-        int pos2 = pos + 1;
-        byte b2 = buffer[pos];
-        if (b2 >= 0) {
-            result.intValue = x2 | (b2 << 7);
-            return pos2;
-        }
-        int x3 = x2 | ((b2 & Byte.MAX_VALUE) << 7);
-        int pos3 = pos2 + 1;
-        byte b3 = buffer[pos2];
-        if (b3 >= 0) {
-            result.intValue = x3 | (b3 << 14);
-            return pos3;
-        }
-        int x4 = x3 | ((b3 & Byte.MAX_VALUE) << 14);
-        int pos4 = pos3 + 1;
-        byte b4 = buffer[pos3];
-        if (b4 >= 0) {
-            result.intValue = x4 | (b4 << 21);
-            return pos4;
-        }
-        int x5 = x4 | ((b4 & Byte.MAX_VALUE) << 21);
-        int pos5 = pos4 + 1;
-        byte b5 = buffer[pos4];
-        if (b5 >= 0) {
-            result.intValue = x5 | (b5 << 28);
-            return pos5;
-        }
-        int x6 = x5 | ((b5 & Byte.MAX_VALUE) << 28);
-        // Skips the remaining bytes of an over-long varint.
-        while (true) {
-            int pos6 = pos5 + 1;
-            if (buffer[pos5] >= 0) {
-                result.intValue = x6;
-                return pos6;
-            }
-            pos5 = pos6;
-        }
-    }
-
-    /**
      * Back-patches the length slot that beginHeader left 4 bytes before basePosition, then
      * restores the write position to the end. For example, with the header at 100, the placeholder
      * at 104 and basePosition 108, a 12-byte payload ends at 120, so 12 is written at 104 and
@@ -814,61 +645,11 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     /**
-     * Clears read and write access for everyone first, then grants them back to the owner only.
-     * The order matters: reversing it would leave the owner without access. Each failure is only
-     * logged, and the remaining steps still run.
-     */
-    public static void restrictDatabasePermissions(DatabaseMonitor monitor, SQLiteDatabase database) {
-        if (monitor == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        File databaseFile = new File(database.getPath());
-        if (!databaseFile.setReadable(false, false)) {
-            monitor.logger.warn("Failed to turn off database read permission");
-        }
-        if (!databaseFile.setWritable(false, false)) {
-            monitor.logger.warn("Failed to turn off database write permission");
-        }
-        if (!databaseFile.setReadable(true, true)) {
-            monitor.logger.warn("Failed to turn on database read permission for owner");
-        }
-        if (!databaseFile.setWritable(true, true)) {
-            monitor.logger.warn("Failed to turn on database write permission for owner");
-        }
-    }
-
-    /**
-     * 64-bit form of the varint reader. Every byte contributes 7 bits at the next shift, and
-     * reading stops at the first byte with its high bit clear; the result goes to
-     * result.longValue.
-     */
-    public static int readVarint64(byte[] buffer, int pos, ParseResult result) {
-        int pos2 = pos + 1;
-        long x = buffer[pos];
-        if (x < 0L) {
-            int pos3 = pos2 + 1;
-            byte b = buffer[pos2];
-            long value = x & 0x7fL | (long) (b & 0x7f) << 7;
-            int shift = 7;
-            while (b < 0) {
-                b = buffer[pos3];
-                shift += 7;
-                value |= (long) (b & 0x7f) << shift;
-                pos3++;
-            }
-            result.longValue = value;
-            return pos3;
-        }
-        result.longValue = x;
-        return pos2;
-    }
-
-    /**
      * The capacity counts one separator plus the text of second, with a null second counted as
      * "null".
      */
     public static String formatPair(String first, String second) {
-        return p0_2.e(new StringBuilder(first.length() + 1 + String.valueOf(second).length()), first, ":", second);
+        return new StringBuilder(first.length() + 1 + String.valueOf(second).length()).append(first).append(":").append(second).toString();
     }
 
     /**
@@ -877,24 +658,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     public static void disconnectQuietly(URLConnection connection) {
         if (connection instanceof HttpURLConnection) {
             ((HttpURLConnection) connection).disconnect();
-        }
-    }
-
-    /**
-     * An empty string returns early without decoding; otherwise exactly size bytes after the
-     * prefix are decoded as UTF-8.
-     */
-    public static int readStringUtf8Field(byte[] bytes, int pos, ParseResult buffer) throws ProtocolException {
-        int pos2 = readVarint32(bytes, pos, buffer);
-        int size = buffer.intValue;
-        if (size < 0) {
-            throw ProtocolException.negativeSize();
-        } else if (size == 0) {
-            buffer.value = "";
-            return pos2;
-        } else {
-            buffer.value = new String(bytes, pos2, size, Charsets.UTF_8);
-            return pos2 + size;
         }
     }
 
@@ -917,25 +680,7 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
             case 5:
                 return "";
             default:
-                throw new NoWhenBranchException();
-        }
-    }
-
-    /**
-     * Same framing as readStringUtf8Field, but the bytes are decoded through Utf8.INSTANCE instead
-     * of the String constructor.
-     */
-    public static int readStringValidatedField(byte[] bytes, int pos, ParseResult buffer) throws ProtocolException {
-        int pos2 = readVarint32(bytes, pos, buffer);
-        int size = buffer.intValue;
-        if (size < 0) {
-            throw ProtocolException.negativeSize();
-        } else if (size == 0) {
-            buffer.value = "";
-            return pos2;
-        } else {
-            buffer.value = Utf8.INSTANCE.decodeUtf8(bytes, pos2, size);
-            return pos2 + size;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -959,31 +704,11 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     public static final CardType detectCreditCardType(String cardNumber) {
-        app.mapper2.ModelMappers.checkNotNullParameter(cardNumber, "$this$getCreditCardType");
+        Intrinsics.checkNotNullParameter(cardNumber, "$this$getCreditCardType");
         // Patterns are tried in order and the first match wins. matches() needs the whole input to
         // be digits with no spaces or dashes; "4111111" (7 characters) is VISA, while a
         // 6-character "411111" falls through to UNKNOWN.
         return Pattern.compile("^4[0-9]{6,}$").matcher(cardNumber).matches() ? CardType.VISA : Pattern.compile("^5[1-5][0-9]{5,}|222[1-9][0-9]{3,}|22[3-9][0-9]{4,}|2[3-6][0-9]{5,}|27[01][0-9]{4,}|2720[0-9]{3,}$").matcher(cardNumber).matches() ? CardType.MASTERCARD : Pattern.compile("^3[47][0-9]{5,}$").matcher(cardNumber).matches() ? CardType.AMEX : Pattern.compile("^6(?:011|5[0-9]{2})[0-9]{3,}$").matcher(cardNumber).matches() ? CardType.DISCOVER : CardType.UNKNOWN;
-    }
-
-    /**
-     * A size of 0 uses the shared empty constant and copies nothing. Larger sizes must fit in the
-     * bytes left after the prefix, or the read fails as truncated.
-     */
-    public static int readBytesField(byte[] bytes, int pos, ParseResult buffer) throws ProtocolException {
-        int pos2 = readVarint32(bytes, pos, buffer);
-        int size = buffer.intValue;
-        if (size < 0) {
-            throw ProtocolException.negativeSize();
-        } else if (size > bytes.length - pos2) {
-            throw ProtocolException.truncatedMessage();
-        } else if (size == 0) {
-            buffer.value = ByteStrings.EMPTY;
-            return pos2;
-        } else {
-            buffer.value = ByteStrings.copyFromUtf8(bytes, pos2, size);
-            return pos2 + size;
-        }
     }
 
     /**
@@ -1009,7 +734,7 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
                 datePortion = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(PresenterKeys.format("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         StringBuilder append = sb.append(datePortion).append(" ");
         switch (timeStyle) {
@@ -1024,34 +749,11 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
                 timePortion = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(PresenterKeys.format("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         // Locale.US keeps the pattern's month and day names fixed regardless of device locale.
         // Every call returns a new SimpleDateFormat, which must not be shared across threads.
         return new SimpleDateFormat(append.append(timePortion).toString(), Locale.US);
-    }
-
-    /**
-     * The length prefix is read inline: one byte if it is non-negative, otherwise it continues as
-     * a multi-byte varint. It must fit within limit, not just within the array.
-     */
-    public static int readMessageField(MessageSchema schema, byte[] data, int position, int limit, ParseResult result) throws ProtocolException {
-        int position2 = position + 1;
-        int length = data[position];
-        if (length < 0) {
-            position2 = readVarint32Rest(length, data, position2, result);
-            length = result.intValue;
-        }
-        if (length < 0 || length > limit - position2) {
-            throw ProtocolException.truncatedMessage();
-        }
-        Object message = schema.newInstance();
-        schema.mergeFrom(message, data, position2, position2 + length, result);
-        // The message is frozen only after it is fully merged and before it is handed out through
-        // result.value.
-        schema.makeImmutable(message);
-        result.value = message;
-        return position2 + length;
     }
 
     /**
@@ -1073,19 +775,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     /**
-     * The returned position comes from readGroup, which ends at the group's end tag and not at a
-     * length prefix.
-     */
-    public static int readGroupField(MessageSchema schema, byte[] data, int position, int limit, int tag, ParseResult result) {
-        GroupFieldSchema groupFieldSchema = (GroupFieldSchema) schema;
-        Object groupField = ((ObjectFactory) groupFieldSchema.factory).create(4);
-        int pos = groupFieldSchema.readGroup(groupField, data, position, limit, tag, result);
-        groupFieldSchema.makeImmutable(groupField);
-        result.value = groupField;
-        return pos;
-    }
-
-    /**
      * Null entries are dropped from each list before mapping, and a null list becomes empty.
      * rxSummaries is always null here, and weight is taken from the summary, not from the record.
      */
@@ -1103,7 +792,7 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
             }
             preExistingConditions = ViewUtils.toPreExistingConditionList(nonNullConditions);
         } else {
-            preExistingConditions = EmptyList.INSTANCE;
+            preExistingConditions = CollectionsKt.emptyList();
         }
         Iterable allergyRecords = record.allergies;
         List allergies;
@@ -1116,7 +805,7 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
             }
             allergies = ViewUtils.toAllergyList(nonNullAllergies);
         } else {
-            allergies = EmptyList.INSTANCE;
+            allergies = CollectionsKt.emptyList();
         }
         Iterable medicationRecords = record.currentMedications;
         List currentMedications;
@@ -1129,28 +818,9 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
             }
             currentMedications = ViewUtils.toCurrentMedicationList(nonNullMedications);
         } else {
-            currentMedications = EmptyList.INSTANCE;
+            currentMedications = CollectionsKt.emptyList();
         }
         return new PetDetailsData(petSummaryData, (List) null, record.birthday, ViewUtils.toGender(record.gender), record.altered, summary.weight, record.fragments.petSummary.breed != null ? ViewUtils.toBreed(record.fragments.petSummary.breed) : null, preExistingConditions, allergies, currentMedications);
-    }
-
-    /**
-     * After the first value, keeps reading only while the next tag equals tag. On a different tag
-     * it returns the position before that tag, so the caller reads the tag again itself.
-     */
-    public static int readPackedFixed32s(int tag, byte[] buffer, int pos, int pushedLimit, ProtoList destination, ParseResult result) {
-        IntArrayList list = (IntArrayList) destination;
-        int pos2 = readVarint32(buffer, pos, result);
-        list.addInt(result.intValue);
-        while (pos2 < pushedLimit) {
-            int next = readVarint32(buffer, pos2, result);
-            if (tag != result.intValue) {
-                break;
-            }
-            pos2 = readVarint32(buffer, next, result);
-            list.addInt(result.intValue);
-        }
-        return pos2;
     }
 
     /**
@@ -1169,43 +839,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     /**
-     * The leading varint is the byte length of the packed block. Values are read until offset
-     * reaches offset plus length; if the last varint runs past that end, or the length is
-     * negative, offset will not equal limit and the read fails as truncated.
-     */
-    public static int readPackedVarints(byte[] bytes, int position, ProtoList destination, ParseResult result) throws ProtocolException {
-        IntArrayList list = (IntArrayList) destination;
-        int offset = readVarint32(bytes, position, result);
-        int limit = result.intValue + offset;
-        while (offset < limit) {
-            offset = readVarint32(bytes, offset, result);
-            list.addInt(result.intValue);
-        }
-        if (offset != limit) {
-            throw ProtocolException.truncatedMessage();
-        }
-        return offset;
-    }
-
-    /**
-     * Same run-reading rule as above: consecutive entries of one repeated field are read in one
-     * pass, and the first foreign tag is left unread for the caller.
-     */
-    public static int readRepeatedMessageField(MessageSchema schema, int tag, byte[] data, int position, int limit, ProtoList list, ParseResult result) throws ProtocolException {
-        int pos = readMessageField(schema, data, position, limit, result);
-        list.add(result.value);
-        while (pos < limit) {
-            int next = readVarint32(data, pos, result);
-            if (tag != result.intValue) {
-                break;
-            }
-            pos = readMessageField(schema, data, next, limit, result);
-            list.add(result.value);
-        }
-        return pos;
-    }
-
-    /**
      * Only enter and pop-exit animations are set; exit and pop-enter keep the builder's current
      * values.
      */
@@ -1215,76 +848,9 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         return builder.build();
     }
 
-    /**
-     * The low 3 bits of the tag give the wire type and the rest give the field number; a field
-     * number of 0 is rejected before anything is read. Each branch stores the raw field in
-     * unknownFields and returns the position just after it.
-     */
-    public static int skipField(int tag, byte[] buffer, int position, int pushedLimit, UnknownFields unknownFields, ParseResult result) throws ProtocolException {
-        if (tag >>> 3 == 0) {
-            throw new ProtocolException("Protocol message contained an invalid tag (zero).");
-        }
-        switch (tag & 7) {
-            case 0: {
-                int pos = readVarint64(buffer, position, result);
-                unknownFields.addField(tag, result.longValue);
-                return pos;
-            }
-            case 1:
-                unknownFields.addField(tag, readFixed64Le(buffer, position));
-                return position + 8;
-            case 2: {
-                int pos = readVarint32(buffer, position, result);
-                int length = result.intValue;
-                if (length < 0) {
-                    throw ProtocolException.negativeSize();
-                }
-                // Checked against the whole buffer, not against pushedLimit.
-                if (length > buffer.length - pos) {
-                    throw ProtocolException.truncatedMessage();
-                }
-                if (length == 0) {
-                    unknownFields.addField(tag, ByteStrings.EMPTY);
-                } else {
-                    unknownFields.addField(tag, ByteStrings.copyFromUtf8(buffer, pos, length));
-                }
-                return pos + length;
-            }
-            case 3: {
-                // The matching end tag has the same field number with wire type 4. Nested fields,
-                // including nested groups, are collected recursively into their own UnknownFields
-                // and attached as one entry.
-                int endTag = tag & -8 | 4;
-                UnknownFields group = UnknownFields.newBuilder();
-                int groupTag = 0;
-                int pos = position;
-                while (pos < pushedLimit) {
-                    pos = readVarint32(buffer, pos, result);
-                    groupTag = result.intValue;
-                    if (groupTag == endTag) {
-                        break;
-                    }
-                    pos = skipField(groupTag, buffer, pos, pushedLimit, group, result);
-                }
-                // Fails if reading ran past pushedLimit or if the input ended before the end tag
-                // appeared.
-                if (pos > pushedLimit || groupTag != endTag) {
-                    throw ProtocolException.malformedGroup();
-                }
-                unknownFields.addField(tag, group);
-                return pos;
-            }
-            case 5:
-                unknownFields.addField(tag, readFixed32Le(buffer, position));
-                return position + 4;
-            default:
-                throw new ProtocolException("Protocol message contained an invalid tag (zero).");
-        }
-    }
-
     public static final app.user.AddressDetails toAddressDetails(Address address) {
-        app.mapper2.ModelMappers.checkNotNullParameter(address, "$this$toAddressDetails");
-        return new app.user.AddressDetails(address.id, address.firstName, address.lastName, address.companyName, address.streetAddress1, address.streetAddress2, address.city, address.postalCode, address.countryArea, address.phoneNumber);
+        Intrinsics.checkNotNullParameter(address, "$this$toAddressDetails");
+        return new app.user.AddressDetails(address.getId(), address.getFirstName(), address.getLastName(), address.getCompanyName(), address.getStreetAddress1(), address.getStreetAddress2(), address.getCity(), null, address.getPostalCode(), "US", address.getCountryArea(), address.getPhoneNumber());
     }
 
     public static final Address toAddressData(UserDetails.Address address) {
@@ -1298,67 +864,36 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
     }
 
     public static final List toAllergies(List allergies) {
-        app.mapper2.ModelMappers.checkNotNullParameter(allergies, "$this$toAllergies");
-        ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(allergies, 10));
+        Intrinsics.checkNotNullParameter(allergies, "$this$toAllergies");
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allergies, 10));
         for (AllergyData allergy : (List<AllergyData>) allergies) {
-            list.add(new Allergy(allergy.name, allergy.id));
+            list.add(new Allergy(allergy.getName(), allergy.getId()));
         }
         return list;
     }
 
     public static final MiveliaType toMiveliaType(MiveliaTypeData mivelia) {
-        app.mapper2.ModelMappers.checkNotNullParameter(mivelia, "$this$toMiveliaType");
-        return new MiveliaType(mivelia.id, mivelia.displayId, mivelia.recurringDate, mivelia.frequency, mivelia.active, mivelia.productImageUrls);
+        Intrinsics.checkNotNullParameter(mivelia, "$this$toMiveliaType");
+        return new MiveliaType(mivelia.getId(), mivelia.getDisplayId(), mivelia.getRecurringDate(), mivelia.getFrequency(), mivelia.getActive(), mivelia.getProductImageUrls());
     }
 
     public static final Breed toBreed(BreedData breed) {
-        app.mapper2.ModelMappers.checkNotNullParameter(breed, "$this$toBreed");
-        return new Breed(breed.id, breed.name);
-    }
-
-    /**
-     * The epoch seconds are cast to int and returned boxed as an Integer, not a Long.
-     */
-    @Override
-    public Object currentEpochSecond() {
-        Metric<Long> metric = Metrics.longMetric;
-        return (int) TimeSource.DEFAULT.clock().epochSeconds();
+        Intrinsics.checkNotNullParameter(breed, "$this$toBreed");
+        return new Breed(breed.getId(), breed.getName());
     }
 
     /**
      * A null value throws instead of counting as false.
      */
-    @Override
     public boolean matchesTrue(Object value) {
         Boolean bool = (Boolean) value;
-        app.mapper2.ModelMappers.requireNotNullMessage(bool, "it");
+        Intrinsics.checkNotNull(bool, "it");
         return bool.booleanValue();
     }
 
-    @Override
     public Object toStringValue(Object value) {
         CharSequence text = (CharSequence) value;
-        return new PrescriptionEvent.UsageInstructionsChanged(text.toString());
-    }
-
-    /**
-     * The input is ignored; the task always completes with TRUE.
-     */
-    @Override
-    public Task succeedWithTrue(Object value) {
-        Void unused = (Void) value;
-        return Tasks.just(Boolean.TRUE);
-    }
-
-    /**
-     * Lead bytes 0xC0 and 0xC1 (signed below -62) could only encode values below 0x80, which is an
-     * overlong form, so they are rejected.
-     */
-    public static void decodeTwoByteUtf8(byte b0, byte b1, char[] out, int outPos) throws ProtocolException {
-        if (b0 < -62 || isInvalidContinuation(b1)) {
-            throw ProtocolException.invalidUtf8();
-        }
-        out[outPos] = (char) (((b0 & 31) << 6) | (b1 & 63));
+        return new PrescriptionEvent.UsageInstructionsChangedEvent(text.toString());
     }
 
     /**
@@ -1385,15 +920,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         return ((long) (buffer[pos] & 255)) | (((long) (buffer[pos + 1] & 255)) << 8) | (((long) (buffer[pos + 2] & 255)) << 16) | (((long) (buffer[pos + 3] & 255)) << 24) | (((long) (buffer[pos + 4] & 255)) << 32) | (((long) (buffer[pos + 5] & 255)) << 40) | (((long) (buffer[pos + 6] & 255)) << 48) | (((long) (buffer[pos + 7] & 255)) << 56);
     }
 
-    public static void decodeThreeByteUtf8(byte b0, byte b1, byte b2, char[] out, int outPos) throws ProtocolException {
-        // Rejects overlong forms after 0xE0 (second byte below 0xA0) and, after 0xED, second bytes
-        // of 0xA0 and above, which would encode surrogates U+D800 to U+DFFF.
-        if (isInvalidContinuation(b1) || ((b0 == -32 && b1 < -96) || ((b0 == -19 && b1 >= -96) || isInvalidContinuation(b2)))) {
-            throw ProtocolException.invalidUtf8();
-        }
-        out[outPos] = (char) (((b0 & 15) << 12) | ((b1 & 63) << 6) | (b2 & 63));
-    }
-
     /**
      * Null is ignored, and any Exception from close is swallowed so cleanup paths never throw.
      */
@@ -1404,19 +930,6 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
             } catch (Exception e) {
             }
         }
-    }
-
-    public static void decodeFourByteUtf8(byte b0, byte b1, byte b2, byte b3, char[] out, int outPos) throws ProtocolException {
-        // The shifted sum check rejects four-byte sequences whose code point would fall outside
-        // U+10000 to U+10FFFF.
-        if (isInvalidContinuation(b1) || (((b0 << 28) + (b1 + 112)) >> 30) != 0 || isInvalidContinuation(b2) || isInvalidContinuation(b3)) {
-            throw ProtocolException.invalidUtf8();
-        }
-        int codePoint = ((b0 & 7) << 18) | ((b1 & 63) << 12) | ((b2 & 63) << 6) | (b3 & 63);
-        // Splits the code point into a surrogate pair; 55232 is 0xD800 minus 0x10000 >> 10. For
-        // example, U+1F600 gives 0x7D + 0xD7C0 = 0xD83D and 0xDC00 + 0x200 = 0xDE00.
-        out[outPos] = (char) ((codePoint >>> 10) + 55232);
-        out[outPos + 1] = (char) ((codePoint & 1023) + 56320);
     }
 
     /**
@@ -1435,21 +948,10 @@ public final class ModelMappers implements Provider, Transform, Predicate, Suppl
         return buildSlideOptions(builder, (mask & 1) != 0 ? null : clearToBackstackId, false);
     }
 
-    @Override
-    public void onRequestHeaders(HttpUrl url, List headers) {
-        app.mapper2.ModelMappers.checkNotNullParameter(url, "url");
-    }
-
-    @Override
-    public void onRequestUrl(HttpUrl url) {
-        app.mapper2.ModelMappers.checkNotNullParameter(url, "url");
-    }
-
     /**
      * Keys are kept sorted, so they must be mutually comparable, and null keys and values are not
      * accepted.
      */
-    @Override
     public Object newConcurrentMap() {
         return new ConcurrentSkipListMap<>();
     }

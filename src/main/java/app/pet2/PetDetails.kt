@@ -4,7 +4,7 @@ import allergy.Allergy
 import app.medication.CurrentMedication
 import breed.Breed
 import condition.PreExistingCondition
-import gender.Gender
+import app.profile.Gender
 import java.io.Serializable
 import java.util.Date
 

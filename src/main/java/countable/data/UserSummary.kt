@@ -4,10 +4,9 @@ import app.model2.PimExceptionData
 import app.pet.model.PetSummaryData
 
 /**
- * Plain class, not data class: equality and toString are identity-based, unlike the paging
- * wrappers.
+ * The users of a search page, read by position in the user mapper.
  */
-class UserSummary(
+data class UserSummary(
     val id: String,
     val firstName: String,
     val lastName: String,

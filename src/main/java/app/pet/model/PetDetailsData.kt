@@ -1,6 +1,6 @@
 package app.pet.model
 
-import app.profile.Gender
+import gender.Gender
 import breed2.BreedData
 import allergy2.AllergyData
 import app.condition.PreExistingConditionData

@@ -1,6 +1,6 @@
 package app.user.repository
 
-import app.mapper3.toAddressDetails
+import app.mapper3.ModelMappers
 import app.model2.Address
 import app.user.AddressDetails
 import app.user.UserDetails
@@ -21,7 +21,7 @@ class AddressResultMapper<T, R>(val result: Result<*>) :
             is Result.Success -> {
                 Result.Success(
                     Pair(
-                        ((result as Result.Success<*>).value as Address).toAddressDetails(),
+                        ModelMappers.toAddressDetails((result as Result.Success<*>).value as Address),
                         input.value
                     )
                 )

@@ -1,7 +1,6 @@
 package app.user.repository
 
-import app.mapper3.toPetSummary
-import app.mapper3.toPimError
+import app.mapper3.ModelMappers
 import app.staff.UserCountable
 import app.staff.UserSummary
 import app.state.UserEvent
@@ -36,14 +35,14 @@ class UserMapper<T, R>(val parent: app.user.repository.SearchContext, val user: 
                 // hasNextPage, data.
                 val (query, cursor, hasNextPage, data) = queryData
 
-                val newUsers = data.map {
+                val newUsers = data.orEmpty().map {
                     val (id, firstName, lastName, email, phone, middleName, addresses, pets, age) = it
-                    val addrs = addresses.map { addressData -> addressData.toPetSummary() }
-                    val ps = pets.map { pet -> pet.toPimError() }
-                    UserSummary(id, firstName, lastName, email, phone, middleName, addrs, ps, age)
+                    val addrs = addresses.orEmpty().map { addressData -> ModelMappers.toPetSummary(addressData) }
+                    val ps = pets.orEmpty().map { pet -> ModelMappers.toPimError(pet) }
+                    UserSummary(id, firstName, lastName, email, phone, middleName, addrs, ps, retailerCustomerId = age)
                 }
 
-                val userCountable = UserCountable(query, cursor, hasNextPage, newUsers)
+                val userCountable = UserCountable(query ?: parent.query, cursor, hasNextPage, newUsers)
                 // Only the users of this wrapper are kept. Its query is replaced by the caller's
                 // query below.
                 oldUsers += userCountable.users ?: listOf()
@@ -62,7 +61,7 @@ class UserMapper<T, R>(val parent: app.user.repository.SearchContext, val user: 
                 UserEvent.FetchUsersSuccess(finalUsers, parent.query.isNotEmpty())
             }
             is Result.Failure -> {
-                UserEvent.Error(input.cast().throwable)
+                UserEvent.Error(input.throwable)
             }
         }
     }

@@ -95,7 +95,7 @@ class UserRepository(
      */
     fun updateAddress(
         clientId: String,
-        address: AddressDetails,
+        address: AddressDetails?,
         assign: Boolean
     ): Single<Result<Pair<AddressDetails, UserDetails>>> {
         // User details are fetched only after the address call succeeds. A failed address call
@@ -103,7 +103,7 @@ class UserRepository(
         return remoteDataSource.fetchRecords(address, assign)
             .flatMap<Result<Pair<AddressDetails, UserDetails>>> {
                 when (it) {
-                    is Result.Success<*> -> getUser(clientId).map(AddressResultMapper(it))
+                    is Result.Success<*> -> getUser(clientId).map(AddressResultMapper<Any, Any>(it))
                     is Result.Failure -> Single.just(it.cast())
                 }
             }
@@ -198,7 +198,7 @@ class UserRepository(
                     val (cursor, hasNextPage, staff) = result
 
                     // Each entry is copied field by field, keeping list order.
-                    val details = staff.map {
+                    val details = staff?.map {
                         StaffDetails(it.id, it.firstName, it.lastName, it.email, it.isStaff, it.isVet)
                     }
 
@@ -259,9 +259,9 @@ class UserRepository(
                 // cached page's cursor continues it. Non-append searches send null and start from
                 // the first page. Stream errors become UserEvent.Reset, while Result failures
                 // arrive as UserEvent.Error through UserMapper.
-                remoteDataSource
-                    .updateEmail(query, if (append) cursor ?: it.cursor else null, filter)
-                    .map(app.user.repository.UserMapper(app.user.repository.SearchContext(query, append, cache, this@UserRepository), it))
+                (remoteDataSource
+                    .updateEmail(query, if (append) cursor ?: it.cursor else null, filter) as Single<Result<*>>)
+                    .map(app.user.repository.UserMapper<Any, Any>(app.user.repository.SearchContext(query, append, cache, this@UserRepository), it))
                     .toFlowable()
                     .onErrorReturnItem(UserEvent.Reset)
                     .subscribeOn(Schedulers.io())
@@ -273,11 +273,11 @@ class UserRepository(
      * Fetches a staff page and maps it with StaffCountableMapper. Failures stay inside the Result.
      */
     fun getStaffList(
-        email: String,
-        query: String,
+        email: String?,
+        query: String?,
         queryVet: Boolean
     ): Single<Result<StaffCountable>> {
-        return remoteDataSource.confirmEmail(email, query, queryVet)
+        return (remoteDataSource.confirmEmail(email, query, queryVet) as Single<Result<*>>)
             .map(StaffCountableMapper)
             .subscribeOn(Schedulers.io())
     }
@@ -307,7 +307,7 @@ class UserRepository(
             .fetchLocations()
             .map(CurrentUserMapper)
             .toObservable()
-            .doOnNext(app.user.repository.CacheWriter(this))
+            .doOnNext(app.user.repository.CacheWriter<Any>(this))
             .subscribeOn(Schedulers.io())
             .flatMapCompletable(StaffListMapper)
             .startWith(localDataSource.reset())
@@ -335,7 +335,7 @@ class UserRepository(
                     is Result.Success<*> -> {
                         val userDetails = ModelMappers.toUserSummary(it.value as UserDetailsData)
                         localDataSource.fetchSummary(userDetails).map(
-                            app.user.repository.ResultWrapper(it))
+                            app.user.repository.ResultWrapper<Any, Any>(it))
                     }
                     else -> Single.just(it)
                 }
@@ -349,7 +349,7 @@ class UserRepository(
      * AddressMapper for the final mapping.
      */
     fun updateUser(action: UserUpdateAction): Single<Result<UserDetails>> {
-        val record = UserUpdateData(action.id, action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note)
+        val record = UserUpdateData(action.id!!, action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note)
         return remoteDataSource.searchContacts(record)
             .flatMap {
                 // On success the summary is stored locally first. ResultRewrapper then discards
@@ -359,7 +359,7 @@ class UserRepository(
                     is Result.Success<*> -> {
                         val userDetails = ModelMappers.toUserSummary(it.value as UserDetailsData)
                         localDataSource.fetchItem(userDetails).map(
-                            app.user.repository.ResultRewrapper(it))
+                            app.user.repository.ResultRewrapper<Any, Any>(it))
                     }
                     else -> Single.just(it)
                 }
