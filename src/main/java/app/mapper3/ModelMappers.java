@@ -65,8 +65,8 @@ import app.pet.model.PetRxSummaryData;
 import app.pet.model.PetSummaryData;
 
 
-import app.adapter.RawError;
-import app.adapter.RawResponse;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 
 import app.payments.card.CardType;
 
@@ -415,12 +415,12 @@ public final class ModelMappers {
      * first error's message is kept, and the errors list must be non-null. A non-error response
      * with null data is still a Failure, with a message-less exception.
      */
-    public static final Result toResult(RawResponse response, Object data) {
+    public static final Result toResult(Response response, Object data) {
         Intrinsics.checkNotNullParameter(response, "$this$toResult");
-        if (response.isError()) {
-            List list = response.errors;
+        if (response.hasErrors()) {
+            List list = response.getErrors();
             Intrinsics.checkNotNull(list);
-            return new Result.Failure(new Exception(((RawError) CollectionsKt.first(list)).message), CollectionsKt.emptyList());
+            return new Result.Failure(new Exception(((Error) CollectionsKt.first(list)).getMessage()), CollectionsKt.emptyList());
         } else if (data == null) {
             return new Result.Failure(new Exception(), CollectionsKt.emptyList());
         } else {
