@@ -38,7 +38,7 @@ import app.order.PetDetailFragment;
 import app.order.PetSummaryFragment;
 import app.order.RxSummary;
 import app.order.UserDetails;
-import app.order.VariantSummary2;
+import app.order.VariantSummary;
 
 import app.input.CrudAction;
 import app.input.UserPermission;
@@ -516,12 +516,12 @@ public final class ModelMappers {
      * is always true.
      */
     public static final VariantSummaryData toBillingInfo(RxSummary.Variant variant) {
-        VariantSummary2 variantSummary = variant.fragments.variantSummary;
+        VariantSummary variantSummary = variant.fragments.variantSummary;
         String id = variantSummary.id;
         String sku = variantSummary.sku;
         String name = variantSummary.name;
-        VariantSummary2.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
-        VariantSummary2.ClinicRetailPrice.Fragments fragments;
+        VariantSummary.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
+        VariantSummary.ClinicRetailPrice.Fragments fragments;
         Money money;
         MoneyData price;
         if (clinicRetailPrice != null && (fragments = clinicRetailPrice.fragments) != null && (money = fragments.money) != null) {
@@ -779,9 +779,9 @@ public final class ModelMappers {
      * rxSummaries is always null here, and weight is taken from the summary, not from the record.
      */
     public static final PetDetailsData toPetDetailsFromRecord(PetDetailFragment record) {
-        PetSummaryFragment summary = record.fragments.petSummary;
-        PetSummaryData petSummaryData = new PetSummaryData(summary.id, summary.active, summary.name, summary.kind != null ? ViewUtils.toKind(summary.kind) : null, summary.breed != null ? ViewUtils.toBreed(summary.breed) : null, summary.weight, ViewUtils.toTelroTia(summary.telroTia), ViewUtils.toTelroTia(summary.telroTia).id);
-        Iterable conditions = record.preexistingConditions;
+        PetSummaryFragment summary = record.getFragments().getPetSummaryFragment();
+        PetSummaryData petSummaryData = new PetSummaryData(summary.getId(), summary.getActive(), summary.getName(), summary.getKind() != null ? ViewUtils.toKind(summary.getKind()) : null, summary.getBreed() != null ? ViewUtils.toBreed(summary.getBreed()) : null, summary.getWeight(), ViewUtils.toTelroTia(summary.getTelroTia()), ViewUtils.toTelroTia(summary.getTelroTia()).getId());
+        Iterable conditions = record.getPreexistingConditions();
         List preExistingConditions;
         if (conditions != null) {
             ArrayList nonNullConditions = new ArrayList<>();
@@ -794,7 +794,7 @@ public final class ModelMappers {
         } else {
             preExistingConditions = CollectionsKt.emptyList();
         }
-        Iterable allergyRecords = record.allergies;
+        Iterable allergyRecords = record.getAllergies();
         List allergies;
         if (allergyRecords != null) {
             ArrayList nonNullAllergies = new ArrayList<>();
@@ -807,7 +807,7 @@ public final class ModelMappers {
         } else {
             allergies = CollectionsKt.emptyList();
         }
-        Iterable medicationRecords = record.currentMedications;
+        Iterable medicationRecords = record.getCurrentMedications();
         List currentMedications;
         if (medicationRecords != null) {
             ArrayList nonNullMedications = new ArrayList<>();
@@ -820,7 +820,7 @@ public final class ModelMappers {
         } else {
             currentMedications = CollectionsKt.emptyList();
         }
-        return new PetDetailsData(petSummaryData, (List) null, record.birthday, ViewUtils.toGender(record.gender), record.altered, summary.weight, record.fragments.petSummary.breed != null ? ViewUtils.toBreed(record.fragments.petSummary.breed) : null, preExistingConditions, allergies, currentMedications);
+        return new PetDetailsData(petSummaryData, (List) null, record.getBirthday(), ViewUtils.toGender(record.getGender()), record.getAltered(), summary.getWeight(), record.getFragments().getPetSummaryFragment().getBreed() != null ? ViewUtils.toBreed(record.getFragments().getPetSummaryFragment().getBreed()) : null, preExistingConditions, allergies, currentMedications);
     }
 
     /**

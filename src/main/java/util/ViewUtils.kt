@@ -1,0 +1,52 @@
+package util
+
+import allergy2.AllergyData
+import app.condition.PreExistingConditionData
+import app.input.Gender
+import app.medication2.CurrentMedicationData
+import app.order.PetDetailFragment
+import app.order.PetSummaryFragment
+import app.pet.kind.PetKind
+import app.telrotia.TelroTiaData
+import breed2.BreedData
+
+/**
+ * Pet record fragments as the app's pet data, for ModelMappers.toPetDetailsFromRecord.
+ */
+object ViewUtils {
+
+    /**
+     * The fragment carries no breeds for the kind, so they stay null.
+     */
+    @JvmStatic
+    fun toKind(kind: PetSummaryFragment.Kind): PetKind = PetKind(kind.id, kind.name, null)
+
+    @JvmStatic
+    fun toBreed(breed: PetSummaryFragment.Breed): BreedData = BreedData(breed.id, breed.name)
+
+    @JvmStatic
+    fun toTelroTia(telroTia: PetSummaryFragment.TelroTia): TelroTiaData =
+        TelroTiaData(telroTia.id, telroTia.firstName, telroTia.lastName, telroTia.email)
+
+    @JvmStatic
+    fun toPreExistingConditionList(conditions: List<PetDetailFragment.PreexistingCondition>): List<PreExistingConditionData> =
+        conditions.map { PreExistingConditionData(it.name, it.id) }
+
+    @JvmStatic
+    fun toAllergyList(allergies: List<PetDetailFragment.Allergy>): List<AllergyData> =
+        allergies.map { AllergyData(it.name, it.id) }
+
+    @JvmStatic
+    fun toCurrentMedicationList(medications: List<PetDetailFragment.CurrentMedication>): List<CurrentMedicationData> =
+        medications.map { CurrentMedicationData(it.name, it.id) }
+
+    /**
+     * A value the app does not know becomes UNKNOWN.
+     */
+    @JvmStatic
+    fun toGender(value: Gender): gender.Gender = when (value) {
+        Gender.MALE -> gender.Gender.MALE
+        Gender.FEMALE -> gender.Gender.FEMALE
+        else -> gender.Gender.UNKNOWN
+    }
+}
