@@ -3,15 +3,16 @@ package app.pet2
 import pet.CreatePetAction
 import app.pet4.PetState
 import app.pet4.RequiredFields
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Handles one CreatePetAction after its signed-in flag has been read.
  */
-class PetActionFunction(private val parent: PetInteractor.ActionTransformer.ActionFlatMapFunction, private val action: CreatePetAction) : f_2<Boolean, ek.a_2<out PetState>> {
+class PetActionFunction(private val parent: PetInteractor.ActionTransformer.ActionFlatMapFunction, private val action: CreatePetAction) : Function<Boolean, Publisher<out PetState>> {
     @Suppress("UNCHECKED_CAST")
-    override fun c(signedIn: Boolean): ek.a_2<out PetState> {
+    override fun apply(signedIn: Boolean): Publisher<out PetState> {
         return if (signedIn) {
             // Fields are checked before any repository call, so an incomplete action never reaches
             // submitOrder and yields MissingFieldsError instead.
@@ -20,14 +21,14 @@ class PetActionFunction(private val parent: PetInteractor.ActionTransformer.Acti
                 parent.transformer.interactor.petRepository
                         .submitOrder(action)
                         .map(PetDetailsResultMapper)
-                        .h()
-                        .F(PetState.FetchPetsStarted)
+                        .toFlowable()
+                        .startWithItem(PetState.FetchPetsStarted)
             } else {
-                ei.e.w(PetState.MissingFieldsError(missingFields))
+                Flowable.just(PetState.MissingFieldsError(missingFields))
             }
         } else {
             // The cast is unchecked, hence the suppression.
-            z_2.h as ei.e<PetState>
+            Flowable.never<PetState>()
         }
     }
 }

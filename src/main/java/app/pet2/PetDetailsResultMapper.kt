@@ -1,14 +1,14 @@
 package app.pet2
 
 import app.pet4.PetState
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 /**
  * A Success whose value is not PetDetails throws ClassCastException instead of becoming PetError.
  */
-internal object PetDetailsResultMapper : f_2<Result<*>, PetState> {
-    override fun c(result: Result<*>): PetState {
+internal object PetDetailsResultMapper : Function<Result<*>, PetState> {
+    override fun apply(result: Result<*>): PetState {
         val trackerState: PetState
         when (result) {
             is Result.Success -> trackerState = PetState.CreatePetSuccess(result.value as PetDetails)

@@ -3,16 +3,17 @@ package app.pet2
 import pet.UpdatePetAction
 import app.pet4.PetState
 import app.pet4.RequiredFields
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Handles one UpdatePetAction after its signed-in flag has been read.
  */
-class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.UpdateFlatMapFunction, private val update: UpdatePetAction) : f_2<Boolean, ek.a_2<out PetState>> {
+class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.UpdateFlatMapFunction, private val update: UpdatePetAction) : Function<Boolean, Publisher<out PetState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(signedIn: Boolean): ek.a_2<out PetState> {
+    override fun apply(signedIn: Boolean): Publisher<out PetState> {
         return if (signedIn) {
             // Fields are checked before any repository call, so an incomplete update never reaches
             // submitItem and yields MissingFieldsError instead.
@@ -21,14 +22,14 @@ class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.Upda
                 parent.transformer.interactor.petRepository
                         .submitItem(update)
                         .map(PetDeleteEventMapper)
-                        .h()
-                        .F(PetState.CreatePetStarted)
+                        .toFlowable()
+                        .startWithItem(PetState.CreatePetStarted)
             } else {
-                ei.e.w(PetState.MissingFieldsError(missingFields))
+                Flowable.just(PetState.MissingFieldsError(missingFields))
             }
         } else {
             // The cast is unchecked, hence the suppression.
-            z_2.h as ei.e<PetState>
+            Flowable.never<PetState>()
         }
     }
 }

@@ -2,25 +2,26 @@ package app.pet2
 
 import pet.FetchPetRxAction
 import app.pet4.PrescriptionState
-import hi.f_2
-import ni.z_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Fetches the prescription summary for record.petId, but only when signedIn is true.
  */
-class RecordLookupFunction(private val parent: PetInteractor.RecordTransformer.RecordFlatMapFunction, private val record: FetchPetRxAction) : f_2<Boolean, ek.a_2<out PrescriptionState>> {
+class RecordLookupFunction(private val parent: PetInteractor.RecordTransformer.RecordFlatMapFunction, private val record: FetchPetRxAction) : Function<Boolean, Publisher<out PrescriptionState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(signedIn: Boolean): ek.a_2<out PrescriptionState> {
+    override fun apply(signedIn: Boolean): Publisher<out PrescriptionState> {
         return if (signedIn) {
             parent.transformer.interactor.petRepository
                     .fetchSummary(record.petId)
                     .map(PetRxEventMapper)
-                    .h()
-                    .F(PrescriptionState.Empty)
+                    .toFlowable()
+                    .startWithItem(PrescriptionState.Empty)
         } else {
             // Signed-out result; the cast is unchecked, hence the suppression.
-            z_2.h as ei.e<PrescriptionState>
+            Flowable.never<PrescriptionState>()
         }
     }
 }

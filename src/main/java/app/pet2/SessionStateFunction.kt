@@ -1,9 +1,10 @@
 package app.pet2
 
-import hi.f_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
-class SessionStateFunction(private val interactor: PetInteractor) : f_2<Boolean, ek.a_2<out AgeState>> {
-    override fun c(signedIn: Boolean): ek.a_2<out AgeState> {
+class SessionStateFunction(private val interactor: PetInteractor) : Function<Boolean, CompletableSource> {
+    override fun apply(signedIn: Boolean): CompletableSource {
         // When signed out, the error stream is returned instead of the loading stream.
         return if (signedIn) interactor.petRepository.observeLoading() else interactor.petRepository.observeErrors()
     }
