@@ -3,12 +3,12 @@ package app.inventory
 import allergy2.AllergyData
 import app.condition.PreExistingConditionData
 import app.medication2.CurrentMedicationData
+import app.pet.kind.PetKind
 import app.pet.model.PetDetailsData
-import app.pet.model.PetListItem
 import app.pet.model.PetRxPrescriptionsData
 import app.pet.repo.CreatePetData
 import app.pet.repo.UpdatePetData
-import ei.p_2
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
 /**
@@ -16,27 +16,27 @@ import result.Result
  */
 interface InventoryService {
 
-    fun getPetDetails(id: String): p_2<Result<PetDetailsData>>
+    fun loadPetDetail(id: String): Single<Result<PetDetailsData>>
 
-    fun getPetRxPrescriptions(id: String): p_2<Result<PetRxPrescriptionsData>>
+    fun loadPetRx(petId: String): Single<Result<PetRxPrescriptionsData>>
 
     /**
      * Create and update both answer with the full pet details, so callers need no extra fetch.
      */
-    fun createPet(input: CreatePetData): p_2<Result<PetDetailsData>>
+    fun createPet(data: CreatePetData): Single<Result<PetDetailsData>>
 
-    fun updatePet(updateInput: UpdatePetData): p_2<Result<PetDetailsData>>
+    fun updatePet(data: UpdatePetData): Single<Result<PetDetailsData>>
 
-    fun getPreExistingConditions(): p_2<Result<List<PreExistingConditionData>>>
+    fun loadPetConditions(): Single<Result<List<PreExistingConditionData>>>
 
-    fun getAllergies(): p_2<Result<List<AllergyData>>>
+    fun loadPetAllergies(): Single<Result<List<AllergyData>>>
 
-    fun getCurrentMedications(): p_2<Result<List<CurrentMedicationData>>>
+    fun loadPetMedications(): Single<Result<List<CurrentMedicationData>>>
 
-    fun getPets(): p_2<Result<List<PetListItem>>>
+    fun loadPetKinds(): Single<Result<List<PetKind>>>
 
     /**
-     * patientId may be null. The star-projected return type gives callers no usable value type.
+     * All three arguments may be null. The star-projected return type gives callers no usable value type.
      */
-    fun addEntry(practiceId: String, patientId: Int?, notes: String): p_2<*>
+    fun addEntry(kindId: String?, count: Int?, after: String?): Single<*>
 }

@@ -6,50 +6,50 @@ import app.pet2.PetCountable
 import app.pet2.PetSummary
 import app.pet3.Kind
 import condition.PreExistingCondition
-import ei.a_2
-import ei.e
-import ei.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Cached pet data. observe* return streams, save* and replace* return nothing, and clear* return
- * a_2 that callers can wait on.
+ * Completable that callers can wait on.
  */
 interface LocalStore {
 
-    fun observePetCountable(): e<PetCountable>
+    fun observePetCountable(): Flowable<PetCountable>
 
     fun savePetCountable(petCountable: PetCountable)
 
-    fun clearPetCountable(): a_2
+    fun clearPetCountable(): Completable
 
-    fun observeCurrentMedications(): e<List<CurrentMedication>>
+    fun observeCurrentMedications(): Flowable<List<CurrentMedication>>
 
     fun saveAllergies(list: List<Allergy>)
 
     fun replaceCurrentMedications(list: List<CurrentMedication>)
 
-    fun clearCurrentMedications(): a_2
+    fun clearCurrentMedications(): Completable
 
-    fun observePreExistingConditions(): e<List<PreExistingCondition>>
+    fun observePreExistingConditions(): Flowable<List<PreExistingCondition>>
 
     fun savePreExistingConditions(list: List<PreExistingCondition>)
 
-    fun observePetKinds(): e<List<Kind>>
+    fun observePetKinds(): Flowable<List<Kind>>
 
     fun savePetKinds(list: List<Kind>)
 
-    fun clearPetKinds(): a_2
+    fun clearPetKinds(): Completable
 
-    fun observeAllergies(): e<List<Allergy>>
+    fun observeAllergies(): Flowable<List<Allergy>>
 
-    fun clearAllergies(): a_2
+    fun clearAllergies(): Completable
 
-    fun clearPreExistingConditions(): a_2
+    fun clearPreExistingConditions(): Completable
 
     /**
      * fetch and refresh both map one PetSummary to a PetCountable; callers pick by name.
      */
-    fun fetchPetCountable(petSummary: PetSummary): p_2<PetCountable>
+    fun fetchPetCountable(petSummary: PetSummary): Single<PetCountable>
 
-    fun refreshPetCountable(summary: PetSummary): p_2<PetCountable>
+    fun refreshPetCountable(summary: PetSummary): Single<PetCountable>
 }
