@@ -2,15 +2,17 @@ package app.pet.repo
 
 import app.pet2.PetCountable
 import app.pet2.PetDetails
-import hi.f_2
+import app.staff.UserCountable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class ClinicQueryMapper<T : Any, R : Any>(val parent: PetRepository.QueryScope,
+class ClinicQueryMapper<T : Any, R : Any>(val parent: PetRepository,
                                            val request: PetDetails) 
-    :f_2<PetCountable, Any> {
+    :Function<PetCountable, Single<UserCountable>> {
     /**
      * The clinics argument is ignored; the load depends only on request.petSummary.
      */
-    override fun c(clinics: PetCountable): Any {
-        return parent.repository.store.load(request.petSummary)
+    override fun apply(clinics: PetCountable): Single<UserCountable> {
+        return parent.store.fetchDetails(request.petSummary)
     }
 }

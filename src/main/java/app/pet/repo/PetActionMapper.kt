@@ -3,10 +3,11 @@ package app.pet.repo
 import app.pet.model.PetDetailsData
 import result.Result
 import app.staff.UserCountable
+import io.reactivex.rxjava3.functions.Function
 
-class PetActionMapper(val result: Result<PetDetailsData>) : hi.f_2<UserCountable, Result<PetDetailsData>> {
+class PetActionMapper(val result: Result<PetDetailsData>) : Function<UserCountable, Result<PetDetailsData>> {
     /**
      * Only built inside a Success branch in submitOrder, so the cast holds.
      */
-    override fun c(user: UserCountable): Result<PetDetailsData> = result as Result.Success<PetDetailsData>
+    override fun apply(user: UserCountable): Result<PetDetailsData> = result as Result.Success<PetDetailsData>
 }

@@ -1,18 +1,19 @@
 package app.pet.repo
 
-import mappers.toPetSummary
+import app.mapper3.ModelMappers.toPetSummary
 import app.pet2.PetCountable
-import pet2.PetSummary
+import app.pet2.PetSummary
+import io.reactivex.rxjava3.functions.Function
 import app.pet.model.PetCountableData
 import result.Result
 
 class PetCacheUpdater(val parent: PetRepository, val isNewLookup: Boolean, val pet: PetCountable) :
-    hi.f_2<Result<PetCountableData>, Result<PetCountable>> {
+    Function<Result<PetCountableData>, Result<PetCountable>> {
     /**
      * On success the merged page is saved before being returned. A failure leaves the cache as it
      * was.
      */
-    override fun c(result: Result<PetCountableData>): Result<PetCountable> {
+    override fun apply(result: Result<PetCountableData>): Result<PetCountable> {
         return when (result) {
             is Result.Success -> {
                 val pets: MutableList<PetSummary> = arrayListOf()
@@ -22,10 +23,10 @@ class PetCacheUpdater(val parent: PetRepository, val isNewLookup: Boolean, val p
                     // are only 10.
                     pets.addAll(pet.pets)
                 }
-                pets.addAll(result.value.pets.map { it.toPetSummary() })
-                // Cursor and count always come from the response, never from the cache.
-                val countable = PetCountable(result.value.cursor, result.value.count, pets.toList())
-                parent.dao.saveCountable(countable)
+                pets.addAll((result.value.pets ?: emptyList()).map { toPetSummary(it) })
+                // Cursor and hasNextPage always come from the response, never from the cache.
+                val countable = PetCountable(result.value.cursor, result.value.hasNextPage, pets.toList())
+                parent.dao.savePetCountable(countable)
                 Result.Success(countable)
             }
             is Result.Failure -> result.cast()

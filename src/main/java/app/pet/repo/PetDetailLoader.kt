@@ -3,10 +3,12 @@ package app.pet.repo
 import app.pet2.PetCountable
 import app.pet2.PetDetails
 import app.staff.UserCountable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class PetDetailLoader(val outer: PetRepository, val pet: PetDetails) : hi.f_2<PetCountable, ei.p_2<UserCountable>> {
+class PetDetailLoader(val outer: PetRepository, val pet: PetDetails) : Function<PetCountable, Single<UserCountable>> {
     /**
-     * The countable is ignored; only the created pet's id is passed to the store.
+     * The countable is ignored; only the created pet's summary is passed to the store.
      */
-    override fun c(countable: PetCountable): ei.p_2<UserCountable> = outer.store.sync(pet.id)
+    override fun apply(countable: PetCountable): Single<UserCountable> = outer.store.fetchDetails(pet.petSummary)
 }

@@ -7,8 +7,8 @@ import condition.PreExistingCondition
 import app.condition.PreExistingConditionData
 import app.inventory.InventoryService
 import app.inventory.LocalStore
-import mappers.toPetDetails
-import mappers.toPetRxSummary
+import app.mapper3.ModelMappers.toPetDetails
+import app.mapper3.ModelMappers.toPetRxSummary
 import app.medication.CurrentMedication
 import app.medication2.CurrentMedicationData
 import pet.CreatePetAction
@@ -20,6 +20,12 @@ import app.pet3.Kind
 import app.pet.model.PetDetailsData
 import app.pet.model.PetRxPrescriptionsData
 import app.repository.ProductRepository
+import app.pet.model.PetCountableData
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import java.util.Date
 
@@ -36,66 +42,66 @@ class PetRepository(
      /**
       * Each observer reads straight from the local store and never calls the api.
       */
-     override fun observeItems(): ei.e<List<CurrentMedication>> = dao.observeMedications().J(yi.a_2.b)
-     override fun observeItem(): ei.e<PetCountable> = dao.observeCountable().J(yi.a_2.b)
-     override fun observeCategories(): ei.e<List<PreExistingCondition>> = dao.observeConditions().J(yi.a_2.b)
-     override fun observeOrders(): ei.e<List<Kind>> = dao.observeKinds().J(yi.a_2.b)
-     override fun observeReviews(): ei.e<List<Allergy>> = dao.observeAllergies().J(yi.a_2.b)
+     override fun observeItems(): Flowable<List<CurrentMedication>> = dao.observeCurrentMedications().subscribeOn(Schedulers.io())
+     override fun observeItem(): Flowable<PetCountable> = dao.observePetCountable().subscribeOn(Schedulers.io())
+     override fun observeCategories(): Flowable<List<PreExistingCondition>> = dao.observePreExistingConditions().subscribeOn(Schedulers.io())
+     override fun observeOrders(): Flowable<List<Kind>> = dao.observePetKinds().subscribeOn(Schedulers.io())
+     override fun observeReviews(): Flowable<List<Allergy>> = dao.observeAllergies().subscribeOn(Schedulers.io())
 
      /**
       * Runs five loads: the pet page, kinds, medications, conditions and allergies. Each one has
       * its result wrapped in an action and is paired with a flush of its own cache.
       */
-     override fun observeLoading(): ei.a_2 {
-         return ei.a_2.e(
-             qi.c_2(fetchPrice("", null, false), PetResultWrapper)
-                 .f(dao.flushPets()),
-             qi.c_2(qi.f_2(api.loadKinds(), KindListMapper(this)).g(yi.a_2.b), KindsWrapper)
-                 .f(dao.flushKinds()),
-             qi.c_2(qi.f_2(api.loadMedications(), PetListRefresher(this)).g(yi.a_2.b), MedicationListWrapper)
-                 .f(dao.flushMedications()),
-             qi.c_2(qi.f_2(api.loadConditions(), ConditionListSaver(this)).g(yi.a_2.b), ConditionsWrapper)
-                 .f(dao.flushConditions()),
-             qi.c_2(qi.f_2(api.loadAllergies(), PetListSaver(this)).g(yi.a_2.b), AllergiesWrapper)
-                 .f(dao.flushAllergies())
-         ).i(yi.a_2.b)
+     override fun observeLoading(): Completable {
+         return Completable.mergeArray(
+             fetchPrice("", null, false).flatMapCompletable(PetResultWrapper)
+                 .startWith(dao.clearPetCountable()),
+             api.loadPetKinds().map(KindListMapper(this)).subscribeOn(Schedulers.io()).flatMapCompletable(KindsWrapper)
+                 .startWith(dao.clearPetKinds()),
+             api.loadPetMedications().map(PetListRefresher(this)).subscribeOn(Schedulers.io()).flatMapCompletable(MedicationListWrapper)
+                 .startWith(dao.clearCurrentMedications()),
+             api.loadPetConditions().map(app.pet.repo.PetUpdateMapper<Any, Any>(this)).subscribeOn(Schedulers.io()).flatMapCompletable(ConditionsWrapper)
+                 .startWith(dao.clearPreExistingConditions()),
+             api.loadPetAllergies().map(PetListSaver(this)).subscribeOn(Schedulers.io()).flatMapCompletable(AllergiesWrapper)
+                 .startWith(dao.clearAllergies())
+         ).subscribeOn(Schedulers.io())
      }
 
      /**
       * Flushes all five caches, covering the same set that observeLoading fills.
       */
-     override fun observeErrors(): ei.a_2 {
-         return ei.a_2.e(
-             dao.flushPets(),
-             dao.flushKinds(),
-             dao.flushMedications(),
-             dao.flushConditions(),
-             dao.flushAllergies()
-         ).i(yi.a_2.b)
+     override fun observeErrors(): Completable {
+         return Completable.mergeArray(
+             dao.clearPetCountable(),
+             dao.clearPetKinds(),
+             dao.clearCurrentMedications(),
+             dao.clearPreExistingConditions(),
+             dao.clearAllergies()
+         ).subscribeOn(Schedulers.io())
      }
 
-    override fun fetchDetails(id: String): ei.p_2<Result<PetDetails>> =
-        qi.f_2(api.loadPetDetails(id), PetSummaryMapper).g(yi.a_2.b)
+    override fun fetchDetails(id: String): Single<Result<PetDetails>> =
+        api.loadPetDetail(id).map(PetSummaryMapper).subscribeOn(Schedulers.io())
 
-    override fun fetchSummary(petId: String): ei.p_2<Result<PetRxPrescriptions>> =
-        qi.f_2(api.loadPrescriptions(petId), PrescriptionsMapper).g(yi.a_2.b)
+    override fun fetchSummary(petId: String): Single<Result<PetRxPrescriptions>> =
+        api.loadPetRx(petId).map(PrescriptionsMapper).subscribeOn(Schedulers.io())
 
     /**
      * The cached countable supplies the cursor and the pets that PetCacheUpdater merges the new
      * page into.
      */
-    override fun fetchPrice(query: String, page: Int?, isNewLookup: Boolean): ei.p_2<Result<PetCountable>> {
-        return ni.l_2(oi.a_2(ni.m0_2(dao.observeCountable()),
-            hi.f_2<PetCountable, ei.p_2<Result<PetCountable>>> { countable ->
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPrice(query: String, page: Int?, isNewLookup: Boolean): Single<Result<PetCountable>> {
+        return dao.observePetCountable().take(1).concatMapSingle(
+            Function<PetCountable, Single<Result<PetCountable>>> { countable ->
                 // A new lookup starts without the cursor of the cached page
-                qi.f_2(
-                    api.addEntry(query, page, if (isNewLookup) null else countable.cursor),
+                (api.addEntry(query, page, if (isNewLookup) null else countable.cursor) as Single<Result<PetCountableData>>).map(
                     PetCacheUpdater(this, isNewLookup, countable)
-                ).g(yi.a_2.b)
-            }))
+                ).subscribeOn(Schedulers.io())
+            }).firstOrError()
     }
 
-    override fun submitItem(action: UpdatePetAction): ei.p_2<Result<PetDetails>> {
+    override fun submitItem(action: UpdatePetAction): Single<Result<PetDetails>> {
         // Only a missing id is defaulted, to an empty string. Other null fields are sent as null,
         // and weight becomes null when absent.
         val updated = api.updatePet(
@@ -115,20 +121,20 @@ class PetRepository(
             )
         )
         // A failed update is passed on unchanged and never notifies the local store.
-        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
+        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // The store is told about the update by id before the result is mapped to
                 // PetDetails.
-                dao.onPetUpdated(details.id).c(ClinicQueryMapper(this, details)).e(PetUpdateResultMapper(result))
+                dao.refreshPetCountable(details.petSummary!!).flatMap(ClinicQueryMapper<Any, Any>(this, details)).map(ValueMapper<Any, Any>(result)) as Single<Result<PetDetailsData>>
             } else {
-                ei.p_2.d(result)
+                Single.just(result)
             }
         }
-        return qi.f_2(qi.b_2(updated, mapper), PetUpdateMapper).g(yi.a_2.b)
+        return updated.flatMap(mapper).map(PetUpdateMapper).subscribeOn(Schedulers.io())
     }
 
-    override fun submitOrder(action: CreatePetAction): ei.p_2<Result<PetDetails>> {
+    override fun submitOrder(action: CreatePetAction): Single<Result<PetDetails>> {
         // Missing strings become empty, a missing birthday becomes the current date and a missing
         // weight 0.0. Altered and the three lists may still be null.
         val created = api.createPet(
@@ -146,48 +152,48 @@ class PetRepository(
                 currentMedications = action.currentMedications?.map { CurrentMedicationData(it.name, it.medicationId) }
             )
         )
-        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
+        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // On success, PetDetailLoader syncs the new pet's id, then PetActionMapper returns
                 // the original result.
-                dao.onPetCreated(details.id).c(PetDetailLoader(this, details)).e(PetActionMapper(result))
+                dao.fetchPetCountable(details.petSummary!!).flatMap(PetDetailLoader(this, details)).map(PetActionMapper(result))
             } else {
-                ei.p_2.d(result)
+                Single.just(result)
             }
         }
         // Maps the create result with the same conversion used for updates.
-        return qi.f_2(qi.b_2(created, mapper), PetDeleteMapper).g(yi.a_2.b)
+        return created.flatMap(mapper).map(PetDeleteMapper).subscribeOn(Schedulers.io())
     }
 
     /**
      * These wrappers only turn a load result into its matching result action.
      */
-    object PetResultWrapper : hi.f_2<Result<PetCountable>, ei.a_2> {
-        override fun c(result: Result<PetCountable>): ei.a_2 = ei.a_2.d(CountableResultAction(result))
+    object PetResultWrapper : Function<Result<PetCountable>, Completable> {
+        override fun apply(result: Result<PetCountable>): Completable = Completable.fromCallable(ValueCallable<Any>(result))
     }
 
-    object KindsWrapper : hi.f_2<Result<List<Kind>>, ei.a_2> {
-        override fun c(result: Result<List<Kind>>): ei.a_2 = ei.a_2.d(KindsResultAction(result))
+    object KindsWrapper : Function<Result<List<Kind>>, Completable> {
+        override fun apply(result: Result<List<Kind>>): Completable = Completable.fromCallable(ValueCallable2<Any>(result))
     }
 
-    object MedicationListWrapper : hi.f_2<Result<List<CurrentMedication>>, ei.a_2> {
-        override fun c(result: Result<List<CurrentMedication>>): ei.a_2 = ei.a_2.d(MedicationsResultAction(result))
+    object MedicationListWrapper : Function<Result<List<CurrentMedication>>, Completable> {
+        override fun apply(result: Result<List<CurrentMedication>>): Completable = Completable.fromCallable(ValueCallable3<Any>(result))
     }
 
-    object ConditionsWrapper : hi.f_2<Result<List<PreExistingCondition>>, ei.a_2> {
-        override fun c(result: Result<List<PreExistingCondition>>): ei.a_2 = ei.a_2.d(ConditionsResultAction(result))
+    object ConditionsWrapper : Function<Result<List<PreExistingCondition>>, Completable> {
+        override fun apply(result: Result<List<PreExistingCondition>>): Completable = Completable.fromCallable(ValueCallable4<Any>(result))
     }
 
-    object AllergiesWrapper : hi.f_2<Result<List<Allergy>>, ei.a_2> {
-        override fun c(result: Result<List<Allergy>>): ei.a_2 = ei.a_2.d(AllergiesResultAction(result))
+    object AllergiesWrapper : Function<Result<List<Allergy>>, Completable> {
+        override fun apply(result: Result<List<Allergy>>): Completable = Completable.fromCallable(ValueCallable5<Any>(result))
     }
 
     /**
      * A Failure is recast as-is, so only a Success goes through toPetDetails.
      */
-    object PetUpdateMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetUpdateMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()
@@ -195,8 +201,8 @@ class PetRepository(
         }
     }
 
-    object PetDeleteMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetDeleteMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()
@@ -204,15 +210,15 @@ class PetRepository(
         }
     }
 
-    object PrescriptionsMapper : hi.f_2<Result<PetRxPrescriptionsData>, Result<PetRxPrescriptions>> {
-        override fun c(result: Result<PetRxPrescriptionsData>): Result<PetRxPrescriptions> {
+    object PrescriptionsMapper : Function<Result<PetRxPrescriptionsData>, Result<PetRxPrescriptions>> {
+        override fun apply(result: Result<PetRxPrescriptionsData>): Result<PetRxPrescriptions> {
             return when (result) {
                 is Result.Success -> {
-                    // Active and expired prescriptions are mapped separately, and their order is
+                    // Active and expired prescriptions are mapped separately (a null list as empty), and their order is
                     // kept.
                     val prescriptions = PetRxPrescriptions(
-                        result.value.activePrescriptions.map { toPetRxSummary(it) },
-                        result.value.expiredPrescriptions.map { toPetRxSummary(it) }
+                        result.value.activePrescriptions.orEmpty().map { toPetRxSummary(it) },
+                        result.value.expiredPrescriptions.orEmpty().map { toPetRxSummary(it) }
                     )
                     Result.Success(prescriptions)
                 }
@@ -221,8 +227,8 @@ class PetRepository(
         }
     }
 
-    object PetSummaryMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetSummaryMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()

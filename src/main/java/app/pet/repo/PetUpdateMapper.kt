@@ -1,18 +1,20 @@
 package app.pet.repo
 
-import hi.f_2
-import app.mapper3.r_2
+import app.condition.PreExistingConditionData
+import app.mapper3.ModelMappers
+import condition.PreExistingCondition
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 internal class PetUpdateMapper<T : Any, R : Any>(val repository: PetRepository)
-    : f_2<Result<*>, Result<*>>{
-    override fun c(t: Result<*>): Result<*> {
-        // Failures pass through unchanged; a success whose result is not a List throws
-        // ClassCastException here.
+    : Function<Result<List<PreExistingConditionData>>, Result<List<PreExistingCondition>>>{
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Result<List<PreExistingConditionData>>): Result<List<PreExistingCondition>> {
+        // Failures pass through unchanged.
         return when(t){
             is Result.Success -> {
-                val petconditionsDTO = r_2.L(t.result as List<*>)
-                repository.dao.insertAll(petconditionsDTO)
+                val petconditionsDTO = ModelMappers.toPreExistingConditions(t.value) as List<PreExistingCondition>
+                repository.dao.savePreExistingConditions(petconditionsDTO)
                 Result.Success(petconditionsDTO)
             }
             is Result.Failure -> t.cast()

@@ -1,10 +1,10 @@
 package app.pet.repo
 
 import app.staff.UserCountable
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal class ValueMapper<T : Any, R : Any>(value: Result<*>) : f_2<UserCountable, Result<*>>{
+internal class ValueMapper<T : Any, R : Any>(value: Result<*>) : Function<UserCountable, Result<*>>{
     
     val value: Result<*>
 
@@ -15,5 +15,5 @@ internal class ValueMapper<T : Any, R : Any>(value: Result<*>) : f_2<UserCountab
     /**
      * Ignores its argument and throws ClassCastException unless the captured value is a Success.
      */
-    override fun c(t: UserCountable): Result<*> = value as Result.Success<*>
+    override fun apply(t: UserCountable): Result<*> = value as Result.Success<*>
 }
