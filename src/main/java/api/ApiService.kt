@@ -1,36 +1,33 @@
 package api
 
-import data.catalog.AttributeFilterKey
+import data.catalog.AttributeFilterType
 import data.catalog.ProductCategory
 import data.catalog.ProductItemTypeCountable
-import data.catalog.UploadedAttachments
-import ei.a_2
-import ei.e
-import ei.p_2
+import data.catalog.ProductTypeCountable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
-/**
- * Internal, so it is visible only inside this module.
- */
-internal interface ApiService {
-    fun getAuthState(): a_2
-    fun getPrescriptions(): p_2<Result<List<ProductCategory>>>
+interface ApiService {
+    fun getAuthState(): Completable
+    fun getPrescriptions(): Single<Result<List<ProductCategory>>>
     /**
      * Unlike getPrescriptions, this emits bare lists with no Result wrapper, so failures cannot
      * arrive as values here.
      */
-    fun observePrescriptions(): e<List<ProductCategory>>
+    fun observePrescriptions(): Flowable<List<ProductCategory>>
     fun createOrder(
-        orderTemplateId: String,
-        customerId: String,
-        attributes: List<AttributeFilterKey>
-    ): p_2<Result<ProductItemTypeCountable>>
+        productId: String,
+        secondId: String?,
+        attributes: List<AttributeFilterType>?
+    ): Single<Result<ProductItemTypeCountable>>
     fun uploadAttachments(
-        uploadsUrl: String,
-        accessToken: String,
-        images: Map<String, List<String>>,
-        languageCode: String
-    ): p_2<Result<UploadedAttachments>>
+        firstId: String?,
+        secondId: String?,
+        filters: Map<String, List<String>>,
+        token: String?
+    ): Single<Result<ProductTypeCountable>>
 
-    fun getAuthStateUpdates(): a_2
+    fun getAuthStateUpdates(): Completable
 }

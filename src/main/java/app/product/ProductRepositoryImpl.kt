@@ -3,7 +3,7 @@ package app.product
 import api.ApiService
 import app.order.api.DraftOrderStore
 import app.order.api.OrderApi
-import data.catalog.AttributeFilterKey
+import data.catalog.AttributeFilterType
 import data.catalog.FacetValue
 import data.catalog.Facet
 import data.catalog.ProductCategory
@@ -11,6 +11,11 @@ import data.catalog.ProductItemType
 import data.catalog.ProductItemTypeCountable
 import data.catalog.ProductTypeCountable
 import data.catalog.ProductVariantSummary
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import stock.ProductKind
 
@@ -22,31 +27,30 @@ internal class ProductRepositoryImpl(
     /**
      * Reads cached categories, which are replaced each time getPrescriptions succeeds.
      */
-    override fun observePrescriptions(): ei.e<List<ProductCategory>> =
+    override fun observePrescriptions(): Flowable<List<ProductCategory>> =
         cache.observeDraftLines()
 
     /**
      * Built on getPrescriptions, so a successful fetch here also refreshes the cached draft lines.
      */
-    override fun getAuthState(): ei.a_2 =
-        qi.c_2(getPrescriptions(), ResultCallableMapper)
-            .f(cache.saveDraftOrder())
-            .i(yi.a_2.b)
+    override fun getAuthState(): Completable =
+        getPrescriptions().flatMapCompletable(ResultCallableMapper)
+            .startWith(cache.saveDraftOrder())
+            .subscribeOn(Schedulers.io())
 
-    override fun getAuthStateUpdates(): ei.a_2 =
+    override fun getAuthStateUpdates(): Completable =
         cache.saveDraftOrder()
 
-    override fun getPrescriptions(): ei.p_2<Result<List<ProductCategory>>> =
-        qi.f_2(
-            remote.getPrescriptions(),
-            hi.f_2<Result<List<ProductCategoryData>>, Result<List<ProductCategory>>> { result ->
+    override fun getPrescriptions(): Single<Result<List<ProductCategory>>> =
+        remote.getPrescriptions().map(
+            Function<Result<List<ProductCategoryData>>, Result<List<ProductCategory>>> { result ->
                 when (result) {
                     is Result.Success -> {
                         val mapped = result.value.map { categoryDto ->
                             ProductCategory(
                                 id = categoryDto.id,
                                 name = categoryDto.name,
-                                kind = when (categoryDto.type) {
+                                type = when (categoryDto.type) {
                                     // Values are matched one by one, so a new PrescriptionType
                                     // falls into UNKNOWN instead of breaking compilation.
                                     PrescriptionType.STANDARD -> ProductKind.STANDARD
@@ -60,7 +64,7 @@ internal class ProductRepositoryImpl(
                                         name = facetDto.name,
                                         values = facetDto.values.map { valueDto ->
                                             FacetValue(
-                                                facetId = facetDto.id,
+                                                parentId = facetDto.id,
                                                 id = valueDto.id,
                                                 name = valueDto.name
                                             )
@@ -77,7 +81,7 @@ internal class ProductRepositoryImpl(
                     is Result.Failure -> result.cast()
                 }
             }
-        ).g(yi.a_2.b)
+        ).subscribeOn(Schedulers.io())
 
     /**
      * A null attributes list is sent as null, not as an empty list.
@@ -85,15 +89,14 @@ internal class ProductRepositoryImpl(
     override fun createOrder(
         productId: String,
         secondId: String?,
-        attributes: List<AttributeFilterKey>?
-    ): ei.p_2<Result<ProductItemTypeCountable>> =
-        qi.f_2(
-            remote.createPrescriptions(
+        attributes: List<AttributeFilterType>?
+    ): Single<Result<ProductItemTypeCountable>> =
+        (remote.createPrescriptions(
                 productId, secondId,
                 attributes?.map { AttributeFilterTypeData(it.parentId, it.id) }
-            ),
+            ) as Single<Result<ProductItemTypeCountableData>>).map(
             ProductItemsSearchMapper
-        ).g(yi.a_2.b)
+        ).subscribeOn(Schedulers.io())
 
     /**
      * All ids and the token are optional and are passed on to updateDraftOrder as given.
@@ -103,18 +106,17 @@ internal class ProductRepositoryImpl(
         secondId: String?,
         filters: Map<String, List<String>>,
         token: String?
-    ): ei.p_2<Result<ProductTypeCountable>> =
-        qi.f_2(
-            remote.updateDraftOrder(firstId, secondId, filters, token),
+    ): Single<Result<ProductTypeCountable>> =
+        (remote.updateDraftOrder(firstId, secondId, filters, token) as Single<Result<ProductTypeCountableData>>).map(
             ProductTypeCountableMapper
-        ).g(yi.a_2.b)
+        ).subscribeOn(Schedulers.io())
 
     // --- INNER OBJECTS ---
 
     private object ProductItemsSearchMapper :
-        hi.f_2<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
+        Function<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
         // Null lists in the response stay null, and an empty list maps to an empty list.
-        override fun c(
+        override fun apply(
             result: Result<ProductItemTypeCountableData>
         ): Result<ProductItemTypeCountable> = when (result) {
             is Result.Success -> Result.Success(
@@ -140,19 +142,19 @@ internal class ProductRepositoryImpl(
     }
 
     private object ResultCallableMapper :
-        hi.f_2<Result<List<ProductCategory>>, ei.a_2> {
+        Function<Result<List<ProductCategory>>, Completable> {
         /**
          * Wraps the whole result, failure included, so calling it returns the result instead of
          * throwing.
          */
-        override fun c(
+        override fun apply(
             t: Result<List<ProductCategory>>
-        ): ei.a_2 = ei.a_2.d(ResultCallable<Any>(t))
+        ): Completable = Completable.fromCallable(ResultCallable<Any>(t))
     }
 
     private object ProductTypeCountableMapper :
-        hi.f_2<Result<ProductTypeCountableData>, Result<ProductTypeCountable>> {
-        override fun c(
+        Function<Result<ProductTypeCountableData>, Result<ProductTypeCountable>> {
+        override fun apply(
             result: Result<ProductTypeCountableData>
         ): Result<ProductTypeCountable> = when (result) {
             is Result.Success -> Result.Success(
@@ -161,7 +163,7 @@ internal class ProductRepositoryImpl(
                         // Arguments are positional; minPrice and maxPrice are converted only when
                         // present.
                         ProductVariantSummary(
-                            it.productId, it.productName, it.inStock, it.thumbnailUrl,
+                            it.id, it.name, it.inStock, it.thumbnailImageUrl,
                             it.minPrice?.toMoney(),
                             it.maxPrice?.toMoney()
                         )

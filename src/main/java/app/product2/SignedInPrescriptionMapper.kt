@@ -1,9 +1,9 @@
 package app.product2
 
 import app.product.fetch.ProductFetchResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import mapper.PrescriptionApproveResultMapper
-import ni.z_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * One instance is built per action and holds that action's values. c only receives the sign-in
@@ -11,25 +11,24 @@ import ni.z_2
  */
 internal class SignedInPrescriptionMapper(
     private val interactor: ProductInteractor,
-    private val prescriptionId: String,
-    private val etag: String,
-    private val vetFields: Map<String, Any>,
-    private val notes: String,
-) : f_2<Any, ei.e<ProductFetchResult>> {
+    private val prescriptionId: String?,
+    private val etag: String?,
+    private val vetFields: Map<String, List<String>>?,
+    private val notes: String?,
+) : Function<Any, Flowable<ProductFetchResult>> {
     @Suppress("UNCHECKED_CAST")
-    override fun c(signedIn: Any): ei.e<ProductFetchResult> {
+    override fun apply(signedIn: Any): Flowable<ProductFetchResult> {
         // signedIn must be a Boolean or the cast throws. When true, the upload is mapped by
         // PrescriptionApproveResultMapper. When false, the empty source is returned.
         return if (signedIn as Boolean) {
-            val r = qi.f_2(
-                interactor.productRepository.uploadAttachments(prescriptionId, etag, vetFields, notes),
+            val r = interactor.productRepository.uploadAttachments(prescriptionId, etag, vetFields.orEmpty(), notes).map(
                 PrescriptionApproveResultMapper
             )
-                .h()
-                .F(ProductFetchResult.PrescriptionApproveLoading)
+                .toFlowable()
+                .startWithItem(ProductFetchResult.FetchProductTypeLoading)
             r
         } else {
-            z_2.h as ei.e<ProductFetchResult>
+            Flowable.never<ProductFetchResult>()
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.product2
 
-import hi.f_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
 internal class SignedInStateMapper(
     private val interactor: ProductInteractor,
-) : f_2<Any, Any> {
+) : Function<Any, CompletableSource> {
     /**
      * The input must be a Boolean. The result is whatever the chosen repository call returns.
      */
-    override fun c(signedIn: Any): Any {
+    override fun apply(signedIn: Any): CompletableSource {
         return if (signedIn as Boolean) {
-            interactor.productRepository.onSignedIn()
+            interactor.productRepository.getAuthState()
         } else {
-            interactor.productRepository.onSignedOut()
+            interactor.productRepository.getAuthStateUpdates()
         }
     }
 }

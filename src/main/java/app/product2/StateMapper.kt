@@ -1,14 +1,15 @@
 package app.product2
 
 import app.product.fetch.ProductFetchResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import data.catalog.ProductCategory
 import result.Result
 
-internal object StateMapper : f_2<Any, ProductFetchResult> {
+internal object StateMapper : Function<Any, ProductFetchResult> {
   /**
    * Unchecked cast. A Failure maps to FetchProductCategoriesStarted and its error is dropped.
    */
-  override fun c(t: Any): ProductFetchResult = when (val result = t as Result<List<ProductCategoryEntity2>>) {
+  override fun apply(t: Any): ProductFetchResult = when (val result = t as Result<List<ProductCategory>>) {
     is Result.Success -> ProductFetchResult.FetchProductCategoriesSuccess(result.value)
     is Result.Failure -> ProductFetchResult.FetchProductCategoriesStarted
   }

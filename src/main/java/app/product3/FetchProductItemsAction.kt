@@ -1,10 +1,10 @@
 package app.product3
 
-import data.catalog.AttributeFilterKey
+import data.catalog.AttributeFilterType
 
 /**
  * cursor and attributes default to null, so only productId is required.
  */
 data class FetchProductItemsAction(val productId: String,
                                    val cursor: String? = null,
-                                   val attributes: List<AttributeFilterKey>? = null)
+                                   val attributes: List<AttributeFilterType>? = null)

@@ -1,16 +1,13 @@
 package app.order.api
 
 import data.catalog.ProductCategory
-import ei.a_2
-import ei.e
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 interface DraftOrderStore {
-    fun setDraftLines(lines: List<ProductCategory>?)
+    fun setDraftLines(lines: List<ProductCategory>)
 
-    fun observeDraftLines(): e<List<ProductCategory>>
+    fun observeDraftLines(): Flowable<List<ProductCategory>>
 
-    /**
-     * Returns a nullable a_2, so callers must handle a null result.
-     */
-    fun saveDraftOrder(): a_2?
+    fun saveDraftOrder(): Completable
 }

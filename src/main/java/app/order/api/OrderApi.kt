@@ -1,16 +1,17 @@
 package app.order.api
 
+import app.product.AttributeFilterTypeData
 import app.product.ProductCategoryData
-import ei.p_2
+import io.reactivex.rxjava3.core.Single
 import result.Result
 
 interface OrderApi {
     /**
-     * Results are star-projected p_2, so callers must know the payload type.
+     * Results are star-projected Single, so callers must know the payload type.
      */
-    fun updateDraftOrder(orderId: String, etag: String, fields: Map<*, *>, os: String): p_2<*>
+    fun updateDraftOrder(orderUpdated: String?, count: String?, filters: Map<String, List<String>>, minPrice: String?): Single<*>
 
-    fun createPrescriptions(vetId: String, pin: String, prescriptions: List<*>): p_2<*>
+    fun createPrescriptions(productId: String, query: String?, filters: List<AttributeFilterTypeData>?): Single<*>
 
-    val prescriptions: p_2<Result<List<ProductCategoryData>>>
+    fun getPrescriptions(): Single<Result<List<ProductCategoryData>>>
 }

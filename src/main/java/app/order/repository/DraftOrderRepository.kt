@@ -2,10 +2,9 @@ package app.order.repository
 
 import app.order.api.DraftOrderStore
 import data.catalog.ProductCategory
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
-import ni.e0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class DraftOrderRepository : DraftOrderStore {
 
@@ -13,10 +12,10 @@ class DraftOrderRepository : DraftOrderStore {
      * Starts empty so new observers get a list at once; toSerialized lets setDraftLines and
      * saveDraftOrder emit from different threads.
      */
-    private val ordersSubject = BehaviorSubject.createDefault<List<ProductCategory>>(emptyList()).toSerialized()
+    private val ordersSubject = BehaviorProcessor.createDefault<List<ProductCategory>>(emptyList()).toSerialized()
 
-    override fun observeDraftLines(): Observable<List<ProductCategory>> {
-        return e0_2(ordersSubject).n()
+    override fun observeDraftLines(): Flowable<List<ProductCategory>> {
+        return ordersSubject.onBackpressureLatest().distinctUntilChanged()
     }
 
     override fun setDraftLines(list: List<ProductCategory>) {

@@ -1,0 +1,6 @@
+package app.product3
+
+/**
+ * Asks for the product categories; it carries nothing.
+ */
+object FetchProductCategoriesAction

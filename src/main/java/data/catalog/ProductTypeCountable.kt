@@ -1,0 +1,11 @@
+package data.catalog
+
+/**
+ * One page of product search results; suggestions may be null.
+ */
+data class ProductTypeCountable(
+    val products: List<ProductVariantSummary>,
+    val cursor: String?,
+    val hasNextPage: Boolean,
+    val suggestions: List<String>?
+)
