@@ -7,7 +7,7 @@ internal class ClearFilterClickListener(private val view: PendingPrescriptionsVi
 
     override fun onClick(view: View?) {
         // The event's id defaults to null, which clears selectedId so no row stays highlighted.
-        this.view.selectedPrescriptionChangedProcessor.c(
+        this.view.selectedPrescriptionChangedProcessor.onNext(
             PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent()
         )
 

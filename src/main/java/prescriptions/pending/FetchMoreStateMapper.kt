@@ -1,17 +1,18 @@
 package prescriptions.pending
 
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 import com.priberix.domain.user.dto.details.StaffDetails
 
-class FetchMoreStateMapper private constructor() : hi.f_2<Any, Any> {
-    override fun c(v1: Any?): Any? {
+class FetchMoreStateMapper private constructor() : Function<Any, Any> {
+    override fun apply(v1: Any?): Any? {
         // The first element is not read; only the vet filter, which may be null, is passed on.
         val pair = v1 as Pair<*, StaffDetails?>
 
-        return FetchPrescriptionsAction(false, pair.second, false, 11)
+        return FetchPrescriptionsAction(vetFilter = pair.second)
     }
 
     companion object {
-        val instance: hi.f_2<Any, Any> = FetchMoreStateMapper()
+        val instance: Function<Any, Any> = FetchMoreStateMapper()
     }
 }

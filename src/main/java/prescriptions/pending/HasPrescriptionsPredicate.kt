@@ -1,7 +1,9 @@
 package prescriptions.pending
 
-class HasPrescriptionsPredicate private constructor() : hi.g_2<Any> {
-    override fun b(p1: Any?): Boolean {
+import io.reactivex.rxjava3.functions.Predicate
+
+class HasPrescriptionsPredicate private constructor() : Predicate<Any> {
+    override fun test(p1: Any?): Boolean {
         val state = p1 as PendingPrescriptionsState
 
         // Keeps fetch-more away from states where nothing has been loaded yet.

@@ -1,12 +1,13 @@
 package prescriptions.pending
 
+import io.reactivex.rxjava3.functions.Predicate
 import com.priberix.domain.user.dto.details.StaffDetails
 
-class IsPagingPredicate private constructor() : hi.g_2<Any> {
+class IsPagingPredicate private constructor() : Predicate<Any> {
     /**
      * Passes only pairs whose first flag is true, meaning VetChangeCombiner saw a different vet.
      */
-    override fun b(p1: Any?): Boolean = (p1 as Pair<Boolean, StaffDetails?>).first
+    override fun test(p1: Any?): Boolean = (p1 as Pair<Boolean, StaffDetails?>).first
 
     companion object {
         val instance = IsPagingPredicate()

@@ -10,7 +10,7 @@ import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.
  */
 internal class OneShotScrollListener(
     private val recyclerView: RecyclerView,
-    private val listener: PendingPrescriptionsView.presenter,
+    private val listener: PendingPrescriptionsView,
     private val list: List<Any>
 ) : RecyclerView.OnScrollListener() {
 
@@ -19,10 +19,10 @@ internal class OneShotScrollListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            this.recyclerView.h(listener.view.scrollListener)
+            this.recyclerView.addOnScrollListener(listener.scrollListener)
             // Removing itself right after restoring the live listener stops a later idle state
             // from adding it a second time.
-            this.recyclerView.b0(this)
+            this.recyclerView.removeOnScrollListener(this)
         }
     }
 }

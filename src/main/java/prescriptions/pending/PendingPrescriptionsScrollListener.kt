@@ -14,15 +14,15 @@ internal class PendingPrescriptionsScrollListener(
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
 
         // current scroll position of the list
-        val index = (recyclerView.layoutManager as LinearLayoutManager).P0()
+        val index = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-        view.scrollPositionProcessor.c(PendingPrescriptionsEvent.ScrollPositionChangedEvent(index))
+        view.scrollPositionProcessor.onNext(PendingPrescriptionsEvent.ScrollPositionChangedEvent(index))
 
         // This fires again on every idle at the end of the list, so HasMorePredicate decides
         // whether a page is fetched.
         val bottomReached = !this.recyclerView.canScrollVertically(1)
         if (bottomReached) {
-            view.reachedBottomProcessor.c(PendingPrescriptionsEvent.ReachedBottomEvent.instance)
+            view.reachedBottomProcessor.onNext(PendingPrescriptionsEvent.ReachedBottomEvent.instance)
         }
     }
 

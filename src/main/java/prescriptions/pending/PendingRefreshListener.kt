@@ -10,6 +10,6 @@ internal class PendingRefreshListener(private val view: PendingPrescriptionsView
      * Only emits the event; the view model attaches the current vet filter to the refresh.
      */
     override fun onRefresh() {
-        view.eventProcessor.c(PendingPrescriptionsEvent.RefreshRequestedEvent.instance)
+        view.refreshProcessor.onNext(PendingPrescriptionsEvent.RefreshRequestedEvent.instance)
     }
 }

@@ -1,15 +1,17 @@
 package prescriptions.pending
 
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 
-class RefreshStateCombiner private constructor() : hi.b_2<Any, Any, Any> {
+class RefreshStateCombiner private constructor() : BiFunction<Any, Any, Any> {
     /**
      * The event is ignored; only the state's current vet filter is carried into the refresh.
      */
-    override fun a(event: Any?, state: Any?): Any {
+    override fun apply(event: Any?, state: Any?): Any {
         val curState = state as PendingPrescriptionsState
 
-        return FetchPrescriptionsAction(true, curState.filterVet, false, 10)
+        return FetchPrescriptionsAction(refresh = true, vetFilter = curState.filterVet)
     }
 
     companion object {

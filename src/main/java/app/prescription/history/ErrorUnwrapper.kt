@@ -1,14 +1,14 @@
 package app.prescription.history
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object ErrorUnwrapper : f_2<OrderResult, OrderResult> {
+object ErrorUnwrapper : Function<OrderResult, OrderResult> {
     /**
      * Maps Ready to Empty so a next-page load sets fetchMoreInProgress; other results pass
      * through.
      */
-    override fun c(_event: OrderResult): OrderResult {
+    override fun apply(_event: OrderResult): OrderResult {
         return if (_event is OrderResult.Ready) OrderResult.Empty else _event
     }
 }

@@ -1,12 +1,12 @@
 package app.prescription.history
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 import summary.PrescriptionsCountable
 
-object FetchInProgressFilter : g_2<PrescriptionsCountable> {
+object FetchInProgressFilter : Predicate<PrescriptionsCountable> {
     /**
      * Passes only while hasNextPage is true, so the last page triggers no further fetch.
      */
-    override fun b(value: PrescriptionsCountable) =
+    override fun test(value: PrescriptionsCountable) =
         value.hasNextPage
 }

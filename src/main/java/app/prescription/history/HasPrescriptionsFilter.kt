@@ -1,11 +1,11 @@
 package app.prescription.history
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object HasPrescriptionsFilter : g_2<PrescriptionHistoryViewModel> {
+object HasPrescriptionsFilter : Predicate<PrescriptionHistoryViewModel> {
     /**
      * Lets RequestsSelector's !! hold, since only states with a countable pass.
      */
-    override fun b(value: PrescriptionHistoryViewModel) =
+    override fun test(value: PrescriptionHistoryViewModel) =
         value.prescriptionsCountable != null
 }

@@ -5,17 +5,17 @@ import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.
 
 class HistoryScrollIdleListener(
     private val recyclerView: RecyclerView,
-    private val scrollListener: PrescriptionHistoryView.ItemsSubmittedCallback,
+    private val scrollListener: PrescriptionHistoryView,
     private val prescriptions: List<Any>
 ) : RecyclerView.OnScrollListener() {
     /**
-     * On the first idle state, passes the view's onScrollListener to h and this listener to b0.
+     * On the first idle state, adds the view's onScrollListener back and removes this listener.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.recyclerView
-                .h(scrollListener.historyView.onScrollListener)
-            this.recyclerView.b0(this)
+                .addOnScrollListener(scrollListener.onScrollListener)
+            this.recyclerView.removeOnScrollListener(this)
         }
     }
 }

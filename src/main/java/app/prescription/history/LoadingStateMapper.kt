@@ -1,13 +1,13 @@
 package app.prescription.history
 
 import app.order.action.FetchPrescriptionsAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import summary.PrescriptionsCountable
 
-object LoadingStateMapper : f_2<PrescriptionsCountable, FetchPrescriptionsAction> {
+object LoadingStateMapper : Function<PrescriptionsCountable, FetchPrescriptionsAction> {
     /**
      * Uses the constructor default, unlike RefreshReducer's true; the countable itself is ignored.
      */
-    override fun c(_event: PrescriptionsCountable) =
+    override fun apply(_event: PrescriptionsCountable) =
         FetchPrescriptionsAction()
 }

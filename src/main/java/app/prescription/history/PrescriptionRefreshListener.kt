@@ -11,6 +11,6 @@ class PrescriptionRefreshListener(
      * RefreshEvent must listen there.
      */
     override fun onRefresh() {
-        historyView.itemClickProcessor.c(PrescriptionHistoryEvent.RefreshEvent)
+        historyView.itemClickProcessor.onNext(PrescriptionHistoryEvent.RefreshEvent)
     }
 }

@@ -15,13 +15,13 @@ class PrescriptionScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Throws ClassCastException if the list uses any other layout manager.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val pos = layoutManager.P0()
+            val pos = layoutManager.findFirstVisibleItemPosition()
             historyView.historicRequestProcessor
-                .c(PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent(pos))
+                .onNext(PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent(pos))
             // canScrollVertically(1) is false at the bottom edge, so reaching the end asks for the
             // next page. The check uses the constructor's view, not the callback argument.
             if (!this.recyclerView.canScrollVertically(1)) {
-                historyView.refreshProcessor.c(PrescriptionHistoryEvent.FetchEvent)
+                historyView.refreshProcessor.onNext(PrescriptionHistoryEvent.FetchEvent)
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.prescription.history
 
 import app.order.action.FetchPrescriptionsAction
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Always builds FetchPrescriptionsAction(true); the event and state are ignored.
  */
-object RefreshReducer : b_2<PrescriptionHistoryEvent.RefreshEvent, PrescriptionHistoryViewModel, FetchPrescriptionsAction> {
-    override fun a(
+object RefreshReducer : BiFunction<PrescriptionHistoryEvent.RefreshEvent, PrescriptionHistoryViewModel, FetchPrescriptionsAction> {
+    override fun apply(
         event: PrescriptionHistoryEvent.RefreshEvent,
         viewModel: PrescriptionHistoryViewModel
     ) =

@@ -1,14 +1,14 @@
 package app.prescription.history
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import summary.PrescriptionsCountable
 
-object RequestsSelector : b_2<PrescriptionHistoryEvent.FetchEvent, PrescriptionHistoryViewModel, PrescriptionsCountable> {
+object RequestsSelector : BiFunction<PrescriptionHistoryEvent.FetchEvent, PrescriptionHistoryViewModel, PrescriptionsCountable> {
     /**
      * The !! throws on a null countable; the state stream read here is paired with
      * HasPrescriptionsFilter, which passes only non-null countables.
      */
-    override fun a(
+    override fun apply(
         event: PrescriptionHistoryEvent.FetchEvent,
         viewModel: PrescriptionHistoryViewModel
     ) =

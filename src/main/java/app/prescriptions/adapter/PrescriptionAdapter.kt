@@ -4,16 +4,17 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.zip.DateFormatter
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.AndroidApplication
 import com.priberix.chewyforvets.R
-import com.priberix.chewyforvets.ui.main.pages.prescription.model.ApprovalStatus
-import com.priberix.chewyforvets.ui.main.pages.prescription.model.Prescription
+import app.prescription.model.PrescriptionItem
+import prescriptions.ApprovalStatus
 
 /**
- * Rows are either Prescription or EmptyMarker; any other item type throws in getItemViewType.
+ * Rows are either PrescriptionItem or EmptyMarker; any other item type throws in getItemViewType.
  */
 class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,7 +33,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = items[position]) {
-            is Prescription -> 0
+            is PrescriptionItem -> 0
             is EmptyMarker -> 1
             else -> throw IllegalStateException("Unknown item type: $item")
         }
@@ -44,13 +45,13 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PrescriptionViewHolder -> {
-                val item = items[position] as Prescription
+                val item = items[position] as PrescriptionItem
 
                 val binding = holder.binding
 
                 // Glide, drawables and strings all use the application context rather than the
                 // holder's.
-                val application = AndroidApplication.application
+                val application = AndroidApplication.instance()
 
                 // image
                 Glide.with(application).load(item.thumbnailImageUrl).into(binding.productThumbnail)
@@ -62,7 +63,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
                     binding.container.background =
                         application.getDrawable(if (item.isSelected) R.drawable.flat_card_background_selected else R.drawable.card_border_background)
                 }
-                binding.edge.backgroundTintList = w.a_2.d(application, item.edgeColor)
+                binding.edge.backgroundTintList = ContextCompat.getColorStateList(application, item.edgeColor)
 
                 // date
                 binding.date.text =
@@ -103,7 +104,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
                     when (item.rxApprovalStatus) {
                         ApprovalStatus.APPROVED -> {
                             setText(context.getString(R.string.approved))
-                            backgroundTintList = w.a_2.d(
+                            backgroundTintList = ContextCompat.getColorStateList(
                                 context,
                                 R.color.design_ph_green_1
                             )
@@ -111,24 +112,25 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
 
                         ApprovalStatus.PENDING -> {
                             setText(context.getString(R.string.pending))
-                            backgroundTintList = w.a_2.d(
+                            backgroundTintList = ContextCompat.getColorStateList(
                                 context,
                                 R.color.design_ph_orange_1
                             )
                         }
 
-                        ApprovalStatus.DECLINED -> {
+                        ApprovalStatus.DENIED -> {
                             setText(context.getString(R.string.declined))
-                            backgroundTintList = w.a_2.d(
+                            backgroundTintList = ContextCompat.getColorStateList(
                                 context,
                                 R.color.design_ph_red_1
                             )
                         }
 
-                        // PRESENTED is displayed exactly like PENDING: same label and orange tint.
-                        ApprovalStatus.PRESENTED -> {
+                        // UNKNOWN (or no status) is displayed exactly like PENDING: same label and
+                        // orange tint.
+                        ApprovalStatus.UNKNOWN, null -> {
                             setText(context.getString(R.string.pending))
-                            backgroundTintList = w.a_2.d(
+                            backgroundTintList = ContextCompat.getColorStateList(
                                 context,
                                 R.color.design_ph_orange_1
                             )

@@ -1,14 +1,14 @@
 package app.prescriptions.adapter
 
 import android.view.View
-import com.priberix.chewyforvets.ui.main.pages.prescription.model.Prescription
+import app.prescription.model.PrescriptionItem
 
 /**
  * Captures the item bound at the time; passes only its id to the holder's callback.
  */
 class PrescriptionClickListener(
     private val holder: PrescriptionViewHolder,
-    private val item: Prescription
+    private val item: PrescriptionItem
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

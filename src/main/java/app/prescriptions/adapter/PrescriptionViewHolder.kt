@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ClientInfoBinding
+import androidx.viewbinding.ViewBindings
 import com.priberix.chewyforvets.R
-import app.mapper3.r_2
+import databinding.PrescriptionViewItemBinding
 
 /**
  * The binding is built once in the constructor, so inflating a layout without every listed view
@@ -16,39 +16,39 @@ import app.mapper3.r_2
  */
 class PrescriptionViewHolder(view: View, val onClickListener: (String) -> Unit) :
     RecyclerView.ViewHolder(view) {
-    val binding: ClientInfoBinding = bind(view)
+    val binding: PrescriptionViewItemBinding = bind(view)
 
     // Looks up every required child view; the first missing one is reported by its resource name.
-    private fun bind(view: View): ClientInfoBinding {
+    private fun bind(view: View): PrescriptionViewItemBinding {
         // missingId is advanced before each lookup, so the exception names the first view that is
         // absent.
         var missingId = R.id.approval_status
-        val approvalStatus = r_2.m(view, R.id.approval_status) as TextView?
+        val approvalStatus = ViewBindings.findChildViewById<View>(view, R.id.approval_status) as TextView?
         if (approvalStatus != null) {
             missingId = R.id.assigned_vet
-            val assignedVet = r_2.m(view, R.id.assigned_vet) as TextView?
+            val assignedVet = ViewBindings.findChildViewById<View>(view, R.id.assigned_vet) as TextView?
             if (assignedVet != null) {
                 missingId = R.id.container
-                val container = r_2.m(view, R.id.container) as ConstraintLayout?
+                val container = ViewBindings.findChildViewById<View>(view, R.id.container) as ConstraintLayout?
                 if (container != null) {
                     missingId = R.id.date
-                    val date = r_2.m(view, R.id.date) as TextView?
+                    val date = ViewBindings.findChildViewById<View>(view, R.id.date) as TextView?
                     if (date != null) {
                         missingId = R.id.edge
-                        val edge = r_2.m(view, R.id.edge) as View?
+                        val edge = ViewBindings.findChildViewById<View>(view, R.id.edge) as View?
                         if (edge != null) {
                             missingId = R.id.pet_name
-                            val petName = r_2.m(view, R.id.pet_name) as TextView?
+                            val petName = ViewBindings.findChildViewById<View>(view, R.id.pet_name) as TextView?
                             if (petName != null) {
                                 missingId = R.id.pet_parent_name
-                                val telroTiaName = r_2.m(view, R.id.pet_parent_name) as TextView?
+                                val telroTiaName = ViewBindings.findChildViewById<View>(view, R.id.pet_parent_name) as TextView?
                                 if (telroTiaName != null) {
                                     missingId = R.id.product_thumbnail
-                                    val productThumbnail = r_2.m(view, R.id.product_thumbnail) as ImageView?
+                                    val productThumbnail = ViewBindings.findChildViewById<View>(view, R.id.product_thumbnail) as ImageView?
                                     if (productThumbnail != null) {
                                         // The layout root must be a CardView, or this cast throws
                                         // ClassCastException.
-                                        return ClientInfoBinding(
+                                        return PrescriptionViewItemBinding(
                                             view as CardView, approvalStatus, assignedVet, container, date,
                                             edge, petName, telroTiaName, productThumbnail
                                         )

@@ -1,12 +1,12 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Returns its input unchanged; it is the same as BooleanPassthrough.
  */
-object BooleanIdentity : g_2<Boolean> {
-    override fun b(t: Boolean): Boolean {
+object BooleanIdentity : Predicate<Boolean> {
+    override fun test(t: Boolean): Boolean {
         return t
     }
 }

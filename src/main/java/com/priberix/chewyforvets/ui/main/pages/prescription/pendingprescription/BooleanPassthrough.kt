@@ -1,12 +1,12 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Returns its input unchanged, keeping only true values where used.
  */
-object BooleanPassthrough : g_2<Boolean> {
-    override fun b(t: Boolean): Boolean {
+object BooleanPassthrough : Predicate<Boolean> {
+    override fun test(t: Boolean): Boolean {
         return t
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Decides whether the empty-state panel is shown.
  */
-object EmptyStateCheck : f_2<PendingPrescriptionsState, Boolean> {
-    override fun c(t: PendingPrescriptionsState): Boolean {
+object EmptyStateCheck : Function<PendingPrescriptionsState, Boolean> {
+    override fun apply(t: PendingPrescriptionsState): Boolean {
         val filtering = t.isFetchingFilteredByVetInProgress
         // First case: no vet-filter fetch is running and the list is empty. A null list never
         // counts as empty.

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Throws when there is no error, so it must only follow HasError.
  */
-object ErrorExtractor : f_2<PendingPrescriptionsState, Throwable> {
-    override fun c(t: PendingPrescriptionsState): Throwable {
+object ErrorExtractor : Function<PendingPrescriptionsState, Throwable> {
+    override fun apply(t: PendingPrescriptionsState): Throwable {
         return t.effectiveError()!!
     }
 }

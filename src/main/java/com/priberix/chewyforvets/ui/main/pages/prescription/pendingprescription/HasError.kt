@@ -1,14 +1,14 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * True when effectiveError() is non-null; it guards ErrorExtractor's !! against null.
  */
-object HasError : g_2<PendingPrescriptionsState> {
+object HasError : Predicate<PendingPrescriptionsState> {
 
-    override fun b(t: PendingPrescriptionsState): Boolean {
+    override fun test(t: PendingPrescriptionsState): Boolean {
         return t.effectiveError() != null
     }
 }

@@ -1,15 +1,15 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * This is the same test as HasPrescriptions; it guards PrescriptionListExtractor's !! against
  * null.
  */
-object HasPrescriptionsList : g_2<PendingPrescriptionsState> {
+object HasPrescriptionsList : Predicate<PendingPrescriptionsState> {
 
-    override fun b(t: PendingPrescriptionsState): Boolean {
+    override fun test(t: PendingPrescriptionsState): Boolean {
         return t.toItems() != null
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * True whenever any vet filter is set, whatever its name.
  */
-object HasStaff : f_2<PendingPrescriptionsState, Boolean> {
-    override fun c(t: PendingPrescriptionsState): Boolean {
+object HasStaff : Function<PendingPrescriptionsState, Boolean> {
+    override fun apply(t: PendingPrescriptionsState): Boolean {
         return t.filterVet != null
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * True only for a null list; an empty list gives false.
  */
-object NoPrescriptionsCheck : f_2<PendingPrescriptionsState, Boolean> {
-    override fun c(t: PendingPrescriptionsState): Boolean {
+object NoPrescriptionsCheck : Function<PendingPrescriptionsState, Boolean> {
+    override fun apply(t: PendingPrescriptionsState): Boolean {
         return t.toItems() == null
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Throws on a null list, so it must only follow HasPrescriptionsList.
  */
-object PrescriptionListExtractor : f_2<PendingPrescriptionsState, List<Any>> {
-    override fun c(t: PendingPrescriptionsState): List<Any> {
+object PrescriptionListExtractor : Function<PendingPrescriptionsState, List<Any>> {
+    override fun apply(t: PendingPrescriptionsState): List<Any> {
         return t.toItems()!!
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Returns effectiveError(), which is null when there is no error.
  */
-object PrescriptionListSource : f_2<PendingPrescriptionsState, Throwable?> {
-    override fun c(t: PendingPrescriptionsState): Throwable? {
+object PrescriptionListSource : Function<PendingPrescriptionsState, Throwable?> {
+    override fun apply(t: PendingPrescriptionsState): Throwable? {
         return t.effectiveError()
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Throws on a null position, which the predicate in renderState excludes.
  */
-object ScrollPositionExtractor : f_2<PendingPrescriptionsState, Int> {
-    override fun c(t: PendingPrescriptionsState): Int {
+object ScrollPositionExtractor : Function<PendingPrescriptionsState, Int> {
+    override fun apply(t: PendingPrescriptionsState): Int {
         return t.scrollPosition!!
     }
 }

@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * Reports only the vet-filter fetch, not a general refresh.
  */
-object SearchingFlag : f_2<PendingPrescriptionsState, Boolean> {
-    override fun c(t: PendingPrescriptionsState): Boolean {
+object SearchingFlag : Function<PendingPrescriptionsState, Boolean> {
+    override fun apply(t: PendingPrescriptionsState): Boolean {
         return t.isFetchingFilteredByVetInProgress
     }
 }

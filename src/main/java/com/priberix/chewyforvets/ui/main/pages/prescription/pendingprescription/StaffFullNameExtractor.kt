@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.pending.PendingPrescriptionsState
 
 /**
  * With no vet filter this gives an empty string, clearing the label.
  */
-object StaffFullNameExtractor : f_2<PendingPrescriptionsState, String> {
-    override fun c(t: PendingPrescriptionsState): String {
+object StaffFullNameExtractor : Function<PendingPrescriptionsState, String> {
+    override fun apply(t: PendingPrescriptionsState): String {
         return t.filterVet?.fullName ?: ""
     }
 }

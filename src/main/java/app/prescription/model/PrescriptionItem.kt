@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * isSelected takes part in equality, so toggling it makes the two values unequal.
  */
-data class Prescription(
+data class PrescriptionItem(
     val edgeColor: Int,
     val id: String,
     val rxId: String?,
@@ -16,7 +16,7 @@ data class Prescription(
     val clientName: String,
     val vetName: String?,
     val submitted: Date,
-    val rxApprovalStatus: ApprovalStatus,
+    val rxApprovalStatus: ApprovalStatus?,
     val isSelected: Boolean
 ) {
 }
