@@ -4,7 +4,7 @@ import com.priberix.domain.user.dto.details.StaffDetails
 import presenter.UiEvent
 import summary.PrescriptionsCountable
 
-internal sealed class PendingPrescriptionsEvent : UiEvent {
+sealed class PendingPrescriptionsEvent : UiEvent {
     data class PrescriptionsChangedEvent(val prescriptions: PrescriptionsCountable) : PendingPrescriptionsEvent() {
         override fun toString(): String = "PendingPrescriptionsChangedEvent(prescriptions=$prescriptions)"
     }

@@ -1,6 +1,6 @@
 package prescriptions.pending
 
-import adapter.AdapterItem
+import app.prescriptions.adapter.PrescriptionAdapter
 import com.priberix.chewyforvets.R
 import com.priberix.domain.user.dto.details.StaffDetails
 import app.prescription.model.PrescriptionItem
@@ -49,7 +49,7 @@ data class PendingPrescriptionsState(
         }
 
         // the loading item goes at the end while the next page is fetched
-        if (fetchMoreInProgress) items += AdapterItem.EmptyMarker.instance
+        if (fetchMoreInProgress) items += PrescriptionAdapter.EmptyMarker
 
         return items
     }

@@ -61,7 +61,7 @@ class PrescriptionHistoryStore(
 
                     // Neither s1 nor s2 emits scroll or selection events, so upstream is passed to
                     // Flowable.mergeArray as well; the reducer's cases for those events rely on it.
-                    Flowable.mergeArray(upstream, s1, s2)
+                    Flowable.mergeArray<Any>(upstream, s1, s2)
                 }
         }
 

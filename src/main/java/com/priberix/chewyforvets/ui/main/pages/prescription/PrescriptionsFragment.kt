@@ -9,6 +9,7 @@ import android.view.animation.TranslateAnimation
 import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
+import app.zip.DateFormatter
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
@@ -16,32 +17,31 @@ import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.
 import com.priberix.domain.user.dto.details.StaffDetails
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import databinding.PrescriptionsFragmentBinding
 import extensions.setVisible
 import app.prescription.history.PrescriptionHistoryEvent
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
 import presenter.PresenterView
 import presenter.UiEvent
-import navigation.slideMiddleOptions
 import prescriptions.pending.PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent
 import prescriptions2.PendingPrescriptionsHideListener
 import prescriptions2.PrescriptionHistoryHideListener
 import prescriptions2.PrescriptionsEvent
-import prescription.PrescriptionsFragmentPresenter
-import prescriptions2.PrescriptionsState
+import prescriptions2.PrescriptionsViewModel
+import prescriptions2.PrescriptionsFragmentViewModel
 import prescriptions2.PrescriptionsViewModelFactory
-import util.isEmpty
 
-class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> {
+class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmentViewModel> {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    private lateinit var presenter: PrescriptionsFragmentPresenter
+    private lateinit var presenter: PrescriptionsViewModel
     private var _binding: PrescriptionsFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws a
@@ -49,12 +49,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
      */
     private val binding get() = _binding!!
     /**
-     * A PublishSubject delivers only to current subscribers, so selections emitted while nothing
-     * is subscribed are lost.
+     * A PublishProcessor delivers only to current subscribers, so selections emitted while
+     * nothing is subscribed are lost.
      */
-    private val tabSelectedSubject = PublishSubject.create<PrescriptionsEvent.TabSelectedEvent>()
+    private val tabSelectedSubject = PublishProcessor.create<PrescriptionsEvent.RxSelectedTabChangedEvent>()
 
-    private val newRxClickSubject = PublishSubject.create<Unit>()
+    private val newRxClickSubject = PublishProcessor.create<Unit>()
 
     private var pendingNewRxNavigation = false
     /**
@@ -97,7 +97,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
                                 with(
                                     TranslateAnimation(
-                                        binding.pendingPrescriptionsView.width * -1F,
+                                        this@PrescriptionsFragment.binding.pendingPrescriptionsView.width * -1F,
                                         0f,
                                         0f,
                                         0f) ) {
@@ -108,15 +108,15 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
                                 with(
                                     TranslateAnimation(
                                         0f,
-                                        binding.prescriptionHistoryView.width.toFloat(),
+                                        this@PrescriptionsFragment.binding.prescriptionHistoryView.width.toFloat(),
                                         0f,
                                         0f) ) {
-                                    duration = binding.prescriptionHistoryView.resources.getInteger(R.integer.tab_animation_duration).toLong()
+                                    duration = this@PrescriptionsFragment.binding.prescriptionHistoryView.resources.getInteger(R.integer.tab_animation_duration).toLong()
                                     // The hide listener on the outgoing view takes over once its
                                     // slide-out runs. Visibility is only set for the incoming view
                                     // here.
-                                    setAnimationListener(PrescriptionHistoryHideListener(binding.prescriptionHistoryView))
-                                    binding.prescriptionHistoryView.startAnimation(this)
+                                    setAnimationListener(PrescriptionHistoryHideListener(this@PrescriptionsFragment.binding.prescriptionHistoryView))
+                                    this@PrescriptionsFragment.binding.prescriptionHistoryView.startAnimation(this)
                                 }
                             }
                         }
@@ -126,7 +126,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
                                 with(
                                     TranslateAnimation(
-                                        binding.prescriptionHistoryView.width.toFloat(),
+                                        this@PrescriptionsFragment.binding.prescriptionHistoryView.width.toFloat(),
                                         0f,
                                         0f,
                                         0f) ) {
@@ -137,14 +137,14 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
                                 with(
                                     TranslateAnimation(
                                         0f,
-                                        binding.pendingPrescriptionsView.width * -1F,
+                                        this@PrescriptionsFragment.binding.pendingPrescriptionsView.width * -1F,
                                         0f,
                                         0f)) {
-                                    duration = binding.pendingPrescriptionsView.resources.getInteger(R.integer.tab_animation_duration).toLong()
+                                    duration = this@PrescriptionsFragment.binding.pendingPrescriptionsView.resources.getInteger(R.integer.tab_animation_duration).toLong()
                                     // Mirror of tab 0: pending slides out to the left, history
                                     // slides in from the right.
-                                    setAnimationListener(PendingPrescriptionsHideListener(binding.pendingPrescriptionsView))
-                                    binding.pendingPrescriptionsView.startAnimation(this)
+                                    setAnimationListener(PendingPrescriptionsHideListener(this@PrescriptionsFragment.binding.pendingPrescriptionsView))
+                                    this@PrescriptionsFragment.binding.pendingPrescriptionsView.startAnimation(this)
                                 }
                             }
                         }
@@ -154,28 +154,28 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
                     //This is where tab item click events live.
 
                     tabSelectedSubject.onNext(
-                        PrescriptionsEvent.TabSelectedEvent(index)
+                        PrescriptionsEvent.RxSelectedTabChangedEvent(index)
                     )
                 }
             }
         })
 
-        binding.pendingPrescriptionsView.setOnPrescriptionClickListener(
-        PendingPrescriptionClickListener(binding,this))
+        binding.pendingPrescriptionsView.onPrescriptionClickListener =
+        PendingPrescriptionClickListener(binding,this)
 
         // Opens the vet search with isFiltering set, so that screen acts as a filter picker.
-        binding.pendingPrescriptionsView.setFilterByVetListener(object : PendingPrescriptionsView.FilterByVetListener {
+        binding.pendingPrescriptionsView.filterByVetListener = object : PendingPrescriptionsView.FilterByVetListener {
             override fun onFilterByVet() {
                 navController.navigate(
                     R.id.telvoVikFragment,
                     Bundle().apply {
                         putBoolean(getString(R.string.isFiltering), true)
                     },
-                    NavOptions.Builder().slideMiddleOptions() )
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3) )
             }
-        })
+        }
 
-        binding.pendingPrescriptionsView.setExtendedButtonCallback(object : ExtendedButtonCallback {
+        binding.pendingPrescriptionsView.extendedButtonCallback = object : ExtendedButtonCallback {
             override fun extend() {
                 binding.newRxFab.extend()
             }
@@ -183,12 +183,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
             override fun shrink() {
                 binding.newRxFab.shrink()
             }
-        })
+        }
 
-        binding.prescriptionHistoryView.setOnRxHistoricRequestClickListener(
-            PrescriptionHistoryClickListener(binding,this))
+        binding.prescriptionHistoryView.onRxHistoricRequestClickListener =
+            PrescriptionHistoryClickListener(binding,this)
 
-        binding.prescriptionHistoryView.setExtendedButtonCallback(object :
+        binding.prescriptionHistoryView.extendedButtonCallback = object :
             ExtendedButtonCallback {
             override fun extend() {
 
@@ -199,7 +199,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
                 binding.newRxFab.shrink()
             }
 
-        })
+        }
 
         // The FAB stays hidden until a state with a user arrives and showNewRxButton decides its
         // visibility.
@@ -221,7 +221,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
             pendingInitialTabSelect = false
             // Sent after attach so the replayed event reaches an attached presenter.
             tabSelectedSubject.onNext(
-                    PrescriptionsEvent.TabSelectedEvent(
+                    PrescriptionsEvent.RxSelectedTabChangedEvent(
                             DEFAULT_TAB_INDEX))
         }
 
@@ -240,12 +240,14 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
         // its snackbar still shows afterwards.
         if (refresh || refreshOrder) {
             with(navController) {
-                ie.e.z(this, getString(R.string.refresh))
-                ie.e.z(this, getString(R.string.refreshOrder))
-                ie.e.z(this, getString(R.string.pinConfirmed))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(this, getString(R.string.refresh))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(this, getString(R.string.refreshOrder))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(this, getString(R.string.pinConfirmed))
             }
 
-            binding.prescriptionHistoryView.refreshProcessor.onNext(PrescriptionHistoryEvent.RefreshEvent)
+            // RefreshEvent travels on the history view's itemClickProcessor, the processor of its
+            // type (as its pull-to-refresh sends it).
+            binding.prescriptionHistoryView.itemClickProcessor.onNext(PrescriptionHistoryEvent.RefreshEvent)
             binding.pendingPrescriptionsView.refresh()
         }
 
@@ -278,13 +280,13 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
         }
 
         // States without a user are filtered out first, so the !! below cannot throw. The FAB
-        // visibility follows the Boolean that id() returns, and changes only when that value
-        // changes.
+        // visibility follows the Boolean that canCreatePrescription() returns, and changes only
+        // when that value changes.
         disposables.add(
 
             presenter.stateSubject
                 .filter { it.user != null }
-                .map {  it.user!!.id()}
+                .map {  it.user!!.canCreatePrescription()}
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showNewRxButton)
@@ -293,8 +295,8 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
         disposables.add(
 
             binding.newRxFab.clicks()
-                .c()
-                .K { mi.f_2(orderManager.orderRepository.clear()).j().h() }
+                .toFlowable(BackpressureStrategy.LATEST)
+                .switchMap { orderManager.orderRepository.clear().onErrorComplete().toSingleDefault(Unit).toFlowable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The event is tracked before navigation starts.
@@ -305,7 +307,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
         )
 
         // The filter skips states whose tab already matches the UI. selectTab fires onTabSelected,
-        // which emits another TabSelectedEvent, so without this check state and UI could keep
+        // which emits another RxSelectedTabChangedEvent, so without this check state and UI could keep
         // reselecting each other.
         disposables.add(
 
@@ -334,7 +336,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
      * isRxCreateFlow tells the client-selection screen it was opened to create a new Rx.
      */
     private fun navigateToRxSelectClient(){
-        S()
+        requireActivity()
         navController.navigate(
             R.id.rxSelectClientFragment,
             Bundle().apply {
@@ -361,19 +363,19 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
         with(requireContext().getActivityComponent()) {
 
-            orderManager = orderFacade
+            orderManager = getNotificationManager()
 
-            preferencesManager = preferenceSettings
-            this@PrescriptionsFragment.sessionManager = sessionManager
-            this@PrescriptionsFragment.accountRepository = accountRepository
-            practiceManager = practiceUseCase
+            preferencesManager = getAnalytics()
+            this@PrescriptionsFragment.sessionManager = getAppointmentRepository()
+            userManager = getOrderRepository()
+            practiceManager = getCartRepository()
 
-            analyticsManager = analytics
+            analyticsManager = getPreferences()
 
-            presenter = mainActivity
+            presenter = getMainActivity()
                 .getOrCreatePresenter("PrescriptionsFragmentModule",
-                                      PrescriptionsViewModelFactory(accountRepository,
-                                                                    orderFacade)) as PrescriptionsFragmentPresenter
+                                      PrescriptionsViewModelFactory(getOrderRepository(),
+                                                                    getNotificationManager())) as PrescriptionsViewModel
         }
 
         hideKeyboard()
@@ -387,8 +389,8 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
         }
     }
 
-    override fun observeState(): Observable<UiEvent> {
-            return Observable.B(
+    override fun observeState(): Flowable<UiEvent> {
+            return Flowable.mergeArray(
                 tabSelectedSubject.map<UiEvent> { it }
             )
     }
@@ -403,7 +405,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
     /**
      * Marks the clicked pending item as selected and clears the history selection with null, so
-     * only one list shows a selection. When isEmpty holds, the back stack is popped first and
+     * only one list shows a selection. On a tablet, the back stack is popped first and
      * navigation runs without the slide animation.
      */
     class PendingPrescriptionClickListener(private val binding: PrescriptionsFragmentBinding,
@@ -422,12 +424,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
             fragment.navController.run {
 
-                if (isEmpty(fragment.requireContext())) {
+                if (DateFormatter.isTablet(fragment.requireContext())) {
                     popBackStack()
                 }
 
-                val args = if (!isEmpty(fragment.requireContext())) {
-                    NavOptions.Builder().slideMiddleOptions()
+                val args = if (!DateFormatter.isTablet(fragment.requireContext())) {
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else {
                     null
                 }
@@ -453,12 +455,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
             fragment.navController.run {
 
-                if (isEmpty(fragment.requireContext())) {
+                if (DateFormatter.isTablet(fragment.requireContext())) {
                     popBackStack()
                 }
 
-                val args = if (!isEmpty(fragment.requireContext())) {
-                    NavOptions.Builder().slideMiddleOptions()
+                val args = if (!DateFormatter.isTablet(fragment.requireContext())) {
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else {
                     null
                 }

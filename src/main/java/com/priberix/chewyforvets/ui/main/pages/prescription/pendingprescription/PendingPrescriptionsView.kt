@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.widget.OrientationAwareFrameLayout
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.clients.ClientsDiffCallback
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.PrescriptionsFragment.ExtendedButtonCallback
@@ -25,21 +25,20 @@ import com.priberix.domain.user.dto.details.StaffDetails
 import com.google.android.material.appbar.AppBarLayout
 import databinding.PendingPrescriptionsBinding
 import extensions.setVisible
-import hi.e
-import hi.f_2
-import hi.g_2
 import app.base.getActivityComponent
-import ni.e0_2
-import ni.i_2
-import ni.m0_2
-import ni.n
-import ni.y_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import prescriptions.pending.ClearFilterClickListener
 import prescriptions.pending.OneShotScrollListener
 import prescriptions.pending.PendingPrescriptionsEvent
 import prescriptions.pending.PendingPrescriptionsScrollListener
 import prescriptions.pending.PendingPrescriptionsState
-import pending.PendingPrescriptionsViewPresenter
+import prescriptions.pending.PendingPrescriptionsViewModel
 import prescriptions.pending.PendingRefreshListener
 import prescriptions.pending.PrescriptionClickHandler
 import presenter.PresenterView
@@ -53,21 +52,21 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
     PresenterView<PendingPrescriptionsState> {
     lateinit var binding: PendingPrescriptionsBinding
         private set
-    lateinit var presenter: PendingPrescriptionsViewPresenter
+    lateinit var presenter: PendingPrescriptionsViewModel
     private lateinit var adapter: PrescriptionAdapter
-    private lateinit var scrollListener: PendingPrescriptionsScrollListener
+    internal lateinit var scrollListener: PendingPrescriptionsScrollListener
 
     /**
      * These are the event sources merged in observeState. selectedPrescriptionChangedProcessor is
      * public and of a different type from the others.
      */
-    private val reachedBottomProcessor = xi.c_2<PendingPrescriptionsEvent.ReachedBottomEvent>()
-    private val refreshProcessor = xi.c_2<PendingPrescriptionsEvent.RefreshRequestedEvent>()
-    val selectedPrescriptionChangedProcessor = xi.a_2<PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent>()
-    private val scrollPositionProcessor = xi.c_2<PendingPrescriptionsEvent.ScrollPositionChangedEvent>()
-    private val filterByVetProcessor = xi.c_2<PendingPrescriptionsEvent.FilterByVetChangedEvent>()
+    internal val reachedBottomProcessor = PublishProcessor.create<PendingPrescriptionsEvent.ReachedBottomEvent>()
+    internal val refreshProcessor = PublishProcessor.create<PendingPrescriptionsEvent.RefreshRequestedEvent>()
+    val selectedPrescriptionChangedProcessor = BehaviorProcessor.create<PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent>()
+    internal val scrollPositionProcessor = PublishProcessor.create<PendingPrescriptionsEvent.ScrollPositionChangedEvent>()
+    internal val filterByVetProcessor = PublishProcessor.create<PendingPrescriptionsEvent.FilterByVetChangedEvent>()
 
-    var onPrescriptionClickListener: PrescriptionClickListener? = null
+    var onPrescriptionClickListener: OnPrescriptionClickListener? = null
     var filterByVetListener: FilterByVetListener? = null
     var extendedButtonCallback: ExtendedButtonCallback? = null
 
@@ -84,34 +83,34 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val chevronClickContainer =
-                ViewLookup.findChildViewById(root, R.id.chevron_click_container) as FrameLayout?
+                ViewBindings.findChildViewById<View>(root, R.id.chevron_click_container) as FrameLayout?
                         ?: missingView(R.id.chevron_click_container)
-        val emptyState = ViewLookup.findChildViewById(root, R.id.empty_state) as ConstraintLayout?
+        val emptyState = ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout?
                 ?: missingView(R.id.empty_state)
         // The icon and text are only checked for presence and are not kept in the binding.
-        ViewLookup.findChildViewById(root, R.id.empty_state_icon) as ImageView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView?
                 ?: missingView(R.id.empty_state_icon)
-        ViewLookup.findChildViewById(root, R.id.empty_state_text) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView?
                 ?: missingView(R.id.empty_state_text)
-        val filterCardView = ViewLookup.findChildViewById(root, R.id.filter_card_view) as CardView?
+        val filterCardView = ViewBindings.findChildViewById<View>(root, R.id.filter_card_view) as CardView?
                 ?: missingView(R.id.filter_card_view)
-        val filterChevron = ViewLookup.findChildViewById(root, R.id.filter_chevron) as ImageView?
+        val filterChevron = ViewBindings.findChildViewById<View>(root, R.id.filter_chevron) as ImageView?
                 ?: missingView(R.id.filter_chevron)
-        val filterClear = ViewLookup.findChildViewById(root, R.id.filter_clear) as ImageView?
+        val filterClear = ViewBindings.findChildViewById<View>(root, R.id.filter_clear) as ImageView?
                 ?: missingView(R.id.filter_clear)
         val filterClickContainer =
-                ViewLookup.findChildViewById(root, R.id.filter_vet_clickable_container) as FrameLayout?
+                ViewBindings.findChildViewById<View>(root, R.id.filter_vet_clickable_container) as FrameLayout?
                         ?: missingView(R.id.filter_vet_clickable_container)
-        val filteredBy = ViewLookup.findChildViewById(root, R.id.filtered_by) as TextView?
+        val filteredBy = ViewBindings.findChildViewById<View>(root, R.id.filtered_by) as TextView?
                 ?: missingView(R.id.filtered_by)
-        val progressBar = ViewLookup.findChildViewById(root, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar?
                 ?: missingView(R.id.progress_bar)
         val recyclerPendingPrescription =
-                ViewLookup.findChildViewById(root, R.id.recycler_pending_prescription) as RecyclerView?
+                ViewBindings.findChildViewById<View>(root, R.id.recycler_pending_prescription) as RecyclerView?
                         ?: missingView(R.id.recycler_pending_prescription)
-        val refreshLayout = ViewLookup.findChildViewById(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<View>(root, R.id.refresh_layout) as SwipeRefreshLayout?
                 ?: missingView(R.id.refresh_layout)
-        val searchContainer = ViewLookup.findChildViewById(root, R.id.search_container) as AppBarLayout?
+        val searchContainer = ViewBindings.findChildViewById<View>(root, R.id.search_container) as AppBarLayout?
                 ?: missingView(R.id.search_container)
         // the root view must be a CoordinatorLayout
         root as CoordinatorLayout
@@ -131,19 +130,19 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
         )
 
         val activityComponent = context.getActivityComponent()
-        val mainActivity = activityComponent.mainActivity
-        val notificationManager = activityComponent.notificationManager
+        val mainActivity = activityComponent.getMainActivity()
+        val notificationManager = activityComponent.getNotificationManager()
         val presenterStore = mainActivity.presenterStore
         // One presenter lives in the activity's store under this key, so a recreated view finds
         // the existing presenter and its state. The key must match the one written below.
         var storedPresenter = presenterStore.presenters["PendingPrescriptionsViewPresenter"]
         if (storedPresenter == null) {
-            storedPresenter = PendingPrescriptionsViewPresenter(notificationManager)
+            storedPresenter = PendingPrescriptionsViewModel(notificationManager)
             presenterStore.presenters["PendingPrescriptionsViewPresenter"] = storedPresenter
         }
 
         // This cast fails if something of another type was stored under the same key.
-        presenter = storedPresenter as PendingPrescriptionsViewPresenter
+        presenter = storedPresenter as PendingPrescriptionsViewModel
 
         val adapter = PrescriptionAdapter(PrescriptionClickHandler(this))
         this.adapter = adapter
@@ -154,7 +153,7 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
         scrollListener = PendingPrescriptionsScrollListener(recyclerPendingPrescription, this)
         // This is the normal listener. It is removed in favour of OneShotScrollListener once the
         // list holds the marker item.
-        recyclerPendingPrescription.h(scrollListener)
+        recyclerPendingPrescription.addOnScrollListener(scrollListener)
 
         refreshLayout.setOnRefreshListener(PendingRefreshListener(this))
 
@@ -165,14 +164,14 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
         filterClickContainer.setOnClickListener(ClearFilterClickListener(this))
     }
 
-    override fun observeState(): ei.e<UiEvent> {
+    override fun observeState(): Flowable<UiEvent> {
         // Every event the presenter receives from this view comes from these sources, so a new
         // event type needs its processor listed here.
-        return ei.e.B(
+        return Flowable.mergeArray<UiEvent>(
             dismissDialogProcessor,
             reachedBottomProcessor,
             refreshProcessor,
-            e0_2(selectedPrescriptionChangedProcessor),
+            selectedPrescriptionChangedProcessor.onBackpressureLatest(),
             scrollPositionProcessor,
             filterByVetProcessor
         )
@@ -185,71 +184,64 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
     private fun renderState() {
         val stateObservable = presenter.stateSubject
 
-        // Skips states with no scroll position, or with one equal to the layout manager's S0()
-        // result, so an unchanged position does not scroll again. Rejecting null here is what
-        // keeps ScrollPositionExtractor's !! from throwing.
-        val scrollPositionObservable = n(stateObservable, g_2<PendingPrescriptionsState> {
+        // Skips states with no scroll position, or with one equal to the layout manager's first
+        // visible position, so an unchanged position does not scroll again. Rejecting null here
+        // is what keeps ScrollPositionExtractor's !! from throwing.
+        val scrollPositionObservable = stateObservable.filter(Predicate<PendingPrescriptionsState> {
             val scrollPosition = it.scrollPosition
             scrollPosition != null &&
-                scrollPosition != (binding.recyclerPendingPrescription.layoutManager as LinearLayoutManager).S0()
+                scrollPosition != (binding.recyclerPendingPrescription.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         })
-        val scrollPositionFlowable = m0_2(y_2(scrollPositionObservable, ScrollPositionExtractor)).C(di.b_2.a())
-        val scrollPositionSubscriber = ti.c_2(e<Int> { binding.recyclerPendingPrescription.g0(it) })
-        scrollPositionFlowable.H(scrollPositionSubscriber)
-        onAttachDisposables.c(scrollPositionSubscriber)
+        val scrollPositionFlowable = scrollPositionObservable.map(ScrollPositionExtractor).take(1).observeOn(AndroidSchedulers.mainThread())
+        val scrollPositionSubscriber = scrollPositionFlowable.subscribe { binding.recyclerPendingPrescription.scrollToPosition(it) }
+        onAttachDisposables.add(scrollPositionSubscriber)
 
-        val fetchFlowable = y_2(stateObservable, FilterStateExtractor).n().C(di.b_2.a())
-        val fetchSubscriber = ti.c_2(e<Boolean> {
+        val fetchFlowable = stateObservable.map(FilterStateExtractor).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val fetchSubscriber = fetchFlowable.subscribe {
             if (it) {
-                binding.searchContainer.c(false)
+                binding.searchContainer.setExpanded(false)
             }
-        })
-        fetchFlowable.H(fetchSubscriber)
-        onAttachDisposables.c(fetchSubscriber)
+        }
+        onAttachDisposables.add(fetchSubscriber)
 
-        val emptyStateFlowable = y_2(stateObservable, EmptyStateCheck).n().C(di.b_2.a())
-        val emptyStateSubscriber = ti.c_2(e<Boolean> {
+        val emptyStateFlowable = stateObservable.map(EmptyStateCheck).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val emptyStateSubscriber = emptyStateFlowable.subscribe {
             if (it) {
-                binding.searchContainer.c(false)
+                binding.searchContainer.setExpanded(false)
                 binding.progressBar.setVisible(false)
             }
             binding.emptyState.setVisible(it)
-        })
-        emptyStateFlowable.H(emptyStateSubscriber)
-        onAttachDisposables.c(emptyStateSubscriber)
+        }
+        onAttachDisposables.add(emptyStateSubscriber)
 
-        val loadingFlowable = y_2(stateObservable, LoadingFlag).n().C(di.b_2.a())
-        val loadingSubscriber = ti.c_2(e<Boolean> {
+        val loadingFlowable = stateObservable.map(LoadingFlag).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val loadingSubscriber = loadingFlowable.subscribe {
             binding.refreshLayout.setRefreshing(it)
-        })
-        loadingFlowable.H(loadingSubscriber)
-        onAttachDisposables.c(loadingSubscriber)
+        }
+        onAttachDisposables.add(loadingSubscriber)
 
         val noPrescriptionsFlowable =
-            m0_2(n(y_2(stateObservable, NoPrescriptionsCheck), BooleanPassthrough)).C(di.b_2.a())
-        val noPrescriptionsSubscriber = ti.c_2(e<Boolean> {
+            stateObservable.map(NoPrescriptionsCheck).filter(BooleanPassthrough).take(1).observeOn(AndroidSchedulers.mainThread())
+        val noPrescriptionsSubscriber = noPrescriptionsFlowable.subscribe {
             // The value is ignored and pull-to-refresh is always disabled. The hasPrescriptions
             // subscriber below turns it back on.
             binding.refreshLayout.setEnabled(false)
-        })
-        noPrescriptionsFlowable.H(noPrescriptionsSubscriber)
-        onAttachDisposables.c(noPrescriptionsSubscriber)
+        }
+        onAttachDisposables.add(noPrescriptionsSubscriber)
 
         val hasPrescriptionsFlowable =
-            m0_2(n(y_2(stateObservable, HasPrescriptions), BooleanIdentity)).C(di.b_2.a())
-        val hasPrescriptionsSubscriber = ti.c_2(e<Boolean> {
+            stateObservable.map(HasPrescriptions).filter(BooleanIdentity).take(1).observeOn(AndroidSchedulers.mainThread())
+        val hasPrescriptionsSubscriber = hasPrescriptionsFlowable.subscribe {
             binding.refreshLayout.setEnabled(true)
             // 8 is View.GONE and 0 is View.VISIBLE.
             binding.progressBar.setVisibility(8)
             binding.searchContainer.setVisibility(0)
-        })
-        hasPrescriptionsFlowable.H(hasPrescriptionsSubscriber)
-        onAttachDisposables.c(hasPrescriptionsSubscriber)
+        }
+        onAttachDisposables.add(hasPrescriptionsSubscriber)
 
-        val itemsFlowable = y_2(
-            i_2(n(stateObservable, HasPrescriptionsList), PrescriptionListExtractor),
-            object : f_2<PendingPrescriptionsState, bj.c_2<List<Any>, DiffUtil.DiffResult>> {
-                override fun c(t: PendingPrescriptionsState): bj.c_2<List<Any>, DiffUtil.DiffResult> {
+        val itemsFlowable = stateObservable.filter(HasPrescriptionsList).distinctUntilChanged(PrescriptionListExtractor).map(
+            object : Function<PendingPrescriptionsState, Pair<List<Any>, DiffUtil.DiffResult>> {
+                override fun apply(t: PendingPrescriptionsState): Pair<List<Any>, DiffUtil.DiffResult> {
                     // The diff is taken against adapter.items as they are at this moment.
                     val oldItems = adapter.items
                     // Throws if the list is null; the HasPrescriptionsList check ahead of this
@@ -257,12 +249,12 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
                     val newList = t.toItems()!!
 
                     val diffResult = DiffUtil.calculateDiff(ClientsDiffCallback(oldItems, newList, 5))
-                    return bj.c_2(newList, diffResult)
+                    return Pair(newList, diffResult)
                 }
-            }).J(yi.a_2.b).C(di.b_2.a())
-        val itemsSubscriber = ti.c_2(e<bj.c_2<List<Any>, DiffUtil.DiffResult>> { pair ->
-            val newList = pair.g
-            val diffResult = pair.h
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val itemsSubscriber = itemsFlowable.subscribe { pair ->
+            val newList = pair.first
+            val diffResult = pair.second
 
             // The adapter must hold the new list before dispatchUpdatesTo, since the notified
             // positions refer to it.
@@ -274,37 +266,34 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
             // the marker item is present: swap the scroll listener and scroll to the last item
             if (newList.contains(PrescriptionAdapter.EmptyMarker)) {
                 val recycler = binding.recyclerPendingPrescription
-                recycler.b0(scrollListener)
-                recycler.h(OneShotScrollListener(recycler, this@PendingPrescriptionsView, newList))
+                recycler.removeOnScrollListener(scrollListener)
+                recycler.addOnScrollListener(OneShotScrollListener(recycler, this@PendingPrescriptionsView, newList))
                 // The list holds the marker, so it is never empty and the last index is valid: 20
                 // items scroll to index 19.
-                recycler.j0(newList.size - 1)
+                recycler.smoothScrollToPosition(newList.size - 1)
             }
-        })
-        itemsFlowable.H(itemsSubscriber)
-        onAttachDisposables.c(itemsSubscriber)
+        }
+        onAttachDisposables.add(itemsSubscriber)
 
-        val staffNameFlowable = y_2(stateObservable, StaffFullNameExtractor).n().C(di.b_2.a())
-        val staffNameSubscriber = ti.c_2(e<String> {
+        val staffNameFlowable = stateObservable.map(StaffFullNameExtractor).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val staffNameSubscriber = staffNameFlowable.subscribe {
             binding.filteredBy.text = it
-        })
-        staffNameFlowable.H(staffNameSubscriber)
-        onAttachDisposables.c(staffNameSubscriber)
+        }
+        onAttachDisposables.add(staffNameSubscriber)
 
-        val hasStaffFlowable = y_2(stateObservable, HasStaff).n().C(di.b_2.a())
-        val hasStaffSubscriber = ti.c_2(e<Boolean> { staffPresent ->
+        val hasStaffFlowable = stateObservable.map(HasStaff).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val hasStaffSubscriber = hasStaffFlowable.subscribe { staffPresent ->
             binding.chevronClickContainer.setOnClickListener(
                 PendingPrescriptionsFilterClickListener(this@PendingPrescriptionsView, staffPresent)
             )
             // Exactly one of the chevron and the clear icon is visible at a time.
             binding.filterChevron.setVisible(!staffPresent)
             binding.filterClear.setVisible(staffPresent)
-        })
-        hasStaffFlowable.H(hasStaffSubscriber)
-        onAttachDisposables.c(hasStaffSubscriber)
+        }
+        onAttachDisposables.add(hasStaffSubscriber)
 
-        val searchingFlowable = y_2(stateObservable, SearchingFlag).n().C(di.b_2.a())
-        val searchingSubscriber = ti.c_2(e<Boolean> {
+        val searchingFlowable = stateObservable.map(SearchingFlag).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val searchingSubscriber = searchingFlowable.subscribe {
             binding.progressBar.setVisible(it)
             // While searching, the list and empty state are hidden. When searching ends they are
             // not restored here but by the items and empty-state subscribers.
@@ -312,25 +301,23 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
                 binding.recyclerPendingPrescription.setVisible(false)
                 binding.emptyState.setVisible(false)
             }
-        })
-        searchingFlowable.H(searchingSubscriber)
-        onAttachDisposables.c(searchingSubscriber)
+        }
+        onAttachDisposables.add(searchingSubscriber)
 
         val errorFlowable =
-            y_2(n(i_2(stateObservable, PrescriptionListSource), HasError), ErrorExtractor).C(di.b_2.a())
-        val errorSubscriber = ti.c_2(e<Throwable> {
+            stateObservable.distinctUntilChanged(PrescriptionListSource).filter(HasError).map(ErrorExtractor).observeOn(AndroidSchedulers.mainThread())
+        val errorSubscriber = errorFlowable.subscribe {
             // Undoes the disable applied while no list exists, so pull-to-refresh is available
             // after an error.
             binding.refreshLayout.setEnabled(true)
             // The message may be null.
             showErrorDialog(it.message)
-        })
-        errorFlowable.H(errorSubscriber)
-        onAttachDisposables.c(errorSubscriber)
+        }
+        onAttachDisposables.add(errorSubscriber)
     }
 
     fun refresh() {
-        refreshProcessor.c(PendingPrescriptionsEvent.RefreshRequestedEvent)
+        refreshProcessor.onNext(PendingPrescriptionsEvent.RefreshRequestedEvent.instance)
     }
 
     override fun onAttachedToWindow() {
@@ -348,14 +335,14 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
 
     fun setVetFiltering(vet: StaffDetails?) {
         // A null vet is passed on in the event unchanged.
-        filterByVetProcessor.c(PendingPrescriptionsEvent.FilterByVetChangedEvent(vet))
+        filterByVetProcessor.onNext(PendingPrescriptionsEvent.FilterByVetChangedEvent(vet))
     }
 
-    interface PrescriptionClickListener {
+    interface OnPrescriptionClickListener {
         fun onPrescriptionClick(prescriptionId: String)
     }
 
     interface FilterByVetListener {
-        fun onFilterByVetClick()
+        fun onFilterByVet()
     }
 }

@@ -13,37 +13,45 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.clients.ClientsDiffCallback
+import app.ui.widget.OrientationAwareFrameLayout
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.PrescriptionsFragment
 import databinding.PrescriptionHistoryViewBinding
-import diff.ItemsDiffCallback
 import app.prescription.history.HistoryScrollIdleListener
 import app.prescription.history.PrescriptionHistoryEvent
+import app.prescription.history.PrescriptionHistoryStore
 import app.prescription.history.PrescriptionHistoryViewModel
-import history.PrescriptionHistoryViewPresenter
 import app.prescription.history.PrescriptionRefreshListener
 import app.prescription.history.PrescriptionScrollListener
 import app.prescription.history.RxHistoricRequestHandler
 import app.base.getActivityComponent
+import extensions.setVisible
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.PresenterView
 import presenter.UiEvent
-import utils.ViewUtils
-import views.BaseView
 
 class PrescriptionHistoryView(
     context: Context,
     attrs: AttributeSet?
-) : BaseView(
+) : OrientationAwareFrameLayout(
     context,
     attrs,
     0
 ), PresenterView<PrescriptionHistoryViewModel> {
-    internal val refreshProcessor = xi.c_2<PrescriptionHistoryEvent.FetchEvent>()
-    internal val itemClickProcessor = xi.c_2<PrescriptionHistoryEvent.RefreshEvent>()
+    internal val refreshProcessor = PublishProcessor.create<PrescriptionHistoryEvent.FetchEvent>()
+    internal val itemClickProcessor = PublishProcessor.create<PrescriptionHistoryEvent.RefreshEvent>()
     val selectedPrescriptionChangedProcessor =
-        xi.a_2<PrescriptionHistoryEvent.SelectedPrescriptionChangedEvent>()
+        BehaviorProcessor.create<PrescriptionHistoryEvent.SelectedPrescriptionChangedEvent>()
     internal val historicRequestProcessor =
-        xi.c_2<PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent>()
+        PublishProcessor.create<PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent>()
 
     var onRxHistoricRequestClickListener: OnRxHistoricRequestClickListener? = null
 
@@ -53,48 +61,48 @@ class PrescriptionHistoryView(
 
     var extendedButtonCallback: PrescriptionsFragment.ExtendedButtonCallback? = null
 
-    lateinit var presenter: PrescriptionHistoryViewPresenter
+    lateinit var presenter: PrescriptionHistoryStore
 
     val binding: PrescriptionHistoryViewBinding
 
 
     private val adapter: PrescriptionAdapter
-    var onScrollListener: RecyclerView.q_2
+    var onScrollListener: RecyclerView.OnScrollListener
 
     init {
         val root = LayoutInflater.from(context)
             .inflate(R.layout.prescription_history_view, this, false)
         addView(root)
         // Bind the layout's views, failing on the first one that is missing
-        val emptyState = pe.r_2.m(root, R.id.empty_state) as ConstraintLayout?
+        val emptyState = ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state)
             )
-        pe.r_2.m(root, R.id.empty_state_icon) as ImageView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_icon)
             )
-        pe.r_2.m(root, R.id.empty_state_text) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_text)
             )
-        val progressBar = pe.r_2.m(root, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.progress_bar)
             )
-        val recycler = pe.r_2.m(root, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(root, R.id.recycler) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler)
             )
-        val refreshLayout = pe.r_2.m(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<View>(root, R.id.refresh_layout) as SwipeRefreshLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.refresh_layout)
             )
         binding = PrescriptionHistoryViewBinding(emptyState, progressBar, recycler, refreshLayout)
 
         val component = context.getActivityComponent()
-        val activity = component.mainActivity()
-        val repository = component.prescriptionRepository()
+        val activity = component.getMainActivity()
+        val repository = component.getNotificationManager()
         // Reuse the presenter kept in the activity's store, creating it on first use
         val presenterStore = activity.presenterStore
         // Presenters are kept in the activity's store under this fixed key, so a recreated view
@@ -102,10 +110,10 @@ class PrescriptionHistoryView(
         // different type under this key.
         var storedPresenter = presenterStore.presenters["PrescriptionHistoryViewPresenter"]
         if (storedPresenter == null) {
-            storedPresenter = PrescriptionHistoryViewPresenter(repository)
+            storedPresenter = PrescriptionHistoryStore(repository)
             presenterStore.presenters["PrescriptionHistoryViewPresenter"] = storedPresenter
         }
-        presenter = storedPresenter as PrescriptionHistoryViewPresenter
+        presenter = storedPresenter as PrescriptionHistoryStore
 
         val historicHandler = RxHistoricRequestHandler(this)
         adapter = PrescriptionAdapter(historicHandler)
@@ -115,7 +123,7 @@ class PrescriptionHistoryView(
             // Kept in a field so the same instance can be removed later, when the list gains the
             // empty marker.
             onScrollListener = PrescriptionScrollListener(this, this@PrescriptionHistoryView)
-            h(onScrollListener)
+            addOnScrollListener(onScrollListener)
         }
 
         binding.refreshLayout.setOnRefreshListener(
@@ -128,12 +136,12 @@ class PrescriptionHistoryView(
      * All view events go out as one merged stream, so the presenter subscribes once for every kind
      * of event.
      */
-    override fun observeState(): ei.e<UiEvent> {
-        return ei.e.B(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray<UiEvent>(
             dismissDialogProcessor,
             refreshProcessor,
             itemClickProcessor,
-            ni.e0_2(selectedPrescriptionChangedProcessor),
+            selectedPrescriptionChangedProcessor.onBackpressureLatest(),
             historicRequestProcessor
         )
     }
@@ -145,108 +153,83 @@ class PrescriptionHistoryView(
         // any state is rendered.
         presenter.attach(this)
         // The empty state shows for an empty list, or for a count error while not refreshing
-        val emptyStateChanges = ni.y_2(
-            presenter.stateSubject,
-            hi.f_2 { state: PrescriptionHistoryViewModel ->
+        val emptyStateChanges = presenter.stateSubject.map(
+            Function { state: PrescriptionHistoryViewModel ->
                 state.listItems()?.isEmpty() == true ||
                     (state.prescriptionsCountable?.error != null && !state.isRefreshing)
             }
-        ).n().C(di.b_2.a())
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         // Showing the empty state also hides the progress bar, so the two are never visible
         // together.
-        val emptyStateSubscriber = ti.c_2(hi.e { visible: Boolean ->
+        val emptyStateSubscriber = emptyStateChanges.subscribe { visible: Boolean ->
             if (visible) {
-                ViewUtils.setVisible(binding.progressBar, false, View.GONE)
+                binding.progressBar.setVisible(false)
             }
-            ViewUtils.setVisible(binding.emptyState, visible, View.GONE)
-        })
-        emptyStateChanges.H(emptyStateSubscriber)
+            binding.emptyState.setVisible(visible)
+        }
         // Every subscriber joins onAttachDisposables, which ties its lifetime to this attachment.
-        onAttachDisposables.c(emptyStateSubscriber)
+        onAttachDisposables.add(emptyStateSubscriber)
 
-        val scrollPositions = ni.m0_2(
-            ni.y_2(
-                ni.n(
-                    presenter.stateSubject,
-                    hi.g_2 { state: PrescriptionHistoryViewModel ->
-                        val position = state.scrollPosition
-                        // Scroll only when the requested position differs from the one the layout
-                        // manager reports. This avoids re-scrolling to a position the list is
-                        // already at.
-                        position != null &&
-                            position != (binding.recycler.layoutManager as LinearLayoutManager).S0()
-                    }
-                ),
-                hi.f_2 { state: PrescriptionHistoryViewModel -> state.scrollPosition!! }
-            )
-        ).C(di.b_2.a())
-        val scrollSubscriber = ti.c_2(hi.e { position: Int ->
-            binding.recycler.g0(position)
-        })
-        scrollPositions.H(scrollSubscriber)
-        onAttachDisposables.c(scrollSubscriber)
+        val scrollPositions = presenter.stateSubject.filter(
+            Predicate { state: PrescriptionHistoryViewModel ->
+                val position = state.scrollPosition
+                // Scroll only when the requested position differs from the one the layout
+                // manager reports. This avoids re-scrolling to a position the list is
+                // already at.
+                position != null &&
+                    position != (binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            }
+        ).map(
+            Function { state: PrescriptionHistoryViewModel -> state.scrollPosition!! }
+        ).take(1).observeOn(AndroidSchedulers.mainThread())
+        val scrollSubscriber = scrollPositions.subscribe { position: Int ->
+            binding.recycler.scrollToPosition(position)
+        }
+        onAttachDisposables.add(scrollSubscriber)
 
-
-
-        val refreshingChanges = ni.y_2(
-            presenter.stateSubject,
-            hi.f_2 { state: PrescriptionHistoryViewModel -> state.isRefreshing }
-        ).n().C(di.b_2.a())
-        val refreshingSubscriber = ti.c_2(hi.e { refreshing: Boolean ->
+        val refreshingChanges = presenter.stateSubject.map(
+            Function { state: PrescriptionHistoryViewModel -> state.isRefreshing }
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val refreshingSubscriber = refreshingChanges.subscribe { refreshing: Boolean ->
             binding.refreshLayout.isRefreshing = refreshing
-        })
-        refreshingChanges.H(refreshingSubscriber)
-        onAttachDisposables.c(refreshingSubscriber)
+        }
+        onAttachDisposables.add(refreshingSubscriber)
 
-
-        val missingItems = ni.m0_2(
-            ni.n(
-                ni.y_2(
-                    presenter.stateSubject,
-                    hi.f_2 { state: PrescriptionHistoryViewModel -> state.listItems() == null }
-                ),
-                hi.g_2 { missing: Boolean -> missing }
-            )
-        ).C(di.b_2.a())
+        val missingItems = presenter.stateSubject.map(
+            Function { state: PrescriptionHistoryViewModel -> state.listItems() == null }
+        ).filter(
+            Predicate { missing: Boolean -> missing }
+        ).take(1).observeOn(AndroidSchedulers.mainThread())
         // While items are still missing, pull-to-refresh is off. Once items arrive, the next
         // subscriber turns it back on and hides the progress bar.
-        val missingItemsSubscriber = ti.c_2(hi.e { _: Boolean ->
+        val missingItemsSubscriber = missingItems.subscribe { _: Boolean ->
             binding.refreshLayout.isEnabled = false
-        })
-        missingItems.H(missingItemsSubscriber)
-        onAttachDisposables.c(missingItemsSubscriber)
+        }
+        onAttachDisposables.add(missingItemsSubscriber)
 
-        val loadedItems = ni.m0_2(
-            ni.n(
-                ni.y_2(
-                    presenter.stateSubject,
-                    hi.f_2 { state: PrescriptionHistoryViewModel -> state.listItems() != null }
-                ),
-                hi.g_2 { loaded: Boolean -> loaded }
-            )
-        ).C(di.b_2.a())
-        val loadedItemsSubscriber = ti.c_2(hi.e { _: Boolean ->
+        val loadedItems = presenter.stateSubject.map(
+            Function { state: PrescriptionHistoryViewModel -> state.listItems() != null }
+        ).filter(
+            Predicate { loaded: Boolean -> loaded }
+        ).take(1).observeOn(AndroidSchedulers.mainThread())
+        val loadedItemsSubscriber = loadedItems.subscribe { _: Boolean ->
             binding.refreshLayout.isEnabled = true
             binding.progressBar.visibility = View.GONE
-        })
-        loadedItems.H(loadedItemsSubscriber)
-        onAttachDisposables.c(loadedItemsSubscriber)
+        }
+        onAttachDisposables.add(loadedItemsSubscriber)
 
-        val listUpdates = ni.y_2(
-            ni.i_2(
-                ni.n(
-                    presenter.stateSubject,
-                    hi.g_2 { state: PrescriptionHistoryViewModel -> state.listItems() != null }
-                ),
-                hi.f_2 { state: PrescriptionHistoryViewModel -> state.listItems()!! }
-            ),
-            hi.f_2 { state: PrescriptionHistoryViewModel ->
+        val listUpdates = presenter.stateSubject.filter(
+            Predicate { state: PrescriptionHistoryViewModel -> state.listItems() != null }
+        ).distinctUntilChanged(
+            Function { state: PrescriptionHistoryViewModel -> state.listItems()!! }
+        ).map(
+            Function { state: PrescriptionHistoryViewModel ->
                 val oldItems = adapter.items
                 val newItems = state.listItems()!!
-                Pair(newItems, DiffUtil.calculateDiff(ItemsDiffCallback(oldItems, newItems, 5)))
+                Pair(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(oldItems, newItems, 5)))
             }
-        ).J(yi.a_2.b).C(di.b_2.a())
-        val listSubscriber = ti.c_2(hi.e { update: Pair<List<Any>, DiffUtil.DiffResult> ->
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val listSubscriber = listUpdates.subscribe { update: Pair<List<Any>, DiffUtil.DiffResult> ->
             val (items, result) = update
             // Items must be replaced before dispatching, so the adapter's counts match the
             // positions in the diff result.
@@ -255,10 +238,10 @@ class PrescriptionHistoryView(
 
             // When the list holds the empty marker, the original scroll listener is swapped for an
             // idle listener that holds this list.
-            if (items.contains(PrescriptionAdapter.EmptyMarker.instance)) {
+            if (items.contains(PrescriptionAdapter.EmptyMarker)) {
                 binding.recycler.apply {
-                    b0(onScrollListener)
-                    h(
+                    removeOnScrollListener(onScrollListener)
+                    addOnScrollListener(
                         HistoryScrollIdleListener(
                             this,
                             this@PrescriptionHistoryView,
@@ -267,29 +250,24 @@ class PrescriptionHistoryView(
                     )
                     // The marker guarantees at least one item, so the last index is never
                     // negative. For example, 10 items target position 9.
-                    j0(items.size - 1)
+                    smoothScrollToPosition(items.size - 1)
                 }
             }
-        })
-        listUpdates.H(listSubscriber)
-        onAttachDisposables.c(listSubscriber)
+        }
+        onAttachDisposables.add(listSubscriber)
 
-        val errors = ni.y_2(
-            ni.n(
-                ni.i_2(
-                    presenter.stateSubject,
-                    hi.f_2 { state: PrescriptionHistoryViewModel -> state.effectiveError() }
-                ),
-                hi.g_2 { state: PrescriptionHistoryViewModel -> state.effectiveError() != null }
-            ),
-            hi.f_2 { state: PrescriptionHistoryViewModel -> state.effectiveError()!! }
-        ).C(di.b_2.a())
-        val errorSubscriber = ti.c_2(hi.e { error: Throwable ->
+        val errors = presenter.stateSubject.distinctUntilChanged(
+            Function { state: PrescriptionHistoryViewModel -> state.effectiveError() }
+        ).filter(
+            Predicate { state: PrescriptionHistoryViewModel -> state.effectiveError() != null }
+        ).map(
+            Function { state: PrescriptionHistoryViewModel -> state.effectiveError()!! }
+        ).observeOn(AndroidSchedulers.mainThread())
+        val errorSubscriber = errors.subscribe { error: Throwable ->
             binding.refreshLayout.isEnabled = true
             showErrorDialog(error.message)
-        })
-        errors.H(errorSubscriber)
-        onAttachDisposables.c(errorSubscriber)
+        }
+        onAttachDisposables.add(errorSubscriber)
     }
 
     override fun onDetachedFromWindow() {
