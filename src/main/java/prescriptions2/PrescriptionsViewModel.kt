@@ -26,7 +26,7 @@ class PrescriptionsViewModel(private val userManager: AccountRepository, private
      */
     override fun intents(): Flowable<Any> = Flowable.mergeArray<Any>(
         userManager.getCurrentUser().map(CurrentUserMapper),
-        orderManager.orderRepository.observeSelectedVet().map(VetFilterMapper)
+        orderManager.orderRepository.observeVet().map(VetFilterMapper)
     )
 
     override fun initialState() = PrescriptionsFragmentViewModel()

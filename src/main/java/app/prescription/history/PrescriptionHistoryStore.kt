@@ -26,7 +26,7 @@ class PrescriptionHistoryStore(
     /**
      * RequestsChangedMapper wraps every countable from the repository in RxHistoryChangedEvent.
      */
-    override fun intents(): Flowable<Any> = orderManager.orderRepository.n()
+    override fun intents(): Flowable<Any> = orderManager.orderRepository.observeReviewedPage()
         .map(RequestsChangedMapper)
 
     override fun initialState() =

@@ -296,7 +296,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
             binding.newRxFab.clicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .switchMap { orderManager.orderRepository.clear().onErrorComplete().toSingleDefault(Unit).toFlowable() }
+                .switchMap { orderManager.orderRepository.clearDraftPrescription().onErrorComplete().toSingleDefault(Unit).toFlowable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The event is tracked before navigation starts.
@@ -384,7 +384,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
         // is reset before navigating into the new-Rx flow.
         if (pendingNewRxNavigation) {
             pendingNewRxNavigation = false
-            orderManager.orderRepository.reset()
+            orderManager.orderRepository.clearSession()
             navigateToRxSelectClient()
         }
     }
