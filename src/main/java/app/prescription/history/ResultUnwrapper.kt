@@ -3,12 +3,12 @@ package app.prescription.history
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 
-object ResultUnwrapper : Function<OrderResult, OrderResult> {
+object ResultUnwrapper : Function<Any, Any> {
     /**
      * Maps Ready to Paused so a refresh shows as isRefreshing rather than fetchInProgress; other
      * results pass through.
      */
-    override fun apply(_event: OrderResult): OrderResult {
+    override fun apply(_event: Any): Any {
         return if (_event is OrderResult.Ready) OrderResult.Paused else _event
     }
 }
