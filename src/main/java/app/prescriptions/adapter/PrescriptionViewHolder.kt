@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ClientInfoBinding
-import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
+import com.priberix.chewyforvets.R
+import databinding.PrescriptionViewItemBinding
 
 /**
  * The binding is built once in the constructor, so inflating a layout without every listed view
@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBindings
  */
 class PrescriptionViewHolder(view: View, val onClickListener: (String) -> Unit) :
     RecyclerView.ViewHolder(view) {
-    val binding: ClientInfoBinding = bind(view)
+    val binding: PrescriptionViewItemBinding = bind(view)
 
     // Looks up every required child view; the first missing one is reported by its resource name.
-    private fun bind(view: View): ClientInfoBinding {
+    private fun bind(view: View): PrescriptionViewItemBinding {
         // missingId is advanced before each lookup, so the exception names the first view that is
         // absent.
         var missingId = R.id.approval_status
@@ -48,7 +48,7 @@ class PrescriptionViewHolder(view: View, val onClickListener: (String) -> Unit) 
                                     if (productThumbnail != null) {
                                         // The layout root must be a CardView, or this cast throws
                                         // ClassCastException.
-                                        return ClientInfoBinding(
+                                        return PrescriptionViewItemBinding(
                                             view as CardView, approvalStatus, assignedVet, container, date,
                                             edge, petName, telroTiaName, productThumbnail
                                         )
