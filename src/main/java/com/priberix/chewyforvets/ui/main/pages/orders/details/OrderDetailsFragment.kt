@@ -25,15 +25,15 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 import common.scrolledFromTop
-import common.setShown
+import extensions.setVisible as setShown
 import common.setUpFor
 import common.showElevation
-import common.visibleOr
+import extensions.setVisible as visibleOr
 import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
 import helpers.cardIconRes
 import helpers.cardTypeName
-import helpers.findChildViewById
+import androidx.viewbinding.ViewBindings
 import data.order.LineDetails
 import data.order.OrderDetails
 import app.orders.details.OrderDetailsAction
@@ -47,11 +47,8 @@ import prescriptionview.RxNumberClickListener
 import app.draftorder.ViewMoreToggleListener
 import presenter.PresenterView
 import presenter.UiEvent
-import util.formatDate
-import util.formatSpannable
-import util.isLargeScreen
-import util.launchEmail
-import util.styleRange
+import app.zip.formatDate
+import app.zip.DateFormatter
 import java.util.Objects
 
 /**
@@ -79,118 +76,118 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // lookup, so it always names the view that was being looked up. Views that are not kept,
         // such as the headers, must still exist in the layout.
         run {
-            val mivelia = findChildViewById(root, R.id.mivelia) as TextView? ?: return@run
+            val mivelia = ViewBindings.findChildViewById<View>(root, R.id.mivelia) as TextView? ?: return@run
             missingId = R.id.mivelia_container
-            findChildViewById(root, R.id.mivelia_container) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_container) as CardView? ?: return@run
             missingId = R.id.mivelia_header
-            findChildViewById(root, R.id.mivelia_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header) as TextView? ?: return@run
             missingId = R.id.mivelia_header_container
-            findChildViewById(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
             missingId = R.id.mivelia_icon
-            findChildViewById(root, R.id.mivelia_icon) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.mivelia_icon) as ImageView? ?: return@run
             missingId = R.id.billing_address
-            val billingAddress = findChildViewById(root, R.id.billing_address) as TextView? ?: return@run
+            val billingAddress = ViewBindings.findChildViewById<View>(root, R.id.billing_address) as TextView? ?: return@run
             missingId = R.id.billing_address_header
-            val billingAddressHeader = findChildViewById(root, R.id.billing_address_header) as TextView? ?: return@run
+            val billingAddressHeader = ViewBindings.findChildViewById<View>(root, R.id.billing_address_header) as TextView? ?: return@run
             missingId = R.id.card_expiration
-            val cardExpiration = findChildViewById(root, R.id.card_expiration) as TextView? ?: return@run
+            val cardExpiration = ViewBindings.findChildViewById<View>(root, R.id.card_expiration) as TextView? ?: return@run
             missingId = R.id.card_info_container
-            findChildViewById(root, R.id.card_info_container) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.card_info_container) as LinearLayout? ?: return@run
             missingId = R.id.card_name
-            val cardName = findChildViewById(root, R.id.card_name) as TextView? ?: return@run
+            val cardName = ViewBindings.findChildViewById<View>(root, R.id.card_name) as TextView? ?: return@run
             missingId = R.id.card_number
-            val cardNumber = findChildViewById(root, R.id.card_number) as TextView? ?: return@run
+            val cardNumber = ViewBindings.findChildViewById<View>(root, R.id.card_number) as TextView? ?: return@run
             missingId = R.id.chewy_id
-            val chewyId = findChildViewById(root, R.id.chewy_id) as TextView? ?: return@run
+            val chewyId = ViewBindings.findChildViewById<View>(root, R.id.chewy_id) as TextView? ?: return@run
             missingId = R.id.client_header
-            findChildViewById(root, R.id.client_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.client_header) as TextView? ?: return@run
             missingId = R.id.client_info_card
-            findChildViewById(root, R.id.client_info_card) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.client_info_card) as CardView? ?: return@run
             missingId = R.id.client_name
-            val clientName = findChildViewById(root, R.id.client_name) as TextView? ?: return@run
+            val clientName = ViewBindings.findChildViewById<View>(root, R.id.client_name) as TextView? ?: return@run
             missingId = R.id.client_name_header
-            val clientNameHeader = findChildViewById(root, R.id.client_name_header) as TextView? ?: return@run
+            val clientNameHeader = ViewBindings.findChildViewById<View>(root, R.id.client_name_header) as TextView? ?: return@run
             missingId = R.id.date_created
-            val dateCreated = findChildViewById(root, R.id.date_created) as TextView? ?: return@run
+            val dateCreated = ViewBindings.findChildViewById<View>(root, R.id.date_created) as TextView? ?: return@run
             missingId = R.id.discount
-            findChildViewById(root, R.id.discount) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.discount) as TextView? ?: return@run
             missingId = R.id.discount_container
-            val discountContainer = findChildViewById(root, R.id.discount_container) as LinearLayout? ?: return@run
+            val discountContainer = ViewBindings.findChildViewById<View>(root, R.id.discount_container) as LinearLayout? ?: return@run
             missingId = R.id.discount_text
-            val discountText = findChildViewById(root, R.id.discount_text) as TextView? ?: return@run
+            val discountText = ViewBindings.findChildViewById<View>(root, R.id.discount_text) as TextView? ?: return@run
             missingId = R.id.divider
-            findChildViewById(root, R.id.divider) ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.divider) ?: return@run
             missingId = R.id.email
-            val email = findChildViewById(root, R.id.email) as TextView? ?: return@run
+            val email = ViewBindings.findChildViewById<View>(root, R.id.email) as TextView? ?: return@run
             missingId = R.id.email_header
-            val emailHeader = findChildViewById(root, R.id.email_header) as TextView? ?: return@run
+            val emailHeader = ViewBindings.findChildViewById<View>(root, R.id.email_header) as TextView? ?: return@run
             missingId = R.id.empty_state
-            findChildViewById(root, R.id.empty_state) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout? ?: return@run
             missingId = R.id.empty_state_icon
-            findChildViewById(root, R.id.empty_state_icon) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView? ?: return@run
             missingId = R.id.empty_state_text
-            findChildViewById(root, R.id.empty_state_text) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView? ?: return@run
             missingId = R.id.order_header
-            findChildViewById(root, R.id.order_header) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_header) as ConstraintLayout? ?: return@run
             missingId = R.id.order_status_view
-            val orderStatusView = findChildViewById(root, R.id.order_status_view) as OrderStatusView? ?: return@run
+            val orderStatusView = ViewBindings.findChildViewById<View>(root, R.id.order_status_view) as OrderStatusView? ?: return@run
             missingId = R.id.order_summary_card
-            findChildViewById(root, R.id.order_summary_card) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_summary_card) as CardView? ?: return@run
             missingId = R.id.order_summary_header
-            findChildViewById(root, R.id.order_summary_header) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.order_summary_header) as TextView? ?: return@run
             missingId = R.id.payment_card
-            val paymentCard = findChildViewById(root, R.id.payment_card) as CardView? ?: return@run
+            val paymentCard = ViewBindings.findChildViewById<View>(root, R.id.payment_card) as CardView? ?: return@run
             missingId = R.id.payment_card_icon
-            val paymentCardIcon = findChildViewById(root, R.id.payment_card_icon) as ImageView? ?: return@run
+            val paymentCardIcon = ViewBindings.findChildViewById<View>(root, R.id.payment_card_icon) as ImageView? ?: return@run
             missingId = R.id.payment_information_header
             val paymentInformationHeader =
-                findChildViewById(root, R.id.payment_information_header) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.payment_information_header) as TextView? ?: return@run
             missingId = R.id.pets_container
-            val petsContainer = findChildViewById(root, R.id.pets_container) as LinearLayout? ?: return@run
+            val petsContainer = ViewBindings.findChildViewById<View>(root, R.id.pets_container) as LinearLayout? ?: return@run
             missingId = R.id.pets_header
-            val petsHeader = findChildViewById(root, R.id.pets_header) as TextView? ?: return@run
+            val petsHeader = ViewBindings.findChildViewById<View>(root, R.id.pets_header) as TextView? ?: return@run
             missingId = R.id.prescription_header
-            val prescriptionHeader = findChildViewById(root, R.id.prescription_header) as TextView? ?: return@run
+            val prescriptionHeader = ViewBindings.findChildViewById<View>(root, R.id.prescription_header) as TextView? ?: return@run
             missingId = R.id.prescriptions_container
             val prescriptionsContainer =
-                findChildViewById(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = findChildViewById(root, R.id.progress_bar) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar? ?: return@run
             missingId = R.id.scroll_view
-            val scrollView = findChildViewById(root, R.id.scroll_view) as ScrollView? ?: return@run
+            val scrollView = ViewBindings.findChildViewById<View>(root, R.id.scroll_view) as ScrollView? ?: return@run
             missingId = R.id.shipping
-            findChildViewById(root, R.id.shipping) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.shipping) as TextView? ?: return@run
             missingId = R.id.shipping_address
-            val shippingAddress = findChildViewById(root, R.id.shipping_address) as TextView? ?: return@run
+            val shippingAddress = ViewBindings.findChildViewById<View>(root, R.id.shipping_address) as TextView? ?: return@run
             missingId = R.id.shipping_address_header
             val shippingAddressHeader =
-                findChildViewById(root, R.id.shipping_address_header) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(root, R.id.shipping_address_header) as TextView? ?: return@run
             missingId = R.id.shipping_container
-            val shippingContainer = findChildViewById(root, R.id.shipping_container) as LinearLayout? ?: return@run
+            val shippingContainer = ViewBindings.findChildViewById<View>(root, R.id.shipping_container) as LinearLayout? ?: return@run
             missingId = R.id.shipping_text
-            val shippingText = findChildViewById(root, R.id.shipping_text) as TextView? ?: return@run
+            val shippingText = ViewBindings.findChildViewById<View>(root, R.id.shipping_text) as TextView? ?: return@run
             missingId = R.id.subtotal
-            findChildViewById(root, R.id.subtotal) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.subtotal) as TextView? ?: return@run
             missingId = R.id.subtotal_container
-            val subtotalContainer = findChildViewById(root, R.id.subtotal_container) as LinearLayout? ?: return@run
+            val subtotalContainer = ViewBindings.findChildViewById<View>(root, R.id.subtotal_container) as LinearLayout? ?: return@run
             missingId = R.id.subtotal_text
-            val subtotalText = findChildViewById(root, R.id.subtotal_text) as TextView? ?: return@run
+            val subtotalText = ViewBindings.findChildViewById<View>(root, R.id.subtotal_text) as TextView? ?: return@run
             missingId = R.id.swipe_refresh
-            val swipeRefresh = findChildViewById(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
+            val swipeRefresh = ViewBindings.findChildViewById<View>(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
             missingId = R.id.taxes
-            findChildViewById(root, R.id.taxes) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.taxes) as TextView? ?: return@run
             missingId = R.id.taxes_container
-            val taxesContainer = findChildViewById(root, R.id.taxes_container) as LinearLayout? ?: return@run
+            val taxesContainer = ViewBindings.findChildViewById<View>(root, R.id.taxes_container) as LinearLayout? ?: return@run
             missingId = R.id.taxes_text
-            val taxesText = findChildViewById(root, R.id.taxes_text) as TextView? ?: return@run
+            val taxesText = ViewBindings.findChildViewById<View>(root, R.id.taxes_text) as TextView? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = findChildViewById(root, R.id.toolbar) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.total
-            findChildViewById(root, R.id.total) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, R.id.total) as TextView? ?: return@run
             missingId = R.id.total_container
-            val totalContainer = findChildViewById(root, R.id.total_container) as LinearLayout? ?: return@run
+            val totalContainer = ViewBindings.findChildViewById<View>(root, R.id.total_container) as LinearLayout? ?: return@run
             missingId = R.id.total_text
-            val totalText = findChildViewById(root, R.id.total_text) as TextView? ?: return@run
+            val totalText = ViewBindings.findChildViewById<View>(root, R.id.total_text) as TextView? ?: return@run
 
             // The binding is built only after every lookup succeeds. The observers in onStart
             // dereference it with !!, so none of them may fire after onDestroyView has set it to
@@ -209,7 +206,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
             // Back navigation from the toolbar goes through navigateBack().
             toolbar.setUpFor(
-                if (isLargeScreen(requireContext())) 3 else 2,
+                if (DateFormatter.isTablet(requireContext())) 3 else 2,
                 backListener = { navigateBack() }
             )
 
@@ -265,7 +262,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 ni.y_2(
                     ni.n(
                         this.presenter.stateSubject,
-                        hi.g_2<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
+                        hi.g_2<OrderDetailsState> { state -> state.order != null && DateFormatter.isTablet(requireContext()) }
                     ),
                     OrderDataExtractor
                 )
@@ -313,11 +310,11 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         val orderObserver = ti.c_2(hi.e<OrderDetails> { orderDetails ->
             val created = orderDetails.created.formatDate(4)
             val dateCreated = binding!!.dateCreated
-            val createdText = requireContext().formatSpannable(R.string.date_created, created)
+            val createdText = DateFormatter.formatSpannable(requireContext(), R.string.date_created, created)
             // Styles the text from 0 up to the start of the date. This covers the label only if
             // R.string.date_created ends with its placeholder. For example, 20 chars of text with
             // a 10-char date styles chars 0 to 10.
-            createdText.styleRange(requireContext(), 0, createdText.length - created.length)
+            DateFormatter.bold(createdText, requireContext(), 0, createdText.length - created.length)
             dateCreated.text = createdText
 
             val chewyId = binding!!.chewyId
@@ -326,8 +323,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             chewyId.setShown(orderDetails.chewyOrderId != null)
             orderDetails.chewyOrderId?.let {
                 val id = "$it"
-                val idText = requireContext().formatSpannable(R.string.chewy_id, id)
-                idText.styleRange(requireContext(), 0, idText.length - id.length)
+                val idText = DateFormatter.formatSpannable(requireContext(), R.string.chewy_id, id)
+                DateFormatter.bold(idText, requireContext(), 0, idText.length - id.length)
                 chewyId.text = idText
             }
 
@@ -412,16 +409,16 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 view.binding.name.text = line.productName
                 line.unitPrice?.let {
                     val price = it.format()
-                    val priceText = view.context.formatSpannable(R.string.price, price)
+                    val priceText = DateFormatter.formatSpannable(view.context, R.string.price, price)
                     // The same prefix styling as the creation date: it assumes the price sits at
                     // the end of R.string.price.
-                    priceText.styleRange(view.context, 0, priceText.length - price.length)
+                    DateFormatter.bold(priceText, view.context, 0, priceText.length - price.length)
                     view.binding.price.text = priceText
                     view.binding.price.visibility = View.VISIBLE
                 }
                 val quantity = line.quantity.toString()
-                val quantityText = view.context.formatSpannable(R.string.quantity, quantity)
-                quantityText.styleRange(view.context, 0, quantityText.length - quantity.length)
+                val quantityText = DateFormatter.formatSpannable(view.context, R.string.quantity, quantity)
+                DateFormatter.bold(quantityText, view.context, 0, quantityText.length - quantity.length)
                 view.binding.quantity.text = quantityText
                 // Set up prescription details (refills + expiration date + vet)
                 // Hide refills for denied Rx
@@ -438,8 +435,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     null
                 }
                 refills?.let {
-                    val refillsText = view.context.formatSpannable(R.string.refills, it)
-                    refillsText.styleRange(view.context, 0, refillsText.length - it.length)
+                    val refillsText = DateFormatter.formatSpannable(view.context, R.string.refills, it)
+                    DateFormatter.bold(refillsText, view.context, 0, refillsText.length - it.length)
                     view.binding.refills.text = refillsText
                 }
 
@@ -476,7 +473,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     val frequency = resources.getQuantityString(
                         R.plurals.every_number_of_weeks, frequencyInt, frequencyInt
                     )
-                    val frequencyText = requireContext().formatSpannable(R.string.frequency, frequency)
+                    val frequencyText = DateFormatter.formatSpannable(requireContext(), R.string.frequency, frequency)
                     SpannableStringBuilder(frequencyText).apply {
                         // Bold runs from the first occurrence of the frequency text to the end.
                         // For example, with a 11-char label before a 13-char frequency, chars 11
@@ -497,7 +494,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             } else {
                 val not = getString(R.string.not)
                 val notOnMiveliaText =
-                    requireContext().formatSpannable(R.string.this_order_is_not_on_mivelia, not)
+                    DateFormatter.formatSpannable(requireContext(), R.string.this_order_is_not_on_mivelia, not)
                 SpannableStringBuilder(notOnMiveliaText).apply {
                     // Only the first occurrence of the "not" string is bolded.
                     setSpan(
@@ -610,7 +607,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
         val emailObserver = ti.c_2(hi.e<String?> { emailAddress ->
-            requireContext().launchEmail(emailAddress!!)
+            DateFormatter.sendEmail(requireContext(), emailAddress!!)
         })
         fh.a_2(binding!!.email)
             .c()
