@@ -1,12 +1,12 @@
 package orders
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
 
-object FetchFilterMapper : f_2<Pair<String, OrderStatus?>, FetchOrdersAction> {
+object FetchFilterMapper : Function<Pair<String, OrderStatus?>, FetchOrdersAction> {
     /**
      * Refresh and search also pass true; only load-more passes false.
      */
-    override fun c(searchToFilter: Pair<String, OrderStatus?>) = FetchOrdersAction(searchToFilter.first, true, searchToFilter.second)
+    override fun apply(searchToFilter: Pair<String, OrderStatus?>) = FetchOrdersAction(searchToFilter.first, true, searchToFilter.second)
 }

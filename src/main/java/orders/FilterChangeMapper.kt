@@ -1,11 +1,11 @@
 package orders
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import prescriptions.OrderStatus
 
-object FilterChangeMapper : b_2<OrdersUiEvent.FilterChangedEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {
+object FilterChangeMapper : BiFunction<OrdersUiEvent.FilterChangedEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {
     /**
      * Keeps the current search text so a filter change does not reset it.
      */
-    override fun a(intent: OrdersUiEvent.FilterChangedEvent, state: OrdersFragmentViewModel) = Pair(state.searchText, intent.orderCompoundState)
+    override fun apply(intent: OrdersUiEvent.FilterChangedEvent, state: OrdersFragmentViewModel) = Pair(state.searchText, intent.orderCompoundState)
 }

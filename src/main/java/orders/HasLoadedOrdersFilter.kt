@@ -1,10 +1,10 @@
 package orders
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object HasLoadedOrdersFilter : g_2<Any> {
+object HasLoadedOrdersFilter : Predicate<Any> {
     /**
      * True once orderSummaries is set; toListItems returns null before that.
      */
-    override fun b(state: Any): Boolean = (state as OrdersFragmentViewModel).toListItems() != null
+    override fun test(state: Any): Boolean = (state as OrdersFragmentViewModel).toListItems() != null
 }

@@ -1,13 +1,13 @@
 package orders
 
 import app.order.state.OrderResult
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object IdleStateMapper : f_2<OrderResult, OrderResult> {
+object IdleStateMapper : Function<OrderResult, OrderResult> {
     /**
      * Rewrites Started to Retrying so the reducer raises isRefreshing instead of fetchInProgress.
      */
-    override fun c(state: OrderResult) = when (state) {
+    override fun apply(state: OrderResult) = when (state) {
         is OrderResult.Started -> OrderResult.Retrying
         else                   -> state
     }

@@ -1,9 +1,9 @@
 package orders
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 import prescriptions.OrderStatus
 
-object LoadMoreFilter : g_2<Any> {
+object LoadMoreFilter : Predicate<Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun b(canLoadSearchFilter: Any) = (canLoadSearchFilter as Triple<Boolean, String, OrderStatus?>).first
+    override fun test(canLoadSearchFilter: Any) = (canLoadSearchFilter as Triple<Boolean, String, OrderStatus?>).first
 }

@@ -1,11 +1,11 @@
 package orders
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
 
 object LoadMoreRequestMapper :
-        f_2<Triple<Boolean, String, OrderStatus?>, FetchOrdersAction> {
-    override fun c(canLoadSearchFilter: Triple<Boolean, String, OrderStatus?>) =
+        Function<Triple<Boolean, String, OrderStatus?>, FetchOrdersAction> {
+    override fun apply(canLoadSearchFilter: Triple<Boolean, String, OrderStatus?>) =
             FetchOrdersAction(canLoadSearchFilter.second, false, canLoadSearchFilter.third)
 }

@@ -1,13 +1,13 @@
 package orders
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import summary.OrderCountable
 
 /**
  * Wraps each repository result so the reducer replaces the whole order list.
  */
-object OrderSummaryMapper : f_2<Any, Any> {
-    override fun c(result: Any): Any {
+object OrderSummaryMapper : Function<Any, Any> {
+    override fun apply(result: Any): Any {
         return OrdersUiEvent.OrderCountableChangedEvent(result as OrderCountable)
     }
 }

@@ -2,11 +2,11 @@ package orders
 
 import app.base.Event
 import app.order.state.OrderResult
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object OrdersStateReducer : b_2<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> {
+object OrdersStateReducer : BiFunction<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> {
 
-    override fun a(state: OrdersFragmentViewModel, result: Any): OrdersFragmentViewModel {
+    override fun apply(state: OrdersFragmentViewModel, result: Any): OrdersFragmentViewModel {
         return when (result) {
             is OrderResult.Started -> {
                 state.copy(fetchInProgress = true)

@@ -1,12 +1,12 @@
 package orders
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
 
-object RefreshRequestMapper : f_2<Pair<String, OrderStatus?>, FetchOrdersAction> {
+object RefreshRequestMapper : Function<Pair<String, OrderStatus?>, FetchOrdersAction> {
     /**
      * Builds the same request as a search or filter change would with these values.
      */
-    override fun c(searchAndFilter: Pair<String, OrderStatus?>) = FetchOrdersAction(searchAndFilter.first, true, searchAndFilter.second)
+    override fun apply(searchAndFilter: Pair<String, OrderStatus?>) = FetchOrdersAction(searchAndFilter.first, true, searchAndFilter.second)
 }

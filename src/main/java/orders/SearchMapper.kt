@@ -1,11 +1,11 @@
 package orders
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import prescriptions.OrderStatus
 
-object SearchMapper : b_2<OrdersUiEvent.SearchTextChangedEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {
+object SearchMapper : BiFunction<OrdersUiEvent.SearchTextChangedEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {
     /**
      * Takes the new text from the event but keeps the current filter from state.
      */
-    override fun a(intent: OrdersUiEvent.SearchTextChangedEvent, state: OrdersFragmentViewModel) = Pair(intent.searchText, state.filter)
+    override fun apply(intent: OrdersUiEvent.SearchTextChangedEvent, state: OrdersFragmentViewModel) = Pair(intent.searchText, state.filter)
 }

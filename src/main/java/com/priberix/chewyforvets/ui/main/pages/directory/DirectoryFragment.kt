@@ -18,31 +18,32 @@ import app.base.getActivityComponent
 import app.binding.DirectoryFragmentBinding
 import app.directory.state.ClientsAnimationEndHandler
 import app.directory.state.DirectoryEvent
-import app.directory.state.DirectoryFragmentState
+import app.directory.state.DirectoryFragmentViewModel
 import app.directory.state.DirectoryViewModel
 import app.directory.state.DirectoryViewModelFactory
 import app.directory.state.PetsAnimationEndHandler
 import app.pets.stream.PetsEvent
 import androidx.viewbinding.ViewBindings
-import app.view.ViewUtils
+import extensions.setVisible
 import app.zip.DateFormatter
-import bj.i_2
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetsView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import dashboard.ClientsEvent
-import hi.f_2
-import hi.g_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 import presenter.PresenterView
 import presenter.UiEvent
 import user.CapabilityAction
-import xi.c_2
 
-class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> {
-    private val tabEvents = c_2<DirectoryEvent.SelectedTabChangedEvent>()
-    private val createClientClicks = c_2<i_2>()
+class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewModel> {
+    private val tabEvents = PublishProcessor.create<DirectoryEvent.DirectorySelectedTabChangedEvent>()
+    private val createClientClicks = PublishProcessor.create<Unit>()
     private lateinit var presenter: DirectoryViewModel
     private var resetTabOnResume = false
     private var binding: DirectoryFragmentBinding? = null
@@ -86,7 +87,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         binding = DirectoryFragmentBinding(view as ConstraintLayout, clients, fab, homeIcon, pets, tabs)
 
         homeIcon.setOnClickListener {
-            createClientClicks.c(i_2.a)
+            createClientClicks.onNext(Unit)
         }
 
         // The order of addTab fixes positions 0 = clients and 1 = pets. The listener's when
@@ -103,10 +104,10 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             }
         }
 
-        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a() {}
-            override fun b() {}
-            override fun c(tab: TabLayout.Tab?) {
+        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 hideKeyboard()
                 tab?.let {
                     when (it.position) {
@@ -193,8 +194,8 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
 
                     // The event is sent after both animations start and carries the tab's
                     // position.
-                    tabEvents.c(
-                        DirectoryEvent.SelectedTabChangedEvent(
+                    tabEvents.onNext(
+                        DirectoryEvent.DirectorySelectedTabChangedEvent(
                             it.position
                         )
                     )
@@ -226,7 +227,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         }
 
         // The FAB starts GONE, and only the state subscriptions in onResume change it.
-        ViewUtils.setVisible(binding!!.createClientFab, false, View.GONE)
+        binding!!.createClientFab.setVisible(false, View.GONE)
 
         return binding!!.root
     }
@@ -242,7 +243,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
      * The presenter receives tab changes through this stream. Each SelectedTabChangedEvent is
      * passed on unchanged as a UiEvent.
      */
-    override fun observeState(): ei.e<UiEvent> = tabEvents.x(EventCastMapper)
+    override fun observeState(): Flowable<UiEvent> = tabEvents.map(EventCastMapper)
 
     override fun onResume() {
         super.onResume()
@@ -254,24 +255,24 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         // not repeat it.
         if (resetTabOnResume) {
             resetTabOnResume = false
-            tabEvents.c(
-                DirectoryEvent.SelectedTabChangedEvent(
+            tabEvents.onNext(
+                DirectoryEvent.DirectorySelectedTabChangedEvent(
                     defaultTabIndex
                 )
             )
         }
 
-        viewDisposables.c(
+        viewDisposables.add(
             presenter.stateSubject
-                .q {
+                .filter {
                     // Only states whose tab differs from the shown tab get through, so applying
                     // state to the TabLayout happens only when the two disagree.
                     binding!!.tabLayout.selectedTabPosition != it.selectedTab
                 }
-                .x(TabIndexMapper)
-                .n()
-                .C(di.b_2.a())
-                .G {
+                .map(TabIndexMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     val tabLayout = binding!!.tabLayout
                     // selectTab then runs the tab listener below, which animates the views and
                     // sends a SelectedTabChangedEvent for the new position.
@@ -279,20 +280,20 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
                 }
         )
 
-        viewDisposables.c(
-            presenter.stateSubject.x(ConstantFalseMapper).n().C(di.b_2.a()).G {
-                ViewUtils.setVisible(binding!!.createClientFab, !it, View.GONE)
+        viewDisposables.add(
+            presenter.stateSubject.map(ConstantFalseMapper).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe {
+                binding!!.createClientFab.setVisible(!it, View.GONE)
             }
         )
 
         // AlwaysTruePredicate passes every state, so the FAB follows CanCreateClientPredicate for
         // each one.
-        viewDisposables.c(
+        viewDisposables.add(
             presenter.stateSubject
-                .q(AlwaysTruePredicate)
-                .x(CanCreateClientPredicate).n()
-                .C(di.b_2.a()).G {
-                ViewUtils.setVisible(binding!!.createClientFab, it, View.GONE)
+                .filter(AlwaysTruePredicate)
+                .map(CanCreateClientPredicate).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                binding!!.createClientFab.setVisible(it, View.GONE)
             }
         )
     }
@@ -306,7 +307,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         super.onViewCreated(view, savedInstanceState)
         // The presenter is fetched with the fixed key "DirectoryFragmentPresenter", so every call
         // here asks the activity for the same entry.
-        U().getActivityComponent().let {
+        requireContext().getActivityComponent().let {
             orderManager = it.getNotificationManager()
             preferencesManager = it.getAnalytics()
             sessionManager = it.getAppointmentRepository()
@@ -335,11 +336,11 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
     class ClientsFabExtendCallback(private val binding: DirectoryFragmentBinding) :
         ExtendedButtonCallback {
         override fun onShrink() {
-            binding.createClientFab.e()
+            binding.createClientFab.shrink()
         }
 
         override fun onExtend() {
-            binding.createClientFab.g()
+            binding.createClientFab.extend()
         }
     }
 
@@ -352,21 +353,21 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
         override fun onClientClick(id: String) {
             // On tablets, the clicked client becomes the selected client and the pet selection is
             // cleared with null, so only one list shows a selection.
-            if (DateFormatter.isTablet(fragment.U())) {
-                clientsView.selectedClientChangedProcessor.c(
+            if (DateFormatter.isTablet(fragment.requireContext())) {
+                clientsView.selectedClientChangedProcessor.onNext(
                     ClientsEvent.SelectedClientChangedEvent(
                         id
                     )
                 )
-                binding.petsView.selectedPetChangedProcessor.c(
+                binding.petsView.selectedPetChangedProcessor.onNext(
                     PetsEvent.SelectedPetChangedEvent(null)
                 )
             }
 
             val controller = fragment.navController
 
-            if (DateFormatter.isTablet(fragment.U())) {
-                controller.l()
+            if (DateFormatter.isTablet(fragment.requireContext())) {
+                controller.popBackStack()
             }
 
             val bundle = Bundle().apply {
@@ -377,7 +378,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             // defaults.
             controller.navigate(
                 R.id.clientProfileFragment, bundle,
-                if (!DateFormatter.isTablet(fragment.U())) {
+                if (!DateFormatter.isTablet(fragment.requireContext())) {
                     ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else null
             )
@@ -387,32 +388,32 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
     class PetsFabExtendCallback(private val binding: DirectoryFragmentBinding) :
         ExtendedButtonCallback {
         override fun onShrink() {
-            binding.createClientFab.e()
+            binding.createClientFab.shrink()
         }
 
         override fun onExtend() {
-            binding.createClientFab.g()
+            binding.createClientFab.extend()
         }
     }
 
     class PetClickListener(private val binding: DirectoryFragmentBinding, private val fragment: DirectoryFragment) :
         PetsView.PetClickListener {
-        override fun onPetClick(petId: String) {
+        override fun onPetClick(petId: String?) {
             // This is the pet-side mirror of ClientClickListener: it selects the pet and clears
             // the client selection with null.
-            if (DateFormatter.isTablet(fragment.U())) {
-                binding.petsView.selectedPetChangedProcessor.c(
+            if (DateFormatter.isTablet(fragment.requireContext())) {
+                binding.petsView.selectedPetChangedProcessor.onNext(
                     PetsEvent.SelectedPetChangedEvent(petId)
                 )
-                binding.clientsView.selectedClientChangedProcessor.c(
+                binding.clientsView.selectedClientChangedProcessor.onNext(
                     ClientsEvent.SelectedClientChangedEvent(null)
                 )
             }
 
             val controller = fragment.navController
 
-            if (DateFormatter.isTablet(fragment.U())) {
-                controller.l()
+            if (DateFormatter.isTablet(fragment.requireContext())) {
+                controller.popBackStack()
             }
 
             val bundle =
@@ -421,7 +422,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             controller.navigate(
                 R.id.petDetailsFragment,
                 bundle,
-                if (!DateFormatter.isTablet(fragment.U())) {
+                if (!DateFormatter.isTablet(fragment.requireContext())) {
                     ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else null
             )
@@ -431,20 +432,20 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
     companion object {
         const val defaultTabIndex = 0
 
-        private object TabIndexMapper : f_2<DirectoryFragmentState, Int> {
-            override fun c(o: DirectoryFragmentState): Int {
+        private object TabIndexMapper : Function<DirectoryFragmentViewModel, Int> {
+            override fun apply(o: DirectoryFragmentViewModel): Int {
                 return o.selectedTab
             }
         }
 
-        private object EventCastMapper : f_2<DirectoryEvent.SelectedTabChangedEvent, UiEvent> {
-            override fun c(o: DirectoryEvent.SelectedTabChangedEvent): UiEvent {
+        private object EventCastMapper : Function<DirectoryEvent.DirectorySelectedTabChangedEvent, UiEvent> {
+            override fun apply(o: DirectoryEvent.DirectorySelectedTabChangedEvent): UiEvent {
                 return o
             }
         }
 
-        private object CanCreateClientPredicate : f_2<DirectoryFragmentState, Boolean> {
-            override fun c(o: DirectoryFragmentState): Boolean {
+        private object CanCreateClientPredicate : Function<DirectoryFragmentViewModel, Boolean> {
+            override fun apply(o: DirectoryFragmentViewModel): Boolean {
                 // Capabilities are matched by the exact name "Client". A null user, a null
                 // capabilities list, or no matching entry gives null here.
                 val cap = o.user?.capabilities?.find { it.name == "Client" }?.actions
@@ -454,14 +455,14 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentState> 
             }
         }
 
-        private object AlwaysTruePredicate : g_2<DirectoryFragmentState> {
-            override fun b(o: DirectoryFragmentState): Boolean {
+        private object AlwaysTruePredicate : Predicate<DirectoryFragmentViewModel> {
+            override fun test(o: DirectoryFragmentViewModel): Boolean {
                 return true
             }
         }
 
-        private object ConstantFalseMapper : f_2<DirectoryFragmentState, Boolean> {
-            override fun c(o: DirectoryFragmentState): Boolean {
+        private object ConstantFalseMapper : Function<DirectoryFragmentViewModel, Boolean> {
+            override fun apply(o: DirectoryFragmentViewModel): Boolean {
                 return false
             }
         }

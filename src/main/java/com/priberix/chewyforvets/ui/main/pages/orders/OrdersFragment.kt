@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.getActivityComponent
-import binding.FilterSheetBinding
+import bindings.OrderFilterBinding
 import app.binding.OrdersBinding
 import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
@@ -24,12 +24,14 @@ import app.zip.DateFormatter
 import diff.ItemDiffCallback
 import prescription.ui.OrderViewHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import summary.OrderSummary
-import orders.LoadingItemScrollListener
-import orders.OrdersFragmentPresenter
+import orders.OrdersScrollListener as LoadingItemScrollListener
+import orders.OrdersViewModel
 import orders.OrdersFragmentViewModel
 import orders.OrdersUiEvent
 import prescriptions.OrderStatus
@@ -41,18 +43,18 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
     override fun isLoginScreen() = true
 
-    private var binding: OrdersBinding? = null
+    internal var binding: OrdersBinding? = null
 
-    private val refreshRequests = PublishSubject.create<OrdersUiEvent.RefreshEvent>()
-    private val loadMoreRequests = PublishSubject.create<OrdersUiEvent.LoadMoreEvent>()
-    private val orderClicks = PublishSubject.create<OrdersUiEvent.SelectedOrderChangedEvent>()
-    private val homeClicks = PublishSubject.create<Unit>()
+    private val refreshRequests = PublishProcessor.create<OrdersUiEvent.RefreshEvent>()
+    private val loadMoreRequests = PublishProcessor.create<OrdersUiEvent.LoadMoreEvent>()
+    private val orderClicks = PublishProcessor.create<OrdersUiEvent.SelectedOrderChangedEvent>()
+    private val homeClicks = PublishProcessor.create<Unit>()
 
     private lateinit var ordersAdapter: OrderListAdapter
-    private lateinit var onScrollListener: OrdersScrollListener
+    internal lateinit var onScrollListener: OrdersScrollListener
     private lateinit var filtersBottomSheet: i_2
 
-    lateinit var presenter: OrdersFragmentPresenter
+    lateinit var presenter: OrdersViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -75,28 +77,28 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
         val refreshingOrderId: String =
             (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refreshOrderId), "") as String)
         requireContext().getActivityComponent().run {
-            orderManager = orderFacade
-            preferencesManager = preferences
-            sessionManager = sessionRepository
-            userManager = accountRepository
-            practiceManager = practiceUseCase
-            analyticsManager = analytics
+            orderManager = notificationManager
+            preferencesManager = analytics
+            sessionManager = appointmentRepository
+            userManager = orderRepository
+            practiceManager = cartRepository
+            analyticsManager = preferences
             val activity = mainActivity
-            val presenterOrderFacade = orderFacade
+            val presenterOrderFacade = notificationManager
             // Presenters are kept in the activity's store so they survive view recreation
             val presenterStore = activity.presenterStore
             // The presenter is looked up by its class name in the activity's store and created
             // only when absent, so one instance is shared by every view this fragment creates.
             var storedPresenter = presenterStore.presenters["OrdersFragmentPresenter"]
             if (storedPresenter == null) {
-                storedPresenter = OrdersFragmentPresenter(presenterOrderFacade)
+                storedPresenter = OrdersViewModel(presenterOrderFacade)
                 presenterStore.presenters["OrdersFragmentPresenter"] = storedPresenter
             }
-            presenter = storedPresenter as OrdersFragmentPresenter
+            presenter = storedPresenter as OrdersViewModel
         }
 
         ordersAdapter = OrderListAdapter(object : OrderViewHolder.OnOrderClickListener {
-            override fun onOrderClick(order: OrderSummary) {
+            override fun onOrderClicked(order: OrderSummary) {
                 val orderBundle = Bundle().apply {
                     putString(getString(R.string.orderId), order.id)
                 }
@@ -113,7 +115,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                     // On tablets the call below runs before navigating, and no slide animation is
                     // used.
                     if (DateFormatter.isTablet(requireContext())) {
-                        l()
+                        popBackStack()
                     }
                     navigate(
                         R.id.orderDetailsFragment,
@@ -185,37 +187,37 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                         when (filterStatus) {
                             OrderStatus.PENDING_REQUESTS -> {
                                 i(OrderStatus.PENDING_REQUESTS)
-                                (i as FilterSheetBinding).pendingRequestRadioButton.isChecked =
+                                (i as OrderFilterBinding).pendingRequestRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.PENDING_PAYMENT -> {
                                 i(OrderStatus.PENDING_PAYMENT)
-                                (i as FilterSheetBinding).pendingPaymentRadioButton.isChecked =
+                                (i as OrderFilterBinding).pendingPaymentRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.ORDER_PLACED -> {
                                 i(OrderStatus.ORDER_PLACED)
-                                (i as FilterSheetBinding).orderPlacedRadioButton.isChecked =
+                                (i as OrderFilterBinding).orderPlacedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.SHIPPED -> {
                                 i(OrderStatus.SHIPPED)
-                                (i as FilterSheetBinding).shippedRadioButton.isChecked =
+                                (i as OrderFilterBinding).shippedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.PAYMENT_DECLINED -> {
                                 i(OrderStatus.PAYMENT_DECLINED)
-                                (i as FilterSheetBinding).paymentDeclinedRadioButton.isChecked =
+                                (i as OrderFilterBinding).paymentDeclinedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.CANCELED -> {
                                 i(OrderStatus.CANCELED)
-                                (i as FilterSheetBinding).canceledRadioButton.isChecked =
+                                (i as OrderFilterBinding).canceledRadioButton.isChecked =
                                     true
                             }
                         }
@@ -223,8 +225,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 }
             })
 
-        viewDisposables.add(binding!!.fab.clicks().c().K {
-            mi.f_2(orderManager.orderRepository.createOrder()).j().h()
+        viewDisposables.add(binding!!.fab.clicks().toFlowable(BackpressureStrategy.LATEST).switchMap {
+            orderManager.orderRepository.createOrder().onErrorComplete().toSingleDefault(Unit).toFlowable()
         }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             analyticsManager.logEvent(AnalyticsEvent.StartedNewOrder)
             resetState()
@@ -251,7 +253,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // loaded list with no items.
                 val showEmptyState = items?.isEmpty() == true
                 if (fetchInProgress || showEmptyState) {
-                    binding!!.searchContainer.c(false)
+                    binding!!.searchContainer.setExpanded(false)
                 }
                 binding!!.emptyState.setVisible(showEmptyState, View.GONE)
                 binding!!.searchProgressBar.setVisible(fetchInProgress, View.GONE)
@@ -284,7 +286,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 val diff = DiffUtil.calculateDiff(ItemDiffCallback(ordersAdapter.items, items, 1))
                 items to diff
             }
-            .subscribeOn(yi.a_2.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (items, diff) ->
                 binding!!.progressBar.visibility = View.GONE
@@ -332,14 +334,14 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
      * All UI event streams are merged for the presenter. This reads the binding, so it must be
      * called while the view exists.
      */
-    override fun observeState(): Observable<UiEvent> {
-        return Observable.mergeArray(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray(
             loadMoreRequests,
             refreshRequests,
             dismissEvents,
-            ni.j0_2(binding!!.search.textChanges().c())
+            binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1)
                 .map { OrdersUiEvent.SearchTextChangedEvent(it.toString()) },
-            filtersBottomSheet.h as bi.b_2<UiEvent>,
+            filtersBottomSheet.h as PublishProcessor<UiEvent>,
             orderClicks
         )
     }
@@ -349,6 +351,12 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         presenter.detach()
     }
+
+    /**
+     * Drops the stored presenter of the client search that a new order starts on, so that screen
+     * opens empty.
+     */
+    private fun resetState() = openPage("ClientsFragmentPresenter" + false)
 
     class OrdersScrollListener(
         val recyclerView: RecyclerView, val fragment: OrdersFragment,
@@ -368,7 +376,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // A positive dy means the content is scrolling down.
-            if (dy > 0) fragment.binding!!.fab.g() else fragment.binding!!.fab.e()
+            if (dy > 0) fragment.binding!!.fab.shrink() else fragment.binding!!.fab.extend()
         }
     }
 }
