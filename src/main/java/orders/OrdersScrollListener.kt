@@ -1,22 +1,24 @@
 package orders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.priberix.chewyforvets.ui.main.pages.orders.OrdersFragmentHolder
+import com.priberix.chewyforvets.ui.main.pages.orders.OrdersFragment
+import extensions.hide
+import extensions.show
 
 /**
  * Hides the banner while the list scrolls down and shows it again on any other vertical movement.
  */
 class OrdersScrollListener(
     private val recyclerView: RecyclerView,
-    private val ordersFragmentHolder: OrdersFragmentHolder,
+    private val ordersFragment: OrdersFragment,
     private val items: List<*>
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Hand scrolling back to the fragment's own listener once the list has settled
-            this.recyclerView.h(ordersFragmentHolder.fragment.onScrollListener)
-            this.recyclerView.b0(this)
+            this.recyclerView.addOnScrollListener(ordersFragment.onScrollListener)
+            this.recyclerView.removeOnScrollListener(this)
         }
     }
 
@@ -24,9 +26,9 @@ class OrdersScrollListener(
         // A dy of zero counts as not scrolling down, so the banner is shown; binding must be
         // non-null here or !! throws.
         if (dy > 0) {
-            ordersFragmentHolder.fragment.binding!!.pimsBanner.hide()
+            ordersFragment.binding!!.pimsBanner.hide()
         } else {
-            ordersFragmentHolder.fragment.binding!!.pimsBanner.show()
+            ordersFragment.binding!!.pimsBanner.show()
         }
     }
 }

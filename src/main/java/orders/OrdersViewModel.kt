@@ -1,11 +1,10 @@
 package orders
 
 import app.order.sync.OrderFacade
-import ei.e
-import ei.i_2
-import hi.b_2
-import ni.n
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import java.util.concurrent.TimeUnit
 import presenter.Presenter
 
 /**
@@ -14,7 +13,7 @@ import presenter.Presenter
  * fetchInProgress.
  */
 class OrdersViewModel(private val orderManager: OrderFacade) :
-    Presenter<Any>() {
+    Presenter<Any, OrdersFragmentViewModel>() {
 
     init {
         bind()
@@ -24,42 +23,35 @@ class OrdersViewModel(private val orderManager: OrderFacade) :
      * Each repository value is cast to OrderCountable, so emitting any other type throws
      * ClassCastException.
      */
-    override fun intents(): e<Any> = orderManager.orderRepository.m().x(OrderSummaryMapper)
+    override fun intents(): Flowable<Any> = orderManager.orderRepository.observePets().map(OrderSummaryMapper)
 
     override fun initialState(): OrdersFragmentViewModel = OrdersFragmentViewModel()
 
-    override fun reducer(): b_2<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> = OrdersStateReducer
+    override fun reducer(): BiFunction<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> = OrdersStateReducer
 
     // Each UI event type is turned into a fetch request; all results are merged with the shared input stream.
-    override fun effectTransformer(): i_2<Any, Any> = i_2<Any, Any> { actions ->
-        actions.E { inputActions ->
-            e.B(
+    override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer<Any, Any> { actions ->
+        actions.publish { inputActions ->
+            Flowable.mergeArray(
                 inputActions,
 
-                y_2(
-                    y_2(
-                        n(inputActions.D(OrdersUiEvent.LoadMoreEvent::class.java).M(stateSubject, LoadMoreMapper), LoadMoreFilter)
-                            .k(10L),
-                        LoadMoreRequestMapper
-                    ).f(orderManager.treeStep),
-                    LoadingStateMapper
-                ),
+                inputActions.ofType(OrdersUiEvent.LoadMoreEvent::class.java).withLatestFrom(stateSubject, LoadMoreMapper).filter(LoadMoreFilter)
+                    .debounce(10L, TimeUnit.MILLISECONDS)
+                    .map(LoadMoreRequestMapper)
+                    .compose(orderManager.treeStep)
+                    .map(LoadingStateMapper),
 
-                y_2(
-                    y_2(inputActions.D(OrdersUiEvent.RefreshEvent::class.java).M(stateSubject, RefreshMapper), RefreshRequestMapper)
-                        .f(orderManager.treeStep),
-                    IdleStateMapper
-                ),
+                inputActions.ofType(OrdersUiEvent.RefreshEvent::class.java).withLatestFrom(stateSubject, RefreshMapper).map(RefreshRequestMapper)
+                    .compose(orderManager.treeStep)
+                    .map(IdleStateMapper),
 
-                y_2(
-                    inputActions.D(OrdersUiEvent.SearchTextChangedEvent::class.java).M(stateSubject, SearchMapper).n().k(250L),
-                    SearchRequestMapper
-                ).f(orderManager.treeStep),
+                inputActions.ofType(OrdersUiEvent.SearchTextChangedEvent::class.java).withLatestFrom(stateSubject, SearchMapper).distinctUntilChanged().debounce(250L, TimeUnit.MILLISECONDS)
+                    .map(SearchRequestMapper)
+                    .compose(orderManager.treeStep),
 
-                y_2(
-                    inputActions.D(OrdersUiEvent.FilterChangedEvent::class.java).M(n(stateSubject, HasLoadedOrdersFilter), FilterChangeMapper),
-                    FetchFilterMapper
-                ).f(orderManager.treeStep)
+                inputActions.ofType(OrdersUiEvent.FilterChangedEvent::class.java).withLatestFrom(stateSubject.filter(HasLoadedOrdersFilter), FilterChangeMapper)
+                    .map(FetchFilterMapper)
+                    .compose(orderManager.treeStep)
             )
         }
     }

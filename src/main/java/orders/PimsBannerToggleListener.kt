@@ -1,7 +1,6 @@
 package orders
 
 import android.view.View
-import androidx.core.view.isGone
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import extensions.collapse
 import extensions.expand
@@ -11,7 +10,7 @@ class PimsBannerToggleListener(private val banner: PimsBannerView) : View.OnClic
     override fun onClick(v: View?) {
         with(banner.binding.pimsBody) {
             // Only a gone body expands; a visible or invisible one collapses.
-            if (this.isGone) {
+            if (this.visibility == View.GONE) {
                 expand()
             } else {
                 collapse()

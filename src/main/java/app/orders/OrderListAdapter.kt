@@ -3,13 +3,16 @@ package app.orders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 import prescription.ui.OrderRowClickListener
 import prescription.ui.OrderViewHolder
 import summary.OrderSummary
-import util.ViewUtils
+import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
+import extensions.setVisible
 
 class OrderListAdapter constructor(
   private val listener: OrderViewHolder.OnOrderClickListener
@@ -44,7 +47,7 @@ class OrderListAdapter constructor(
     // The selection background is applied only on tablets. Elsewhere the layout's own background
     // stays.
     if (DateFormatter.isTablet(context)) {
-      (holder.binding.container).background = context.getDrawable(
+      (holder.binding.container as View).background = context.getDrawable(
           when (model.isSelected) {
             true -> R.drawable.flat_card_background_selected
             else -> R.drawable.card_border_background
@@ -53,26 +56,26 @@ class OrderListAdapter constructor(
     }
 
     holder.binding.apply {
-      edge.backgroundTintList = w.a_2.d(
+      (divider as View).backgroundTintList = ContextCompat.getColorStateList(
           context, when (position % 2 == 0) {
         true -> R.color.primary_dark
         else -> R.color.primary
 
       })
 
-      badge.apply {
+      (badge as TextView).apply {
         text = context.getString(R.string.order_number_prefix, model.number)
         // Hidden with GONE when there is no number, so the badge takes no space.
-        ViewUtils.setVisible(this, model.number != null, View.GONE)
+        setVisible(model.number != null, View.GONE)
       }
 
-      date.text = DateFormatter.formatDate(model.created)
-      client.text = context.getString(R.string.client_prefix, when {
+      (subtitle as TextView).text = DateFormatter.formatDate(model.created)
+      (title as TextView).text = context.getString(R.string.client_prefix, when {
         model.clientName.isNullOrBlank() -> context.getString(R.string.none_selected)
         else -> model.clientName
       })
 
-      footer.apply {
+      (footer as TextView).apply {
         text = context.getString(
             when (model.listLineLabels().size > 1) {
               true -> R.string.pets_prefix
@@ -80,14 +83,14 @@ class OrderListAdapter constructor(
             },
             model.listLineLabels().joinToString(", ")
         )
-        ViewUtils.setVisible(this, model.listLineLabels().isNotEmpty(), View.GONE)
+        setVisible(model.listLineLabels().isNotEmpty(), View.GONE)
       }
 
       // Fills the template with the number of lines, not an amount.
-      price.text = context.getString(R.string.order_item_total_prefix).format(model.lines.size)
-      image.orderStatus = model
+      (price as TextView).text = context.getString(R.string.order_item_total_prefix).format(model.lines.orEmpty().size)
+      (image as OrderStatusView).setOrderStatus(model)
       // A new listener on each bind ties clicks to this row's current model.
-      card.setOnClickListener(OrderRowClickListener(holder, model))
+      (card as View).setOnClickListener(OrderRowClickListener(holder, model))
     }
   }
 

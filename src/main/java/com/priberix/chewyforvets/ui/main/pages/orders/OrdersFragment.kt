@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.getActivityComponent
-import bindings.OrderFilterBinding
+import app.binding.OrderFilterBinding
 import app.binding.OrdersBinding
 import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.zip.DateFormatter
-import diff.ItemDiffCallback
+import app.attributes.AttributeDiffCallback
 import prescription.ui.OrderViewHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -283,7 +283,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // The diff compares the list the adapter currently holds with the new one. The new
                 // list must be assigned before dispatchUpdatesTo, so the adapter's callbacks read
                 // positions from it.
-                val diff = DiffUtil.calculateDiff(ItemDiffCallback(ordersAdapter.items, items, 1))
+                val diff = DiffUtil.calculateDiff(AttributeDiffCallback(ordersAdapter.items, items, 1))
                 items to diff
             }
             .subscribeOn(Schedulers.io())

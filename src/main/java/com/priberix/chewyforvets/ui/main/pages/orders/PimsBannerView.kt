@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import databinding.PimsBannerBinding
 import orders.PimsBannerToggleListener
-import util.ViewUtils
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
 
 class PimsBannerView : OrientationAwareFrameLayout {
@@ -24,13 +25,13 @@ class PimsBannerView : OrientationAwareFrameLayout {
         addView(view)
 
         // Every child is required. A missing ID throws at construction and names the resource.
-        val cardView = ViewUtils.findChildViewById(view, R.id.card_view) as CardView?
+        val cardView = ViewBindings.findChildViewById<View>(view, R.id.card_view) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_view))
-        val imageView = ViewUtils.findChildViewById(view, R.id.imageView) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageView) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView))
-        val pimsBody = ViewUtils.findChildViewById(view, R.id.pims_body) as TextView?
+        val pimsBody = ViewBindings.findChildViewById<View>(view, R.id.pims_body) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pims_body))
-        val pimsHeader = ViewUtils.findChildViewById(view, R.id.pims_header) as TextView?
+        val pimsHeader = ViewBindings.findChildViewById<View>(view, R.id.pims_header) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pims_header))
 
         val root = view as ConstraintLayout
