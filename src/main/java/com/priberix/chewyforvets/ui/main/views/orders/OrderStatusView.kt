@@ -12,14 +12,14 @@ import java.util.Objects
 import data.order.OrderDetails
 import prescriptions.ApprovalStatus
 import prescriptions.FulfillmentStatus
-import prescriptions.OrderCompoundState
+import prescriptions.OrderStatus as OrderCompoundState
 import summary.OrderSummary
 import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**
  * A status pill for orders and order lines. The root TextView of the layout, held as
- * binding.price, is the whole visible view.
+ * binding.label, is the whole visible view.
  */
 class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAwareFrameLayout(context, attrs, 0) {
     val binding: PriceLabelBinding
@@ -35,7 +35,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
 
     fun setOrderStatus(order: OrderDetails) {
 
-        val textView = binding.price
+        val textView = binding.label
         // Every visible branch sets the text colour, text, background tint and visibility
         // together, so nothing from an earlier status carries over. Red marks declined payment,
         // cancellation and failed placement, green marks shipped, and orange marks pending
@@ -83,7 +83,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                 textView.visibility = View.VISIBLE
             }
 
-            OrderCompoundState.CANCELLED -> {
+            OrderCompoundState.CANCELED -> {
                 textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
                 textView.text = textView.context.getString(R.string.cancelled)
                 textView.backgroundTintList =
@@ -91,9 +91,9 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                 textView.visibility = View.VISIBLE
             }
 
-            // OTHER is shown only when the fulfilment status is PLACEMENT_FAILED. Any other
+            // UNKNOWN is shown only when the fulfilment status is PLACEMENT_FAILED. Any other
             // fulfilment status hides the view and leaves its last text and colours in place.
-            OrderCompoundState.OTHER -> {
+            OrderCompoundState.UNKNOWN -> {
                 if (order.orderStatus == FulfillmentStatus.PLACEMENT_FAILED) {
                     textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
                     textView.text = textView.context.getString(R.string.placement_failed)
@@ -104,6 +104,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                     textView.visibility = View.GONE
                 }
             }
+            null -> {}
         }
     }
 
@@ -112,8 +113,8 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
      * branch stays visible with whatever text and colours the view already had.
      */
     fun setOrderLineStatus(status: ApprovalStatus) {
-        val textView = binding.price
-        setVisible(textView, status != ApprovalStatus.UNKNOWN)
+        val textView = binding.label
+        textView.setVisible(status != ApprovalStatus.UNKNOWN)
         // Unlike setOrderStatus, these branches never touch visibility because it was already set
         // above.
         when (status) {
@@ -131,7 +132,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                         ContextCompat.getColorStateList(textView.context, R.color.design_ph_orange_1)
             }
 
-            ApprovalStatus.DECLINED -> {
+            ApprovalStatus.DENIED -> {
                 textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
                 textView.text = textView.context.getString(R.string.declined)
                 textView.backgroundTintList =
@@ -149,7 +150,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
      */
     fun setOrderStatus(order: OrderSummary) {
 
-        val textView = binding.price
+        val textView = binding.label
         when (order.orderCompoundState) {
             OrderCompoundState.PENDING_REQUESTS -> {
                 textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
@@ -191,7 +192,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                 textView.visibility = View.VISIBLE
             }
 
-            OrderCompoundState.CANCELLED -> {
+            OrderCompoundState.CANCELED -> {
                 textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
                 textView.text = textView.context.getString(R.string.cancelled)
                 textView.backgroundTintList =
@@ -199,7 +200,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
                 textView.visibility = View.VISIBLE
             }
 
-            OrderCompoundState.OTHER -> {
+            OrderCompoundState.UNKNOWN -> {
                 if (order.orderStatus == FulfillmentStatus.PLACEMENT_FAILED) {
                     textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
                     textView.text = textView.context.getString(R.string.placement_failed)
