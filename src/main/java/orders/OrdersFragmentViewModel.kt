@@ -19,7 +19,7 @@ data class OrdersFragmentViewModel(
     val error: String? = null
 ) {
     // Marks the selected order and appends a loading row while more pages are being fetched
-    fun toListItems(): MutableList<Any>? = orderSummaries?.mapTo(ArrayList(orderSummaries.size)) { item ->
+    fun toListItems(): MutableList<Any>? = orderSummaries?.mapTo(ArrayList<Any>(orderSummaries.size)) { item ->
         val isSelected = item.id == selectedOrderId
         item.copy(isSelected = isSelected)
     }?.apply {

@@ -3,7 +3,6 @@ package app.orders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.zip.DateFormatter
@@ -11,7 +10,6 @@ import com.priberix.chewyforvets.R
 import prescription.ui.OrderRowClickListener
 import prescription.ui.OrderViewHolder
 import summary.OrderSummary
-import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 import extensions.setVisible
 
 class OrderListAdapter constructor(
@@ -47,7 +45,7 @@ class OrderListAdapter constructor(
     // The selection background is applied only on tablets. Elsewhere the layout's own background
     // stays.
     if (DateFormatter.isTablet(context)) {
-      (holder.binding.container as View).background = context.getDrawable(
+      (holder.binding.container).background = context.getDrawable(
           when (model.isSelected) {
             true -> R.drawable.flat_card_background_selected
             else -> R.drawable.card_border_background
@@ -56,26 +54,26 @@ class OrderListAdapter constructor(
     }
 
     holder.binding.apply {
-      (divider as View).backgroundTintList = ContextCompat.getColorStateList(
+      edge.backgroundTintList = ContextCompat.getColorStateList(
           context, when (position % 2 == 0) {
         true -> R.color.primary_dark
         else -> R.color.primary
 
       })
 
-      (badge as TextView).apply {
+      orderNumber.apply {
         text = context.getString(R.string.order_number_prefix, model.number)
         // Hidden with GONE when there is no number, so the badge takes no space.
         setVisible(model.number != null, View.GONE)
       }
 
-      (subtitle as TextView).text = DateFormatter.formatDate(model.created)
-      (title as TextView).text = context.getString(R.string.client_prefix, when {
+      date.text = DateFormatter.formatDate(model.created)
+      client.text = context.getString(R.string.client_prefix, when {
         model.clientName.isNullOrBlank() -> context.getString(R.string.none_selected)
         else -> model.clientName
       })
 
-      (footer as TextView).apply {
+      pet.apply {
         text = context.getString(
             when (model.listLineLabels().size > 1) {
               true -> R.string.pets_prefix
@@ -87,10 +85,10 @@ class OrderListAdapter constructor(
       }
 
       // Fills the template with the number of lines, not an amount.
-      (price as TextView).text = context.getString(R.string.order_item_total_prefix).format(model.lines.orEmpty().size)
-      (image as OrderStatusView).setOrderStatus(model)
+      numOfItems.text = context.getString(R.string.order_item_total_prefix).format(model.lines.orEmpty().size)
+      orderStatusView.setOrderStatus(model)
       // A new listener on each bind ties clicks to this row's current model.
-      (card as View).setOnClickListener(OrderRowClickListener(holder, model))
+      root.setOnClickListener(OrderRowClickListener(holder, model))
     }
   }
 

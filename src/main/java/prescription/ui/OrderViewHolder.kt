@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings
 
 import summary.OrderSummary
 
-import app.binding.ClientInfoBinding
+import databinding.OrdersViewItemBinding
 
 /**
  * The listener is kept public so that OrderRowClickListener can reach it through the holder.
  */
 class OrderViewHolder(view: View, val listener: OnOrderClickListener) : RecyclerView.ViewHolder(view) {
-    val binding: ClientInfoBinding
+    val binding: OrdersViewItemBinding
 
     init {
         // Each child lookup throws NullPointerException naming the missing resource.
@@ -36,7 +36,7 @@ class OrderViewHolder(view: View, val listener: OnOrderClickListener) : Recycler
         val orderStatusView = requireView<OrderStatusView>(R.id.order_status_view)
         val pet = requireView<TextView>(R.id.pet)
         // The root view must be a CardView, or this cast throws ClassCastException.
-        binding = ClientInfoBinding(
+        binding = OrdersViewItemBinding(
             view as CardView,
             client,
             container,
