@@ -26,7 +26,7 @@ for aar in "$target"/aars/*.aar; do
     fi
     # classes of androidx.test's monitor belong to the tests only
     case "$name" in monitor-*) dest=$target/test-classes ;; *) dest=$target/classes ;; esac
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
     touch "$dir/.done"
   fi
   [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")

@@ -7,5 +7,5 @@ import app.tracking.EventDispatcher
  * Records that the user viewed the named screen.
  */
 fun logScreen(screenName: String, analytics: EventDispatcher) {
-    analytics.logUser(AnalyticsEvent.ScreenViewedEvent(screenName))
+    analytics.track(AnalyticsEvent.ScreenViewedEvent(screenName))
 }
