@@ -11,5 +11,5 @@ class ConstantDragCallback(private val canDrag: Boolean) :
   /**
    * The app bar argument is ignored; the answer is fixed at construction.
    */
-  override fun canDrag(appBarLayout: AppBarLayout?) = canDrag
+  override fun canDrag(appBarLayout: AppBarLayout) = canDrag
 }

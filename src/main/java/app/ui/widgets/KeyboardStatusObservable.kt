@@ -3,13 +3,16 @@ package app.ui.widgets
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.functions.Cancellable
 
 /**
  * Create an observer around the keyboards display status
  */
 class KeyboardStatusObservable<T>(private val view: View) :
-    ei.g_2<app.status.Status> {
-  override fun a(emitter: ei.f_2<app.status.Status>) {
+    FlowableOnSubscribe<app.status.Status> {
+  override fun subscribe(emitter: FlowableEmitter<app.status.Status>) {
     val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
       // Runs on every layout pass, so the same status can be emitted many times in a row.
       override fun onGlobalLayout() {
@@ -23,9 +26,9 @@ class KeyboardStatusObservable<T>(private val view: View) :
 
         // The keyboard counts as shown when it covers more than 15% of the root view
         if (height - r.bottom > height * 0.15) {
-          emitter.c(app.status.Status.Idle)
+          emitter.onNext(app.status.Status.Idle)
         } else {
-          emitter.c(app.status.Status.Done)
+          emitter.onNext(app.status.Status.Done)
         }
       }
     }
@@ -34,8 +37,8 @@ class KeyboardStatusObservable<T>(private val view: View) :
       addOnGlobalLayoutListener(listener)
     }
 
-    (emitter as ni.f_2.a_2<app.status.Status>).h(object :
-        hi.d_2 {
+    emitter.setCancellable(object :
+        Cancellable {
       // The listener stays attached to the view tree until this runs.
       override fun cancel() {
         with(view.viewTreeObserver) {
