@@ -11,7 +11,7 @@ import presenter.UiEvent
 
 class ForgotPasswordViewModel(
     private val sessionManager: SessionManager
-) : Presenter<ForgotPasswordFragmentViewModel>() {
+) : Presenter<Any, ForgotPasswordFragmentViewModel>() {
     init {
         // This runs during construction. sessionManager is already assigned, and initialState and
         // reducer are getters, so they are usable here.

@@ -12,7 +12,7 @@ class ResetPasswordViewModel(
     internal val token: String,
     internal val domain: String,
     private val sessionManager: SessionManager
-) : Presenter<ResetPasswordFragmentViewModel>() {
+) : Presenter<Any, ResetPasswordFragmentViewModel>() {
     /**
      * Constructor properties are assigned before this block runs, so anything reached from bind()
      * can read token, domain and sessionManager.

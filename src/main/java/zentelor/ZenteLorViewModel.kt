@@ -32,7 +32,7 @@ class ZenteLorViewModel(
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
-) : Presenter<Any, Any, ZenteLorFragmentViewModel>() {
+) : Presenter<Any, ZenteLorFragmentViewModel>() {
 
     init {
         bind()

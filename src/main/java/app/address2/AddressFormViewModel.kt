@@ -17,7 +17,7 @@ import presenter.Presenter
 class AddressFormViewModel(
     val userId: String,
     val addressManager: AddressStore
-) : Presenter<CreateAddressFragmentViewModel, Any>() {
+) : Presenter<Any, CreateAddressFragmentViewModel>() {
     /**
      * Runs after userId and addressManager are assigned, since both are constructor properties.
      */

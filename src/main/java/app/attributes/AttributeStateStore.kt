@@ -8,7 +8,7 @@ import presenter.Presenter
 class AttributeStateStore(
         val petManager : PetInteractor,
         val attributeType: AttributeType,
-        val selectedAttributes: List<Attribute>) : Presenter<Any>() {
+        val selectedAttributes: List<Attribute>) : Presenter<Any, SelectAttrsState>() {
     /**
      * Only constructor properties are set at this point. A property declared below this block
      * would still be unset when bind() runs.

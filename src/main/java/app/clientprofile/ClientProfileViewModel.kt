@@ -31,7 +31,7 @@ class ClientProfileViewModel(
     val practiceManager: PracticeUseCase,
     val miveliaManager: MiveliaRepository,
     val preferencesManager: PreferenceRepository
-) : Presenter<ClientProfileFragmentViewModel, Any>() {
+) : Presenter<Any, ClientProfileFragmentViewModel>() {
 
     init {
         // Runs after the constructor properties are assigned, so the pipeline can already use id

@@ -28,7 +28,7 @@ class PetProfileViewModel(
   private val practiceManager: PracticeUseCase,
   private val preferencesManager: PreferenceSettings,
   private val userManager: AccountRepository
-) : Presenter<PetProfileViewState, Any>() {
+) : Presenter<Any, PetProfileViewState>() {
 
   init {
     // Constructor properties are already assigned here, so intents can read petId and the

@@ -24,7 +24,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import presenter.Presenter
 import java.text.DecimalFormat
 
-class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?, val petGenderFemale: String?, val petAlteredYes: String?, val petAlteredNo: String?, val petName: String?, val user: User?) : Presenter<CreatePetViewModel, Any>() {
+class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?, val petGenderFemale: String?, val petAlteredYes: String?, val petAlteredNo: String?, val petName: String?, val user: User?) : Presenter<Any, CreatePetViewModel>() {
     /**
      * Constructor properties are assigned before this init block, so intents() and initialState()
      * can read them during bind().

@@ -23,7 +23,7 @@ class PrescriptionViewModel(
     private val prescriptionLines: ArrayList<Pair<DraftOrderLine, VariantSummary>>?,
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade
-) : Presenter<RxReviewViewModel, Any, Any>() {
+) : Presenter<Any, RxReviewViewModel>() {
 
     /**
      * Runs during construction, so every instance starts bound. Properties declared after this

@@ -23,7 +23,7 @@ import app.usersecurity.UserSettingsEvent.Pin2ChangedEvent
 class UserSecurityViewModel(
         private val enabled: Boolean,
         private val userManager: AccountRepository
-) : Presenter<SetPinState>() {
+) : Presenter<Any, SetPinState>() {
 
     override fun intents(): e<UiEvent> {
         val userObservable = userManager.currentUser

@@ -22,7 +22,7 @@ constructor(
     private val sessionManager: SessionManager,
     private val preferencesManager: PreferenceSettings,
     private val userManager: AccountRepository
-) : Presenter<LoginFragmentState, Any, Any>() {
+) : Presenter<Any, LoginFragmentState>() {
 
     init {
         this.bind()

@@ -16,7 +16,7 @@ import presenter.Presenter
 class ClientProfileModel(
     val clientId: String?,
     val clientRepository: AccountRepository
-) : Presenter<Any>() {
+) : Presenter<Any, Any>() {
 
     /**
      * Constructor properties are assigned before init runs, so overrides reached from bind() can

@@ -41,7 +41,7 @@ class EditScriptViewModel(
     private val draftOrderLine: DraftOrderLine?,
     private val variant: VariantSummary?,
     private val createRxFlow: Boolean,
-    private val readOnly: Boolean) : Presenter<EditScriptFragmentViewModel, Any, Any>() {
+    private val readOnly: Boolean) : Presenter<Any, EditScriptFragmentViewModel>() {
 
     init {
         bind()

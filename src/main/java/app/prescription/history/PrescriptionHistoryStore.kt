@@ -14,7 +14,7 @@ import summary.PrescriptionsCountable
 
 class PrescriptionHistoryStore(
     private val orderManager: OrderFacade
-) : Presenter<PrescriptionHistoryViewModel>() {
+) : Presenter<Any, PrescriptionHistoryViewModel>() {
     /**
      * Runs after orderManager is assigned; a property declared below this block would still be
      * unset if initialize() read it.
