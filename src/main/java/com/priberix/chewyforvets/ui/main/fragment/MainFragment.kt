@@ -304,7 +304,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         analytics = component.analytics()
         val mainActivity = component.mainActivity()
         // The cast assumes the activity returns a MainFragmentPresenter for this key.
-        presenter = mainActivity.providePresenter(
+        presenter = mainActivity.getOrCreatePresenter(
             "MainFragmentPresenter",
             MainFragmentPresenterFactory(
                 component.userRepository(),

@@ -68,7 +68,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
         val activity = component.mainActivity()
         // The presenter is obtained from the activity under a fixed key; the cast throws if that
         // key yields another type.
-        presenter = activity.getTetheredPresenter(
+        presenter = activity.getOrCreatePresenter(
             "PinFragmentPresenter",
             PinViewModelProvider(component.userManager(), component.preferencesManager())
         ) as PinFragmentPresenter

@@ -358,7 +358,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         analyticsManager = component.analyticsManager
         // The key includes the flow flag, so the Rx flow and the other flow each get their own
         // presenter. openPage is called with this same key string.
-        presenter = component.mainActivity.orCreatePresenter(
+        presenter = component.mainActivity.getOrCreatePresenter(
             "ClientsFragmentPresenter" + startingFocusState.isRxCreate,
             ClientsViewModelProvider(
                 startingFocusState,

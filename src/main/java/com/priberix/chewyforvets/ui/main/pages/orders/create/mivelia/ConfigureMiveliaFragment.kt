@@ -463,7 +463,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
 
             // The presenter is keyed by the order id, so different orders do not share one
             // presenter.
-            presenter = mainActivity().getPresenter(
+            presenter = mainActivity().getOrCreatePresenter(
                 "ConfigureMiveliaFragmentPresenter$orderId",
                 ConfigureMiveliaFragmentPresenterFactory(ordersRepository())
             ) as ConfigureMiveliaFragmentPresenter

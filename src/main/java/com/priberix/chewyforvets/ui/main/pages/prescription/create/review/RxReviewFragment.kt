@@ -426,7 +426,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         val presenterPrescriptionRepository = component.prescriptionRepository()
         // The key must match the one passed to clearPresenter on reset and cancel. The presenter
         // is kept by the activity across view recreation until it is cleared there.
-        presenter = mainActivity.findOrCreatePresenter(
+        presenter = mainActivity.getOrCreatePresenter(
             "RxReviewFragmentPresenter",
             RxReviewPresenterProvider(module, presenterVetRepository, presenterPrescriptionRepository)
         ) as RxReviewFragmentPresenter

@@ -473,7 +473,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The presenter is fetched from the activity under the same key that the removePresenter
         // calls use.
         presenter = activity
-            .getPresenter("RxOrderSummaryFragmentPresenter", RxOrderSummaryPresenterFactory(presenterOrderManager, presenterUserManager)) as RxOrderSummaryFragmentPresenter
+            .getOrCreatePresenter("RxOrderSummaryFragmentPresenter", RxOrderSummaryPresenterFactory(presenterOrderManager, presenterUserManager)) as RxOrderSummaryFragmentPresenter
     }
 
     /**

@@ -290,7 +290,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val scriptRepository = Objects.requireNonNull(component.scriptRepository(), nonNullMessage)
         // The presenter is kept by the activity under this key. The save, cancel and exit paths
         // remove the same key.
-        presenter = activity.getPresenter(
+        presenter = activity.getOrCreatePresenter(
             "EditScriptFragmentPresenter2",
             ScriptViewModelProvider(
                 params,
