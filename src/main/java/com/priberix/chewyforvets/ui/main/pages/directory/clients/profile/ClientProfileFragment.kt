@@ -175,7 +175,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         val toolbarElevationSubscriber = ti.c_2(hi.e<Boolean> {
             binding!!.toolbar.setShadowVisible(it)
         })
-        ei.e.j(BaseFragment.RecyclerTopSource<Boolean>(binding!!.recycler))
+        observeRecyclerTop(binding!!.recycler)
             .n()
             .C(di.b_2.a())
             .H(toolbarElevationSubscriber)

@@ -219,7 +219,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         val scrolledObserver = ti.c_2<Boolean> {
             binding!!.toolbarContainer.isSelected = it
         }
-        ei.e.j(BaseFragment.RecyclerScrolledSource(binding!!.recycler)).n().C(di.b_2.a()).H(scrolledObserver)
+        observeRecyclerTop(binding!!.recycler).n().C(di.b_2.a()).H(scrolledObserver)
         disposables.c(scrolledObserver)
 
         val petsObserver = ti.c_2<Pair<List<Any>, Boolean>> { (pets, loading) ->

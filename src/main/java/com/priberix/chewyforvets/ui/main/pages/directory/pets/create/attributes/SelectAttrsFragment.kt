@@ -115,7 +115,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         val recyclerTopObserver = ti.c_2(hi.e<Boolean> {
             binding!!.toolbarSearchContainer.isSelected = it
         })
-        ei.e.j(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler))
+        observeRecyclerTop(binding!!.petAttributeRecycler)
             .n()
             .C(di.b_2.a())
             .H(recyclerTopObserver)
