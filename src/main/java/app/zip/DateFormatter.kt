@@ -82,9 +82,6 @@ object DateFormatter {
         spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    fun applyStyle(spannable: Spannable, context: Context, start: Int, end: Int) =
-        bold(spannable, context, start, minOf(end, spannable.length))
-
     /** Bold over the whole text. */
     fun applySpan(spannable: Spannable, context: Context) =
         bold(spannable, context, 0, spannable.length)

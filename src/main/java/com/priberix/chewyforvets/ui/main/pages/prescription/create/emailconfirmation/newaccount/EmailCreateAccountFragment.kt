@@ -101,10 +101,10 @@ class EmailCreateAccountFragment : BaseFragment(),
         val consentObserver = c_2<Pair<String, String>> { (email, fullName) ->
             val checkboxString = requireContext().getString(R.string.email_connect_consent)
             val emailSpannable = SpannableString(email)
-            DateFormatter.applyStyle(emailSpannable, requireContext(), ZERO_INDEX, 6)
+            DateFormatter.applySpan(emailSpannable, requireContext())
 
             val fullNameSpannable = SpannableString(fullName)
-            DateFormatter.applyStyle(fullNameSpannable, requireContext(), ZERO_INDEX, 6)
+            DateFormatter.applySpan(fullNameSpannable, requireContext())
 
             // expandTemplate fills ^1 with the email and ^2 with the full name, keeping their
             // spans. For example, the template "^1 for ^2" becomes "<email> for <full name>". The

@@ -116,7 +116,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             binding.noMatchContainer.setVisible(!foundMatch, 8)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
-                DateFormatter.applyStyle(emailText, requireContext(), 0, 6)
+                DateFormatter.applySpan(emailText, requireContext())
                 // expandTemplate puts the styled email into the template's placeholder and keeps
                 // its span.
                 binding.createNewAccountText.text = TextUtils.expandTemplate(
