@@ -21,7 +21,7 @@ class AddressFormMapper(private val owner: AddressFormViewModel) :
             city = t.city,
             zipCode = t.zipCode,
             state = t.state,
-            phoneNumber = PhoneNumbers.formatter.format(t.phoneNumber),
+            phoneNumber = PhoneNumbers.format(t.phoneNumber),
             userId = owner.userId
         )
     }

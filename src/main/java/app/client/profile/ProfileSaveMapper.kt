@@ -22,7 +22,7 @@ object ProfileSaveMapper : b_2<Any, Any, Any> {
             userState.shippingCity,
             userState.shippingZipCode,
             userState.shippingState,
-            PhoneNumbers.formatter.format(userState.phoneNumber)
+            PhoneNumbers.format(userState.phoneNumber)
         )
 
         return UserCreateAction(form, userState.firstName, userState.lastName, userState.email)

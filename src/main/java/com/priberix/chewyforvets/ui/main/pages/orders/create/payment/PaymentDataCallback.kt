@@ -43,7 +43,7 @@ class PaymentDataCallback(
                         null,
                         billingPostalCode,
                         billingState,
-                        PhoneNumbers.formatter.format((billingPhoneNumber ?: "")),
+                        PhoneNumbers.format((billingPhoneNumber ?: "")),
                     )
                 }
             }
