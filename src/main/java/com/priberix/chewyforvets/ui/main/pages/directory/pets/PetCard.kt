@@ -103,7 +103,7 @@ constructor(
         // The icon stays unchanged when the kind or its name is null. It is shown only for a
         // positive resource id.
         pet.petSummary.kind?.name?.let {
-            val resId = PetHelpers.helper.iconResource(it)
+            val resId = PetHelpers.getAnimalIcon(it)
             if (resId > 0) {
                 binding.petIcon.setImageResource(resId)
             }
@@ -165,7 +165,7 @@ constructor(
 
         // The icon is hidden when the kind or its name is null.
         pet.kind?.name?.let {
-            binding.petIcon.setImageResource(PetHelpers.helper.iconResource(it))
+            binding.petIcon.setImageResource(PetHelpers.getAnimalIcon(it))
             binding.petIcon.setVisible(true)
         } ?: binding.petIcon.setVisible(false)
 
