@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import app.mapper3.ModelMappers
+import app.zip.DateFormatter
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
@@ -25,7 +26,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
-import navigation.slideMiddleOptions
 import prescriptions.pending.PendingPrescriptionsEvent.SelectedPrescriptionChangedEvent
 import prescriptions2.PendingPrescriptionsHideListener
 import prescriptions2.PrescriptionHistoryHideListener
@@ -33,7 +33,6 @@ import prescriptions2.PrescriptionsEvent
 import prescription.PrescriptionsFragmentPresenter
 import prescriptions2.PrescriptionsState
 import prescriptions2.PrescriptionsViewModelFactory
-import util.isEmpty
 
 class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> {
 
@@ -171,7 +170,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
                     Bundle().apply {
                         putBoolean(getString(R.string.isFiltering), true)
                     },
-                    NavOptions.Builder().slideMiddleOptions() )
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3) )
             }
         })
 
@@ -422,12 +421,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
             fragment.navController.run {
 
-                if (isEmpty(fragment.requireContext())) {
+                if (DateFormatter.isTablet(fragment.requireContext())) {
                     popBackStack()
                 }
 
-                val args = if (!isEmpty(fragment.requireContext())) {
-                    NavOptions.Builder().slideMiddleOptions()
+                val args = if (!DateFormatter.isTablet(fragment.requireContext())) {
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else {
                     null
                 }
@@ -453,12 +452,12 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsState> 
 
             fragment.navController.run {
 
-                if (isEmpty(fragment.requireContext())) {
+                if (DateFormatter.isTablet(fragment.requireContext())) {
                     popBackStack()
                 }
 
-                val args = if (!isEmpty(fragment.requireContext())) {
-                    NavOptions.Builder().slideMiddleOptions()
+                val args = if (!DateFormatter.isTablet(fragment.requireContext())) {
+                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                 } else {
                     null
                 }
