@@ -30,8 +30,7 @@ import extensions.setShadowVisible
 import extensions.setVisible as visibleOr
 import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
-import helpers.cardIconRes
-import helpers.cardTypeName
+import app.mapper3.ModelMappers
 import androidx.viewbinding.ViewBindings
 import data.order.LineDetails
 import data.order.OrderDetails
@@ -511,7 +510,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 orderDetails.paymentMethod!!.let {
 
                     // Add card icon
-                    val cardIcon = it.type?.let { cardType -> cardIconRes(cardType) }
+                    val cardIcon = it.type?.let { cardType -> ModelMappers.cardIconRes(cardType) }
                     if (cardIcon != null) {
                         binding!!.paymentCardIcon.visibleOr(true, View.GONE)
                         binding!!.paymentCardIcon.setImageResource(cardIcon)
@@ -521,7 +520,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
                     // Add card name
                     it.type?.let { cardType ->
-                        val cardName = cardTypeName(cardType)
+                        val cardName = ModelMappers.cardTypeName(cardType)
                         // For example, a 4-char card name and digits "1234" give "<name> ****
                         // 1234" with chars 0 to 4 bold. Without a card type the card number text
                         // is left untouched.
