@@ -25,7 +25,7 @@ import configerrors.ConfigException;
 import app.zip.DeliveryInfo;
 import delivery.ZipResult;
 import delivery.ZipSource;
-import events.EventBus;
+import com.jakewharton.rxrelay3.PublishRelay;
 import factory.Lazies;
 import factory.LazyValue;
 import factory.ValueFactory;
@@ -52,7 +52,7 @@ import orderfilter.ReviewClickListener;
 import orderfilter.SubmitClickListener;
 import mappers.ModelMappers;
 import orders.OrdersUiEvent;
-import processors.EventProcessor;
+import events.EventProcessor;
 import ranges.ViewUtils;
 import app.pet.repo.PetRepository;
 import sheets.AppBottomSheetDialog;
@@ -114,7 +114,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = new EventBus<>();
+                this.h = PublishRelay.create();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -312,10 +312,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -347,10 +347,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -382,10 +382,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -417,10 +417,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -452,10 +452,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -487,10 +487,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.priberix.chewyforvets.R;
 import app.bottomsheet.dialog.BottomSheetDialog;
 import app.di.AppDependencies;
 import drawable.AnimatedDrawable;
-import events.ResultHolder;
+import relay.ValueRelay;
 import factory.Factory;
 import factory.Lazy;
 import factory.Providers;
@@ -72,13 +72,13 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
     public final Object third;
 
     /**
-     * Builds the filter sheet as kind 4: first holds a new ResultHolder, second the binding and
+     * Builds the filter sheet as kind 4: first holds a new ValueRelay, second the binding and
      * third the dialog.
      */
     public j_2(Context context) {
         kind = 4;
         ParameterChecks.checkNotNullParameter(context, "context");
-        first = new ResultHolder<>();
+        first = new ValueRelay<>();
 
         // Inflated with no parent and not attached, because the root is handed to the dialog as
         // its content view below.
