@@ -8,7 +8,7 @@ object AddressCreateMapper : (ResponseReader) -> AddressUpdateMutation.AddressUp
 	 * A null errors list stays null, but a null element throws NullPointerException through !!.
 	 */
 	override fun invoke(reader: ResponseReader): AddressUpdateMutation.AddressUpdateResult {
-		val FIELDS = AddressUpdateMutation.AddressUpdateResult.FIELDS;
+		val FIELDS = AddressUpdateMutation.AddressUpdateResult.RESPONSE_FIELDS;
 		return AddressUpdateMutation.AddressUpdateResult(
 				reader.readString(FIELDS.get(0))!!,
 				reader.readList(FIELDS.get(1), NestedErrorMapper)?.map { it!! },

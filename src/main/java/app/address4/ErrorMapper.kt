@@ -8,7 +8,7 @@ object ErrorMapper : (ResponseReader) -> AddressUpdateMutation.AddressError {
 	 * Only the first field is forced non-null; the other two may be null.
 	 */
 	override fun invoke(reader: ResponseReader): AddressUpdateMutation.AddressError {
-		val FIELDS = AddressUpdateMutation.AddressError.FIELDS;
+		val FIELDS = AddressUpdateMutation.AddressError.RESPONSE_FIELDS;
 		return AddressUpdateMutation.AddressError(
 				reader.readString(FIELDS.get(0))!!,
 				reader.readString(FIELDS.get(1)),

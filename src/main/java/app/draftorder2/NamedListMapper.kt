@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object OrderRxInfoReader : Lambda<OrderRxInfo>(1), (ResponseReader) -> OrderRxInfo {
     override fun invoke(reader: ResponseReader): OrderRxInfo {
-        val fields = OrderRxInfo.FIELDS
+        val fields = OrderRxInfo.fields
         val typename = reader.readString(fields[0])!!
         val list = reader.readList(fields[1], TagObjectReader)!!
         return OrderRxInfo(typename, list)

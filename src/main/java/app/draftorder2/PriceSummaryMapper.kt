@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal object VariantReader : Lambda<DraftOrderLineCreateMutation.Variant>(1), (ResponseReader) -> DraftOrderLineCreateMutation.Variant {
     override fun invoke(reader: ResponseReader): DraftOrderLineCreateMutation.Variant {
-        val typename = reader.readString(DraftOrderLineCreateMutation.Variant.FIELDS[0])!!
+        val typename = reader.readString(DraftOrderLineCreateMutation.Variant.RESPONSE_FIELDS[0])!!
         val variantSummary: VariantSummary2 =
-            reader.readFragment(DraftOrderLineCreateMutation.Variant.Fragments.FIELDS[0], VariantSummary2Reader)!!
+            reader.readFragment(DraftOrderLineCreateMutation.Variant.Fragments.RESPONSE_FIELDS[0], VariantSummary2Reader)!!
         val fragments = DraftOrderLineCreateMutation.Variant.Fragments(variantSummary)
         return DraftOrderLineCreateMutation.Variant(typename, fragments)
     }

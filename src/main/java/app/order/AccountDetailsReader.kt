@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object AccountDetailsReader : (ResponseReader) -> OrderLineDetails {
     override fun invoke(reader: ResponseReader): OrderLineDetails {
-        val fields = OrderLineDetails.RESPONSE_FIELDS
+        val fields = OrderLineDetails.fields
 
         // Reads ending in !! are required fields, so a null in the response throws here before any
         // object is built.
@@ -31,9 +31,9 @@ object AccountDetailsReader : (ResponseReader) -> OrderLineDetails {
         val item = reader.readObject(fields[12], NamedEntryReader)!!
         val productRecord = reader.readObject(fields[13], ProductRecordMapper)
         // The fragment is required and is cast to RxInfo, so a null or any other type throws.
-        val fragment = reader.readFragment(OrderLineDetails.OrderLineFragments.RESPONSE_FIELDS[0], FragmentReader)!!
+        val fragment = reader.readFragment(OrderLineDetails.Fragments.fields[0], FragmentReader)!!
         val rxInfo = fragment as RxInfo
-        val fragments = OrderLineDetails.OrderLineFragments(rxInfo)
+        val fragments = OrderLineDetails.Fragments(rxInfo)
         return OrderLineDetails(typename, id, optionalInt, text, secondText, optionalText, secondOptionalText, requiredInt, petFragment, record, productGroup, itemDetails, item, productRecord, fragments)
     }
 }

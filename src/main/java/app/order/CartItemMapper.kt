@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object CartItemMapper : Function1<ResponseReader, OrderPriceSummary.SalesTax> {
     override fun invoke(reader: ResponseReader): OrderPriceSummary.SalesTax {
-        val typename = reader.readString(OrderPriceSummary.SalesTax.RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(OrderPriceSummary.SalesTax.FIELDS[0])!!
         // The money fragment is required: a null result throws NullPointerException before the
         // cast.
         val money = reader.readFragment(
-            OrderPriceSummary.SalesTax.Fragments.RESPONSE_FIELDS[0],
+            OrderPriceSummary.SalesTax.Fragments.FIELDS[0],
             SalesTaxMoneyMapper
         )!! as Money
         return OrderPriceSummary.SalesTax(typename, OrderPriceSummary.SalesTax.Fragments(money))

@@ -6,9 +6,9 @@ object ItemAdapter : (ResponseReader) -> OrderLineDetails.Item {
   override fun invoke(reader: ResponseReader): OrderLineDetails.Item {
     // The leading string and the fragment must both be present; either being null throws here.
     return OrderLineDetails.Item(
-        reader.readString(OrderLineDetails.Item.FIELDS[0])!!,
-        OrderLineDetails.Item.ItemFragments(
-            reader.readFragment(OrderLineDetails.Item.ItemFragments.FIELDS[0]) {
+        reader.readString(OrderLineDetails.Item.fields[0])!!,
+        OrderLineDetails.Item.Fragments(
+            reader.readFragment(OrderLineDetails.Item.Fragments.fields[0]) {
               ItemFragmentAdapter.invoke(it)
             }!!
         )

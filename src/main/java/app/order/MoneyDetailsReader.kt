@@ -14,16 +14,16 @@ object MoneyDetailsReader : (ResponseReader) -> UserDetails.PimException {
     override fun invoke(reader: ResponseReader): UserDetails.PimException {
         // Raw enum values without a matching constant map to UNKNOWN__
         return UserDetails.PimException(
-            reader.readString(UserDetails.PimException.FIELDS[0], )!!,
-            reader.readString(UserDetails.PimException.FIELDS[1], )!!,
-            reader.readString(UserDetails.PimException.FIELDS[2], )!!.let { value ->
-                LogSeverity.values().find { it.value == value } ?: LogSeverity.UNKNOWN__
+            reader.readString(UserDetails.PimException.fields[0], )!!,
+            reader.readString(UserDetails.PimException.fields[1], )!!,
+            reader.readString(UserDetails.PimException.fields[2], )!!.let { value ->
+                LogSeverity.values().find { it.rawValue == value } ?: LogSeverity.UNKNOWN__
             },
-            reader.readString(UserDetails.PimException.FIELDS[3], )?.let { value ->
-                ValidationReason.values().find { it.value == value } ?: ValidationReason.UNKNOWN__
+            reader.readString(UserDetails.PimException.fields[3], )?.let { value ->
+                ValidationReason.values().find { it.rawValue == value } ?: ValidationReason.UNKNOWN__
             },
-            reader.readString(UserDetails.PimException.FIELDS[4], ),
-            reader.readString(UserDetails.PimException.FIELDS[5], )!!
+            reader.readString(UserDetails.PimException.fields[4], ),
+            reader.readString(UserDetails.PimException.fields[5], )!!
         )
     }
 }

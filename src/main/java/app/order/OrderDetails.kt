@@ -249,7 +249,7 @@ data class OrderDetails(
 			run {
 				val rxApprovalValue = reader.readString(fields[4])!!
 				// Values not known to this client map to UNKNOWN__
-				ReviewStatus.values().firstOrNull { it.value == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
+				ReviewStatus.values().firstOrNull { it.rawValue == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
 			},
 			reader.readObject(fields[5]) { reader2 ->
 				RxApprovedBy(
@@ -296,7 +296,7 @@ data class OrderDetails(
 			run {
 				// The same fallback as rxApproval. Only a null status throws here.
 				val statusValue = reader.readString(fields[11])!!
-				FulfillmentStatus.values().firstOrNull { it.value == statusValue } ?: FulfillmentStatus.UNKNOWN__
+				FulfillmentStatus.values().firstOrNull { it.rawValue == statusValue } ?: FulfillmentStatus.UNKNOWN__
 			},
 			reader.readList(fields[12]) { reader6 ->
 				reader6.readObject<Line> { reader7 ->

@@ -204,21 +204,21 @@ data class OrderLineDetails(
          * GraphQlTypes.ID. item is passed false even though its property is nullable.
          */
         val fields = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename", null, false),
-                ResponseField.b_2.b("id", "id", false, GraphQlTypes.ID),
-                ResponseField.b_2.e("displayId", "displayId", true),
-                ResponseField.b_2.h("productName", "productName", null, false),
-                ResponseField.b_2.h("productSku", "productSku", null, false),
-                ResponseField.b_2.h("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true),
-                ResponseField.b_2.h("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true),
-                ResponseField.b_2.e("quantity", "quantity", false),
-                ResponseField.b_2.g("pet", "pet", null, true, null),
-                ResponseField.b_2.g("prescription", "prescription", null, true, null),
-                ResponseField.b_2.g("vet", "vet", null, true, null),
-                ResponseField.b_2.g("unitPrice", "unitPrice", null, true, null),
-                ResponseField.b_2.g("item", "item", null, false, null),
-                ResponseField.b_2.g("variant", "variant", null, true, null),
-                ResponseField.b_2.h("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forInt("displayId", "displayId", null, true, null),
+                ResponseField.forString("productName", "productName", null, false, null),
+                ResponseField.forString("productSku", "productSku", null, false, null),
+                ResponseField.forString("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true, null),
+                ResponseField.forString("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true, null),
+                ResponseField.forInt("quantity", "quantity", null, false, null),
+                ResponseField.forObject("pet", "pet", null, true, null),
+                ResponseField.forObject("prescription", "prescription", null, true, null),
+                ResponseField.forObject("vet", "vet", null, true, null),
+                ResponseField.forObject("unitPrice", "unitPrice", null, true, null),
+                ResponseField.forObject("item", "item", null, false, null),
+                ResponseField.forObject("variant", "variant", null, true, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
 }

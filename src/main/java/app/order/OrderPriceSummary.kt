@@ -1,7 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
-import app.adapter.Field
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Every amount is nullable, so a summary can carry any subset of total, subtotal, sales tax and
@@ -98,11 +98,11 @@ data class OrderPriceSummary(
 	 */
 	companion object ADAPTER {
 		val FIELDS = arrayOf(
-			Field.typenameField("__typename","__typename",null,false),
-			Field.objectField("total", "total", null, false, null),
-			Field.objectField("subtotal", "subtotal", null, false, null),
-			Field.objectField("salesTax", "salesTax", null, false, null),
-			Field.objectField("shippingPrice", "shippingPrice", null, false, null))
+			ResponseField.typenameField("__typename","__typename",null,false),
+			ResponseField.objectField("total", "total", null, false, null),
+			ResponseField.objectField("subtotal", "subtotal", null, false, null),
+			ResponseField.objectField("salesTax", "salesTax", null, false, null),
+			ResponseField.objectField("shippingPrice", "shippingPrice", null, false, null))
 
 	}
 }

@@ -157,7 +157,7 @@ data class PrescriptionDetails(
               // Each element is mapped on its own, so one unmatched string becomes UNKNOWN__
               // without dropping the other elements. A null list stays null.
               CompoundingReason.values().find {
-                it.value == rawValue
+                it.rawValue == rawValue
               } ?: CompoundingReason.UNKNOWN__
             },
             compoundingReasonComment = readString(FIELDS[14]),

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ProductRecordMapper : (ResponseReader) -> OrderLineDetails.Variant {
   override fun invoke(reader: ResponseReader): OrderLineDetails.Variant {
-    val __typename = reader.readString(OrderLineDetails.Variant.FIELDS[0])!!
-    val fragmentFields = OrderLineDetails.Variant.Fragments.FIELDS
+    val __typename = reader.readString(OrderLineDetails.Variant.fields[0])!!
+    val fragmentFields = OrderLineDetails.Variant.Fragments.fields
     // Both fragment reads use "!!", so a null result for either fragment throws
     // NullPointerException before any Variant is built.
     val variantFragment = reader.readFragment(fragmentFields[0], VariantFragmentReader)!!

@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ProductSummaryMapper : Function1<ResponseReader, StaffDetail> {
     override fun invoke(reader: ResponseReader): StaffDetail {
-        // Indexes follow StaffDetail.RESPONSE_FIELDS order. Fields 0 to 4 throw
+        // Indexes follow StaffDetail.FIELDS order. Fields 0 to 4 throw
         // NullPointerException when null, while flags 5 and 6 pass through unchecked.
-        val fields = StaffDetail.RESPONSE_FIELDS
+        val fields = StaffDetail.FIELDS
         val typename = reader.readString(fields[0])!!
         val customValue = reader.readCustomType(fields[1] as ResponseField.CustomTypeField)!! as String
         val firstText = reader.readString(fields[2])!!

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object SalesTaxReader : (ResponseReader) -> OrderDetails.Line {
   override fun invoke(reader: ResponseReader): OrderDetails.Line {
     return OrderDetails.Line(
-        reader.readString(OrderDetails.Line.FIELDS[0],)!!,
-        OrderDetails.Line.LineFragments(reader.readFragment(OrderDetails.Line.LineFragments.FIELDS[0],AccountDetailsReader)!! as OrderLineDetails)
+        reader.readString(OrderDetails.Line.fields[0],)!!,
+        OrderDetails.Line.Fragments(reader.readFragment(OrderDetails.Line.Fragments.fields[0],AccountDetailsReader)!! as OrderLineDetails)
 
     )
   }

@@ -17,7 +17,7 @@ object ShipmentAdapter : (ResponseReader) -> UserSummary.PimException {
             LogSeverity.values().find { it.rawValue == type } ?: LogSeverity.UNKNOWN__
           },
           reader.readString(field[3])?.let { type ->
-            ValidationReason.values().find { it.value == type } ?: ValidationReason.UNKNOWN__
+            ValidationReason.values().find { it.rawValue == type } ?: ValidationReason.UNKNOWN__
           },
           reader.readString(field[4]),
           reader.readString(field[5])!!

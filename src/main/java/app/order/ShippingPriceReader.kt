@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ShippingPriceReader : (ResponseReader) -> UserDetails.Pet {
   override fun invoke(reader: ResponseReader): UserDetails.Pet {
     return UserDetails.Pet(
-        reader.readString(UserDetails.Pet.FIELDS[0],)!!,
-        UserDetails.Pet.Fragments(reader.readFragment(UserDetails.Pet.Fragments.FIELDS[0],SettingsReader)!! as PetDetailFragment)
+        reader.readString(UserDetails.Pet.fields[0],)!!,
+        UserDetails.Pet.Fragments(reader.readFragment(UserDetails.Pet.Fragments.fields[0],SettingsReader)!! as PetDetailFragment)
 
     )
   }

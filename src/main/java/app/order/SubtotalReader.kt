@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object SubtotalReader : (ResponseReader) -> UserDetails.Address {
   override fun invoke(reader: ResponseReader): UserDetails.Address {
     return UserDetails.Address(
-        reader.readString(UserDetails.Address.FIELDS[0],)!!,
-        UserDetails.Address.Fragments(reader.readFragment(UserDetails.Address.Fragments.FIELDS[0],MoneyReader)!! as AddressDetails)
+        reader.readString(UserDetails.Address.fields[0],)!!,
+        UserDetails.Address.Fragments(reader.readFragment(UserDetails.Address.Fragments.fields[0],MoneyReader)!! as AddressDetails)
 
     )
   }
