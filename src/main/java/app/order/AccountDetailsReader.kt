@@ -1,6 +1,5 @@
 package app.order
 
-import util.PresenterKeys
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -22,12 +21,12 @@ object AccountDetailsReader : (ResponseReader) -> OrderLineDetails {
         val secondText = reader.readString(fields[4])!!
         val optionalText = reader.readString(fields[5])
         val secondOptionalText = reader.readString(fields[6])
-        // The required integer goes through PresenterKeys.readIntValue instead of readInt.
+        // The required integer is read with readInt and forced non-null.
         val requiredInt = reader.readInt(fields[7])!!
         val petFragment = reader.readObject(fields[8], PetFragmentReader)
-        val record = reader.readObject(fields[9], RecordAdapter)
-        val productGroup = reader.readObject(fields[10], ProductGroupMapper)
-        val itemDetails = reader.readObject(fields[11], ItemAdapter)
+        val record = reader.readObject(fields[9], PrescriptionAdapter)
+        val productGroup = reader.readObject(fields[10], VetReader)
+        val itemDetails = reader.readObject(fields[11], ProductGroupMapper)
         val item = reader.readObject(fields[12], NamedEntryReader)!!
         val productRecord = reader.readObject(fields[13], ProductRecordMapper)
         // The fragment is required and is cast to RxInfo, so a null or any other type throws.

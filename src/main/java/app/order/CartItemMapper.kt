@@ -9,7 +9,7 @@ object CartItemMapper : Function1<ResponseReader, OrderPriceSummary.SalesTax> {
         // cast.
         val money = reader.readFragment(
             OrderPriceSummary.SalesTax.Fragments.FIELDS[0],
-            SalesTaxMoneyMapper
+            MoneyFieldsReader
         )!! as Money
         return OrderPriceSummary.SalesTax(typename, OrderPriceSummary.SalesTax.Fragments(money))
     }

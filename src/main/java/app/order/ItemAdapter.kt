@@ -9,7 +9,7 @@ object ItemAdapter : (ResponseReader) -> OrderLineDetails.Item {
         reader.readString(OrderLineDetails.Item.fields[0])!!,
         OrderLineDetails.Item.Fragments(
             reader.readFragment(OrderLineDetails.Item.Fragments.fields[0]) {
-              ItemFragmentAdapter.invoke(it)
+              ConditionsReader.invoke(it)
             }!!
         )
     )

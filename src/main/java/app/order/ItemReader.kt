@@ -1,6 +1,5 @@
 package app.order
 
-import util.PresenterKeys
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -10,7 +9,7 @@ object ItemReader : (ResponseReader) -> PrescriptionPetDetails.PreexistingCondit
     override fun invoke(reader: ResponseReader): PrescriptionPetDetails.PreexistingCondition {
         val fields = PrescriptionPetDetails.PreexistingCondition.FIELDS
         val typename = reader.readString(fields[0])!!
-        // The integer goes through PresenterKeys.readIntValue, while typename and text are
+        // The integer is read with readInt and forced non-null, while typename and text are
         // required.
         val intValue = reader.readInt(fields[1])!!
         val text = reader.readString(fields[2])!!

@@ -99,7 +99,7 @@ data class OrderLineDetails(
     ) {
 
         data class Fragments(
-            val prescriptionInfo: PrescriptionInfoModel?
+            val prescriptionInfo: PrescriptionInfo?
         ) {
             companion object {
                 val fields = arrayOf(

@@ -1,7 +1,6 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseField
 
 /**
  * Every amount is nullable, so a summary can carry any subset of total, subtotal, sales tax and
@@ -98,11 +97,11 @@ data class OrderPriceSummary(
 	 */
 	companion object ADAPTER {
 		val FIELDS = arrayOf(
-			ResponseField.typenameField("__typename","__typename",null,false),
-			ResponseField.objectField("total", "total", null, false, null),
-			ResponseField.objectField("subtotal", "subtotal", null, false, null),
-			ResponseField.objectField("salesTax", "salesTax", null, false, null),
-			ResponseField.objectField("shippingPrice", "shippingPrice", null, false, null))
+			ResponseField.forString("__typename", "__typename", null, false, null),
+			ResponseField.forObject("total", "total", null, false, null),
+			ResponseField.forObject("subtotal", "subtotal", null, false, null),
+			ResponseField.forObject("salesTax", "salesTax", null, false, null),
+			ResponseField.forObject("shippingPrice", "shippingPrice", null, false, null))
 
 	}
 }

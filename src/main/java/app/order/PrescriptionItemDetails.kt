@@ -29,7 +29,7 @@ data class PrescriptionItemDetails(
         f.forString(
           "largeImageUrl", "thumbnailUrl", mapOf(
             "size" to "1080"
-          ), false
+          ), false, null
         )
       },
       run {
@@ -39,7 +39,7 @@ data class PrescriptionItemDetails(
         f.forString(
           "thumbnailImageUrl", "thumbnailUrl", mapOf(
             "size" to "150"
-          ), false
+          ), false, null
         )
       }
     )

@@ -89,7 +89,7 @@ data class PrescriptionPetDetails(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forFragment("__typename", "__typename", null, false)
+                ResponseField.forFragment("__typename", "__typename", null)
             )
         }
     }

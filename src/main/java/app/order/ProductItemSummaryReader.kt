@@ -9,7 +9,7 @@ object ProductItemSummaryReader :
         val typename = reader.readString(ProductItemSummary.ClinicPrice.FIELDS[0])!!
         // This throws if the fragment comes back null or is not a Money. The typename is always
         // read before it.
-        val money = reader.readFragment(ProductItemSummary.ClinicPrice.Fragments.FIELDS[0], ClinicPriceMoneyReader)!! as Money
+        val money = reader.readFragment(ProductItemSummary.ClinicPrice.Fragments.FIELDS[0], MoneyFieldsReader)!! as Money
         val fragments = ProductItemSummary.ClinicPrice.Fragments(money)
         return ProductItemSummary.ClinicPrice(typename, fragments)
     }

@@ -3,13 +3,13 @@ package app.order
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProductSummaryMapper : Function1<ResponseReader, StaffDetail> {
+object ProductSummaryMapper : (ResponseReader) -> StaffDetail {
     override fun invoke(reader: ResponseReader): StaffDetail {
         // Indexes follow StaffDetail.FIELDS order. Fields 0 to 4 throw
         // NullPointerException when null, while flags 5 and 6 pass through unchecked.
         val fields = StaffDetail.FIELDS
         val typename = reader.readString(fields[0])!!
-        val customValue = reader.readCustomType(fields[1] as ResponseField.CustomTypeField)!! as String
+        val customValue = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
         val firstText = reader.readString(fields[2])!!
         val secondText = reader.readString(fields[3])!!
         val thirdText = reader.readString(fields[4])!!
