@@ -59,7 +59,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
         }
 
         // Same two keys as the writer above. Keep both in step when adding a variable.
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any?> {
             return mutableMapOf<String, Any>().apply {
                 put("id", id)
                 put("addressInput", addressInput)

@@ -76,7 +76,7 @@ data class UpdateMiveliaRecurringDateMutation(
             }
         }
 
-        override fun c(): Map<String, Any> = mapOf(
+        override fun valueMap(): Map<String, Any?> = mapOf(
             "id" to this@UpdateMiveliaRecurringDateMutation.id,
             "recurringDate" to this@UpdateMiveliaRecurringDateMutation.recurringDate
         )

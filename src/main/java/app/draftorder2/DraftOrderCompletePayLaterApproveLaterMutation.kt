@@ -43,7 +43,7 @@ data class DraftOrderCompletePayLaterApproveLaterMutation(
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any>()
             // This key must match the $input name in OPERATION_DOCUMENT.
             map["input"] = input

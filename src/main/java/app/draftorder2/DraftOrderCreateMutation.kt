@@ -94,7 +94,7 @@ class DraftOrderCreateMutation(
      * Returns the shared OPERATION_NAME, whose name matches the one declared after "mutation" in
      * OPERATION_DOCUMENT.
      */
-    override fun operationName(): OperationNamer {
+    override fun name(): OperationNamer {
         return OPERATION_NAME
     }
 
@@ -629,7 +629,7 @@ class DraftOrderCreateMutation(
          * This name must match the one after "mutation" in OPERATION_DOCUMENT.
          */
         val OPERATION_NAME = object : OperationNamer {
-            override fun operationName(): String {
+            override fun name(): String {
                 return "DraftOrderCreate"
             }
         }

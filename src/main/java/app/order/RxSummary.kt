@@ -103,7 +103,7 @@ data class RxSummary(
                         fragments = Item.Fragments(
                             productItemSummary = reader.readFragment(
                                 Item.Fragments.RESPONSE_FIELDS[0],
-                                ProductItemSummaryMapper
+                                ConditionsReader
                             )!! as ProductItemSummary
                         )
                     )
@@ -114,7 +114,7 @@ data class RxSummary(
                         fragments = Variant.Fragments(
                             variantSummary = reader.readFragment(
                                 Variant.Fragments.RESPONSE_FIELDS[0],
-                                VariantSummaryMapper
+                                ReaderDelegateA
                             )!! as VariantSummary
                         )
                     )

@@ -1,5 +1,7 @@
 package app.prescription3
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -10,8 +12,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import a.c_2
-import a.d_2
 import app.input.ApprovalRequestStatus
 import app.input.GraphQlTypes
 import app.input.VetInput
@@ -51,7 +51,7 @@ class ApprovePrescriptionMutation(
          * Only __typename, id and status of the prescription are selected. The Prescription FIELDS
          * must list the same names.
          */
-        val QUERY_DOCUMENT: String = d_2.H(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation ApprovePrescription(\$etag: String!, \$id: ID!, \$vet: VetInput!) {\n  prescriptionApprove(etag: \$etag, id: \$id, vet: \$vet) {\n    __typename\n    prescription {\n      __typename\n      id\n      status\n    }\n  }\n}"
         )
 
@@ -79,7 +79,7 @@ class ApprovePrescriptionMutation(
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun wrapData(data: Data?): Data? {
@@ -130,7 +130,7 @@ class ApprovePrescriptionMutation(
     }
 
     // Insertion order mirrors the marshaller: etag, then id, then vet.
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any?> {
       return LinkedHashMap<String, Any>().apply {
         put("etag", etag)
         put("id", id)

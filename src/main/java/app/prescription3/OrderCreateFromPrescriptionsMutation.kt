@@ -1,5 +1,7 @@
 package app.prescription3
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -10,8 +12,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import a.c_2
-import a.d_2
 import app.input.GraphQlTypes
 import app.input.OrderCreateFromPrescriptionsInput
 import app.input.OrderCreateFromPrescriptionsInputMarshaller
@@ -49,7 +49,7 @@ class OrderCreateFromPrescriptionsMutation(
          * The document passes through d_2.H. Its selected fields must match the names in the
          * FIELDS arrays below.
          */
-        val QUERY_DOCUMENT: String = d_2.H(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation OrderCreateFromPrescriptions(\$input: OrderCreateFromPrescriptionsInput!) {\n  orderCreateFromPrescriptions(input: \$input) {\n    __typename\n    id\n  }\n}"
         )
 
@@ -77,7 +77,7 @@ class OrderCreateFromPrescriptionsMutation(
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -120,7 +120,7 @@ class OrderCreateFromPrescriptionsMutation(
       }
     }
 
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any?> {
       return LinkedHashMap<String, Any>().apply {
         // This holds the same single key as the marshaller, in a LinkedHashMap.
         put("input", input)

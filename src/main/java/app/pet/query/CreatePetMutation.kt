@@ -41,7 +41,7 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
    * key and for the marshalled field, and it must match $input in QUERY_DOCUMENT.
    */
   @Transient val variables: Operation.Variables = object : Operation.Variables() {
-    override fun c(): MutableMap<String,Any> = mapOf<String,Any>(Pair("input",input)).toMutableMap()
+    override fun valueMap(): MutableMap<String, Any?> = mapOf<String,Any>(Pair("input",input)).toMutableMap()
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         writer.writeObject("input",PetInputMarshaller(input))
@@ -102,7 +102,7 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
   class CreatePetDataMapper : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data {
       // A null petCreate in the response yields Data with petCreate set to null.
-      return Data((responseReader as r1.a_2<*>).b(Data.FIELDS[0],PetCreateDtoParser) as PetCreate?)
+      return Data(responseReader.readObject(Data.FIELDS[0],PetCreateDtoParser) as PetCreate?)
     }
   }
 

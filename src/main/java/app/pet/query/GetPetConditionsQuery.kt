@@ -34,7 +34,7 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = PetConditionsDataMapper()
 
-  override fun operationName(): OperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 

@@ -48,7 +48,7 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun operationName(): OperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = PetDetailDataMapper()
 
@@ -61,7 +61,7 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
 
     override fun marshaller() = InputFieldMarshaller.invoke {
       // Written as the ID custom type to match the ID! declaration in the document.
-      writer -> writer.writeCustomType("id", GraphQlTypes.ID, id)
+      writer -> writer.writeCustom("id", GraphQlTypes.ID, id)
     }
   }
 

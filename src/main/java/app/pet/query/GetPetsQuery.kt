@@ -1,5 +1,7 @@
 package app.pet.query
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -8,8 +10,6 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
-import a.c_2
-import a.d_2
 import app.order.PaginationInfo
 import app.order.PetSummaryFragment
 import kotlin.jvm.Transient
@@ -86,7 +86,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
     /**
      * Unique identifier for the request
      */
-    override fun b() : String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
     /**
      * Query document for the GetPets query, it is the string representation of graphql query used in [d]
@@ -125,7 +125,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
             withQueryDocument: Boolean,
             autoPersistQueries: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return c_2.A(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
     /**
@@ -361,7 +361,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
          * Both fragment definitions follow the operation in the document. Their selections must
          * stay in step with the FIELDS arrays and the Fragments classes.
          */
-        val QUERY_DOCUMENT: String = d_2.H("query GetPets(\$query: String, \$kindId: Int, \$count: Int!, \$after: String) {\n  pets(query: \$query, kindId: \$kindId, first: \$count, after: \$after) {\n    __typename\n    pageInfo {\n      __typename\n      ...PaginationInfo\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...PetSummaryFragment\n      }\n    }\n  }\n}\nfragment PaginationInfo on PageInfo {\n  __typename\n  endCursor\n  hasNextPage\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPets(\$query: String, \$kindId: Int, \$count: Int!, \$after: String) {\n  pets(query: \$query, kindId: \$kindId, first: \$count, after: \$after) {\n    __typename\n    pageInfo {\n      __typename\n      ...PaginationInfo\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...PetSummaryFragment\n      }\n    }\n  }\n}\nfragment PaginationInfo on PageInfo {\n  __typename\n  endCursor\n  hasNextPage\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
         private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "GetPets"

@@ -1,6 +1,5 @@
 package app.pet.query
 
-import app.util.ReaderUtil
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object PetConditionMapper: ((ResponseReader) -> GetPetConditionsQuery.PetCondition) {
@@ -11,7 +10,7 @@ object PetConditionMapper: ((ResponseReader) -> GetPetConditionsQuery.PetConditi
         // for readRequiredInt.
         return GetPetConditionsQuery.PetCondition(
             reader.readString(fields[0])!!,
-            ReaderUtil.readRequiredInt(reader, fields[1]),
+            reader.readInt(fields[1])!!,
             reader.readString(fields[2])!!
         )
     }

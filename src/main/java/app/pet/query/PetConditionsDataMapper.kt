@@ -10,6 +10,6 @@ class PetConditionsDataMapper : ResponseFieldMapper<Data> {
     val field = Data.FIELDS[0]
     // The cast means this mapper only accepts a RealResponseReader. Any other reader throws
     // ClassCastException.
-    return Data((reader as RealResponseReader).readObject<GetPetConditionsQuery.Practice>(field, PracticeMapper2))
+    return Data(reader.readObject<GetPetConditionsQuery.Practice>(field, PracticeMapper2))
   }
 }

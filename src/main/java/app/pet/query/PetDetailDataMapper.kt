@@ -11,7 +11,7 @@ class PetDetailDataMapper : ResponseFieldMapper<Data> {
     val field = Data.FIELDS[0]
     // The cast throws ClassCastException for any reader other than RealResponseReader. pet stays
     // nullable, matching the optional field.
-    val pet = (reader as RealResponseReader).readObject<Pet>(field) { value ->
+    val pet = reader.readObject<Pet>(field) { value ->
         PetMapper.invoke(value)
     }
     return Data(pet)

@@ -7,7 +7,7 @@ class PetMedicationsMapper : ResponseFieldMapper<PetMedicationsQuery.Data> {
     override fun map(reader: ResponseReader): PetMedicationsQuery.Data {
         // The cast throws ClassCastException for any reader that is not r1.a_2. FIELDS[0] is the
         // practice field, and Data accepts a null practice.
-        val practice = (reader as r1.a_2).b<PetMedicationsQuery.Practice>(PetMedicationsQuery.Data.FIELDS[0], PracticeFromReader)
+        val practice = reader.readObject<PetMedicationsQuery.Practice>(PetMedicationsQuery.Data.FIELDS[0], PracticeFromReader)
         return PetMedicationsQuery.Data(practice)
     }
 }

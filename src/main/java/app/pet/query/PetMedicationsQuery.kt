@@ -1,5 +1,7 @@
 package app.pet.query
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -7,8 +9,6 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
-import a.c_2
-import a.d_2
 
 /**
  * Operation GetPetMedications takes no variables and returns the practice with its medications.
@@ -72,7 +72,7 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
     }
 
     override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return c_2.A(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
     /**
@@ -196,7 +196,7 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
          * The selections must match the FIELDS arrays. They are practice, then __typename and
          * petMedications, then __typename, id and name.
          */
-        val QUERY_DOCUMENT: String = d_2.H("query GetPetMedications {\n  practice {\n    __typename\n    petMedications {\n      __typename\n      id\n      name\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPetMedications {\n  practice {\n    __typename\n    petMedications {\n      __typename\n      id\n      name\n    }\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "GetPetMedications"

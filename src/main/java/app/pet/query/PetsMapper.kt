@@ -7,6 +7,6 @@ class PetsMapper : ResponseFieldMapper<GetPetsQuery.Data> {
     override fun map(reader: ResponseReader): GetPetsQuery.Data {
         // The cast throws ClassCastException for any reader that is not r1.a_2. FIELDS[0] is pets,
         // parsed by PetDetailParser, and Data accepts a null pets.
-        return GetPetsQuery.Data((reader as r1.a_2).b<GetPetsQuery.Pets>(GetPetsQuery.Data.FIELDS[0], PetDetailParser))
+        return GetPetsQuery.Data(reader.readObject<GetPetsQuery.Pets>(GetPetsQuery.Data.FIELDS[0], PetDetailParser))
     }
 }
