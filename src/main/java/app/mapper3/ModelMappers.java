@@ -398,7 +398,7 @@ public final class ModelMappers {
      */
     public static final PimExceptionData toPimErrorInfo(UserDetails.PimException pimException) {
         ValidationReason validationReason;
-        return new PimExceptionData(pimException.message, pimException.level.code, (validationReason = pimException.kind) != null ? validationReason.getValue() : null, pimException.field, pimException.entity);
+        return new PimExceptionData(pimException.getMessage(), pimException.getLevel().getRawValue(), (validationReason = pimException.getKind()) != null ? validationReason.getValue() : null, pimException.getField_(), pimException.getEntity());
     }
 
     public static final List toPreExistingConditions(List conditions) {
@@ -854,13 +854,13 @@ public final class ModelMappers {
     }
 
     public static final Address toAddressData(UserDetails.Address address) {
-        AddressDetails addressDetails = address.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.companyName, addressDetails.streetAddress1, addressDetails.streetAddress2, addressDetails.city, addressDetails.countryArea, addressDetails.postalCode, addressDetails.phone);
+        AddressDetails addressDetails = address.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     public static final Address toAddressDataAlt(UserDetails.DefaultShippingAddress address) {
-        AddressDetails addressDetails = address.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.companyName, addressDetails.streetAddress1, addressDetails.streetAddress2, addressDetails.city, addressDetails.countryArea, addressDetails.postalCode, addressDetails.phone);
+        AddressDetails addressDetails = address.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     public static final List toAllergies(List allergies) {
