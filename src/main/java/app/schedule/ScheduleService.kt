@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.brarivo.MiveliaType
-import ei.p_2
+import io.reactivex.rxjava3.core.Single
 import result.Result
 import java.util.Date
 
@@ -10,7 +10,7 @@ interface ScheduleService {
     /**
      * Schedule for one pet on a given date. The list variant takes no date.
      */
-    fun fetchSchedule(petId: String, date: Date): p_2<Result<MiveliaType>>
+    fun fetchSchedule(petId: String, date: Date): Single<Result<MiveliaType>>
 
-    fun fetchScheduleList(petId: String): p_2<Result<List<MiveliaType>>>
+    fun fetchScheduleList(petId: String): Single<Result<List<MiveliaType>>>
 }
