@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.draft.ops.OrderServiceImpl;
 import app.mapper2.ModelMappers;
 import app.practice2.PracticeRepository;
@@ -17,7 +17,7 @@ public final class OrderPracticeFactory implements Provider {
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // kind 0 builds OrderServiceImpl and any other value builds PracticeRepository; there is
         // no range check, so an unknown kind takes the default branch.
@@ -28,16 +28,16 @@ public final class OrderPracticeFactory implements Provider {
                 SearchRemoteApi searchApi = (SearchRemoteApi) firstProvider.get();
                 StaffSessionApi sessionApi = (StaffSessionApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(searchApi, "orderService");
-                ModelMappers.checkNotNull(sessionApi, "orderStore");
+                ModelMappers.checkNotNullParameter(searchApi, "orderService");
+                ModelMappers.checkNotNullParameter(sessionApi, "orderStore");
                 return new OrderServiceImpl(searchApi, sessionApi);
             }
             default: {
                 ProfileApi profileApi = (ProfileApi) firstProvider.get();
                 EventSource eventSource = (EventSource) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(profileApi, "practiceService");
-                ModelMappers.checkNotNull(eventSource, "practiceStore");
+                ModelMappers.checkNotNullParameter(profileApi, "practiceService");
+                ModelMappers.checkNotNullParameter(eventSource, "practiceStore");
                 return new PracticeRepository(profileApi, eventSource);
             }
         }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.adapter2.DelegatingFetcher;
 import app.adapter2.Fetcher;
 import app.flowmap.FlowMapper;
@@ -14,7 +14,7 @@ public final class ServiceFactory implements Provider {
     public final ModelMappers module;
     public final Provider provider;
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // kind 0 builds a FlowMapper and any other value builds a DelegatingFetcher, each time
         // from a fresh provider.get() result.
@@ -24,13 +24,13 @@ public final class ServiceFactory implements Provider {
                 // module must be non-null; this check runs only after the provider has been
                 // called.
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(source, "addressService");
+                ModelMappers.checkNotNullParameter(source, "addressService");
                 return new FlowMapper(source);
             }
             default: {
                 Fetcher fetcher = (Fetcher) provider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(fetcher, "chaseGetKeyService");
+                ModelMappers.checkNotNullParameter(fetcher, "chaseGetKeyService");
                 return new DelegatingFetcher(fetcher);
             }
         }

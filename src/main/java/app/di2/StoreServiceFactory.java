@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Provider;
+import javax.inject.Provider;
 import accountapi.AccountRemoteApi;
 import accountapi.ContactsSyncApi;
 import app.items.ItemsStore;
@@ -20,7 +20,7 @@ public final class StoreServiceFactory implements Provider {
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // kind 0 builds CsvOrderLoader, 1 ProductRepositoryImpl, anything else UserRepository. The
         // providers must supply the types cast for that kind, or a ClassCastException is thrown.
@@ -34,24 +34,24 @@ public final class StoreServiceFactory implements Provider {
                 Objects.requireNonNull(module);
                 // Values are checked in provider order, first before second, before the object is
                 // built.
-                ModelMappers.checkNotNull(stream, "eltaRaInputStream");
-                ModelMappers.checkNotNull(store, "sigCodeStore");
+                ModelMappers.checkNotNullParameter(stream, "eltaRaInputStream");
+                ModelMappers.checkNotNullParameter(store, "sigCodeStore");
                 return new CsvOrderLoader(stream, store);
             }
             case 1: {
                 DraftOrderStore store = (DraftOrderStore) firstProvider.get();
                 OrderApi api = (OrderApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(store, "productStore");
-                ModelMappers.checkNotNull(api, "productService");
+                ModelMappers.checkNotNullParameter(store, "productStore");
+                ModelMappers.checkNotNullParameter(api, "productService");
                 return new ProductRepositoryImpl(store, api);
             }
             default: {
                 AccountRemoteApi remoteApi = (AccountRemoteApi) firstProvider.get();
                 ContactsSyncApi syncApi = (ContactsSyncApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNull(remoteApi, "userService");
-                ModelMappers.checkNotNull(syncApi, "userStore");
+                ModelMappers.checkNotNullParameter(remoteApi, "userService");
+                ModelMappers.checkNotNullParameter(syncApi, "userStore");
                 return new UserRepository(remoteApi, syncApi);
             }
         }

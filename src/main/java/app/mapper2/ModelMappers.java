@@ -2,39 +2,25 @@ package app.mapper2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Base64;
-import android.util.JsonReader;
 import android.util.Log;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.core.app.AppOpsManagerCompat;
 
-import app.adapter.OptionalInput;
-import app.adapter.ResponseField;
-import app.analytics.EventLogger;
-import app.order.BillingAddress;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.ResponseField;
+import com.google.android.material.shape.ShapePath;
+
 import breed2.BreedData;
-import app.cardentry.PaymentPayload;
+import app.payments.card.OrderPayment;
 import app.draft.model.PaymentInformation;
-import app.collections.CollectionSizes;
-import app.collections.EmptyList;
-import app.collections.ListFilters;
-import app.common.FlagStore;
-import app.common.NoWhenBranchException;
-import app.compat.AppOpsCompat;
-import app.config.ConfigFlag;
-import app.config.ConfigFlags;
-import app.config.Resettable;
-import app.crashreport.ReportJsonTransform;
 import app.data.VariantSummaryData;
 import app.data.VetSummaryData;
 import app.draft.ops.FulfillmentStatus;
 import app.draft.ops.OrderStatus;
 import app.draftorder2.SingleOrderQuery;
-import app.encoding.ReportEncoder;
-import app.factory.Factory;
-import app.inject.Provider;
 import app.input.AddressInput;
 import app.input.BillingAddressInput;
 import app.input.CardBrand;
@@ -48,7 +34,6 @@ import app.model2.Address;
 import app.model2.PimExceptionData;
 import app.model2.UserDetailsData;
 import money.MoneyData;
-import app.observer.SessionObserver;
 import app.order.AddressDetails;
 import app.order.Money;
 import app.order.OrderDetails;
@@ -69,29 +54,11 @@ import app.pet.model.PetRxSummaryData;
 import app.pet.model.PetSummaryData;
 import app.prescription.ui.PrescriptionEvent;
 import app.profile.Gender;
-import app.report.BinaryImage;
-import app.report.Report;
-import app.resolver.FieldValueResolver;
-import app.runtime.MissingValueException;
-import app.runtime.UninitializedPropertyException;
-import app.rxinfo.ApprovalStatus;
+import data.prescription.ApprovalStatus;
 import data.prescription.RxInfoData;
-import app.session.IndexMapper;
-import app.session.InputMapper;
-import app.session.Session;
 import app.species.SpeciesData;
-import app.startup.SessionStarter;
-import app.store.EntryStore;
-import app.store.InstanceFactory;
-import app.style.StyleDefaults;
-import app.style.StyleSpec;
-import app.support.ListUtil;
 import app.support.PetMappers;
-import app.support.StringBuilders;
-import app.support.Strings;
-import app.text.TextSearch;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -100,17 +67,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.KotlinNullPointerException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * One class serves many single-method interfaces. Each static instance is used for one role, and
  * the methods share no state, so each one can be read on its own.
  */
-public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, Factory, SessionStarter, Provider,
-        FieldValueResolver, Resettable, ReportJsonTransform.ObjectParser, InstanceFactory, EventLogger {
+public class ModelMappers {
     public static ModelMappers shared;
     public static final ModelMappers MAPPER = new ModelMappers();
     public static final ModelMappers FACTORY = new ModelMappers();
-    public static final StyleSpec STYLE_SPEC = new StyleSpec();
-    public static final StyleDefaults STYLE_DEFAULTS = new StyleDefaults();
     public static final ModelMappers RESOLVER = new ModelMappers();
     public static final ModelMappers PARSER = new ModelMappers();
 
@@ -136,7 +106,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
     public static void throwInternalError() {
         // The trace is trimmed so it starts at the code that called into this class, not at this
         // helper.
-        MissingValueException exception = new MissingValueException();
+        KotlinNullPointerException exception = new KotlinNullPointerException();
         filterStackTrace(exception, ModelMappers.class.getName());
         throw exception;
     }
@@ -144,7 +114,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
     public static void throwUninitializedProperty(String propertyName) {
         // The property name goes into the message, for example "lateinit property user has not
         // been initialized".
-        UninitializedPropertyException exception = new UninitializedPropertyException(StringBuilders.concat("lateinit property ", propertyName, " has not been initialized"));
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         filterStackTrace(exception, ModelMappers.class.getName());
         throw exception;
     }
@@ -164,7 +134,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      * capacity only affects allocation.
      */
     public static final List toRxOrders(List list, List list2) {
-        int collectionSize = CollectionSizes.sizeOrDefault(list, 10);
+        int collectionSize = CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList arrayList = new ArrayList(collectionSize);
         int index = 0;
         for (Object obj : list) {
@@ -173,7 +143,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
             // throw null after it makes the branch end for the compiler; if throwIndexOverflow
             // ever returned, it would raise a NullPointerException.
             if (index < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             OrderDetails.Line line = (OrderDetails.Line) obj;
@@ -197,7 +167,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 // The StringBuilder(String) constructor throws NullPointerException on a null
                 // firstName. A null lastName is appended as the text "null".
                 String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.lastName).toString();
-                checkNotNullExpressionValue(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
+                requireNotNullMessage(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
                 String staffId = staffDetail.id;
                 vetSummaryData = new VetSummaryData(staffId, fullName);
             } else {
@@ -284,9 +254,9 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 // Null lists become EmptyList.INSTANCE, and null entries are dropped before
                 // mapping. These three fields are therefore never null, unlike the prescription
                 // summaries.
-                List medicationList = medications != null ? PetMappers.toMedicationData(ListFilters.filterNotNull(medications)) : EmptyList.INSTANCE;
-                List allergyList = allergies != null ? PetMappers.toAllergyData(ListFilters.filterNotNull(allergies)) : EmptyList.INSTANCE;
-                List conditionList = conditions != null ? PetMappers.toConditionData(ListFilters.filterNotNull(conditions)) : EmptyList.INSTANCE;
+                List medicationList = medications != null ? PetMappers.toMedicationData(CollectionsKt.filterNotNull(medications)) : CollectionsKt.emptyList();
+                List allergyList = allergies != null ? PetMappers.toAllergyData(CollectionsKt.filterNotNull(allergies)) : CollectionsKt.emptyList();
+                List conditionList = conditions != null ? PetMappers.toConditionData(CollectionsKt.filterNotNull(conditions)) : CollectionsKt.emptyList();
                 // rxSummaries gathered from list2 only reach the result through the pet details.
                 // When the line has no pet, they are not carried anywhere.
                 petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, petActive, petWeight, breedData, medicationList, allergyList, conditionList);
@@ -382,7 +352,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 state = OrderStatus.UNKNOWN;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return state;
     }
@@ -415,7 +385,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 status = FulfillmentStatus.UNKNOWN;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return status;
     }
@@ -448,7 +418,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                     cardType = CardType.UNRECOGNIZED;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             cardType = null;
@@ -461,35 +431,35 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      * before anything is built. The payload is re-read and re-checked before each field.
      */
     public static final PaymentInput toRxCustomer(PaymentInformation paymentInformation) {
-        PaymentPayload paymentPayload = paymentInformation.payload;
+        OrderPayment paymentPayload = paymentInformation.getPayment();
         checkNotNull(paymentPayload);
-        String token = paymentPayload.token;
-        PaymentPayload paymentPayload2 = paymentInformation.payload;
+        String cryptCard = paymentPayload.getCryptCard();
+        OrderPayment paymentPayload2 = paymentInformation.getPayment();
         checkNotNull(paymentPayload2);
-        String cardBrand = paymentPayload2.cardBrand;
-        PaymentPayload paymentPayload3 = paymentInformation.payload;
+        String ccFirstDigits = paymentPayload2.getCcFirstDigits();
+        OrderPayment paymentPayload3 = paymentInformation.getPayment();
         checkNotNull(paymentPayload3);
-        String lastFour = paymentPayload3.lastFour;
-        PaymentPayload paymentPayload4 = paymentInformation.payload;
+        String ccLastDigits = paymentPayload3.getCcLastDigits();
+        OrderPayment paymentPayload4 = paymentInformation.getPayment();
         checkNotNull(paymentPayload4);
-        String expirationMonth = paymentPayload4.expirationMonth;
-        PaymentPayload paymentPayload5 = paymentInformation.payload;
+        String cryptCvv = paymentPayload4.getCryptCvv();
+        OrderPayment paymentPayload5 = paymentInformation.getPayment();
         checkNotNull(paymentPayload5);
-        String expirationYear = paymentPayload5.expirationYear;
-        PaymentPayload paymentPayload6 = paymentInformation.payload;
+        String integrityCheck = paymentPayload5.getIntegrityCheck();
+        OrderPayment paymentPayload6 = paymentInformation.getPayment();
         checkNotNull(paymentPayload6);
-        String cardholderName = paymentPayload6.cardholderName;
-        PaymentPayload paymentPayload7 = paymentInformation.payload;
+        String ccExpMonth = paymentPayload6.getCcExpMonth();
+        OrderPayment paymentPayload7 = paymentInformation.getPayment();
         checkNotNull(paymentPayload7);
-        String postalCode = paymentPayload7.postalCode;
-        BillingAddress address = paymentInformation.billingAddress;
+        String ccExpYear = paymentPayload7.getCcExpYear();
+        address2.Address address = paymentInformation.getBillingAddress();
         checkNotNull(address);
-        OptionalInput.Companion inputs = OptionalInput.Companion;
-        // Argument order must match the AddressInput constructor. City, country and postal code
-        // are always sent as present, the rest only if set, and three slots are always absent.
-        OptionalInput addressInput = inputs.present(new AddressInput(inputs.optional(address.address1), inputs.optional(address.address2), inputs.present(address.city), inputs.optional(address.company), inputs.present(address.country), inputs.optional(address.email), inputs.absent(), inputs.optional(address.firstName), inputs.optional(address.lastName), inputs.present(address.postalCode), inputs.optional(address.state), inputs.absent(), inputs.absent()));
-        BillingAddressInput billingAddressInput = new BillingAddressInput(addressInput, 2);
-        return new PaymentInput(token, cardBrand, lastFour, expirationMonth, expirationYear, cardholderName, postalCode, billingAddressInput);
+        Input.Companion inputs = Input.Companion;
+        // Argument order must match the AddressInput constructor. Three slots are sent as present
+        // even when null, the rest only if set, and three slots are always absent.
+        Input addressInput = inputs.fromNullable(new AddressInput(inputs.optional(address.getFirstName()), inputs.optional(address.getLastName()), inputs.fromNullable(address.getCompanyName()), inputs.optional(address.getStreetAddress1()), inputs.fromNullable(address.getStreetAddress2()), inputs.optional(address.getCity()), inputs.absent(), inputs.optional(address.getPostalCode()), inputs.optional(address.getCountry()), inputs.fromNullable(address.getCountryArea()), inputs.optional(address.getPhone()), inputs.absent(), inputs.absent()));
+        BillingAddressInput billingAddressInput = new BillingAddressInput(addressInput, inputs.absent());
+        return new PaymentInput(cryptCard, ccFirstDigits, ccLastDigits, cryptCvv, integrityCheck, ccExpMonth, ccExpYear, billingAddressInput);
     }
 
     public static final ApprovalStatus toRxApprovalStatus(ReviewStatus reviewStatus) {
@@ -575,10 +545,10 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
     }
 
     public static final String stripScheme(String s) {
-        if (TextSearch.contains(s, "://", false)) {
+        if (StringsKt.contains(s, "://", false)) {
             // The +3 skips the three characters of "://".
-            s = s.substring(TextSearch.indexOf(s, "://", 0, false, 6) + 3);
-            checkNotNullExpressionValue(s, "(this as java.lang.String).substring(startIndex)");
+            s = s.substring(StringsKt.indexOf(s, "://", 0, false) + 3);
+            requireNotNullMessage(s, "(this as java.lang.String).substring(startIndex)");
         }
         return s;
     }
@@ -589,7 +559,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      */
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(expression + " must not be null");
             filterStackTrace(exception, ModelMappers.class.getName());
             throw exception;
         }
@@ -603,9 +573,9 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         }
     }
 
-    public static void checkNotNullExpressionValue(Object value, String expression) {
+    public static void requireNotNullMessage(Object value, String expression) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(Strings.concat(expression, " must not be null"));
+            NullPointerException exception = new NullPointerException(expression + " must not be null");
             filterStackTrace(exception, ModelMappers.class.getName());
             throw exception;
         }
@@ -643,7 +613,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         int checkPermission = context.checkPermission(permission, myPid, myUid);
         int result = 0;
         if (checkPermission != -1) {
-            String op = AppOpsCompat.permissionToOp(permission);
+            String op = AppOpsManagerCompat.permissionToOp(permission);
             // A permission with no app op is decided by the plain permission check alone.
             if (op == null) {
                 return result;
@@ -657,7 +627,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 }
                 packageName = packagesForUid[0];
             }
-            if (AppOpsCompat.noteProxyOp(context, op, packageName) != 0) {
+            if (AppOpsManagerCompat.noteProxyOp(context, op, packageName) != 0) {
                 result = -2;
             }
             return result;
@@ -674,91 +644,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 + element.getMethodName() + ", parameter " + paramName;
     }
 
-    @Override
-    public Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        return FlagStore.INSTANCE.get().readValue();
-    }
-
     /**
      * obj must be a CharSequence; anything else throws ClassCastException. Its text is copied into
      * a String for the event.
      */
-    @Override
     public Object apply(Object obj) {
         CharSequence sequence = (CharSequence) obj;
         return new PrescriptionEvent.RefillsChangedEvent(sequence.toString());
     }
 
-    @Override
     public Object valueFor(Object obj, ResponseField field) {
-        return ((Map) obj).get(field.responseName);
+        return ((Map) obj).get(field.getResponseName());
     }
 
-    @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonTransform.ENCODER;
-        BinaryImage.Builder builder = new BinaryImage.Builder();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-            String nextName = jsonReader.nextName();
-            Objects.requireNonNull(nextName);
-            int keyIndex = -1;
-            switch (nextName.hashCode()) {
-                case -96087251:
-                    if (nextName.equals("baseAddress")) {
-                        keyIndex = 0;
-                        break;
-                    }
-                    break;
-                case 3373707:
-                    if (nextName.equals("name")) {
-                        keyIndex = 1;
-                        break;
-                    }
-                    break;
-                case 3601339:
-                    if (nextName.equals("uuid")) {
-                        keyIndex = 2;
-                        break;
-                    }
-                    break;
-                case 3530753:
-                    if (nextName.equals("size")) {
-                        keyIndex = 3;
-                        break;
-                    }
-                    break;
-            }
-            switch (keyIndex) {
-                case 0:
-                    builder.baseAddress = jsonReader.nextLong();
-                    break;
-                case 1:
-                    String nextString = jsonReader.nextString();
-                    // The name field must not be JSON null; nextString would already fail on it,
-                    // and this check supplies the message "Null name".
-                    Objects.requireNonNull(nextString, "Null name");
-                    builder.name = nextString;
-                    break;
-                case 2:
-                    // Flag 2 is Base64.NO_WRAP. The decoded bytes are read as text in
-                    // Report.UTF_8.
-                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Report.UTF_8);
-                    break;
-                case 3:
-                    builder.size = jsonReader.nextLong();
-                    break;
-                default:
-                    jsonReader.skipValue();
-                    break;
-            }
-        }
-        jsonReader.endObject();
-        return builder.build();
-    }
-
-    @Override
     public void logEvent(Bundle bundle) {
         // Level 3 is Log.DEBUG. The event is always dropped, and this only records that at debug
         // level.
@@ -820,37 +718,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         return null;
     }
 
-    @Override
-    public Object newInstance() {
-        // Each call returns a new, separate store.
-        return new EntryStore();
-    }
-
-    @Override
     public int transform(int value) {
         return value;
     }
 
-    @Override
-    public void attach(Session session) {
-        session.begin();
-    }
-
-    @Override
-    public void detach(Session session) {
-    }
-
-    @Override
     public void reset() {
     }
 
-    @Override
     public Object construct() {
         // LinkedHashMap keeps keys in insertion order.
         return new LinkedHashMap<>();
     }
 
-    public void getEdgePath(float length, float center, float interpolation, OutlinePath path) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath path) {
         // The edge is a straight line to (length, 0), whatever center and interpolation are.
         path.lineTo(length, 0.0F);
     }
