@@ -1,18 +1,19 @@
 package app.dorrotix
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 internal object MiveliaUpdateRecurringDateReader :
-    (e1.l_2) -> UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
-    override fun invoke(reader: e1.l_2): UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
+    (ResponseReader) -> UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
+    override fun invoke(reader: ResponseReader): UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate {
         // Both reads use !!. A missing __typename or a null fragment result throws
         // NullPointerException instead of producing a partial object.
         return reader.run {
             // The fragment is read from the same reader as __typename, so both come from the one
             // response object.
             UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate(
-                __typename = g(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.FIELDS[0])!!,
+                __typename = readString(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.FIELDS[0])!!,
                 fragments = UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments(
-                    miveliaDetails = a(
-                        UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments.FIELDS[0],
+                    miveliaDetails = readFragment(UpdateMiveliaRecurringDateMutation.MiveliaUpdateRecurringDate.Fragments.FIELDS[0],
                         MiveliaDetailsReader
                     )!!
                 )

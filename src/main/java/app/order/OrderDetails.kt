@@ -1,12 +1,12 @@
 package app.order
 
-import app.input.CustomType
+import app.input.GraphQlTypes
 import app.input.FulfillmentStatus
 import app.input.OrderStatus
 import app.input.PaymentType
 import app.input.ReviewStatus
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
 /**
@@ -172,7 +172,7 @@ data class OrderDetails(
 			@JvmField
 			val fields: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-			ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+			ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
 			ResponseField.forString("firstName", "firstName", null, false, emptyList()),
 			ResponseField.forString("lastName", "lastName", null, false, emptyList())
 			)
@@ -215,13 +215,13 @@ data class OrderDetails(
 		@JvmField
 		val fields: Array<ResponseField> = arrayOf(
 		ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-		ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+		ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
 		ResponseField.forString("number", "number", null, true, emptyList()),
 		ResponseField.forInt("chewyOrderId", "chewyOrderId", null, true, emptyList()),
 		ResponseField.forEnum("rxApproval", "rxApproval", null, false, emptyList()),
 		ResponseField.forObject("rxApprovedBy", "rxApprovedBy", null, true, emptyList()),
 		ResponseField.forEnum("compoundState", "compoundState", null, false, emptyList()),
-		ResponseField.forCustomType("created", "created", null, false, CustomType.DATETIME, emptyList()),
+		ResponseField.forCustomType("created", "created", null, false, GraphQlTypes.DATETIME, emptyList()),
 		ResponseField.forObject("user", "user", null, true, emptyList()),
 		ResponseField.forObject("shippingAddress", "shippingAddress", null, true, emptyList()),
 		ResponseField.forObject("billingAddress", "billingAddress", null, true, emptyList()),
@@ -249,7 +249,7 @@ data class OrderDetails(
 			run {
 				val rxApprovalValue = reader.readString(fields[4])!!
 				// Values not known to this client map to UNKNOWN__
-				ReviewStatus.values().firstOrNull { it.value == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
+				ReviewStatus.values().firstOrNull { it.rawValue == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
 			},
 			reader.readObject(fields[5]) { reader2 ->
 				RxApprovedBy(
@@ -263,7 +263,7 @@ data class OrderDetails(
 				// An unrecognised status still decodes as UNKNOWN__ rather than failing, so new
 				// values from the server do not break older clients.
 				val compoundStateValue = reader.readString(fields[6])!!
-				OrderStatus.values().firstOrNull { it.value == compoundStateValue } ?: OrderStatus.UNKNOWN__
+				OrderStatus.values().firstOrNull { it.rawValue == compoundStateValue } ?: OrderStatus.UNKNOWN__
 			},
 			reader.readCustomType<Date>(fields[7] as ResponseField.CustomTypeField)!!,
 			reader.readObject(fields[8]) { reader3 ->
@@ -271,7 +271,7 @@ data class OrderDetails(
 				reader3.readString(User.fields[0])!!,
 				User.Fragments(
 				reader3.readFragment<UserDetails>(User.Fragments.fields[0]) { userDetailsReader ->
-					UserDetails.invoke(userDetailsReader)
+					UserDetails.map(userDetailsReader)
 				}!!)
 				)
 			},
@@ -280,7 +280,7 @@ data class OrderDetails(
 				reader4.readString(ShippingAddress.fields[0])!!,
 				ShippingAddress.Fragments(
 				reader4.readFragment<AddressDetails>(ShippingAddress.Fragments.fields[0]) { addressReader ->
-					AddressDetails.invoke(addressReader)
+					AddressDetails.PARSER.parse(addressReader)
 				}!!)
 				)
 			},
@@ -289,14 +289,14 @@ data class OrderDetails(
 				reader5.readString(BillingAddress.fields[0])!!,
 				BillingAddress.Fragments(
 				reader5.readFragment<AddressDetails>(BillingAddress.Fragments.fields[0]) { addressReader ->
-					AddressDetails.invoke(addressReader)
+					AddressDetails.PARSER.parse(addressReader)
 				}!!)
 				)
 			},
 			run {
 				// The same fallback as rxApproval. Only a null status throws here.
 				val statusValue = reader.readString(fields[11])!!
-				FulfillmentStatus.values().firstOrNull { it.value == statusValue } ?: FulfillmentStatus.UNKNOWN__
+				FulfillmentStatus.values().firstOrNull { it.rawValue == statusValue } ?: FulfillmentStatus.UNKNOWN__
 			},
 			reader.readList(fields[12]) { reader6 ->
 				reader6.readObject<Line> { reader7 ->
@@ -304,11 +304,11 @@ data class OrderDetails(
 					reader7.readString(Line.fields[0])!!,
 					Line.Fragments(
 					reader7.readFragment<OrderLineDetails>(Line.Fragments.fields[0]) { lineDetailsReader ->
-						OrderLineDetails.invoke(lineDetailsReader)
+						AccountDetailsReader.invoke(lineDetailsReader)
 					}!!)
 					)
 				}
-			}!!,
+			}!!.map { it!! },
 			reader.readBoolean(fields[13]),
 			reader.readBoolean(fields[14])!!,
 			reader.readBoolean(fields[15])!!,
@@ -318,7 +318,7 @@ data class OrderDetails(
 				reader8.readString(PaymentMethod.fields[0])!!,
 				reader8.readString(PaymentMethod.fields[1]),
 				reader8.readString(PaymentMethod.fields[2])?.let { typeValue ->
-					PaymentType.values().firstOrNull { it.value == typeValue } ?: PaymentType.UNKNOWN__
+					PaymentType.values().firstOrNull { it.rawValue == typeValue } ?: PaymentType.UNKNOWN__
 				},
 				reader8.readString(PaymentMethod.fields[3]),
 				reader8.readString(PaymentMethod.fields[4]),
@@ -327,7 +327,7 @@ data class OrderDetails(
 			},
 			Fragments(
 			reader.readFragment<MoneyDetails>(Fragments.fields[0]) { moneyReader ->
-				MoneyDetails.invoke(moneyReader)
+				ProductReader.invoke(moneyReader)
 			}!!)
 			)
 		}

@@ -1,6 +1,7 @@
 package app.order
 
-import app.adapter.Field
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Every amount is nullable, so a summary can carry any subset of total, subtotal, sales tax and
@@ -28,13 +29,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class SalesTax(
@@ -46,13 +47,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class ShippingPrice(
@@ -64,13 +65,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class Total(
@@ -82,13 +83,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	/**
@@ -97,11 +98,11 @@ data class OrderPriceSummary(
 	 */
 	companion object ADAPTER {
 		val FIELDS = arrayOf(
-			Field.typenameField("__typename","__typename",null,false),
-			Field.objectField("total", "total", null, false, null),
-			Field.objectField("subtotal", "subtotal", null, false, null),
-			Field.objectField("salesTax", "salesTax", null, false, null),
-			Field.objectField("shippingPrice", "shippingPrice", null, false, null))
+			ResponseField.typenameField("__typename","__typename",null,false),
+			ResponseField.objectField("total", "total", null, false, null),
+			ResponseField.objectField("subtotal", "subtotal", null, false, null),
+			ResponseField.objectField("salesTax", "salesTax", null, false, null),
+			ResponseField.objectField("shippingPrice", "shippingPrice", null, false, null))
 
 	}
 }

@@ -27,7 +27,7 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", mapOf(), false, listOf())
+                ResponseField.forFragment("__typename", "__typename", listOf())
             )
         }
     }
@@ -49,9 +49,9 @@ data class PetDetailFragment(
              */
             @JvmField
             val fields = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
+                ResponseField.forString("name", "name", mapOf(), false, listOf())
             )
         }
     }
@@ -65,9 +65,9 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
+                ResponseField.forString("name", "name", mapOf(), false, listOf())
             )
         }
     }
@@ -80,9 +80,9 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
+                ResponseField.forString("name", "name", mapOf(), false, listOf())
             )
         }
     }
@@ -116,7 +116,7 @@ data class PetDetailFragment(
             val birthday = reader.readCustomType<java.util.Date>(fields[1] as ResponseField.CustomTypeField)!!
             // Gender arrives as its raw string and is matched against each constant's value.
             val gender = reader.readString(fields[2])!!.let { value ->
-                var enum = Gender.values().find { it.value == value }
+                var enum = Gender.values().find { it.rawValue == value }
 
                 // Values this client does not know map to UNKNOWN__
                 if (enum == null) {
@@ -132,7 +132,7 @@ data class PetDetailFragment(
             val currentMedications = reader.readList(fields[5], CurrentMedicationReader)
             val allergies = reader.readList(fields[6], AllergyReader)
             // The summary fragment uses the field from Fragments.fields, not from this array.
-            val petSummaryFragment = reader.readObject(Fragments.fields[0]) { p1 -> PetSummaryFragment.MAPPER.read(p1) }!!
+            val petSummaryFragment = reader.readObject(Fragments.fields[0]) { p1 -> PetSummaryFragment.mapper.map(p1) }!!
             val fragments = Fragments(petSummaryFragment = petSummaryFragment)
 
             return PetDetailFragment(

@@ -1,27 +1,45 @@
 package app.syvavio
 
+import okio.ByteString
+
 import app.util.ListUtil
-import app.util.ViewUtils
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.OptionalInput
-import app.adapter.Query
-import app.adapter.ResponseField
-import app.adapter.ResponseFieldMapper
-import app.adapter.ResponseReader
-import app.adapter.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.order.PaginationInfo
 import app.order.UserSummary
 
 /**
- * Query for one page of customers matching query; isActive and cursor are OptionalInput, in line
+ * Query for one page of customers matching query; isActive and cursor are Input, in line
  * with the nullable $isActive and $cursor in the document, while query fills the required $query.
  */
 class CustomersQuery(
     val query: String,
-    val isActive: OptionalInput<Boolean>,
-    val cursor: OptionalInput<String>,
+    val isActive: Input<Boolean>,
+    val cursor: Input<String>,
 ) : Query<CustomersQuery.Data, CustomersQuery.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomersQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomersQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomersQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomersQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     // Page size sent as the $first variable
     val first: Int = 20
     @Transient
@@ -40,12 +58,12 @@ class CustomersQuery(
         }
     }
 
-    override fun operation() = CustomersQuery.operation
+    override fun name() = CustomersQuery.operation
 
     /**
      * Data is both the response data and the result type, so it is returned unchanged.
      */
-    override fun mapData(data: CustomersQuery.Data) = data
+    override fun wrapData(data: CustomersQuery.Data?) = data
 
     override fun queryDocument() = CustomersQuery.document
 
@@ -53,15 +71,15 @@ class CustomersQuery(
         autoPersist: Boolean,
         prefetch: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ) = ViewUtils.buildRequestBody(this, autoPersist, prefetch, scalarTypeAdapters)
+    ) = OperationRequestBodyComposer.compose(this, autoPersist, prefetch, scalarTypeAdapters)
 
-    override fun marshaller() = marshaller
+    override fun variables() = marshaller
 
     /**
      * Reads the single top-level field; customers is marked optional in Data.FIELDS, so a null
      * result is passed to Data as is.
      */
-    override fun responseFieldMapper() = ResponseFieldMapper.create { reader ->
+    override fun responseFieldMapper() = ResponseFieldMapper { reader ->
         Data(
             reader.readObject(Data.FIELDS[0]) { customersReader ->
                 Customers.CREATOR.map(customersReader)
@@ -72,7 +90,7 @@ class CustomersQuery(
     /**
      * Fixed value; it is not computed from document, so editing the document leaves it unchanged.
      */
-    override fun checksum(): String =
+    override fun operationId(): String =
         "7dcd01798d9ae2bfc31bd8e4283356f1d2d353ac2e991598ab8f14f9f83bb37d"
 
     override fun toString() =
@@ -105,6 +123,9 @@ class CustomersQuery(
     }
 
     class Data(val customers: Customers?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         override fun toString() =
             "Data(customers=${customers})"
 
@@ -131,10 +152,7 @@ class CustomersQuery(
              * document; renaming either side alone breaks the binding. The true flag lets
              * customers be null.
              */
-            val FIELDS = arrayOf(ResponseField.forObject(
-                "customers",
-                "customers",
-                mapOf<String, Any>(
+            val FIELDS = arrayOf(ResponseField.forObject("customers", "customers", mapOf<String, Any>(
                     "query" to mapOf<String, Any>(
                         "kind" to "Variable",
                         "variableName" to "query"
@@ -148,10 +166,7 @@ class CustomersQuery(
                         "kind" to "Variable",
                         "variableName" to "cursor"
                     )
-                ),
-                true,
-                listOf()
-            ))
+                ), true, listOf()))
         }
     }
 
@@ -187,19 +202,7 @@ class CustomersQuery(
              * pageInfo.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forList(
-                    "edges",
-                    "edges",
-                    null,
-                    false,
-                    listOf()
-                ), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("edges", "edges", null, false, listOf()), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Customers> {
                 override fun map(reader: ResponseReader): CustomersQuery.Customers {
@@ -208,7 +211,7 @@ class CustomersQuery(
                     return Customers(
                         reader.readString(FIELDS[0])!!,
                         reader.readList(FIELDS[1]) { edgeReader ->
-                            Edge.CREATOR.map(edgeReader)
+                            edgeReader.readObject { Edge.CREATOR.map(it) }
                         }!!,
                         reader.readObject(FIELDS[2]) { pageInfoReader ->
                             PageInfo.CREATOR.map(pageInfoReader)
@@ -242,13 +245,7 @@ class CustomersQuery(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forObject("node", "node", null, false, listOf())
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("node", "node", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Edge> {
                 override fun map(reader: ResponseReader): CustomersQuery.Edge {
@@ -308,17 +305,13 @@ class CustomersQuery(
             }
 
             companion object {
-                val FIELDS = arrayOf(ResponseField.forFragment(
-                    "__typename",
-                    "__typename",
-                    emptyList()
-                ))
+                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
                 val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node.Fragments> {
                     override fun map(reader: ResponseReader): CustomersQuery.Node.Fragments {
                         // Builds the UserSummary fragment from the reader it is given, which is
                         // the node's own reader.
                         return Fragments(
-                            UserSummary.invoke(
+                            UserSummary.mapper.map(
                                 reader
                             )
                         )
@@ -330,19 +323,7 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ), ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node> {
                 override fun map(reader: ResponseReader): CustomersQuery.Node {
@@ -403,18 +384,14 @@ class CustomersQuery(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment(
-                        "__typename",
-                        "__typename",
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
                 val CREATOR = object : ResponseFieldMapper<Fragments> {
                     override fun map(reader: ResponseReader): Fragments {
                         // Builds the PaginationInfo fragment from the pageInfo object's own
                         // reader.
                         return Fragments(
-                            PaginationInfo.invoke(
+                            PaginationInfo.fromReader(
                                 reader
                             )
                         )
@@ -426,13 +403,7 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    null,
-                    false,
-                    emptyList()
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                 ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.PageInfo> {
