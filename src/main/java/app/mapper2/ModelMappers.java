@@ -23,13 +23,9 @@ import app.draft.ops.OrderStatus;
 import app.draftorder2.SingleOrderQuery;
 import app.input.AddressInput;
 import app.input.BillingAddressInput;
-import app.input.CardBrand;
+import app.input.PaymentType;
 import app.input.PaymentInput;
-import app.input.PetGender;
 import app.input.ReviewStatus;
-import app.input.RxStatus;
-import app.mapper.FragmentMappers;
-import app.media.ImageData;
 import app.model2.Address;
 import app.model2.PimExceptionData;
 import app.model2.UserDetailsData;
@@ -45,19 +41,20 @@ import app.order.RxInfo;
 import app.order.RxSummary;
 import app.order.StaffDetail;
 import app.order.UserDetails;
-import app.order.VariantSummary2;
+import app.order.VariantSummary;
 import app.orders.model.LineDetailsData;
 import payment.CardType;
 import payment.PaymentDetailsData;
 import app.pet.model.PetDetailsData;
 import app.pet.model.PetRxSummaryData;
+import app.pet.kind.PetKind;
 import app.pet.model.PetSummaryData;
+import app.telrotia.TelroTiaData;
 import app.prescription.ui.PrescriptionEvent;
-import app.profile.Gender;
+import gender.Gender;
 import data.prescription.ApprovalStatus;
 import data.prescription.RxInfoData;
-import app.species.SpeciesData;
-import app.support.PetMappers;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,13 +117,13 @@ public class ModelMappers {
     }
 
     public static final Address toRxBillingAddress(OrderDetails.BillingAddress billingAddress) {
-        AddressDetails addressDetails = billingAddress.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+        AddressDetails addressDetails = billingAddress.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     public static final Address toRxShippingAddress(OrderDetails.ShippingAddress shippingAddress) {
-        AddressDetails addressDetails = shippingAddress.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+        AddressDetails addressDetails = shippingAddress.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     /**
@@ -147,8 +144,8 @@ public class ModelMappers {
                 throw null;
             }
             OrderDetails.Line line = (OrderDetails.Line) obj;
-            OrderLineDetails orderLineDetails = line.fragments.orderLineDetails;
-            OrderLineDetails.Pet pet = orderLineDetails.pet;
+            OrderLineDetails orderLineDetails = line.getFragments().getOrderLineDetails();
+            OrderLineDetails.Pet pet = orderLineDetails.getPet();
             OrderLineDetails.Pet.Fragments petFragments;
             PetDetailFragment petDetailFragment;
             PetDetailFragment.Fragments petDetailFragments;
@@ -156,19 +153,19 @@ public class ModelMappers {
             String petName;
             // A null at any step of the pet chain gives an empty name. That name is copied into
             // every prescription summary built for this line below.
-            if (pet == null || (petFragments = pet.fragments) == null || (petDetailFragment = petFragments.petDetailFragment) == null || (petDetailFragments = petDetailFragment.fragments) == null || (petSummaryFragment = petDetailFragments.petSummaryFragment) == null || (petName = petSummaryFragment.name) == null) {
+            if (pet == null || (petFragments = pet.getFragments()) == null || (petDetailFragment = petFragments.getPetDetailFragment()) == null || (petDetailFragments = petDetailFragment.getFragments()) == null || (petSummaryFragment = petDetailFragments.getPetSummaryFragment()) == null || (petName = petSummaryFragment.getName()) == null) {
                 petName = "";
             }
-            OrderLineDetails.Vet vet = orderLineDetails.vet;
+            OrderLineDetails.Vet vet = orderLineDetails.getVet();
             VetSummaryData vetSummaryData;
             if (vet != null) {
-                StaffDetail staffDetail = vet.fragments.staffDetail;
-                String firstName = staffDetail.firstName;
+                StaffDetail staffDetail = vet.getFragments().getStaffDetail();
+                String firstName = staffDetail.getFirstName();
                 // The StringBuilder(String) constructor throws NullPointerException on a null
                 // firstName. A null lastName is appended as the text "null".
-                String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.lastName).toString();
+                String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.getLastName()).toString();
                 requireNotNullMessage(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
-                String staffId = staffDetail.id;
+                String staffId = staffDetail.getId();
                 vetSummaryData = new VetSummaryData(staffId, fullName);
             } else {
                 vetSummaryData = null;
@@ -182,23 +179,23 @@ public class ModelMappers {
             // as list, or get(index) throws IndexOutOfBoundsException. A null list2, a null entry,
             // a null pet or null prescriptions all give null rxSummaries rather than an empty
             // list.
-            if (list2 != null && (queryLine = (SingleOrderQuery.Line) list2.get(index)) != null && (queryPet = queryLine.pet) != null && (prescriptions = queryPet.prescriptions) != null) {
+            if (list2 != null && (queryLine = (SingleOrderQuery.Line) list2.get(index)) != null && (queryPet = queryLine.getPet()) != null && (prescriptions = queryPet.getPrescriptions()) != null) {
                 rxSummaries = new ArrayList<>();
                 for (SingleOrderQuery.Prescription prescription : (Iterable<SingleOrderQuery.Prescription>) prescriptions) {
                     PetRxSummaryData petRxSummaryData;
                     if (prescription != null) {
-                        RxSummary rxSummary = prescription.fragments.rxSummary;
-                        Double quantity = rxSummary.quantity;
-                        Boolean active = rxSummary.active;
-                        // A missing active flag counts as inactive.
-                        boolean isActive = active != null ? active.booleanValue() : false;
-                        RxSummary rxSummary2 = prescription.fragments.rxSummary;
-                        Date expirationDate = rxSummary2.expirationDate;
-                        String rxId = rxSummary2.id;
-                        String instructions = rxSummary2.instructions;
-                        RxSummary.Variant variant = rxSummary2.variant;
-                        VariantSummaryData rxVariant = variant != null ? FragmentMappers.toVariantSummaryData(variant) : null;
-                        petRxSummaryData = new PetRxSummaryData(petName, quantity, isActive, expirationDate, rxId, instructions, rxVariant);
+                        RxSummary rxSummary = prescription.getFragments().getRxSummary();
+                        Double refills = rxSummary.getRefills();
+                        Boolean unlimited = rxSummary.getUnlimited();
+                        // A missing unlimited flag counts as limited.
+                        boolean isUnlimited = unlimited != null ? unlimited.booleanValue() : false;
+                        RxSummary rxSummary2 = prescription.getFragments().getRxSummary();
+                        Date expirationDate = rxSummary2.getExpiration();
+                        String notes = rxSummary2.getNotes();
+                        String directions = rxSummary2.getDirections();
+                        RxSummary.Variant variant = rxSummary2.getVariant();
+                        VariantSummaryData rxVariant = variant != null ? app.mapper3.ModelMappers.toBillingInfo(variant) : null;
+                        petRxSummaryData = new PetRxSummaryData(petName, refills, isUnlimited, expirationDate, notes, directions, rxVariant);
                     } else {
                         petRxSummaryData = null;
                     }
@@ -209,111 +206,111 @@ public class ModelMappers {
             } else {
                 rxSummaries = null;
             }
-            String lineId = orderLineDetails.id;
-            Integer quantity = orderLineDetails.quantity;
-            OrderLineDetails.Prescription linePrescription = orderLineDetails.prescription;
+            String lineId = orderLineDetails.getId();
+            Integer displayId = orderLineDetails.getDisplayId();
+            OrderLineDetails.Prescription linePrescription = orderLineDetails.getPrescription();
             OrderLineDetails.Prescription.Fragments prescriptionFragments;
             PrescriptionInfo prescriptionInfo;
             // The prescription id is null if any step from the line prescription down to its info
             // is missing.
-            String prescriptionId = (linePrescription == null || (prescriptionFragments = linePrescription.fragments) == null || (prescriptionInfo = prescriptionFragments.prescriptionInfo) == null) ? null : prescriptionInfo.id;
-            String productName = orderLineDetails.productName;
-            String sku = orderLineDetails.sku;
-            OrderLineDetails.Pet linePet = orderLineDetails.pet;
+            String prescriptionId = (linePrescription == null || (prescriptionFragments = linePrescription.getFragments()) == null || (prescriptionInfo = prescriptionFragments.getPrescriptionInfo()) == null) ? null : prescriptionInfo.getId();
+            String productName = orderLineDetails.getProductName();
+            String thumbnailImageUrl = orderLineDetails.getThumbnailImageUrl();
+            OrderLineDetails.Pet linePet = orderLineDetails.getPet();
             PetDetailsData petDetailsData;
             if (linePet != null) {
-                PetDetailFragment petDetail = linePet.fragments.petDetailFragment;
-                PetSummaryFragment petSummary = petDetail.fragments.petSummaryFragment;
-                Date birthDate = petDetail.birthDate;
-                Boolean petActive = petDetail.active;
-                PetGender gender = petDetail.gender;
-                double weight = petSummary.weight;
-                PetSummaryFragment.Breed breed = petSummary.breed;
-                List<PetDetailFragment.Medication> medications = petDetail.medications;
-                List<PetDetailFragment.Allergy> allergies = petDetail.allergies;
-                List<PetDetailFragment.Condition> conditions = petDetail.conditions;
-                String summaryName = petSummary.name;
-                Boolean archived = petSummary.archived;
-                String petId = petSummary.id;
-                PetSummaryFragment.Species species = petSummary.species;
-                SpeciesData speciesData = species != null ? PetMappers.toSpeciesData(species) : null;
-                PetSummaryFragment.Breed summaryBreed = petSummary.breed;
+                PetDetailFragment petDetail = linePet.getFragments().getPetDetailFragment();
+                PetSummaryFragment petSummary = petDetail.getFragments().getPetSummaryFragment();
+                Date birthDate = petDetail.getBirthday();
+                Boolean altered = petDetail.getAltered();
+                app.input.Gender gender = petDetail.getGender();
+                double weight = petSummary.getWeight();
+                PetSummaryFragment.Breed breed = petSummary.getBreed();
+                List<PetDetailFragment.PreexistingCondition> conditions = petDetail.getPreexistingConditions();
+                List<PetDetailFragment.Allergy> allergies = petDetail.getAllergies();
+                List<PetDetailFragment.CurrentMedication> medications = petDetail.getCurrentMedications();
+                String petId = petSummary.getId();
+                Boolean active = petSummary.getActive();
+                String summaryName = petSummary.getName();
+                PetSummaryFragment.Kind kind = petSummary.getKind();
+                PetKind petKind = kind != null ? ViewUtils.toKind(kind) : null;
+                PetSummaryFragment.Breed summaryBreed = petSummary.getBreed();
                 BreedData summaryBreedData;
                 if (summaryBreed != null) {
-                    summaryBreedData = PetMappers.toBreedData(summaryBreed);
+                    summaryBreedData = ViewUtils.toBreed(summaryBreed);
                 } else {
                     summaryBreedData = null;
                 }
-                Double summaryWeight = petSummary.weight;
-                ImageData imageData = PetMappers.toImageData(petSummary.image);
-                String imageUrl = PetMappers.toImageData(petSummary.image).url;
-                PetSummaryData petSummaryData = new PetSummaryData(summaryName, archived, petId, speciesData, summaryBreedData, summaryWeight, imageData, imageUrl);
-                Gender genderData = PetMappers.toGender(gender);
+                Double summaryWeight = petSummary.getWeight();
+                TelroTiaData telroTia = ViewUtils.toTelroTia(petSummary.getTelroTia());
+                String telroTiaId = ViewUtils.toTelroTia(petSummary.getTelroTia()).getId();
+                PetSummaryData petSummaryData = new PetSummaryData(petId, active, summaryName, petKind, summaryBreedData, summaryWeight, telroTia, telroTiaId);
+                Gender genderData = ViewUtils.toGender(gender);
                 Double petWeight = weight;
-                BreedData breedData = breed != null ? PetMappers.toBreedData(breed) : null;
-                // Null lists become EmptyList.INSTANCE, and null entries are dropped before
+                BreedData breedData = breed != null ? ViewUtils.toBreed(breed) : null;
+                // Null lists become an empty list, and null entries are dropped before
                 // mapping. These three fields are therefore never null, unlike the prescription
                 // summaries.
-                List medicationList = medications != null ? PetMappers.toMedicationData(CollectionsKt.filterNotNull(medications)) : CollectionsKt.emptyList();
-                List allergyList = allergies != null ? PetMappers.toAllergyData(CollectionsKt.filterNotNull(allergies)) : CollectionsKt.emptyList();
-                List conditionList = conditions != null ? PetMappers.toConditionData(CollectionsKt.filterNotNull(conditions)) : CollectionsKt.emptyList();
+                List conditionList = conditions != null ? ViewUtils.toPreExistingConditionList(CollectionsKt.filterNotNull(conditions)) : CollectionsKt.emptyList();
+                List allergyList = allergies != null ? ViewUtils.toAllergyList(CollectionsKt.filterNotNull(allergies)) : CollectionsKt.emptyList();
+                List medicationList = medications != null ? ViewUtils.toCurrentMedicationList(CollectionsKt.filterNotNull(medications)) : CollectionsKt.emptyList();
                 // rxSummaries gathered from list2 only reach the result through the pet details.
                 // When the line has no pet, they are not carried anywhere.
-                petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, petActive, petWeight, breedData, medicationList, allergyList, conditionList);
+                petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, altered, petWeight, breedData, conditionList, allergyList, medicationList);
             } else {
                 petDetailsData = null;
             }
-            int fulfilledQuantity = orderLineDetails.fulfilledQuantity;
-            RxInfo rxInfo = orderLineDetails.rxInfo.details;
-            // rxInfo.details must be present. A null value throws NullPointerException with a
+            int quantity = orderLineDetails.getQuantity();
+            RxInfo rxInfo = orderLineDetails.getFragments().getRxInfo();
+            // The rxInfo fragment must be present. A null value throws NullPointerException with a
             // message naming the parameter.
             checkNotNullParameter(rxInfo, "$this$toRxInfoData");
-            String rxInfoId = rxInfo.id;
-            String prescriberName = rxInfo.prescriberName;
-            // A missing prescriber name becomes an empty string, so RxInfoData never gets a null
-            // prescriber here.
-            String prescriber = prescriberName != null ? prescriberName : "";
-            String notes = rxInfo.notes;
-            int refillsRemaining = rxInfo.refillsRemaining;
+            String rxInfoId = rxInfo.getId();
+            String usageInstructions = rxInfo.getUsageInstructions();
+            // Missing usage instructions become an empty string, so RxInfoData never gets null
+            // instructions here.
+            String instructions = usageInstructions != null ? usageInstructions : "";
+            String notes = rxInfo.getNotesToPharmacist();
+            int refillsRemaining = rxInfo.getRefills();
             // Negative refill counts are clamped: -1 becomes 0, and 3 stays 3.
             int refills = refillsRemaining < 0 ? 0 : refillsRemaining;
-            boolean autoRefill = rxInfo.autoRefill;
-            Date rxExpirationDate = rxInfo.expirationDate;
-            RxInfoData rxInfoData = new RxInfoData(rxInfoId, prescriber, notes, refills, autoRefill, rxExpirationDate);
-            OrderLineDetails.UnitPrice unitPrice = orderLineDetails.unitPrice;
+            boolean unlimitedRefills = rxInfo.getUnlimitedRefills();
+            Date rxExpirationDate = rxInfo.getExpirationDate();
+            RxInfoData rxInfoData = new RxInfoData(rxInfoId, instructions, notes, refills, unlimitedRefills, rxExpirationDate);
+            OrderLineDetails.UnitPrice unitPrice = orderLineDetails.getUnitPrice();
             OrderLineDetails.UnitPrice.Fragments unitPriceFragments;
             Money money;
             // The unit price is null if any step of its chain is missing. The same rule applies to
             // the variant's retail price below.
-            MoneyData moneyData = (unitPrice == null || (unitPriceFragments = unitPrice.fragments) == null || (money = unitPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(money);
-            OrderLineDetails.Variant lineVariant = orderLineDetails.variant;
+            MoneyData moneyData = (unitPrice == null || (unitPriceFragments = unitPrice.getFragments()) == null || (money = unitPriceFragments.getMoney()) == null) ? null : app.mapper3.ModelMappers.toMoneyData(money);
+            OrderLineDetails.Variant lineVariant = orderLineDetails.getVariant();
             OrderLineDetails.Variant.Fragments variantFragments;
-            VariantSummary2 variantSummary;
+            VariantSummary variantSummary;
             VariantSummaryData variantSummaryData;
-            if (lineVariant != null && (variantFragments = lineVariant.fragments) != null && (variantSummary = variantFragments.variantSummary) != null) {
-                String variantId = variantSummary.id;
-                String title = variantSummary.title;
-                String variantSku = variantSummary.sku;
-                VariantSummary2.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
-                VariantSummary2.ClinicRetailPrice.Fragments clinicRetailPriceFragments;
+            if (lineVariant != null && (variantFragments = lineVariant.getFragments()) != null && (variantSummary = variantFragments.getVariantSummary()) != null) {
+                String variantId = variantSummary.getId();
+                String variantSku = variantSummary.getSku();
+                String name = variantSummary.getName();
+                VariantSummary.ClinicRetailPrice clinicRetailPrice = variantSummary.getClinicRetailPrice();
+                VariantSummary.ClinicRetailPrice.Fragments clinicRetailPriceFragments;
                 Money retailMoney;
-                MoneyData retailPrice = (clinicRetailPrice == null || (clinicRetailPriceFragments = clinicRetailPrice.fragments) == null || (retailMoney = clinicRetailPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(retailMoney);
-                String variantImageUrl = variantSummary.imageUrl;
+                MoneyData retailPrice = (clinicRetailPrice == null || (clinicRetailPriceFragments = clinicRetailPrice.getFragments()) == null || (retailMoney = clinicRetailPriceFragments.getMoney()) == null) ? null : app.mapper3.ModelMappers.toMoneyData(retailMoney);
+                String variantImageUrl = variantSummary.getThumbnailImageUrl();
                 // Variants built from order lines always pass true for the last flag.
-                variantSummaryData = new VariantSummaryData(variantId, title, variantSku, retailPrice, variantImageUrl, true);
+                variantSummaryData = new VariantSummaryData(variantId, variantSku, name, retailPrice, variantImageUrl, true);
             } else {
                 variantSummaryData = null;
             }
-            RxStatus rxStatus = orderLineDetails.rxInfo.details.status;
+            app.input.ApprovalStatus rxStatus = orderLineDetails.getFragments().getRxInfo().getRxApproval();
             checkNotNullParameter(rxStatus, "$this$toRxApprovalStatusData");
             int ordinal = rxStatus.ordinal();
-            // This maps by declaration order of RxStatus: 0 is PENDING, 1 is APPROVED, 2 is
-            // DENIED, and anything else is UNKNOWN. Reordering the RxStatus constants silently
+            // This maps by declaration order of app.input.ApprovalStatus: 0 is PENDING, 1 is APPROVED,
+            // 2 is DENIED, and anything else is UNKNOWN. Reordering those constants silently
             // changes the result. toRxApprovalStatus uses a different order for ReviewStatus, so
             // the two cannot share a table.
             ApprovalStatus approvalStatus = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ApprovalStatus.UNKNOWN : ApprovalStatus.DENIED : ApprovalStatus.APPROVED
                     : ApprovalStatus.PENDING;
-            arrayList.add(new LineDetailsData(lineId, quantity, prescriptionId, productName, sku, petDetailsData, vetSummaryData, fulfilledQuantity, rxInfoData, moneyData, variantSummaryData, approvalStatus));
+            arrayList.add(new LineDetailsData(lineId, displayId, prescriptionId, productName, thumbnailImageUrl, petDetailsData, vetSummaryData, quantity, rxInfoData, moneyData, variantSummaryData, approvalStatus));
             index = nextIndex;
         }
         return arrayList;
@@ -391,14 +388,14 @@ public class ModelMappers {
     }
 
     public static final PaymentDetailsData toRxCreditCard(OrderDetails.PaymentMethod paymentMethod) {
-        String id = paymentMethod.id;
-        CardBrand cardBrand = paymentMethod.cardBrand;
+        String cardholderName = paymentMethod.getCardholderName();
+        PaymentType cardBrand = paymentMethod.getType();
         CardType cardType;
-        // A null brand gives a null card type, not UNKNOWN. Ordinals 0 and 6 keep the preset
-        // UNKNOWN, while 5 maps to UNRECOGNIZED, so the two "unknown" results stay distinct.
+        // A null brand gives a null card type, not UNKNOWN. Cases are ordinal + 1 (case 0 is no
+        // constant); 6 (UNKNOWN__) keeps the preset UNKNOWN, while 5 (OTHER) maps to UNRECOGNIZED.
         if (cardBrand != null) {
             cardType = CardType.UNKNOWN;
-            switch (cardBrand.ordinal()) {
+            switch (cardBrand.ordinal() + 1) {
                 case 0:
                 case 6:
                     break;
@@ -423,7 +420,7 @@ public class ModelMappers {
         } else {
             cardType = null;
         }
-        return new PaymentDetailsData(id, cardType, paymentMethod.lastFour, paymentMethod.expirationMonth, paymentMethod.expirationYear);
+        return new PaymentDetailsData(cardholderName, cardType, paymentMethod.getExpirationMonth(), paymentMethod.getExpirationYear(), paymentMethod.getLastFourDigits());
     }
 
     /**
@@ -475,21 +472,21 @@ public class ModelMappers {
      * Each collection keeps null when the source is null, and null entries inside it are dropped,
      * so an empty list and null mean different things.
      */
-    public static final UserDetailsData toRxProduct(OrderDetails.User2 user) {
-        UserDetails userDetails = user.fragments.userDetails;
-        String id = userDetails.id;
-        String firstName = userDetails.firstName;
-        String lastName = userDetails.lastName;
-        String email = userDetails.email;
-        String phone = userDetails.phone;
-        Iterable addresses = userDetails.addresses;
+    public static final UserDetailsData toRxProduct(OrderDetails.User user) {
+        UserDetails userDetails = user.getFragments().getUserDetails();
+        String id = userDetails.getId();
+        String firstName = userDetails.getFirstName();
+        String lastName = userDetails.getLastName();
+        String email = userDetails.getEmail();
+        String phone = userDetails.getChewyAccountEmail();
+        Iterable addresses = userDetails.getAddresses();
         ArrayList<Address> addressList;
         if (addresses != null) {
             addressList = new ArrayList<>();
             for (UserDetails.Address userAddress : (Iterable<UserDetails.Address>) addresses) {
                 Address address;
                 if (userAddress != null) {
-                    address = FragmentMappers.toAddress(userAddress);
+                    address = app.mapper3.ModelMappers.toAddressData(userAddress);
                 } else {
                     address = null;
                 }
@@ -500,16 +497,16 @@ public class ModelMappers {
         } else {
             addressList = null;
         }
-        UserDetails.DefaultAddress defaultAddress = user.fragments.userDetails.defaultAddress;
-        Address defaultAddressData = defaultAddress != null ? FragmentMappers.toDefaultAddress(defaultAddress) : null;
-        Iterable pets = user.fragments.userDetails.pets;
+        UserDetails.DefaultShippingAddress defaultAddress = user.getFragments().getUserDetails().getDefaultShippingAddress();
+        Address defaultAddressData = defaultAddress != null ? app.mapper3.ModelMappers.toAddressDataAlt(defaultAddress) : null;
+        Iterable pets = user.getFragments().getUserDetails().getPets();
         ArrayList<PetDetailsData> petList;
         if (pets != null) {
             petList = new ArrayList<>();
             for (UserDetails.Pet pet : (Iterable<UserDetails.Pet>) pets) {
                 PetDetailsData petDetailsData;
                 if (pet != null) {
-                    petDetailsData = PetMappers.toPetDetailsData(pet);
+                    petDetailsData = app.mapper3.ModelMappers.toPetDetailsFromRecord(pet.getFragments().getPetDetailFragment());
                 } else {
                     petDetailsData = null;
                 }
@@ -520,16 +517,16 @@ public class ModelMappers {
         } else {
             petList = null;
         }
-        UserDetails userDetails2 = user.fragments.userDetails;
-        boolean acceptsMarketing = userDetails2.acceptsMarketing;
-        Iterable pimExceptions = userDetails2.pimExceptions;
+        UserDetails userDetails2 = user.getFragments().getUserDetails();
+        boolean acceptsMarketing = userDetails2.isActive();
+        Iterable pimExceptions = userDetails2.getPimExceptions();
         ArrayList<PimExceptionData> pimExceptionList;
         if (pimExceptions != null) {
             pimExceptionList = new ArrayList<>();
             for (UserDetails.PimException pimException : (Iterable<UserDetails.PimException>) pimExceptions) {
                 PimExceptionData pimExceptionData;
                 if (pimException != null) {
-                    pimExceptionData = FragmentMappers.toPimExceptionData(pimException);
+                    pimExceptionData = app.mapper3.ModelMappers.toPimErrorInfo(pimException);
                 } else {
                     pimExceptionData = null;
                 }
@@ -540,7 +537,7 @@ public class ModelMappers {
         } else {
             pimExceptionList = null;
         }
-        Integer ordersCount = user.fragments.userDetails.ordersCount;
+        Integer ordersCount = user.getFragments().getUserDetails().getChewyCustomerId();
         return new UserDetailsData(id, firstName, lastName, email, phone, addressList, defaultAddressData, petList, acceptsMarketing, pimExceptionList, ordersCount);
     }
 
