@@ -1,17 +1,16 @@
 package orders
 
 import android.view.View
-import androidx.core.view.isGone
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
-import utils.collapse
-import utils.expand
+import extensions.collapse
+import extensions.expand
 
 class PimsBannerToggleListener(private val banner: PimsBannerView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         with(banner.binding.pimsBody) {
             // Only a gone body expands; a visible or invisible one collapses.
-            if (this.isGone) {
+            if (this.visibility == View.GONE) {
                 expand()
             } else {
                 collapse()

@@ -3,13 +3,14 @@ package app.orders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 import prescription.ui.OrderRowClickListener
 import prescription.ui.OrderViewHolder
 import summary.OrderSummary
-import util.ViewUtils
+import extensions.setVisible
 
 class OrderListAdapter constructor(
   private val listener: OrderViewHolder.OnOrderClickListener
@@ -53,17 +54,17 @@ class OrderListAdapter constructor(
     }
 
     holder.binding.apply {
-      edge.backgroundTintList = w.a_2.d(
+      edge.backgroundTintList = ContextCompat.getColorStateList(
           context, when (position % 2 == 0) {
         true -> R.color.primary_dark
         else -> R.color.primary
 
       })
 
-      badge.apply {
+      orderNumber.apply {
         text = context.getString(R.string.order_number_prefix, model.number)
         // Hidden with GONE when there is no number, so the badge takes no space.
-        ViewUtils.setVisible(this, model.number != null, View.GONE)
+        setVisible(model.number != null, View.GONE)
       }
 
       date.text = DateFormatter.formatDate(model.created)
@@ -72,7 +73,7 @@ class OrderListAdapter constructor(
         else -> model.clientName
       })
 
-      footer.apply {
+      pet.apply {
         text = context.getString(
             when (model.listLineLabels().size > 1) {
               true -> R.string.pets_prefix
@@ -80,14 +81,14 @@ class OrderListAdapter constructor(
             },
             model.listLineLabels().joinToString(", ")
         )
-        ViewUtils.setVisible(this, model.listLineLabels().isNotEmpty(), View.GONE)
+        setVisible(model.listLineLabels().isNotEmpty(), View.GONE)
       }
 
       // Fills the template with the number of lines, not an amount.
-      price.text = context.getString(R.string.order_item_total_prefix).format(model.lines.size)
-      image.orderStatus = model
+      numOfItems.text = context.getString(R.string.order_item_total_prefix).format(model.lines.orEmpty().size)
+      orderStatusView.setOrderStatus(model)
       // A new listener on each bind ties clicks to this row's current model.
-      card.setOnClickListener(OrderRowClickListener(holder, model))
+      root.setOnClickListener(OrderRowClickListener(holder, model))
     }
   }
 

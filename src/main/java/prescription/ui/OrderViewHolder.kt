@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 
-import app.mapper3.r_2
+import androidx.viewbinding.ViewBindings
 
 import summary.OrderSummary
 
-import app.binding.ClientInfoBinding
+import databinding.OrdersViewItemBinding
 
 /**
  * The listener is kept public so that OrderRowClickListener can reach it through the holder.
  */
 class OrderViewHolder(view: View, val listener: OnOrderClickListener) : RecyclerView.ViewHolder(view) {
-    val binding: ClientInfoBinding
+    val binding: OrdersViewItemBinding
 
     init {
         // Each child lookup throws NullPointerException naming the missing resource.
-        fun <T : View> requireView(id: Int): T = r_2.m<T>(view, id)
+        fun <T : View> requireView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val client = requireView<TextView>(R.id.client)
@@ -36,7 +36,7 @@ class OrderViewHolder(view: View, val listener: OnOrderClickListener) : Recycler
         val orderStatusView = requireView<OrderStatusView>(R.id.order_status_view)
         val pet = requireView<TextView>(R.id.pet)
         // The root view must be a CardView, or this cast throws ClassCastException.
-        binding = ClientInfoBinding(
+        binding = OrdersViewItemBinding(
             view as CardView,
             client,
             container,

@@ -6,56 +6,55 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.navigation.i_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backstack.getCurrentBackStackValue
-import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
 import app.base.getActivityComponent
-import binding.FilterSheetBinding
+import app.binding.OrderFilterBinding
 import app.binding.OrdersBinding
 import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
-import device.isTablet
-import diff.ItemDiffCallback
+import app.zip.DateFormatter
+import app.attributes.AttributeDiffCallback
 import prescription.ui.OrderViewHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import summary.OrderSummary
-import nav.buildFadeUpOptions
-import nav.slideOptions
-import orders.LoadingItemScrollListener
-import orders.OrdersFragmentPresenter
+import orders.OrdersScrollListener as LoadingItemScrollListener
+import orders.OrdersViewModel
 import orders.OrdersFragmentViewModel
 import orders.OrdersUiEvent
 import prescriptions.OrderStatus
 import presenter.PresenterView
 import presenter.UiEvent
-import views.setVisible
+import extensions.setVisible
 
 class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
     override fun isLoginScreen() = true
 
-    private var binding: OrdersBinding? = null
+    internal var binding: OrdersBinding? = null
 
-    private val refreshRequests = PublishSubject.create<OrdersUiEvent.RefreshEvent>()
-    private val loadMoreRequests = PublishSubject.create<OrdersUiEvent.LoadMoreEvent>()
-    private val orderClicks = PublishSubject.create<OrdersUiEvent.SelectedOrderChangedEvent>()
-    private val homeClicks = PublishSubject.create<Unit>()
+    private val refreshRequests = PublishProcessor.create<OrdersUiEvent.RefreshEvent>()
+    private val loadMoreRequests = PublishProcessor.create<OrdersUiEvent.LoadMoreEvent>()
+    private val orderClicks = PublishProcessor.create<OrdersUiEvent.SelectedOrderChangedEvent>()
+    private val homeClicks = PublishProcessor.create<Unit>()
 
     private lateinit var ordersAdapter: OrderListAdapter
-    private lateinit var onScrollListener: OrdersScrollListener
+    internal lateinit var onScrollListener: OrdersScrollListener
     private lateinit var filtersBottomSheet: i_2
 
-    lateinit var presenter: OrdersFragmentPresenter
+    lateinit var presenter: OrdersViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -76,30 +75,30 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val refreshingOrderId: String =
-            navController.getCurrentBackStackValue(getString(R.string.refreshOrderId), "")
+            (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refreshOrderId), "") as String)
         requireContext().getActivityComponent().run {
-            orderManager = orderFacade
-            preferencesManager = preferences
-            sessionManager = sessionRepository
-            userManager = accountRepository
-            practiceManager = practiceUseCase
-            analyticsManager = analytics
+            orderManager = notificationManager
+            preferencesManager = analytics
+            sessionManager = appointmentRepository
+            userManager = orderRepository
+            practiceManager = cartRepository
+            analyticsManager = preferences
             val activity = mainActivity
-            val presenterOrderFacade = orderFacade
+            val presenterOrderFacade = notificationManager
             // Presenters are kept in the activity's store so they survive view recreation
             val presenterStore = activity.presenterStore
             // The presenter is looked up by its class name in the activity's store and created
             // only when absent, so one instance is shared by every view this fragment creates.
             var storedPresenter = presenterStore.presenters["OrdersFragmentPresenter"]
             if (storedPresenter == null) {
-                storedPresenter = OrdersFragmentPresenter(presenterOrderFacade)
+                storedPresenter = OrdersViewModel(presenterOrderFacade)
                 presenterStore.presenters["OrdersFragmentPresenter"] = storedPresenter
             }
-            presenter = storedPresenter as OrdersFragmentPresenter
+            presenter = storedPresenter as OrdersViewModel
         }
 
         ordersAdapter = OrderListAdapter(object : OrderViewHolder.OnOrderClickListener {
-            override fun onOrderClick(order: OrderSummary) {
+            override fun onOrderClicked(order: OrderSummary) {
                 val orderBundle = Bundle().apply {
                     putString(getString(R.string.orderId), order.id)
                 }
@@ -107,7 +106,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // Its key is removed when that order is opened, and the flag is passed on in the
                 // arguments.
                 if (refreshingOrderId == order.id) {
-                    navController.removeCurrentBackStackValue(getString(R.string.refreshOrderId))
+                    app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.refreshOrderId))
                     orderBundle.putBoolean(getString(R.string.refreshOrder), true)
                 }
 
@@ -115,14 +114,14 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 with(navController) {
                     // On tablets the call below runs before navigating, and no slide animation is
                     // used.
-                    if (requireContext().isTablet()) {
-                        l()
+                    if (DateFormatter.isTablet(requireContext())) {
+                        popBackStack()
                     }
                     navigate(
                         R.id.orderDetailsFragment,
                         orderBundle,
-                        if (!requireContext().isTablet()) {
-                            NavOptions.Builder().slideOptions()
+                        if (!DateFormatter.isTablet(requireContext())) {
+                            ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                         } else {
                             null
                         }
@@ -154,10 +153,10 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         // The message is removed from the back stack before it is shown, so returning to this
         // screen does not show it again. An empty string means there is no message.
-        navController.getCurrentBackStackValue(getString(R.string.create_order_success_message), "")
+        (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.create_order_success_message), "") as String)
             .takeIf { it.isNotEmpty() }
             ?.let {
-                navController.removeCurrentBackStackValue(getString(R.string.create_order_success_message))
+                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.create_order_success_message))
                 Snackbar.make(binding!!.root, it, Snackbar.LENGTH_LONG).apply {
                     anchorView = binding!!.fab
                     show()
@@ -165,8 +164,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             }
 
         // The refresh flag is consumed in the same way, so only one refresh is sent per flag.
-        if (navController.getCurrentBackStackValue(getString(R.string.refresh), false) == true) {
-            navController.removeCurrentBackStackValue(getString(R.string.refresh))
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refresh), false) as Boolean) == true) {
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.refresh))
             refreshRequests.onNext(OrdersUiEvent.RefreshEvent)
         }
 
@@ -188,37 +187,37 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                         when (filterStatus) {
                             OrderStatus.PENDING_REQUESTS -> {
                                 i(OrderStatus.PENDING_REQUESTS)
-                                (i as FilterSheetBinding).pendingRequestRadioButton.isChecked =
+                                (i as OrderFilterBinding).pendingRequestRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.PENDING_PAYMENT -> {
                                 i(OrderStatus.PENDING_PAYMENT)
-                                (i as FilterSheetBinding).pendingPaymentRadioButton.isChecked =
+                                (i as OrderFilterBinding).pendingPaymentRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.ORDER_PLACED -> {
                                 i(OrderStatus.ORDER_PLACED)
-                                (i as FilterSheetBinding).orderPlacedRadioButton.isChecked =
+                                (i as OrderFilterBinding).orderPlacedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.SHIPPED -> {
                                 i(OrderStatus.SHIPPED)
-                                (i as FilterSheetBinding).shippedRadioButton.isChecked =
+                                (i as OrderFilterBinding).shippedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.PAYMENT_DECLINED -> {
                                 i(OrderStatus.PAYMENT_DECLINED)
-                                (i as FilterSheetBinding).paymentDeclinedRadioButton.isChecked =
+                                (i as OrderFilterBinding).paymentDeclinedRadioButton.isChecked =
                                     true
                             }
 
                             OrderStatus.CANCELED -> {
                                 i(OrderStatus.CANCELED)
-                                (i as FilterSheetBinding).canceledRadioButton.isChecked =
+                                (i as OrderFilterBinding).canceledRadioButton.isChecked =
                                     true
                             }
                         }
@@ -226,8 +225,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 }
             })
 
-        viewDisposables.add(binding!!.fab.clicks().c().K {
-            mi.f_2(orderManager.orderRepository.createOrder()).j().h()
+        viewDisposables.add(binding!!.fab.clicks().toFlowable(BackpressureStrategy.LATEST).switchMap {
+            orderManager.orderRepository.createOrder().onErrorComplete().toSingleDefault(Unit).toFlowable()
         }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             analyticsManager.logEvent(AnalyticsEvent.StartedNewOrder)
             resetState()
@@ -237,7 +236,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             navController.navigate(
                 R.id.clientsFragment,
                 bundle,
-                NavOptions.Builder().buildFadeUpOptions()
+                ModelMappers.buildFadeUpOptions(NavOptions.Builder())
             )
         })
 
@@ -254,7 +253,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // loaded list with no items.
                 val showEmptyState = items?.isEmpty() == true
                 if (fetchInProgress || showEmptyState) {
-                    binding!!.searchContainer.c(false)
+                    binding!!.searchContainer.setExpanded(false)
                 }
                 binding!!.emptyState.setVisible(showEmptyState, View.GONE)
                 binding!!.searchProgressBar.setVisible(fetchInProgress, View.GONE)
@@ -284,10 +283,10 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 // The diff compares the list the adapter currently holds with the new one. The new
                 // list must be assigned before dispatchUpdatesTo, so the adapter's callbacks read
                 // positions from it.
-                val diff = DiffUtil.calculateDiff(ItemDiffCallback(ordersAdapter.items, items, 1))
+                val diff = DiffUtil.calculateDiff(AttributeDiffCallback(ordersAdapter.items, items, 1))
                 items to diff
             }
-            .subscribeOn(yi.a_2.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (items, diff) ->
                 binding!!.progressBar.visibility = View.GONE
@@ -335,14 +334,14 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
      * All UI event streams are merged for the presenter. This reads the binding, so it must be
      * called while the view exists.
      */
-    override fun observeState(): Observable<UiEvent> {
-        return Observable.mergeArray(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray(
             loadMoreRequests,
             refreshRequests,
             dismissEvents,
-            ni.j0_2(binding!!.search.textChanges().c())
+            binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1)
                 .map { OrdersUiEvent.SearchTextChangedEvent(it.toString()) },
-            filtersBottomSheet.h as bi.b_2<UiEvent>,
+            filtersBottomSheet.h as PublishProcessor<UiEvent>,
             orderClicks
         )
     }
@@ -352,6 +351,12 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         presenter.detach()
     }
+
+    /**
+     * Drops the stored presenter of the client search that a new order starts on, so that screen
+     * opens empty.
+     */
+    private fun resetState() = openPage("ClientsFragmentPresenter" + false)
 
     class OrdersScrollListener(
         val recyclerView: RecyclerView, val fragment: OrdersFragment,
@@ -371,7 +376,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // A positive dy means the content is scrolling down.
-            if (dy > 0) fragment.binding!!.fab.g() else fragment.binding!!.fab.e()
+            if (dy > 0) fragment.binding!!.fab.shrink() else fragment.binding!!.fab.extend()
         }
     }
 }

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.google.android.material.snackbar.Snackbar
 import databinding.PinToolbarBinding
-import extensions.getSlideUpNavOptions
 import presenter.PresenterView
 import presenter.UiEvent
-import widgets.setupDismissAction
+import extensions.setupToolbar
 
 class PinFragment : BaseFragment(), PresenterView<PinState> {
 
@@ -32,14 +32,14 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
     ): View {
         _binding = PinToolbarBinding.inflate(inflater, container, false)
 
-        binding.toolbar.setupDismissAction(2, onNavigationClick = {
+        binding.toolbar.setupToolbar(2, onNavigationClick = {
             navigateBack()
         })
 
         binding.changePin.setOnClickListener {
             navController.navigate(R.id.setPinFragment, Bundle().apply {
                 putBoolean(getString(R.string.update), true)
-            }, NavOptions.Builder().getSlideUpNavOptions())
+            }, ModelMappers.buildFadeUpOptions(NavOptions.Builder()))
         }
 
         return binding.root
@@ -78,7 +78,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
         super.onStart()
         // Attached here and detached in onStop, so the presenter holds this view only while the
         // fragment is started.
-        presenter.attachView(this)
+        presenter.attach(this)
         // A missing key counts as false, so the snackbar shows only when the flag was set to true.
         val didNavigateFromUpdate: Boolean = navController.currentBackStackEntry
             ?.savedStateHandle
@@ -105,7 +105,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.detach()
         navController.previousBackStackEntry
                 ?.savedStateHandle
                 ?.remove<Boolean>(getString(R.string.pin_update_success))

@@ -19,16 +19,17 @@ import emailconfirmation.ClientInfo
 import emailconfirmation.EmailConfirmationEvent
 import emailconfirmation.EmailConfirmationState
 import emailconfirmation.EmailConfirmationViewModelProvider
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.observeSoftKeyboardVisible
-import extensions.setUpToolbar
+import extensions.setupToolbar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import presenter.PresenterEvent
+import presenter.UiEvent
 import presenter.PresenterView
 import app.view.binding.TextViewTextObservable
+import androidx.viewbinding.ViewBindings
 import util.ViewUtils
 
 class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmationState> {
@@ -45,23 +46,23 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         val view = inflater.inflate(R.layout.email_confirmation_fragment, container, false)
 
         // email_confirmation is an included layout, so it gets its own binding.
-        val emailConfirmationView = ViewUtils.findChildViewById(view, R.id.email_confirmation)
+        val emailConfirmationView = ViewBindings.findChildViewById<View>(view, R.id.email_confirmation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.email_confirmation))
         val emailConfirmation = FiltersBottomSheetBinding.bind(emailConfirmationView)
-        val progress = ViewUtils.findChildViewById(view, R.id.progress) as ProgressBar?
+        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress))
-        val progressContainer = ViewUtils.findChildViewById(view, R.id.progress_container) as ConstraintLayout?
+        val progressContainer = ViewBindings.findChildViewById<View>(view, R.id.progress_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_container))
-        val progressTitle = ViewUtils.findChildViewById(view, R.id.progress_title) as TextView?
+        val progressTitle = ViewBindings.findChildViewById<View>(view, R.id.progress_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_title))
-        val toolbar = ViewUtils.findChildViewById(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        val toolbarContainer = ViewUtils.findChildViewById(view, R.id.toolbar_container) as ConstraintLayout?
+        val toolbarContainer = ViewBindings.findChildViewById<View>(view, R.id.toolbar_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_container))
 
         binding = ItemCardBinding(view as ConstraintLayout, emailConfirmation, progress, progressContainer, progressTitle, toolbar, toolbarContainer)
         // Pressing the toolbar's navigation button goes back.
-        toolbar.setUpToolbar(2, navigationOnClick = { navigateBack() })
+        toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
 
         return binding!!.root
     }
@@ -155,7 +156,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
-                releasePresenter("EmailConfirmationFragmentPresenter")
+                openPage("EmailConfirmationFragmentPresenter")
                 navController.navigate(R.id.userDetailsFragment, Bundle().apply {
                     putString(getString(R.string.user_id_extra), state.clientId)
                 }, ViewUtils.popUpTo(NavOptions.Builder(), R.id.clientsFragment, 2))
@@ -163,10 +164,10 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .let(viewDisposables::add)
 
         // Any main event also releases this presenter.
-        injectMainEvents()
+        observeMainEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                releasePresenter("EmailConfirmationFragmentPresenter")
+                openPage("EmailConfirmationFragmentPresenter")
             }
             .let(viewDisposables::add)
 
@@ -203,7 +204,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         ) as EmailConfirmationFragmentPresenter
     }
 
-    override fun observeState(): Observable<PresenterEvent> {
+    override fun observeState(): Observable<UiEvent> {
         // skipInitialValue keeps the text already present at subscription from being sent as an
         // edit. Only later changes become EmailTextChangedEvent.
         val text = TextViewTextObservable(binding!!.emailConfirmation.emailInput)

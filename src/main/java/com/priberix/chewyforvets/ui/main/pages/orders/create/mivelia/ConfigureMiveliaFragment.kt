@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
@@ -26,9 +27,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import databinding.ConfigureAutoshipFragmentBinding
 import extensions.collapse
 import extensions.expand
-import extensions.scrolledFromTop
-import extensions.setupNavigation
-import extensions.trackScreenView
+import extensions.setupToolbar
+import extensions.logScreen
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -36,7 +36,6 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import mvi.MviIntent
 import mvi.MviView
-import navigation.withDefaultAnimations
 import picker.FrequencyPickerBottomSheet
 
 class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewState> {
@@ -78,7 +77,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             )
         }),
 
-        commonIntents,
+        dismissEvents,
 
         cancelOrderEvents,
 
@@ -166,7 +165,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
 
             this.binding = binding
 
-            toolbar.setupNavigation(2, onNavigationClick = {
+            toolbar.setupToolbar(2, onNavigationClick = {
                 navigateBack()
             })
 
@@ -225,7 +224,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         super.onResume()
         presenter.attach(this)
 
-        binding!!.scrollView.scrolledFromTop()
+        observeScrollTop(binding!!.scrollView)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding!!.toolbarContainer.isSelected = it
@@ -238,7 +237,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                with(navController()) {
+                with(navController) {
                     // getBackStackEntry throws IllegalArgumentException if ordersFragment is not
                     // on the back stack. The refresh flag is set on that entry before popping, so
                     // the orders screen can read it.
@@ -369,15 +368,15 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                 // A draft returns to the orders list with the order id and a refresh flag.
                 // Otherwise the flow moves on to payment with the order id as an argument.
                 if (it.second) {
-                    val savedStateHandle = navController()
+                    val savedStateHandle = navController
                         .getBackStackEntry(R.id.ordersFragment)
                         .savedStateHandle
                     savedStateHandle.set(getString(R.string.refreshOrderId), orderId)
                     savedStateHandle.set(getString(R.string.refresh), true)
 
-                    navController().popBackStack(R.id.ordersFragment, false)
+                    navController.popBackStack(R.id.ordersFragment, false)
                 } else {
-                    with(navController()) {
+                    with(navController) {
                         navigate(
                             R.id.takePaymentFragment,
                             Bundle().apply {
@@ -386,7 +385,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                                     orderId
                                 )
                             },
-                            NavOptions.Builder().withDefaultAnimations()
+                            ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                         )
                     }
                 }
@@ -475,7 +474,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         // The screen view is tracked only on first creation, not when the view is restored from
         // saved state.
         if (savedInstanceState == null) {
-            trackScreenView(
+            logScreen(
                 "Draft: Mivelia",
                 analytics()
             )

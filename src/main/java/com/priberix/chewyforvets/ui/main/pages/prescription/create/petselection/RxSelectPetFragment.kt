@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
-import backstack.getCurrentBackStackValue
-import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
-import base.PresenterFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
@@ -21,21 +19,20 @@ import databinding.RxSelectPetFragmentBinding
 import extensions.collapse
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.trackEvent
+import extensions.logScreen
 import modules.RxSelectPetModule
 import mvi.MviIntent
 import mvi.MviView
-import navigation.buildAnimated
 import pets.PetsAdapter
 
-class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
+class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
 
     // Subjects who accept events from user interaction with the ui
     val petClickRelay = xi.c_2<RxSelectPetIntent.PetClicked>()
     val refreshRelay = xi.c_2<RxSelectPetIntent.Refresh>()
     val customerIdRelay = xi.c_2<RxSelectPetIntent.CustomerIdReceived>()
     /**
-     * Not merged in intents(). observeState consumes it together with presenter.viewStates to open
+     * Not merged in observeState(). renderState consumes it together with presenter.viewStates to open
      * pet creation.
      */
     val addPetRelay = xi.c_2<RxSelectPetIntent.AddPet>()
@@ -66,9 +63,9 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
                 }
                 toolbar.setupToolbar(
                         2,
-                        menuIdRes = R.menu.create_rx_menu,
-                        backIconClickListener = { navigateBack() },
-                        menuItemClickListener = { item ->
+                        menuRes = R.menu.create_rx_menu,
+                        onNavigationClick = { navigateBack() },
+                        onMenuItemClick = { item ->
                             when (item) {
                                 R.id.cancel_rx -> {
                                     // Only shows the dialog. The cancel itself happens when
@@ -97,7 +94,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
                             navController.navigate(
                                     R.id.petDetailsFragment,
                                     bundle,
-                                    NavOptions.Builder().buildAnimated()
+                                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
                             )
                         }
                     },
@@ -132,9 +129,9 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         presenter.attach(this)
 
         // Get email from the back stack and send it to the presenter if we have it
-        if (navController.getCurrentBackStackValue(getString(R.string.chewyAccountConnect), false)) {
-            val email = navController.getCurrentBackStackValue(getString(R.string.email), "")
-            val connectType = navController.getCurrentBackStackValue(getString(R.string.connectType), ConnectType.UNKNOWN)
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect), false) as Boolean)) {
+            val email = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.email), "") as String)
+            val connectType = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.connectType), ConnectType.UNKNOWN) as ConnectType)
 
             // Both are needed: an empty email or ConnectType.UNKNOWN means the result is ignored.
             if (email.isNotEmpty() && ConnectType.UNKNOWN != connectType) {
@@ -142,28 +139,28 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             }
             // The connect flag is cleared even when email or type is unusable, so one return from
             // the connect flow is handled once and a later onStart does not resend it.
-            navController.removeCurrentBackStackValue(getString(R.string.chewyAccountConnect))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect))
         }
 
         //If a pet was added then refresh the pet list
-        if (navController.getCurrentBackStackValue(getString(R.string.petAdded), false)) {
+        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petAdded), false) as Boolean)) {
             refreshRelay.c(RxSelectPetIntent.Refresh)
             // Cleared so that a later onStart, with no new pet added, does not refresh again.
-            navController.removeCurrentBackStackValue(getString(R.string.petAdded))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petAdded))
         }
 
-        val customerId = navController.getCurrentBackStackValue(getString(R.string.customerId), "")
+        val customerId = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.customerId), "") as String)
         if (customerId.isNotEmpty()) {
             customerIdRelay.c(RxSelectPetIntent.CustomerIdReceived(customerId))
             refreshRelay.c(RxSelectPetIntent.Refresh)
 
             // Cleared after forwarding so each returned id reaches the presenter once, even though
             // onStart runs on every return to this screen.
-            navController.removeCurrentBackStackValue(getString(R.string.customerId))
+            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.customerId))
         }
 
         // Setup RX stuff for our view
-        observeState()
+        renderState()
     }
 
     override fun onStop() {
@@ -189,7 +186,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         analyticsManager = component.analyticsManager()
         val activity = component.mainActivity()
         // Runs in onViewCreated, before onStart, so the lateinit presenter is set before attach()
-        // and observeState() use it. The key string must match the one passed to removePresenter.
+        // and renderState() use it. The key string must match the one passed to removePresenter.
         presenter = activity.getOrCreatePresenter(
                 "RxSelectPetFragmentPresenter",
                 RxSelectPetPresenterFactory(
@@ -202,11 +199,11 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
 
         // Counted once per fragment creation, not again after recreation from saved state.
         if (savedInstanceState == null) {
-            trackEvent("New Rx: Viewed Select Pet", analyticsManager)
+            logScreen("New Rx: Viewed Select Pet", analyticsManager)
         }
     }
 
-    override fun intents(): ei.e<MviIntent> {
+    override fun observeState(): ei.e<MviIntent> {
         // addPetRelay is deliberately absent here. dismissEvents comes from the base fragment.
         return ei.e.B(
                 dismissEvents,
@@ -217,7 +214,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         )
     }
 
-    private fun observeState() {
+    private fun renderState() {
         // Toolbar container is selected while the list is scrolled
         val scrolledObserver = ti.c_2<Boolean> {
             binding!!.toolbarContainer.isSelected = it
@@ -295,7 +292,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             bundle.putParcelable(getString(R.string.client), User(client.fullName, client.id))
             // Marks the pet creation screen as opened from the Rx flow.
             bundle.putBoolean(getString(R.string.create_rx_flow), true)
-            navController.navigate(R.id.createPetFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.createPetFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         // Only fires while a client is loaded and matchingAccount is still null. The predicate
         // guarantees the vm.client!! mapping has a client.
@@ -316,7 +313,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             // The predicate for this stream requires client and matchingAccount to be non-null,
             // which both `!!` here depend on.
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.emailConnectFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.emailConnectFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(presenter.viewStates) {
             it.client != null && it.matchingAccount != null && it.accountStatus != null
@@ -333,7 +330,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         // Change account is offered only when matchingAccount is true. Find and create require
         // false and differ only in the FindAccountType they pass.
@@ -351,7 +348,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.findAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -367,7 +364,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.createAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -379,7 +376,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
             removePresenter("RxSelectPetFragmentPresenter")
             val bundle = Bundle()
             bundle.putString(getString(R.string.petId), state.selectedPetId!!)
-            navController.navigate(R.id.rxSummaryFragment, bundle, NavOptions.Builder().buildAnimated())
+            navController.navigate(R.id.rxSummaryFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         ni.m0_2(ni.n<RxSelectPetViewState>(presenter.viewStates) { it.selectedPetId != null })
                 .C(di.b_2.a()).H(summaryObserver)
@@ -388,7 +385,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         val exitObserver = ti.c_2<Any> {
             removePresenter("RxSelectPetFragmentPresenter")
         }
-        exitEvents().H(exitObserver)
+        observeMainEvents().H(exitObserver)
         disposables.c(exitObserver)
 
         val cancelObserver = ti.c_2<Unit> {

@@ -18,7 +18,7 @@ import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.ApprovePrescriptionBinding
-import extensions.setVisibleOrHidden
+import extensions.setVisible as setVisibleOrHidden
 import extensions.setupToolbar
 import extensions.showKeyboard
 import io.reactivex.Observable
@@ -74,8 +74,8 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
         isWelriTo = requireArguments().getBoolean(getString(R.string.is_vet_diet))
 
         binding.toolbar.setupToolbar(
-            displayState = 2,
-            onBackClicked = { navigateBack() }
+            navigationIcon = 2,
+            onNavigationClick = { navigateBack() }
         )
         binding.title.text = getString(R.string.pin_approval_title)
         binding.pinContainer.setOnClickListener {

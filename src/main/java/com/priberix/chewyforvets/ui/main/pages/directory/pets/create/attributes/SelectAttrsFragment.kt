@@ -28,9 +28,9 @@ import hi.f_2
 import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
-import util.createChip
-import util.setVisible
-import util.setupToolbar
+import extensions.createChip
+import extensions.setVisible
+import extensions.setupToolbar
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
@@ -55,9 +55,9 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             else -> error("Unknown attribute type: $attributeType")
         }
         binding!!.toolbar.setupToolbar(
-            type = 2,
+            navigationIcon = 2,
             title = title,
-            leftButtonClickListener = {
+            onNavigationClick = {
                 navigateBack()
             }
         )

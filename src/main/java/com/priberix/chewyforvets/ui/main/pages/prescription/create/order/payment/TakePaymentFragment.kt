@@ -1,5 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.order.payment
 
+import androidx.navigation.NavOptions
+import app.mapper3.ModelMappers
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -19,7 +21,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import creditcard.CardNumberValidator
 import app.binding.TakePaymentBinding
 import extensions.hide
-import extensions.scrollViews
 import extensions.setupToolbar
 import extensions.show
 import io.reactivex.Observable
@@ -27,7 +28,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
-import navigation.buildSlideOptionsWithDefaults
 import ni.m0_2
 import presenter.PresenterView
 import presenter.UiEvent
@@ -48,10 +48,8 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = TakePaymentBinding.inflate(inflater, container, false)
 
-    setupToolbar(
-      binding!!.toolbar,
-      2,
-      onUpClick = { navigateBack() },
+    binding!!.toolbar.setupToolbar(2,
+      onNavigationClick = { navigateBack() },
       onMenuItemClick = { itemId: Int ->
         if (itemId == R.id.cancel_rx) {
           // Passes the same key the presenter is stored under in onViewCreated.
@@ -131,7 +129,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
     presenter.attach(this)
 
     // toolbar selected state follows the scroll position
-    binding!!.scrollView.scrollViews().observeOn(AndroidSchedulers.mainThread())
+    observeScrollTop(binding!!.scrollView).observeOn(AndroidSchedulers.mainThread())
         .subscribe { scrolledDown ->
           binding!!.toolbarContainer.isSelected = scrolledDown
         }
@@ -145,7 +143,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .subscribe { state -> binding!!.createAddressView.shippingStateInput.setText(state) }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(ExpirationCompleteMapper)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { invalid ->
@@ -162,7 +160,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(BillingSameAsShippingSelector)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +174,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateObservable
+    presenter.stateSubject
         .map(PaymentFormValidMapper)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +182,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // run the PIE script in the web view once the card data is complete
-    presenter.stateObservable
+    presenter.stateSubject
         .filter(PaymentRequestPredicate)
         .distinctUntilChanged(PaymentRequestMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +192,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // when loading flag changes
-    presenter.stateObservable
+    presenter.stateSubject
         .distinctUntilChanged(LoadingFlagMapper)
         .map(ProcessingFlagMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -233,12 +231,12 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    m0_2(presenter.stateObservable.filter(SubmittingFlagPredicate))
+    m0_2(presenter.stateSubject.filter(SubmittingFlagPredicate))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           openPage("TakePaymentFragmentPresenter")
           isDrawerOpen = true
-          navController.navigate(R.id.rxOrderSummaryFragment, null, buildSlideOptionsWithDefaults())
+          navController.navigate(R.id.rxOrderSummaryFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
         }
         .also { viewDisposables.add(it) }
 
@@ -289,7 +287,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
 
     // on click of button take the latest form state and validate it
     binding!!.saveAndContinueButton.clicks()
-        .withLatestFrom(presenter.stateObservable) { _, latest ->
+        .withLatestFrom(presenter.stateSubject) { _, latest ->
           latest
         }
         .filter { latest ->
