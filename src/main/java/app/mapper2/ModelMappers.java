@@ -2,53 +2,34 @@ package app.mapper2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Base64;
-import android.util.JsonReader;
 import android.util.Log;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.core.app.AppOpsManagerCompat;
 
-import app.adapter.OptionalInput;
-import app.adapter.ResponseField;
-import app.analytics.EventLogger;
-import app.order.BillingAddress;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.ResponseField;
+import com.google.android.material.shape.ShapePath;
+
 import breed2.BreedData;
-import app.cardentry.PaymentPayload;
+import app.payments.card.OrderPayment;
 import app.draft.model.PaymentInformation;
-import app.collections.CollectionSizes;
-import app.collections.EmptyList;
-import app.collections.ListFilters;
-import app.common.FlagStore;
-import app.common.NoWhenBranchException;
-import app.compat.AppOpsCompat;
-import app.config.ConfigFlag;
-import app.config.ConfigFlags;
-import app.config.Resettable;
-import app.crashreport.ReportJsonTransform;
 import app.data.VariantSummaryData;
 import app.data.VetSummaryData;
 import app.draft.ops.FulfillmentStatus;
 import app.draft.ops.OrderStatus;
 import app.draftorder2.SingleOrderQuery;
-import app.encoding.ReportEncoder;
-import app.factory.Factory;
-import app.inject.Provider;
 import app.input.AddressInput;
 import app.input.BillingAddressInput;
-import app.input.CardBrand;
+import app.input.PaymentType;
 import app.input.PaymentInput;
-import app.input.PetGender;
 import app.input.ReviewStatus;
-import app.input.RxStatus;
-import app.mapper.FragmentMappers;
-import app.media.ImageData;
 import app.model2.Address;
 import app.model2.PimExceptionData;
 import app.model2.UserDetailsData;
 import money.MoneyData;
-import app.observer.SessionObserver;
 import app.order.AddressDetails;
 import app.order.Money;
 import app.order.OrderDetails;
@@ -60,38 +41,21 @@ import app.order.RxInfo;
 import app.order.RxSummary;
 import app.order.StaffDetail;
 import app.order.UserDetails;
-import app.order.VariantSummary2;
+import app.order.VariantSummary;
 import app.orders.model.LineDetailsData;
 import payment.CardType;
 import payment.PaymentDetailsData;
 import app.pet.model.PetDetailsData;
 import app.pet.model.PetRxSummaryData;
+import app.pet.kind.PetKind;
 import app.pet.model.PetSummaryData;
+import app.telrotia.TelroTiaData;
 import app.prescription.ui.PrescriptionEvent;
-import app.profile.Gender;
-import app.report.BinaryImage;
-import app.report.Report;
-import app.resolver.FieldValueResolver;
-import app.runtime.MissingValueException;
-import app.runtime.UninitializedPropertyException;
-import app.rxinfo.ApprovalStatus;
+import gender.Gender;
+import data.prescription.ApprovalStatus;
 import data.prescription.RxInfoData;
-import app.session.IndexMapper;
-import app.session.InputMapper;
-import app.session.Session;
-import app.species.SpeciesData;
-import app.startup.SessionStarter;
-import app.store.EntryStore;
-import app.store.InstanceFactory;
-import app.style.StyleDefaults;
-import app.style.StyleSpec;
-import app.support.ListUtil;
-import app.support.PetMappers;
-import app.support.StringBuilders;
-import app.support.Strings;
-import app.text.TextSearch;
+import util.ViewUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -100,17 +64,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.KotlinNullPointerException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * One class serves many single-method interfaces. Each static instance is used for one role, and
  * the methods share no state, so each one can be read on its own.
  */
-public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, Factory, SessionStarter, Provider,
-        FieldValueResolver, Resettable, ReportJsonTransform.ObjectParser, InstanceFactory, EventLogger {
+public class ModelMappers {
     public static ModelMappers shared;
     public static final ModelMappers MAPPER = new ModelMappers();
     public static final ModelMappers FACTORY = new ModelMappers();
-    public static final StyleSpec STYLE_SPEC = new StyleSpec();
-    public static final StyleDefaults STYLE_DEFAULTS = new StyleDefaults();
     public static final ModelMappers RESOLVER = new ModelMappers();
     public static final ModelMappers PARSER = new ModelMappers();
 
@@ -136,7 +103,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
     public static void throwInternalError() {
         // The trace is trimmed so it starts at the code that called into this class, not at this
         // helper.
-        MissingValueException exception = new MissingValueException();
+        KotlinNullPointerException exception = new KotlinNullPointerException();
         filterStackTrace(exception, ModelMappers.class.getName());
         throw exception;
     }
@@ -144,19 +111,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
     public static void throwUninitializedProperty(String propertyName) {
         // The property name goes into the message, for example "lateinit property user has not
         // been initialized".
-        UninitializedPropertyException exception = new UninitializedPropertyException(StringBuilders.concat("lateinit property ", propertyName, " has not been initialized"));
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         filterStackTrace(exception, ModelMappers.class.getName());
         throw exception;
     }
 
     public static final Address toRxBillingAddress(OrderDetails.BillingAddress billingAddress) {
-        AddressDetails addressDetails = billingAddress.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+        AddressDetails addressDetails = billingAddress.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     public static final Address toRxShippingAddress(OrderDetails.ShippingAddress shippingAddress) {
-        AddressDetails addressDetails = shippingAddress.fragments.addressDetails;
-        return new Address(addressDetails.id, addressDetails.firstName, addressDetails.lastName, addressDetails.company, addressDetails.address1, addressDetails.address2, addressDetails.city, addressDetails.province, addressDetails.zip, addressDetails.country);
+        AddressDetails addressDetails = shippingAddress.getFragments().getAddressDetails();
+        return new Address(addressDetails.getId(), addressDetails.getFirstName(), addressDetails.getLastName(), addressDetails.getCompanyName(), addressDetails.getStreetAddress1(), addressDetails.getStreetAddress2(), addressDetails.getCity(), addressDetails.getCountryArea(), addressDetails.getPostalCode(), addressDetails.getPhone());
     }
 
     /**
@@ -164,7 +131,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      * capacity only affects allocation.
      */
     public static final List toRxOrders(List list, List list2) {
-        int collectionSize = CollectionSizes.sizeOrDefault(list, 10);
+        int collectionSize = CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList arrayList = new ArrayList(collectionSize);
         int index = 0;
         for (Object obj : list) {
@@ -173,12 +140,12 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
             // throw null after it makes the branch end for the compiler; if throwIndexOverflow
             // ever returned, it would raise a NullPointerException.
             if (index < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             OrderDetails.Line line = (OrderDetails.Line) obj;
-            OrderLineDetails orderLineDetails = line.fragments.orderLineDetails;
-            OrderLineDetails.Pet pet = orderLineDetails.pet;
+            OrderLineDetails orderLineDetails = line.getFragments().getOrderLineDetails();
+            OrderLineDetails.Pet pet = orderLineDetails.getPet();
             OrderLineDetails.Pet.Fragments petFragments;
             PetDetailFragment petDetailFragment;
             PetDetailFragment.Fragments petDetailFragments;
@@ -186,19 +153,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
             String petName;
             // A null at any step of the pet chain gives an empty name. That name is copied into
             // every prescription summary built for this line below.
-            if (pet == null || (petFragments = pet.fragments) == null || (petDetailFragment = petFragments.petDetailFragment) == null || (petDetailFragments = petDetailFragment.fragments) == null || (petSummaryFragment = petDetailFragments.petSummaryFragment) == null || (petName = petSummaryFragment.name) == null) {
+            if (pet == null || (petFragments = pet.getFragments()) == null || (petDetailFragment = petFragments.getPetDetailFragment()) == null || (petDetailFragments = petDetailFragment.getFragments()) == null || (petSummaryFragment = petDetailFragments.getPetSummaryFragment()) == null || (petName = petSummaryFragment.getName()) == null) {
                 petName = "";
             }
-            OrderLineDetails.Vet vet = orderLineDetails.vet;
+            OrderLineDetails.Vet vet = orderLineDetails.getVet();
             VetSummaryData vetSummaryData;
             if (vet != null) {
-                StaffDetail staffDetail = vet.fragments.staffDetail;
-                String firstName = staffDetail.firstName;
+                StaffDetail staffDetail = vet.getFragments().getStaffDetail();
+                String firstName = staffDetail.getFirstName();
                 // The StringBuilder(String) constructor throws NullPointerException on a null
                 // firstName. A null lastName is appended as the text "null".
-                String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.lastName).toString();
-                checkNotNullExpressionValue(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
-                String staffId = staffDetail.id;
+                String fullName = new StringBuilder(firstName).append(" ").append(staffDetail.getLastName()).toString();
+                requireNotNullMessage(fullName, "StringBuilder(staffDetai\u2026Name)\n        .toString()");
+                String staffId = staffDetail.getId();
                 vetSummaryData = new VetSummaryData(staffId, fullName);
             } else {
                 vetSummaryData = null;
@@ -212,23 +179,23 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
             // as list, or get(index) throws IndexOutOfBoundsException. A null list2, a null entry,
             // a null pet or null prescriptions all give null rxSummaries rather than an empty
             // list.
-            if (list2 != null && (queryLine = (SingleOrderQuery.Line) list2.get(index)) != null && (queryPet = queryLine.pet) != null && (prescriptions = queryPet.prescriptions) != null) {
+            if (list2 != null && (queryLine = (SingleOrderQuery.Line) list2.get(index)) != null && (queryPet = queryLine.getPet()) != null && (prescriptions = queryPet.getPrescriptions()) != null) {
                 rxSummaries = new ArrayList<>();
                 for (SingleOrderQuery.Prescription prescription : (Iterable<SingleOrderQuery.Prescription>) prescriptions) {
                     PetRxSummaryData petRxSummaryData;
                     if (prescription != null) {
-                        RxSummary rxSummary = prescription.fragments.rxSummary;
-                        Double quantity = rxSummary.quantity;
-                        Boolean active = rxSummary.active;
-                        // A missing active flag counts as inactive.
-                        boolean isActive = active != null ? active.booleanValue() : false;
-                        RxSummary rxSummary2 = prescription.fragments.rxSummary;
-                        Date expirationDate = rxSummary2.expirationDate;
-                        String rxId = rxSummary2.id;
-                        String instructions = rxSummary2.instructions;
-                        RxSummary.Variant variant = rxSummary2.variant;
-                        VariantSummaryData rxVariant = variant != null ? FragmentMappers.toVariantSummaryData(variant) : null;
-                        petRxSummaryData = new PetRxSummaryData(petName, quantity, isActive, expirationDate, rxId, instructions, rxVariant);
+                        RxSummary rxSummary = prescription.getFragments().getRxSummary();
+                        Double refills = rxSummary.getRefills();
+                        Boolean unlimited = rxSummary.getUnlimited();
+                        // A missing unlimited flag counts as limited.
+                        boolean isUnlimited = unlimited != null ? unlimited.booleanValue() : false;
+                        RxSummary rxSummary2 = prescription.getFragments().getRxSummary();
+                        Date expirationDate = rxSummary2.getExpiration();
+                        String notes = rxSummary2.getNotes();
+                        String directions = rxSummary2.getDirections();
+                        RxSummary.Variant variant = rxSummary2.getVariant();
+                        VariantSummaryData rxVariant = variant != null ? app.mapper3.ModelMappers.toBillingInfo(variant) : null;
+                        petRxSummaryData = new PetRxSummaryData(petName, refills, isUnlimited, expirationDate, notes, directions, rxVariant);
                     } else {
                         petRxSummaryData = null;
                     }
@@ -239,111 +206,111 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
             } else {
                 rxSummaries = null;
             }
-            String lineId = orderLineDetails.id;
-            Integer quantity = orderLineDetails.quantity;
-            OrderLineDetails.Prescription linePrescription = orderLineDetails.prescription;
+            String lineId = orderLineDetails.getId();
+            Integer displayId = orderLineDetails.getDisplayId();
+            OrderLineDetails.Prescription linePrescription = orderLineDetails.getPrescription();
             OrderLineDetails.Prescription.Fragments prescriptionFragments;
             PrescriptionInfo prescriptionInfo;
             // The prescription id is null if any step from the line prescription down to its info
             // is missing.
-            String prescriptionId = (linePrescription == null || (prescriptionFragments = linePrescription.fragments) == null || (prescriptionInfo = prescriptionFragments.prescriptionInfo) == null) ? null : prescriptionInfo.id;
-            String productName = orderLineDetails.productName;
-            String sku = orderLineDetails.sku;
-            OrderLineDetails.Pet linePet = orderLineDetails.pet;
+            String prescriptionId = (linePrescription == null || (prescriptionFragments = linePrescription.getFragments()) == null || (prescriptionInfo = prescriptionFragments.getPrescriptionInfo()) == null) ? null : prescriptionInfo.getId();
+            String productName = orderLineDetails.getProductName();
+            String thumbnailImageUrl = orderLineDetails.getThumbnailImageUrl();
+            OrderLineDetails.Pet linePet = orderLineDetails.getPet();
             PetDetailsData petDetailsData;
             if (linePet != null) {
-                PetDetailFragment petDetail = linePet.fragments.petDetailFragment;
-                PetSummaryFragment petSummary = petDetail.fragments.petSummaryFragment;
-                Date birthDate = petDetail.birthDate;
-                Boolean petActive = petDetail.active;
-                PetGender gender = petDetail.gender;
-                double weight = petSummary.weight;
-                PetSummaryFragment.Breed breed = petSummary.breed;
-                List<PetDetailFragment.Medication> medications = petDetail.medications;
-                List<PetDetailFragment.Allergy> allergies = petDetail.allergies;
-                List<PetDetailFragment.Condition> conditions = petDetail.conditions;
-                String summaryName = petSummary.name;
-                Boolean archived = petSummary.archived;
-                String petId = petSummary.id;
-                PetSummaryFragment.Species species = petSummary.species;
-                SpeciesData speciesData = species != null ? PetMappers.toSpeciesData(species) : null;
-                PetSummaryFragment.Breed summaryBreed = petSummary.breed;
+                PetDetailFragment petDetail = linePet.getFragments().getPetDetailFragment();
+                PetSummaryFragment petSummary = petDetail.getFragments().getPetSummaryFragment();
+                Date birthDate = petDetail.getBirthday();
+                Boolean altered = petDetail.getAltered();
+                app.input.Gender gender = petDetail.getGender();
+                double weight = petSummary.getWeight();
+                PetSummaryFragment.Breed breed = petSummary.getBreed();
+                List<PetDetailFragment.PreexistingCondition> conditions = petDetail.getPreexistingConditions();
+                List<PetDetailFragment.Allergy> allergies = petDetail.getAllergies();
+                List<PetDetailFragment.CurrentMedication> medications = petDetail.getCurrentMedications();
+                String petId = petSummary.getId();
+                Boolean active = petSummary.getActive();
+                String summaryName = petSummary.getName();
+                PetSummaryFragment.Kind kind = petSummary.getKind();
+                PetKind petKind = kind != null ? ViewUtils.toKind(kind) : null;
+                PetSummaryFragment.Breed summaryBreed = petSummary.getBreed();
                 BreedData summaryBreedData;
                 if (summaryBreed != null) {
-                    summaryBreedData = PetMappers.toBreedData(summaryBreed);
+                    summaryBreedData = ViewUtils.toBreed(summaryBreed);
                 } else {
                     summaryBreedData = null;
                 }
-                Double summaryWeight = petSummary.weight;
-                ImageData imageData = PetMappers.toImageData(petSummary.image);
-                String imageUrl = PetMappers.toImageData(petSummary.image).url;
-                PetSummaryData petSummaryData = new PetSummaryData(summaryName, archived, petId, speciesData, summaryBreedData, summaryWeight, imageData, imageUrl);
-                Gender genderData = PetMappers.toGender(gender);
+                Double summaryWeight = petSummary.getWeight();
+                TelroTiaData telroTia = ViewUtils.toTelroTia(petSummary.getTelroTia());
+                String telroTiaId = ViewUtils.toTelroTia(petSummary.getTelroTia()).getId();
+                PetSummaryData petSummaryData = new PetSummaryData(petId, active, summaryName, petKind, summaryBreedData, summaryWeight, telroTia, telroTiaId);
+                Gender genderData = ViewUtils.toGender(gender);
                 Double petWeight = weight;
-                BreedData breedData = breed != null ? PetMappers.toBreedData(breed) : null;
-                // Null lists become EmptyList.INSTANCE, and null entries are dropped before
+                BreedData breedData = breed != null ? ViewUtils.toBreed(breed) : null;
+                // Null lists become an empty list, and null entries are dropped before
                 // mapping. These three fields are therefore never null, unlike the prescription
                 // summaries.
-                List medicationList = medications != null ? PetMappers.toMedicationData(ListFilters.filterNotNull(medications)) : EmptyList.INSTANCE;
-                List allergyList = allergies != null ? PetMappers.toAllergyData(ListFilters.filterNotNull(allergies)) : EmptyList.INSTANCE;
-                List conditionList = conditions != null ? PetMappers.toConditionData(ListFilters.filterNotNull(conditions)) : EmptyList.INSTANCE;
+                List conditionList = conditions != null ? ViewUtils.toPreExistingConditionList(CollectionsKt.filterNotNull(conditions)) : CollectionsKt.emptyList();
+                List allergyList = allergies != null ? ViewUtils.toAllergyList(CollectionsKt.filterNotNull(allergies)) : CollectionsKt.emptyList();
+                List medicationList = medications != null ? ViewUtils.toCurrentMedicationList(CollectionsKt.filterNotNull(medications)) : CollectionsKt.emptyList();
                 // rxSummaries gathered from list2 only reach the result through the pet details.
                 // When the line has no pet, they are not carried anywhere.
-                petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, petActive, petWeight, breedData, medicationList, allergyList, conditionList);
+                petDetailsData = new PetDetailsData(petSummaryData, rxSummaries, birthDate, genderData, altered, petWeight, breedData, conditionList, allergyList, medicationList);
             } else {
                 petDetailsData = null;
             }
-            int fulfilledQuantity = orderLineDetails.fulfilledQuantity;
-            RxInfo rxInfo = orderLineDetails.rxInfo.details;
-            // rxInfo.details must be present. A null value throws NullPointerException with a
+            int quantity = orderLineDetails.getQuantity();
+            RxInfo rxInfo = orderLineDetails.getFragments().getRxInfo();
+            // The rxInfo fragment must be present. A null value throws NullPointerException with a
             // message naming the parameter.
             checkNotNullParameter(rxInfo, "$this$toRxInfoData");
-            String rxInfoId = rxInfo.id;
-            String prescriberName = rxInfo.prescriberName;
-            // A missing prescriber name becomes an empty string, so RxInfoData never gets a null
-            // prescriber here.
-            String prescriber = prescriberName != null ? prescriberName : "";
-            String notes = rxInfo.notes;
-            int refillsRemaining = rxInfo.refillsRemaining;
+            String rxInfoId = rxInfo.getId();
+            String usageInstructions = rxInfo.getUsageInstructions();
+            // Missing usage instructions become an empty string, so RxInfoData never gets null
+            // instructions here.
+            String instructions = usageInstructions != null ? usageInstructions : "";
+            String notes = rxInfo.getNotesToPharmacist();
+            int refillsRemaining = rxInfo.getRefills();
             // Negative refill counts are clamped: -1 becomes 0, and 3 stays 3.
             int refills = refillsRemaining < 0 ? 0 : refillsRemaining;
-            boolean autoRefill = rxInfo.autoRefill;
-            Date rxExpirationDate = rxInfo.expirationDate;
-            RxInfoData rxInfoData = new RxInfoData(rxInfoId, prescriber, notes, refills, autoRefill, rxExpirationDate);
-            OrderLineDetails.UnitPrice unitPrice = orderLineDetails.unitPrice;
+            boolean unlimitedRefills = rxInfo.getUnlimitedRefills();
+            Date rxExpirationDate = rxInfo.getExpirationDate();
+            RxInfoData rxInfoData = new RxInfoData(rxInfoId, instructions, notes, refills, unlimitedRefills, rxExpirationDate);
+            OrderLineDetails.UnitPrice unitPrice = orderLineDetails.getUnitPrice();
             OrderLineDetails.UnitPrice.Fragments unitPriceFragments;
             Money money;
             // The unit price is null if any step of its chain is missing. The same rule applies to
             // the variant's retail price below.
-            MoneyData moneyData = (unitPrice == null || (unitPriceFragments = unitPrice.fragments) == null || (money = unitPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(money);
-            OrderLineDetails.Variant lineVariant = orderLineDetails.variant;
+            MoneyData moneyData = (unitPrice == null || (unitPriceFragments = unitPrice.getFragments()) == null || (money = unitPriceFragments.getMoney()) == null) ? null : app.mapper3.ModelMappers.toMoneyData(money);
+            OrderLineDetails.Variant lineVariant = orderLineDetails.getVariant();
             OrderLineDetails.Variant.Fragments variantFragments;
-            VariantSummary2 variantSummary;
+            VariantSummary variantSummary;
             VariantSummaryData variantSummaryData;
-            if (lineVariant != null && (variantFragments = lineVariant.fragments) != null && (variantSummary = variantFragments.variantSummary) != null) {
-                String variantId = variantSummary.id;
-                String title = variantSummary.title;
-                String variantSku = variantSummary.sku;
-                VariantSummary2.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
-                VariantSummary2.ClinicRetailPrice.Fragments clinicRetailPriceFragments;
+            if (lineVariant != null && (variantFragments = lineVariant.getFragments()) != null && (variantSummary = variantFragments.getVariantSummary()) != null) {
+                String variantId = variantSummary.getId();
+                String variantSku = variantSummary.getSku();
+                String name = variantSummary.getName();
+                VariantSummary.ClinicRetailPrice clinicRetailPrice = variantSummary.getClinicRetailPrice();
+                VariantSummary.ClinicRetailPrice.Fragments clinicRetailPriceFragments;
                 Money retailMoney;
-                MoneyData retailPrice = (clinicRetailPrice == null || (clinicRetailPriceFragments = clinicRetailPrice.fragments) == null || (retailMoney = clinicRetailPriceFragments.money) == null) ? null : FragmentMappers.toMoneyData(retailMoney);
-                String variantImageUrl = variantSummary.imageUrl;
+                MoneyData retailPrice = (clinicRetailPrice == null || (clinicRetailPriceFragments = clinicRetailPrice.getFragments()) == null || (retailMoney = clinicRetailPriceFragments.getMoney()) == null) ? null : app.mapper3.ModelMappers.toMoneyData(retailMoney);
+                String variantImageUrl = variantSummary.getThumbnailImageUrl();
                 // Variants built from order lines always pass true for the last flag.
-                variantSummaryData = new VariantSummaryData(variantId, title, variantSku, retailPrice, variantImageUrl, true);
+                variantSummaryData = new VariantSummaryData(variantId, variantSku, name, retailPrice, variantImageUrl, true);
             } else {
                 variantSummaryData = null;
             }
-            RxStatus rxStatus = orderLineDetails.rxInfo.details.status;
+            app.input.ApprovalStatus rxStatus = orderLineDetails.getFragments().getRxInfo().getRxApproval();
             checkNotNullParameter(rxStatus, "$this$toRxApprovalStatusData");
             int ordinal = rxStatus.ordinal();
-            // This maps by declaration order of RxStatus: 0 is PENDING, 1 is APPROVED, 2 is
-            // DENIED, and anything else is UNKNOWN. Reordering the RxStatus constants silently
+            // This maps by declaration order of app.input.ApprovalStatus: 0 is PENDING, 1 is APPROVED,
+            // 2 is DENIED, and anything else is UNKNOWN. Reordering those constants silently
             // changes the result. toRxApprovalStatus uses a different order for ReviewStatus, so
             // the two cannot share a table.
             ApprovalStatus approvalStatus = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ApprovalStatus.UNKNOWN : ApprovalStatus.DENIED : ApprovalStatus.APPROVED
                     : ApprovalStatus.PENDING;
-            arrayList.add(new LineDetailsData(lineId, quantity, prescriptionId, productName, sku, petDetailsData, vetSummaryData, fulfilledQuantity, rxInfoData, moneyData, variantSummaryData, approvalStatus));
+            arrayList.add(new LineDetailsData(lineId, displayId, prescriptionId, productName, thumbnailImageUrl, petDetailsData, vetSummaryData, quantity, rxInfoData, moneyData, variantSummaryData, approvalStatus));
             index = nextIndex;
         }
         return arrayList;
@@ -382,7 +349,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 state = OrderStatus.UNKNOWN;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return state;
     }
@@ -415,20 +382,20 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 status = FulfillmentStatus.UNKNOWN;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return status;
     }
 
     public static final PaymentDetailsData toRxCreditCard(OrderDetails.PaymentMethod paymentMethod) {
-        String id = paymentMethod.id;
-        CardBrand cardBrand = paymentMethod.cardBrand;
+        String cardholderName = paymentMethod.getCardholderName();
+        PaymentType cardBrand = paymentMethod.getType();
         CardType cardType;
-        // A null brand gives a null card type, not UNKNOWN. Ordinals 0 and 6 keep the preset
-        // UNKNOWN, while 5 maps to UNRECOGNIZED, so the two "unknown" results stay distinct.
+        // A null brand gives a null card type, not UNKNOWN. Cases are ordinal + 1 (case 0 is no
+        // constant); 6 (UNKNOWN__) keeps the preset UNKNOWN, while 5 (OTHER) maps to UNRECOGNIZED.
         if (cardBrand != null) {
             cardType = CardType.UNKNOWN;
-            switch (cardBrand.ordinal()) {
+            switch (cardBrand.ordinal() + 1) {
                 case 0:
                 case 6:
                     break;
@@ -448,12 +415,12 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                     cardType = CardType.UNRECOGNIZED;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             cardType = null;
         }
-        return new PaymentDetailsData(id, cardType, paymentMethod.lastFour, paymentMethod.expirationMonth, paymentMethod.expirationYear);
+        return new PaymentDetailsData(cardholderName, cardType, paymentMethod.getExpirationMonth(), paymentMethod.getExpirationYear(), paymentMethod.getLastFourDigits());
     }
 
     /**
@@ -461,35 +428,35 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      * before anything is built. The payload is re-read and re-checked before each field.
      */
     public static final PaymentInput toRxCustomer(PaymentInformation paymentInformation) {
-        PaymentPayload paymentPayload = paymentInformation.payload;
+        OrderPayment paymentPayload = paymentInformation.getPayment();
         checkNotNull(paymentPayload);
-        String token = paymentPayload.token;
-        PaymentPayload paymentPayload2 = paymentInformation.payload;
+        String cryptCard = paymentPayload.getCryptCard();
+        OrderPayment paymentPayload2 = paymentInformation.getPayment();
         checkNotNull(paymentPayload2);
-        String cardBrand = paymentPayload2.cardBrand;
-        PaymentPayload paymentPayload3 = paymentInformation.payload;
+        String ccFirstDigits = paymentPayload2.getCcFirstDigits();
+        OrderPayment paymentPayload3 = paymentInformation.getPayment();
         checkNotNull(paymentPayload3);
-        String lastFour = paymentPayload3.lastFour;
-        PaymentPayload paymentPayload4 = paymentInformation.payload;
+        String ccLastDigits = paymentPayload3.getCcLastDigits();
+        OrderPayment paymentPayload4 = paymentInformation.getPayment();
         checkNotNull(paymentPayload4);
-        String expirationMonth = paymentPayload4.expirationMonth;
-        PaymentPayload paymentPayload5 = paymentInformation.payload;
+        String cryptCvv = paymentPayload4.getCryptCvv();
+        OrderPayment paymentPayload5 = paymentInformation.getPayment();
         checkNotNull(paymentPayload5);
-        String expirationYear = paymentPayload5.expirationYear;
-        PaymentPayload paymentPayload6 = paymentInformation.payload;
+        String integrityCheck = paymentPayload5.getIntegrityCheck();
+        OrderPayment paymentPayload6 = paymentInformation.getPayment();
         checkNotNull(paymentPayload6);
-        String cardholderName = paymentPayload6.cardholderName;
-        PaymentPayload paymentPayload7 = paymentInformation.payload;
+        String ccExpMonth = paymentPayload6.getCcExpMonth();
+        OrderPayment paymentPayload7 = paymentInformation.getPayment();
         checkNotNull(paymentPayload7);
-        String postalCode = paymentPayload7.postalCode;
-        BillingAddress address = paymentInformation.billingAddress;
+        String ccExpYear = paymentPayload7.getCcExpYear();
+        address2.Address address = paymentInformation.getBillingAddress();
         checkNotNull(address);
-        OptionalInput.Companion inputs = OptionalInput.Companion;
-        // Argument order must match the AddressInput constructor. City, country and postal code
-        // are always sent as present, the rest only if set, and three slots are always absent.
-        OptionalInput addressInput = inputs.present(new AddressInput(inputs.optional(address.address1), inputs.optional(address.address2), inputs.present(address.city), inputs.optional(address.company), inputs.present(address.country), inputs.optional(address.email), inputs.absent(), inputs.optional(address.firstName), inputs.optional(address.lastName), inputs.present(address.postalCode), inputs.optional(address.state), inputs.absent(), inputs.absent()));
-        BillingAddressInput billingAddressInput = new BillingAddressInput(addressInput, 2);
-        return new PaymentInput(token, cardBrand, lastFour, expirationMonth, expirationYear, cardholderName, postalCode, billingAddressInput);
+        Input.Companion inputs = Input.Companion;
+        // Argument order must match the AddressInput constructor. Three slots are sent as present
+        // even when null, the rest only if set, and three slots are always absent.
+        Input addressInput = inputs.fromNullable(new AddressInput(inputs.optional(address.getFirstName()), inputs.optional(address.getLastName()), inputs.fromNullable(address.getCompanyName()), inputs.optional(address.getStreetAddress1()), inputs.fromNullable(address.getStreetAddress2()), inputs.optional(address.getCity()), inputs.absent(), inputs.optional(address.getPostalCode()), inputs.optional(address.getCountry()), inputs.fromNullable(address.getCountryArea()), inputs.optional(address.getPhone()), inputs.absent(), inputs.absent()));
+        BillingAddressInput billingAddressInput = new BillingAddressInput(addressInput, inputs.absent());
+        return new PaymentInput(cryptCard, ccFirstDigits, ccLastDigits, cryptCvv, integrityCheck, ccExpMonth, ccExpYear, billingAddressInput);
     }
 
     public static final ApprovalStatus toRxApprovalStatus(ReviewStatus reviewStatus) {
@@ -505,21 +472,21 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      * Each collection keeps null when the source is null, and null entries inside it are dropped,
      * so an empty list and null mean different things.
      */
-    public static final UserDetailsData toRxProduct(OrderDetails.User2 user) {
-        UserDetails userDetails = user.fragments.userDetails;
-        String id = userDetails.id;
-        String firstName = userDetails.firstName;
-        String lastName = userDetails.lastName;
-        String email = userDetails.email;
-        String phone = userDetails.phone;
-        Iterable addresses = userDetails.addresses;
+    public static final UserDetailsData toRxProduct(OrderDetails.User user) {
+        UserDetails userDetails = user.getFragments().getUserDetails();
+        String id = userDetails.getId();
+        String firstName = userDetails.getFirstName();
+        String lastName = userDetails.getLastName();
+        String email = userDetails.getEmail();
+        String phone = userDetails.getChewyAccountEmail();
+        Iterable addresses = userDetails.getAddresses();
         ArrayList<Address> addressList;
         if (addresses != null) {
             addressList = new ArrayList<>();
             for (UserDetails.Address userAddress : (Iterable<UserDetails.Address>) addresses) {
                 Address address;
                 if (userAddress != null) {
-                    address = FragmentMappers.toAddress(userAddress);
+                    address = app.mapper3.ModelMappers.toAddressData(userAddress);
                 } else {
                     address = null;
                 }
@@ -530,16 +497,16 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         } else {
             addressList = null;
         }
-        UserDetails.DefaultAddress defaultAddress = user.fragments.userDetails.defaultAddress;
-        Address defaultAddressData = defaultAddress != null ? FragmentMappers.toDefaultAddress(defaultAddress) : null;
-        Iterable pets = user.fragments.userDetails.pets;
+        UserDetails.DefaultShippingAddress defaultAddress = user.getFragments().getUserDetails().getDefaultShippingAddress();
+        Address defaultAddressData = defaultAddress != null ? app.mapper3.ModelMappers.toAddressDataAlt(defaultAddress) : null;
+        Iterable pets = user.getFragments().getUserDetails().getPets();
         ArrayList<PetDetailsData> petList;
         if (pets != null) {
             petList = new ArrayList<>();
             for (UserDetails.Pet pet : (Iterable<UserDetails.Pet>) pets) {
                 PetDetailsData petDetailsData;
                 if (pet != null) {
-                    petDetailsData = PetMappers.toPetDetailsData(pet);
+                    petDetailsData = app.mapper3.ModelMappers.toPetDetailsFromRecord(pet.getFragments().getPetDetailFragment());
                 } else {
                     petDetailsData = null;
                 }
@@ -550,16 +517,16 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         } else {
             petList = null;
         }
-        UserDetails userDetails2 = user.fragments.userDetails;
-        boolean acceptsMarketing = userDetails2.acceptsMarketing;
-        Iterable pimExceptions = userDetails2.pimExceptions;
+        UserDetails userDetails2 = user.getFragments().getUserDetails();
+        boolean acceptsMarketing = userDetails2.isActive();
+        Iterable pimExceptions = userDetails2.getPimExceptions();
         ArrayList<PimExceptionData> pimExceptionList;
         if (pimExceptions != null) {
             pimExceptionList = new ArrayList<>();
             for (UserDetails.PimException pimException : (Iterable<UserDetails.PimException>) pimExceptions) {
                 PimExceptionData pimExceptionData;
                 if (pimException != null) {
-                    pimExceptionData = FragmentMappers.toPimExceptionData(pimException);
+                    pimExceptionData = app.mapper3.ModelMappers.toPimErrorInfo(pimException);
                 } else {
                     pimExceptionData = null;
                 }
@@ -570,15 +537,15 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         } else {
             pimExceptionList = null;
         }
-        Integer ordersCount = user.fragments.userDetails.ordersCount;
+        Integer ordersCount = user.getFragments().getUserDetails().getChewyCustomerId();
         return new UserDetailsData(id, firstName, lastName, email, phone, addressList, defaultAddressData, petList, acceptsMarketing, pimExceptionList, ordersCount);
     }
 
     public static final String stripScheme(String s) {
-        if (TextSearch.contains(s, "://", false)) {
+        if (StringsKt.contains(s, "://", false)) {
             // The +3 skips the three characters of "://".
-            s = s.substring(TextSearch.indexOf(s, "://", 0, false, 6) + 3);
-            checkNotNullExpressionValue(s, "(this as java.lang.String).substring(startIndex)");
+            s = s.substring(StringsKt.indexOf(s, "://", 0, false) + 3);
+            requireNotNullMessage(s, "(this as java.lang.String).substring(startIndex)");
         }
         return s;
     }
@@ -589,7 +556,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
      */
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(expression + " must not be null");
             filterStackTrace(exception, ModelMappers.class.getName());
             throw exception;
         }
@@ -603,9 +570,9 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         }
     }
 
-    public static void checkNotNullExpressionValue(Object value, String expression) {
+    public static void requireNotNullMessage(Object value, String expression) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(Strings.concat(expression, " must not be null"));
+            NullPointerException exception = new NullPointerException(expression + " must not be null");
             filterStackTrace(exception, ModelMappers.class.getName());
             throw exception;
         }
@@ -643,7 +610,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         int checkPermission = context.checkPermission(permission, myPid, myUid);
         int result = 0;
         if (checkPermission != -1) {
-            String op = AppOpsCompat.permissionToOp(permission);
+            String op = AppOpsManagerCompat.permissionToOp(permission);
             // A permission with no app op is decided by the plain permission check alone.
             if (op == null) {
                 return result;
@@ -657,7 +624,7 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 }
                 packageName = packagesForUid[0];
             }
-            if (AppOpsCompat.noteProxyOp(context, op, packageName) != 0) {
+            if (AppOpsManagerCompat.noteProxyOp(context, op, packageName) != 0) {
                 result = -2;
             }
             return result;
@@ -674,91 +641,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
                 + element.getMethodName() + ", parameter " + paramName;
     }
 
-    @Override
-    public Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        return FlagStore.INSTANCE.get().readValue();
-    }
-
     /**
      * obj must be a CharSequence; anything else throws ClassCastException. Its text is copied into
      * a String for the event.
      */
-    @Override
     public Object apply(Object obj) {
         CharSequence sequence = (CharSequence) obj;
         return new PrescriptionEvent.RefillsChangedEvent(sequence.toString());
     }
 
-    @Override
     public Object valueFor(Object obj, ResponseField field) {
-        return ((Map) obj).get(field.responseName);
+        return ((Map) obj).get(field.getResponseName());
     }
 
-    @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonTransform.ENCODER;
-        BinaryImage.Builder builder = new BinaryImage.Builder();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-            String nextName = jsonReader.nextName();
-            Objects.requireNonNull(nextName);
-            int keyIndex = -1;
-            switch (nextName.hashCode()) {
-                case -96087251:
-                    if (nextName.equals("baseAddress")) {
-                        keyIndex = 0;
-                        break;
-                    }
-                    break;
-                case 3373707:
-                    if (nextName.equals("name")) {
-                        keyIndex = 1;
-                        break;
-                    }
-                    break;
-                case 3601339:
-                    if (nextName.equals("uuid")) {
-                        keyIndex = 2;
-                        break;
-                    }
-                    break;
-                case 3530753:
-                    if (nextName.equals("size")) {
-                        keyIndex = 3;
-                        break;
-                    }
-                    break;
-            }
-            switch (keyIndex) {
-                case 0:
-                    builder.baseAddress = jsonReader.nextLong();
-                    break;
-                case 1:
-                    String nextString = jsonReader.nextString();
-                    // The name field must not be JSON null; nextString would already fail on it,
-                    // and this check supplies the message "Null name".
-                    Objects.requireNonNull(nextString, "Null name");
-                    builder.name = nextString;
-                    break;
-                case 2:
-                    // Flag 2 is Base64.NO_WRAP. The decoded bytes are read as text in
-                    // Report.UTF_8.
-                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Report.UTF_8);
-                    break;
-                case 3:
-                    builder.size = jsonReader.nextLong();
-                    break;
-                default:
-                    jsonReader.skipValue();
-                    break;
-            }
-        }
-        jsonReader.endObject();
-        return builder.build();
-    }
-
-    @Override
     public void logEvent(Bundle bundle) {
         // Level 3 is Log.DEBUG. The event is always dropped, and this only records that at debug
         // level.
@@ -820,37 +715,19 @@ public class ModelMappers implements SessionObserver, InputMapper, IndexMapper, 
         return null;
     }
 
-    @Override
-    public Object newInstance() {
-        // Each call returns a new, separate store.
-        return new EntryStore();
-    }
-
-    @Override
     public int transform(int value) {
         return value;
     }
 
-    @Override
-    public void attach(Session session) {
-        session.begin();
-    }
-
-    @Override
-    public void detach(Session session) {
-    }
-
-    @Override
     public void reset() {
     }
 
-    @Override
     public Object construct() {
         // LinkedHashMap keeps keys in insertion order.
         return new LinkedHashMap<>();
     }
 
-    public void getEdgePath(float length, float center, float interpolation, OutlinePath path) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath path) {
         // The edge is a straight line to (length, 0), whatever center and interpolation are.
         path.lineTo(length, 0.0F);
     }
