@@ -2,14 +2,14 @@ package app.address4
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object AddressCreateMapper : (ResponseReader) -> AddressUpdateMutation.AddressUpdateResult {
+object AddressCreateMapper : (ResponseReader) -> AddressUpdateMutation.AddressUpdate {
 
 	/**
 	 * A null errors list stays null, but a null element throws NullPointerException through !!.
 	 */
-	override fun invoke(reader: ResponseReader): AddressUpdateMutation.AddressUpdateResult {
-		val FIELDS = AddressUpdateMutation.AddressUpdateResult.RESPONSE_FIELDS;
-		return AddressUpdateMutation.AddressUpdateResult(
+	override fun invoke(reader: ResponseReader): AddressUpdateMutation.AddressUpdate {
+		val FIELDS = AddressUpdateMutation.AddressUpdate.RESPONSE_FIELDS;
+		return AddressUpdateMutation.AddressUpdate(
 				reader.readString(FIELDS.get(0))!!,
 				reader.readList(FIELDS.get(1), NestedErrorMapper)?.map { it!! },
 				reader.readObject(FIELDS.get(2), AddressMapper)

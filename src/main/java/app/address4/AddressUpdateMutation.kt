@@ -40,7 +40,7 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
 
     object AddressUpdateOperation : OperationName {
-        override fun a() = "AddressUpdate"
+        override fun name() = "AddressUpdate"
     }
 
     @Transient
@@ -70,18 +70,18 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
     /**
      * The name AddressUpdate matches the operation name inside QUERY_DOCUMENT.
      */
-    override fun a() = OPERATION_NAME
+    override fun name() = OPERATION_NAME
 
-    override fun b() = "332b4f9f8c1a1a3407a70de91f77f37f8a7c317cd681689ed1837c1fdec081e3"
+    override fun operationId() = "332b4f9f8c1a1a3407a70de91f77f37f8a7c317cd681689ed1837c1fdec081e3"
 
-    override fun e() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun f() = variables
+    override fun variables() = variables
 
     /**
      * Data passes through unchanged because the operation and result types are the same.
      */
-    override fun g(data: Data?) = data
+    override fun wrapData(data: Data?) = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = AddressUpdateMapper()
 

@@ -5,7 +5,7 @@ import app.input.AddressCreateInputMarshaller
 import app.order.AddressDetails
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import app.address4.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller

@@ -2,14 +2,14 @@ package app.address4
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ErrorMapper : (ResponseReader) -> AddressUpdateMutation.AddressError {
+object ErrorMapper : (ResponseReader) -> AddressUpdateMutation.Error {
 
 	/**
 	 * Only the first field is forced non-null; the other two may be null.
 	 */
-	override fun invoke(reader: ResponseReader): AddressUpdateMutation.AddressError {
-		val FIELDS = AddressUpdateMutation.AddressError.RESPONSE_FIELDS;
-		return AddressUpdateMutation.AddressError(
+	override fun invoke(reader: ResponseReader): AddressUpdateMutation.Error {
+		val FIELDS = AddressUpdateMutation.Error.RESPONSE_FIELDS;
+		return AddressUpdateMutation.Error(
 				reader.readString(FIELDS.get(0))!!,
 				reader.readString(FIELDS.get(1)),
 				reader.readString(FIELDS.get(2))

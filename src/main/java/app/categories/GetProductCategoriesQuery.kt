@@ -6,7 +6,7 @@ import okio.ByteString
 import app.input.GraphQlTypes
 import app.input.ItemCategory
 import com.apollographql.apollo.api.Operation
-import app.categories.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters

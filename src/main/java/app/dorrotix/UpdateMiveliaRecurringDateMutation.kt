@@ -47,7 +47,7 @@ data class UpdateMiveliaRecurringDateMutation(
      * Built from id and recurringDate. It is not a constructor property, so data-class equality
      * and copy ignore it.
      */
-    override fun f(): Variables = variables
+    override fun variables(): Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseCreator()
 
@@ -104,7 +104,7 @@ data class UpdateMiveliaRecurringDateMutation(
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("miveliaUpdateRecurringDate", "miveliaUpdateRecurringDate", mapOf(
                         Pair("id", mapOf(Pair("kind", "Variable"), Pair("variableName", "id"))),
-                        bj.c_2(
+                        Pair(
                             "recurringDate",
                             mapOf(Pair("kind", "Variable"), Pair("variableName", "recurringDate"))
                         )

@@ -1,12 +1,14 @@
 package app.draftorder2
 
+import okio.ByteString
+
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import app.common.RequestBodies
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.input.GraphQlTypes
 import app.input.OrderLineCreateInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -15,13 +17,29 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.ProductItemSummary
 import app.order.RxInfo
-import app.order.VariantSummary2
+import app.order.VariantSummary
 
 /**
  * Sends the draftOrderLineCreate mutation. Both arguments are non-null, matching the ID! and
  * OrderLineCreateInput! declarations in QUERY_DOCUMENT.
  */
-data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCreateInput) : Mutation<DraftOrderLineCreateMutation.Data> {
+data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCreateInput) : Mutation<DraftOrderLineCreateMutation.Data, DraftOrderLineCreateMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * This backing field is skipped when the data class goes through Java serialization.
      */
@@ -50,24 +68,21 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     /**
      * This fixed id is returned as-is, and nothing here derives it from QUERY_DOCUMENT.
      */
-    override fun id() = "db1fb9a7a82b7d580d5da1f1c73e354efeb0059167c8427549226834199568fa"
-    override fun responseCreator() = DraftOrderLineCreateDataAdapter()
+    override fun operationId() = "db1fb9a7a82b7d580d5da1f1c73e354efeb0059167c8427549226834199568fa"
+    override fun responseFieldMapper() = DraftOrderLineCreateDataAdapter()
     override fun name() = OPERATION_NAME
     override fun queryDocument() = QUERY_DOCUMENT
     override fun variables() = variables
     /**
-     * Unchecked cast: null passes through, and any other non-Data value throws ClassCastException.
+     * Data is both the raw and the wrapped type, so it is passed through unchanged.
      */
-    override fun wrapData(data: Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-    }?) = data as Data?
+    override fun wrapData(data: Data?) = data
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = RequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val draftOrderLineCreate: DraftOrderLineCreate?) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
@@ -158,7 +173,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
             )
         }
 
-        data class Fragments(val variantSummary: VariantSummary2) {
+        data class Fragments(val variantSummary: VariantSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", emptyList())
