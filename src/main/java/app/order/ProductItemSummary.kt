@@ -24,7 +24,7 @@ data class ProductItemSummary(
     object ProductItemSummaryCreator : (ResponseReader) -> Prices {
       override fun invoke(reader: ResponseReader): Prices {
         val __typename = reader.readString(Prices.FIELDS[0])!!
-        val clinicPrice = reader.readObject(Prices.FIELDS[1], ClinicPriceReader)
+        val clinicPrice = reader.readObject(Prices.FIELDS[1], ProductItemSummaryReader)
         return Prices(__typename, clinicPrice)
       }
     }

@@ -52,7 +52,7 @@ data class ProductSummary(val __typename: String?,
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
-        data class ProductSummaryVariantFragments(val variantSummary: Contact2?) {
+        data class ProductSummaryVariantFragments(val variantSummary: VariantSummary?) {
 
             companion object {
                 /**

@@ -153,7 +153,7 @@ data class VariantSummary(
                     MiveliaPrice(
                         __typename = r.readString(MiveliaPrice.fields[0])!!,
                         fragments = MiveliaPrice.Fragments(
-                            money = r.readFragment<Money>(MiveliaPrice.Fragments.fields[0], Money.MAPPER::read)!!
+                            money = r.readFragment<Money>(MiveliaPrice.Fragments.fields[0], Money.MAPPER::map)!!
                         )
                     )
                 },
@@ -161,7 +161,7 @@ data class VariantSummary(
                     ClinicRetailPrice(
                         __typename = r.readString(ClinicRetailPrice.fields[0])!!,
                         fragments = ClinicRetailPrice.Fragments(
-                            money = r.readFragment<Money>(ClinicRetailPrice.Fragments.fields[0], Money.MAPPER::read)!!
+                            money = r.readFragment<Money>(ClinicRetailPrice.Fragments.fields[0], Money.MAPPER::map)!!
                         )
                     )
                 },
