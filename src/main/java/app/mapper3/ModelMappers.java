@@ -516,20 +516,20 @@ public final class ModelMappers {
      * is always true.
      */
     public static final VariantSummaryData toBillingInfo(RxSummary.Variant variant) {
-        VariantSummary variantSummary = variant.fragments.variantSummary;
-        String id = variantSummary.id;
-        String sku = variantSummary.sku;
-        String name = variantSummary.name;
-        VariantSummary.ClinicRetailPrice clinicRetailPrice = variantSummary.clinicRetailPrice;
+        VariantSummary variantSummary = variant.getFragments().getVariantSummary();
+        String id = variantSummary.getId();
+        String sku = variantSummary.getSku();
+        String name = variantSummary.getName();
+        VariantSummary.ClinicRetailPrice clinicRetailPrice = variantSummary.getClinicRetailPrice();
         VariantSummary.ClinicRetailPrice.Fragments fragments;
         Money money;
         MoneyData price;
-        if (clinicRetailPrice != null && (fragments = clinicRetailPrice.fragments) != null && (money = fragments.money) != null) {
+        if (clinicRetailPrice != null && (fragments = clinicRetailPrice.getFragments()) != null && (money = fragments.getMoney()) != null) {
             price = toMoneyData(money);
         } else {
             price = null;
         }
-        String thumbnailImageUrl = variantSummary.thumbnailImageUrl;
+        String thumbnailImageUrl = variantSummary.getThumbnailImageUrl();
         return new VariantSummaryData(id, sku, name, price, thumbnailImageUrl, true);
     }
 
