@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import a.logEvent
-import a.up
+import extensions.logScreen
+import extensions.setupToolbar
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
 import app.zip.clickSpan
@@ -54,7 +54,7 @@ class AboutFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.welcome))
         }
         binding = ToolbarTextBinding(view as ConstraintLayout, text2, text4, toolbar)
-        toolbar.up(2, onUp = {
+        toolbar.setupToolbar(2, onNavigationClick = {
             navigateBack()
         })
 
@@ -115,7 +115,7 @@ class AboutFragment : BaseFragment() {
         // A null bundle means a fresh creation rather than a restore, so the view event is not
         // logged again after a recreation.
         if (savedInstanceState == null) {
-            logEvent("Viewed About", analyticsManager)
+            logScreen("Viewed About", analyticsManager)
         }
     }
 }

@@ -25,7 +25,7 @@ import app.draftorder.PrescriptionDetailsView
 import extensions.isNestedScrollingEnabledObservable
 import extensions.logScreen
 import extensions.setVisible
-import extensions.setupNavigation
+import extensions.setupToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -34,7 +34,7 @@ import payments.displayName
 import payments.iconRes
 import app.pet2.PetDetails
 import presenter.PresenterView
-import presenter.ViewEvent
+import presenter.UiEvent
 import text.getStringWithDynamicFloatingText
 import result.Optional
 
@@ -60,7 +60,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
     ): View {
         val view = inflater.inflate(R.layout.review_order_fragment, container, false)
         binding = ReviewOrderFragmentBinding.bind(view)
-        binding!!.toolbar.setupNavigation(2, onClickListener = { navigateBack() })
+        binding!!.toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
         binding!!.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.save_as_draft -> {
@@ -127,14 +127,14 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
      * Uses binding!!, so it must only be called while the view exists. A submit tap is sent as
      * FetchDraftOrderEvent.
      */
-    override fun observeState(): Observable<ViewEvent> {
+    override fun observeState(): Observable<UiEvent> {
         return Observable
             .merge(
                 binding!!
                     .submitOrderButton
                     .clicks()
                     .map { ReviewOrderEvent.FetchDraftOrderEvent },
-                baseEvents,
+                dismissEvents,
                 refreshSignal,
                 cancelSignal
             )
@@ -611,7 +611,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
 
         // Logs the screen view only on first creation, not when restored from saved state.
         if(savedInstanceState == null){
-            analyticsManager.logScreen("Draft: Review")
+            logScreen("Draft: Review", analyticsManager)
         }
     }
 

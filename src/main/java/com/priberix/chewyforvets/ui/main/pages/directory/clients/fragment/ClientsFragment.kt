@@ -26,8 +26,8 @@ import app.util.enableWithVisibility
 import extensions.showKeyboard as focusAndShowKeyboard
 import extensions.setVisible
 import extensions.setVisible as setVisibleOrGone
-import app.util.setupToolbar
-import app.util.trackEvent
+import extensions.setupToolbar
+import extensions.logScreen
 import com.priberix.chewyforvets.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -72,7 +72,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             toolbar.setupToolbar(
                 2,
                 requireContext().getString(if (rxCreateFlow) R.string.find_client else R.string.create_order_title),
-                backListener = { navigateBack() })
+                onNavigationClick = { navigateBack() })
             // The step progress header is shown only outside the Rx flow, and the select-client
             // message only inside it.
             progressContainer.setVisibleOrGone(!rxCreateFlow)
@@ -371,9 +371,9 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         // Analytics fire only on first creation, not on restore from saved state.
         if (savedInstanceState == null) {
             if (rxCreateFlow) {
-                trackEvent("New Rx: Viewed Search Clients", analyticsManager)
+                logScreen("New Rx: Viewed Search Clients", analyticsManager)
             } else {
-                trackEvent("Draft: Search Client", analyticsManager)
+                logScreen("Draft: Search Client", analyticsManager)
             }
         }
         // The field gets focus and the keyboard on every view creation.

@@ -28,9 +28,9 @@ import com.priberix.chewyforvets.databinding.ClientProfileFragmentBinding
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
-import extensions.setElevationVisible
+import extensions.setShadowVisible
 import extensions.setVisible as setVisibleOrGone
-import extensions.setupNavigation
+import extensions.setupToolbar
 import presenter.PresenterView
 import presenter.UiEvent
 import u4.ClientProfileAdapter
@@ -76,9 +76,9 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         binding = ClientProfileFragmentBinding.bind(view)
 
         // Toolbar
-        binding!!.toolbar.setupNavigation(
-            backDrawable = if (DateFormatter.isTablet(requireContext())) 3 else 2,
-            onBack = { navigateBack() }
+        binding!!.toolbar.setupToolbar(
+            navigationIcon = if (DateFormatter.isTablet(requireContext())) 3 else 2,
+            onNavigationClick = { navigateBack() }
         )
         // Swipe Refresh
         binding!!.swipeRefresh.apply {
@@ -173,7 +173,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         }
 
         val toolbarElevationSubscriber = ti.c_2(hi.e<Boolean> {
-            binding!!.toolbar.setElevationVisible(it)
+            binding!!.toolbar.setShadowVisible(it)
         })
         ei.e.j(BaseFragment.RecyclerTopSource<Boolean>(binding!!.recycler))
             .n()

@@ -12,11 +12,10 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding3.view.clicks
 import databinding.RxOverviewFragmentBinding
-import extensions.applyScrollState
+import extensions.setShadowVisible
 import extensions.logScreen
-import extensions.scrollObservable
 import extensions.setVisible
-import extensions.setup
+import extensions.setupToolbar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.PresenterView
@@ -60,12 +59,12 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.rx_overview_fragment, container, false)
         binding = RxOverviewFragmentBinding.bind(view)
-        binding!!.toolbar.setup(
+        binding!!.toolbar.setupToolbar(
                 2,
-                onBackClicked = {
+                onNavigationClick = {
                     navigateBack()
                 },
-                onToolbarItemClicked = {
+                onMenuItemClick = {
                     when (it) {
                         R.id.cancel_rx -> {
                             showCancelDialog()
@@ -80,10 +79,10 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onStart() {
         super.onStart()
         presenter.attach(this)
-        disposables.add(binding!!.scrollView.scrollObservable()
+        disposables.add(observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.applyScrollState(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 })
 
         // distinctUntilChanged skips emissions where this flag is unchanged, so the radio is not
@@ -149,7 +148,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                     // entry's savedStateHandle before popping, so that screen can read it once it
                     // is back on top. It is true only when the draft has a pin.
                     if (it.payLaterChecked) {
-                        navController()
+                        navController
                                 .getBackStackEntry(R.id.prescriptionsFragment)
                                 .savedStateHandle
                                 .set(
@@ -158,11 +157,11 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                                 )
                         // false keeps prescriptionsFragment itself and removes everything above
                         // it.
-                        navController().popBackStack(R.id.prescriptionsFragment, false)
+                        navController.popBackStack(R.id.prescriptionsFragment, false)
                     }
                     else {
                         // Pay now continues to the payment step instead of leaving the flow.
-                        navController().navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                        navController.navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
                     }
                 })
 
@@ -185,7 +184,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 .subscribe {
                     analyticsManager.logEvent(AnalyticsEvent.NewRxCanceledEvent)
                     openPage("GarreTorFragmentPresenter")
-                    navController().popBackStack(R.id.prescriptionsFragment, false)
+                    navController.popBackStack(R.id.prescriptionsFragment, false)
                 })
     }
 
@@ -202,7 +201,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 payLaterRadio,
                 payNowRadio,
                 binding!!.continueButton.clicks().c().map(ResultMapper),
-                baseUiEvents
+                dismissEvents
         )
     }
 
@@ -222,7 +221,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
         ) as GarreTorFragmentPresenter
         // Logs the screen only on first creation, not when restored from saved state.
         if (savedInstanceState == null) {
-            "New Rx: Viewed Review".logScreen(analyticsManager)
+            logScreen("New Rx: Viewed Review", analyticsManager)
         }
     }
 }

@@ -18,13 +18,12 @@ import databinding.RxReviewFragmentBinding
 import diff.VetDiffCallback
 import extensions.collapse
 import extensions.expand
-import extensions.logEvent
-import extensions.scrollStates
+import extensions.logScreen
 import extensions.setVisible
-import extensions.setup
-import extensions.showShadow
+import extensions.setupToolbar
+import extensions.setShadowVisible
 import presenter.PresenterView
-import mvp.ViewEvent
+import presenter.UiEvent
 import navutils.withSlideAnimations
 import products.ProductType
 import app.rx.PrescriptionEvent
@@ -52,7 +51,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RxReviewFragmentBinding.inflate(inflater, container, false)
 
-        binding!!.toolbar.setup(
+        binding!!.toolbar.setupToolbar(
             2,
             onNavigationClick = { navigateBack() },
             onMenuItemClick = { itemId: Int ->
@@ -89,9 +88,9 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
 
         // Toolbar shadow follows the scroll position
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding!!.toolbar.showShadow(scrolled)
+            binding!!.toolbar.setShadowVisible(scrolled)
         })
-        binding!!.scrollView.scrollStates().C(di.b_2.a()).H(scrollObserver)
+        observeScrollTop(binding!!.scrollView).C(di.b_2.a()).H(scrollObserver)
         disposables.c(scrollObserver)
 
         val telvoVikObserver = ti.c_2(hi.e<Unit> {
@@ -115,7 +114,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         })
         // With no vet chosen, both vet labels fall back to unassigned, whichever option is
         // selected.
-        ni.n(presenter.states, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
+        ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
         disposables.c(unassignedObserver)
 
         val approveObserver = ti.c_2(hi.e<Boolean> { approveSelected ->
@@ -131,7 +130,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.approveSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
             .H(approveObserver)
         disposables.c(approveObserver)
 
@@ -146,18 +145,18 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.sendToVetSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
             .H(sendToVetObserver)
         disposables.c(sendToVetObserver)
 
         val fetchVetsProgressObserver = ti.c_2(hi.e<Boolean> { fetchVetsInProgress ->
             selectVetBottomSheet.setLoading(fetchVetsInProgress)
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
             .H(fetchVetsProgressObserver)
         disposables.c(fetchVetsProgressObserver)
 
-        val vetItems = ni.y_2(presenter.states, hi.f_2<ReviewState, List<Any>> { state ->
+        val vetItems = ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, List<Any>> { state ->
             val vetList = state.vets?.items
             if (vetList != null) {
                 // Vets are sorted here. The footer is appended after sorting, so it always stays
@@ -192,7 +191,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.i_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.vet != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet != null }),
             hi.f_2<ReviewState, Vet> { it.vet!! }
         ).C(di.b_2.a()).H(vetNameObserver)
         disposables.c(vetNameObserver)
@@ -201,7 +200,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             selectVetBottomSheet.showError(fetchVetsError)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.vetError != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vetError != null }),
             hi.f_2<ReviewState, String> { it.vetError!! }
         ).C(di.b_2.a()).H(vetErrorObserver)
         disposables.c(vetErrorObserver)
@@ -269,7 +268,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.draftLinesSent != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.draftLinesSent != null }),
             hi.f_2<ReviewState, ArrayList<Pair<DraftOrderLine, VariantSummary>>> { it.draftLinesSent!! }
         ).n().C(di.b_2.a()).H(scriptsObserver)
         disposables.c(scriptsObserver)
@@ -280,7 +279,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             petCard.bind(pet, null, null)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.order?.pet != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.order?.pet != null }),
             hi.f_2<ReviewState, Any> { it.order!!.pet!! }
         ).n().C(di.b_2.a()).H(petObserver)
         disposables.c(petObserver)
@@ -296,7 +295,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
             hi.f_2<ReviewState, List<Any>> { it.order!!.retailOrderLines }
         ).n().C(di.b_2.a()).H(prescriptionItemsObserver)
         disposables.c(prescriptionItemsObserver)
@@ -305,12 +304,12 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.continueButton.isEnabled = hasVet
         })
         // Continue stays disabled until a vet is assigned.
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
             .H(continueEnabledObserver)
         disposables.c(continueEnabledObserver)
 
         val inProgressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
-            setNavigationEnabled(!inProgress)
+            setDrawerOpen(!inProgress)
             val toolbar = binding!!.toolbar
             if (inProgress) {
                 toolbar.menu.clear()
@@ -330,11 +329,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.approveSelectVetContainerClick.isEnabled = !inProgress
             binding!!.sendToVetSelectVetContainerClick.isEnabled = !inProgress
         })
-        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
             .H(inProgressObserver)
         disposables.c(inProgressObserver)
 
-        val submitted = ni.n(presenter.states, hi.g_2<ReviewState> { it.submitRequested })
+        val submitted = ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.submitRequested })
             .K(hi.f_2<ReviewState, Any> { state ->
                 sessionManager.profileRepository.refreshProfile(null).h().x(hi.f_2<Any, ReviewState> { state })
             })
@@ -343,7 +342,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             Pair(state.approveSelected, isWelriTo)
         })
         val submitObserver = ti.c_2(hi.e<Pair<Boolean, Boolean?>> { (approveSelected, isWelriTo) ->
-            setNavigationEnabled(true)
+            setDrawerOpen(true)
             if (approveSelected) {
                 val controller = navController
                 val bundle = Bundle()
@@ -360,7 +359,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         // Every submit also emits a BackEvent on approveEvents, which is one of the streams
-        // views() returns.
+        // observeState() returns.
         ni.j_2(ni.m0_2(approvalChoice), hi.e<Pair<Boolean, Boolean?>> {
             approveEvents.c(PrescriptionEvent.BackEvent)
         }).C(di.b_2.a()).H(submitObserver)
@@ -370,20 +369,20 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             showError(error)
         })
         ni.y_2(
-            ni.n(presenter.states, hi.g_2<ReviewState> { it.controllerError != null }),
+            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.controllerError != null }),
             hi.f_2<ReviewState, Throwable> { it.controllerError!! }
         ).n().C(di.b_2.a()).H(errorObserver)
         disposables.c(errorObserver)
 
         val resetObserver = ti.c_2(hi.e<Any> {
-            clearPresenter("RxReviewFragmentPresenter")
+            openPage("RxReviewFragmentPresenter")
         })
-        resetEvents().C(di.b_2.a()).H(resetObserver)
+        observeMainEvents().C(di.b_2.a()).H(resetObserver)
         disposables.c(resetObserver)
 
         val cancelObserver = ti.c_2(hi.e<Unit> {
             tracker.track(AnalyticsEvent.RxCancelled)
-            clearPresenter("RxReviewFragmentPresenter")
+            openPage("RxReviewFragmentPresenter")
             // Pops back to the prescriptions screen and keeps it on the stack. The presenter is
             // cleared first so a new flow starts fresh.
             navController.popBackStack(R.id.prescriptionsFragment, false)
@@ -435,7 +434,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         // The event is logged only on first creation, not after the fragment is restored from
         // saved state.
         if (savedInstanceState == null) {
-            logEvent("New Rx: Viewed Approval", tracker)
+            logScreen("New Rx: Viewed Approval", tracker)
         }
 
         // The vet search screen hands the chosen vet back through the saved state
@@ -451,7 +450,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             })
     }
 
-    override fun views(): ei.e<ViewEvent> {
+    override fun observeState(): ei.e<UiEvent> {
         val sheet = selectVetBottomSheet
 
         val approveClicks = ni.y_2(

@@ -27,9 +27,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FindChewyAccountFragmentBinding
-import extensions.scrollEvents
-import extensions.setShadow
-import extensions.setup
+import extensions.setShadowVisible
+import extensions.setupToolbar
 import extensions.setVisible as visible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -134,10 +133,10 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
         // which runs before onStart.
         presenter.attach(this)
 
-        binding!!.scrollView.scrollEvents()
+        observeScrollTop(binding!!.scrollView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.setShadow(it)
+                    binding!!.toolbar.setShadowVisible(it)
                 }
                 .addTo(viewDisposables)
 
@@ -197,9 +196,9 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                     if (inProgress) {
                         binding!!.toolbar.menu.clear()
                     } else if (binding!!.toolbar.menu.size() == 0) {
-                        binding!!.toolbar.setup(
+                        binding!!.toolbar.setupToolbar(
                                 2,
-                                menuId = R.menu.create_rx_menu,
+                                menuRes = R.menu.create_rx_menu,
                                 menuNavigation = FindAccountCompletionAction(this),
                                 cancelNavigation = CancelRxSelectionHandler(this)
                         )

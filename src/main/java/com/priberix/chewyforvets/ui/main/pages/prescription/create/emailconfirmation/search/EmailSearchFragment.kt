@@ -19,7 +19,6 @@ import databinding.EmailSearchFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent
 import app.zip.DateFormatter
-import util.ToolbarScrollHelpers
 import util.ViewHelpers
 
 class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
@@ -68,22 +67,22 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         presenter.attach(this)
 
         val scrollView = binding.scrollView
-        val scrolledChanges = ToolbarScrollHelpers.scrolledChanges(scrollView, "binding.scrollView", scrollView)
+        val scrolledChanges = observeScrollTop(scrollView)
             .C(di.b_2.a())
         val scrolledObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            ToolbarScrollHelpers.applyScrolled(binding.toolbar, "binding.toolbar", scrolled, "it")
+            binding.toolbar.setShadowVisible(scrolled)
         })
         scrolledChanges.H(scrolledObserver)
         disposables.c(scrolledObserver)
 
-        val searchTextChanges = ni.m0_2(ni.y_2(presenter.state, EmailMapper)).C(di.b_2.a())
+        val searchTextChanges = ni.m0_2(ni.y_2(presenter.stateSubject, EmailMapper)).C(di.b_2.a())
         val searchTextObserver = ti.c_2(hi.e<String> { searchText ->
             binding.search.setText(searchText)
         })
         searchTextChanges.H(searchTextObserver)
         disposables.c(searchTextObserver)
 
-        val progressChanges = ni.y_2(presenter.state, EmailValidityMapper).n().C(di.b_2.a())
+        val progressChanges = ni.y_2(presenter.stateSubject, EmailValidityMapper).n().C(di.b_2.a())
         val progressObserver = ti.c_2(hi.e<Pair<Boolean, Boolean>> { (inProgress, isValidEmail) ->
             binding.toolbar.setOnMenuItemClickListener {
                 if (!inProgress) {
@@ -95,14 +94,14 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             setControlsEnabled(enabled)
             binding.connectButton.isEnabled = enabled
             binding.search.isEnabled = enabled
-            ViewHelpers.setVisible(binding.searchProgressBar, inProgress, 8)
+            binding.searchProgressBar.setVisible(inProgress, 8)
             // The icon shows only when idle and the whole search text matches the email pattern.
-            ViewHelpers.setVisible(binding.searchIcon, !inProgress && isValidEmail, 8)
+            binding.searchIcon.setVisible(!inProgress && isValidEmail, 8)
         })
         progressChanges.H(progressObserver)
         disposables.c(progressObserver)
 
-        val hasStatusChanges = ni.y_2(presenter.state, HasStatusMapper).n().C(di.b_2.a())
+        val hasStatusChanges = ni.y_2(presenter.stateSubject, HasStatusMapper).n().C(di.b_2.a())
         val hasStatusObserver = ti.c_2(hi.e<Boolean> { hasStatus ->
             p0_2.j(hasStatus, "it", binding.connectButton)
         })
@@ -110,11 +109,11 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         disposables.c(hasStatusObserver)
 
         // HasStatusGate comes first because StatusEmailPairMapper throws when foundMatch is null.
-        val statusChanges = ni.y_2(ni.n(presenter.state, HasStatusGate), StatusEmailPairMapper).n()
+        val statusChanges = ni.y_2(ni.n(presenter.stateSubject, HasStatusGate), StatusEmailPairMapper).n()
             .C(di.b_2.a())
         val statusObserver = ti.c_2(hi.e<Pair<Boolean, String>> { (foundMatch, searchText) ->
-            ViewHelpers.setVisible(binding.accountFound, foundMatch, 8)
-            ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, 8)
+            binding.accountFound.setVisible(foundMatch, 8)
+            binding.noMatchContainer.setVisible(!foundMatch, 8)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
                 DateFormatter.applyStyle(emailText, requireContext(), 0, 6)
@@ -135,10 +134,10 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         // Each connect click is paired with the latest state that has a search result
         val connectButton = binding.connectButton
         val connectClicks = p0_2.c(connectButton, "binding.connectButton", connectButton)
-        val submitChanges = connectClicks.M(ni.n(presenter.state, HasStatusFilter), StatusCombiner)
+        val submitChanges = connectClicks.M(ni.n(presenter.stateSubject, HasStatusFilter), StatusCombiner)
             .C(di.b_2.a())
         val submitObserver = ti.c_2(hi.e<EmailSearchState> { searchState ->
-            val controller = navController()
+            val controller = navController
             val bundle = Bundle()
             bundle.putString(getString(R.string.clientId), searchState.clientId)
             bundle.putString(
@@ -159,7 +158,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         submitChanges.H(submitObserver)
         disposables.c(submitObserver)
 
-        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.state, ErrorMapper), HasErrorFilter), ErrorExtractor)
+        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorMapper), HasErrorFilter), ErrorExtractor)
             .C(di.b_2.a())
         val errorObserver = ti.c_2(hi.e<Throwable> { error ->
             showError(error)
@@ -167,11 +166,11 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         errorChanges.H(errorObserver)
         disposables.c(errorObserver)
 
-        val exitChanges = exitEvents().C(di.b_2.a())
+        val exitChanges = observeMainEvents().C(di.b_2.a())
         val exitObserver = ti.c_2(hi.e<Any> {
             // The key must equal the one passed to getOrCreatePresenter, or the presenter is not
             // released.
-            releasePresenter("EmailSearchFragmentPresenter")
+            openPage("EmailSearchFragmentPresenter")
         })
         exitChanges.H(exitObserver)
         disposables.c(exitObserver)

@@ -36,8 +36,7 @@ import prescriptions.RejectionReason
 import util.animateGone
 import util.animateVisible
 import util.isShowActions
-import util.scrollStates
-import util.setUpNavigation
+import extensions.setupToolbar
 import app.ui.widgets.ChipStrokeWatcher
 
 /**
@@ -116,7 +115,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
                       toolbar
                     )
 
-                    toolbar.setUpNavigation(2, onNavigationClick = { navigateBack() })
+                    toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
                     binding!!.otherText.isVerticalScrollBarEnabled = false
 
                     val chipGroup = binding!!.brivaDorChips
@@ -233,7 +232,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
       }
     )
     // Toolbar actions follow the scroll state of the content.
-    binding!!.scrollView.scrollStates()
+    observeScrollTop(binding!!.scrollView)
       .C(di.b_2.a())
       .H(scrollObserver)
     viewDisposables.c(scrollObserver)
