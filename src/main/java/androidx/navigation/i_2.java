@@ -17,7 +17,7 @@ import com.priberix.chewyforvets.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import accountapi.ContactsSyncApi;
-import bindings.OrderFilterBinding;
+import app.binding.OrderFilterBinding;
 import collections.CollectionUtils;
 import collections.IntSequenceIterator;
 import configerrors.ConfigClientException;
@@ -25,7 +25,7 @@ import configerrors.ConfigException;
 import app.zip.DeliveryInfo;
 import delivery.ZipResult;
 import delivery.ZipSource;
-import events.EventBus;
+import io.reactivex.rxjava3.processors.PublishProcessor;
 import factory.Lazies;
 import factory.LazyValue;
 import factory.ValueFactory;
@@ -55,7 +55,7 @@ import orders.OrdersUiEvent;
 import processors.EventProcessor;
 import ranges.ViewUtils;
 import app.pet.repo.PetRepository;
-import sheets.AppBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import prescriptions.OrderStatus;
 import tasks.BackgroundTask;
 import tasks.CompletedTasks;
@@ -114,7 +114,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = new EventBus<>();
+                this.h = PublishProcessor.create();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -203,7 +203,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                                                                                                                                 final ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                                                 final OrderFilterBinding binding = new OrderFilterBinding(root, radioButton, frameLayout, textView, textView2, imageView, radioButton2, frameLayout2, textView3, radioButton3, frameLayout3, textView4, radioButton4, frameLayout4, textView5, radioButton5, frameLayout5, textView6, radioButton6, frameLayout6, textView7);
                                                                                                                                 this.i = binding;
-                                                                                                                                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog((Context) this.k);
+                                                                                                                                final BottomSheetDialog dialog = new BottomSheetDialog((Context) this.k);
                                                                                                                                 this.j = dialog;
                                                                                                                                 dialog.setContentView(root);
                                                                                                                                 // Each status row gets one listener on its click
@@ -264,7 +264,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                 // Any mode other than 2, including 1, lands here.
                 final BigButtonBinding binding = BigButtonBinding.inflate(LayoutInflater.from(context));
                 this.h = binding;
-                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog(context);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 this.i = dialog;
                 this.j = new EventProcessor<>();
                 dialog.setContentView((ConstraintLayout) binding.root);
@@ -312,10 +312,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -347,10 +347,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -382,10 +382,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -417,10 +417,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -452,10 +452,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -487,10 +487,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -617,11 +617,11 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
     public void j() {
         switch (this.g) {
             case 1: {
-                ((AppBottomSheetDialog) this.i).show();
+                ((BottomSheetDialog) this.i).show();
                 return;
             }
             default: {
-                ((AppBottomSheetDialog) this.j).show();
+                ((BottomSheetDialog) this.j).show();
                 return;
             }
         }
