@@ -1,10 +1,10 @@
 package app.pets.stream
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object FlagCombiner : b_2<PetsEvent.ScrollToEndEvent, PetsViewState, Any> {
-    override fun a(event: PetsEvent.ScrollToEndEvent, state: PetsViewState): Any {
+object FlagCombiner : BiFunction<PetsEvent.ScrollToEndEvent, PetsViewModel, Any> {
+    override fun apply(event: PetsEvent.ScrollToEndEvent, state: PetsViewModel): Any {
         // hasNextPage is null while no pets are loaded; TrueFlagFilter treats that as false.
-        return Triple(state.pets?.hasNextPage, state.searchText, state.filterPetKindId)
+        return Triple(state.petCountable?.hasNextPage, state.searchText, state.filterPetKindId)
     }
 }

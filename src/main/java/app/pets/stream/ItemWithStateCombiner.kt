@@ -1,9 +1,9 @@
 package app.pets.stream
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object ItemWithStateCombiner : b_2<PetsEvent.SearchTextChangedEvent, PetsViewState, Any> {
-    override fun a(event: PetsEvent.SearchTextChangedEvent, state: PetsViewState): Any {
+object ItemWithStateCombiner : BiFunction<PetsEvent.SearchTextChangedEvent, PetsViewModel, Any> {
+    override fun apply(event: PetsEvent.SearchTextChangedEvent, state: PetsViewModel): Any {
         // Text is taken from the event itself; kind id is read from the current state.
         return event.searchText to state.filterPetKindId
     }

@@ -1,11 +1,11 @@
 package app.pets.stream
 
 import app.pet4.PetState
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object LoadingStateMapper : f_2<PetState, PetState> {
+object LoadingStateMapper : Function<PetState, PetState> {
     /**
      * Turns Loading into Idle so the reducer marks fetchMoreInProgress, not fetchInProgress.
      */
-    override fun c(it: PetState): PetState = if (it is PetState.Loading) PetState.Idle else it
+    override fun apply(it: PetState): PetState = if (it is PetState.Loading) PetState.Idle else it
 }

@@ -1,11 +1,11 @@
 package app.pets.stream
 
 import app.pet4.PetState
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object LoadingToIdleMapper : f_2<PetState, PetState> {
+object LoadingToIdleMapper : Function<PetState, PetState> {
     /**
      * Turns Loading into Cleared so the reducer marks refreshing; other states pass through.
      */
-    override fun c(it: PetState): PetState = if (it is PetState.Loading) PetState.Cleared else it
+    override fun apply(it: PetState): PetState = if (it is PetState.Loading) PetState.Cleared else it
 }

@@ -1,10 +1,10 @@
 package app.pets.stream
 
 import pet.FetchPetsAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object PairToItemMapper : f_2<Any, FetchPetsAction> {
-    override fun c(it: Any): FetchPetsAction {
+object PairToItemMapper : Function<Any, FetchPetsAction> {
+    override fun apply(it: Any): FetchPetsAction {
         val (query: String, kindId: Int?) = it as Pair<String, Int?>
 
         return FetchPetsAction(query = query, kindId = kindId, refresh = true)

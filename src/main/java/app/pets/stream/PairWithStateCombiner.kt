@@ -1,13 +1,13 @@
 package app.pets.stream
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Pair order is kind id first and search text second; ToItemMapper destructures in exactly this
  * order.
  */
-object PairWithStateCombiner : b_2<PetsEvent.PetKindFilterChangedEvent, PetsViewState, Any> {
-    override fun a(event: PetsEvent.PetKindFilterChangedEvent, state: PetsViewState): Any {
+object PairWithStateCombiner : BiFunction<PetsEvent.PetKindFilterChangedEvent, PetsViewModel, Any> {
+    override fun apply(event: PetsEvent.PetKindFilterChangedEvent, state: PetsViewModel): Any {
         return event.petKindId to state.searchText
     }
 }

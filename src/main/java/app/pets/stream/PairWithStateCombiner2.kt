@@ -1,11 +1,11 @@
 package app.pets.stream
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object PairWithStateCombiner2 : b_2<PetsEvent.RefreshEvent, PetsViewState, Any> {
+object PairWithStateCombiner2 : BiFunction<PetsEvent.RefreshEvent, PetsViewModel, Any> {
     /**
      * Pair order is search text first and kind id second, as PairToItemMapper reads it.
      */
-    override fun a(event: PetsEvent.RefreshEvent, state: PetsViewState): Any =
+    override fun apply(event: PetsEvent.RefreshEvent, state: PetsViewModel): Any =
         state.searchText to state.filterPetKindId
 }

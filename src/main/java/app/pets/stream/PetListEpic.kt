@@ -7,8 +7,8 @@ import app.pet4.PetState
 import ei.e
 import ei.i_2
 import ek.a_2
-import hi.b_2
-import hi.f_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import ni.n
 import ni.y_2
 import presenter.Presenter
@@ -38,12 +38,12 @@ class PetListEpic(
         petManager.getPets().x(KindsMapper)
     )
 
-    override fun reducer(): b_2<PetsViewState, Any, PetsViewState> = StateReducer
+    override fun reducer(): BiFunction<PetsViewState, Any, PetsViewState> = StateReducer
 
     override fun initialState(): PetsViewState = PetsViewState()
 
     override fun effectTransformer(): i_2<Any, Any> = object : i_2<Any, Any> {
-        override fun a(upstream: e<Any>): a_2<Any> = upstream.E(object : f_2<e<Any>, a_2<Any>> {
+        override fun a(upstream: e<Any>): a_2<Any> = upstream.E(object : Function<e<Any>, a_2<Any>> {
             // Each branch joins its event with the current view state, builds a FetchPetsAction,
             // and hands it to fetchPets.
             override fun c(shared: e<Any>): a_2<Any> {
@@ -87,7 +87,7 @@ class PetListEpic(
         })
     }
 
-    private object StateReducer : b_2<PetsViewState, Any, PetsViewState> {
+    private object StateReducer : BiFunction<PetsViewState, Any, PetsViewState> {
 
         /**
          * The first matching branch wins, and unknown events return current unchanged. The three
@@ -135,14 +135,14 @@ class PetListEpic(
     /**
      * Wraps each repository result so the reducer replaces pets and clears any error.
      */
-    private object PetsMapper : f_2<Legend, PetsEvent> {
+    private object PetsMapper : Function<Legend, PetsEvent> {
         override fun c(it: Legend): PetsEvent = PetsEvent.PetsChangedEvent(pets = it)
     }
 
     /**
      * Wraps the getPets() list as the available kinds for the filter.
      */
-    private object KindsMapper : f_2<List<(app.Pet)>, PetsEvent> {
+    private object KindsMapper : Function<List<(app.Pet)>, PetsEvent> {
         override fun c(it: List<(app.Pet)>): PetsEvent = PetsEvent.KindsChangedEvent(kinds = it)
     }
 }

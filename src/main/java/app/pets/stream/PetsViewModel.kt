@@ -26,7 +26,7 @@ data class PetsViewModel(
         petCountable?.pets?.map {
             // Every pet is copied with a recomputed flag, so at most the pet matching
             // selectedPetId is selected.
-            it.copy(selected = it.id == selectedPetId)
+            it.copy(isSelected = it.id == selectedPetId)
         }?.toMutableList<Any>()?.apply {
             // The sentinel goes last. For example, 3 pets while fetching more give 4 items. The
             // result is null when there are no pets loaded.

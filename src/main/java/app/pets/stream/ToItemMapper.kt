@@ -1,10 +1,10 @@
 package app.pets.stream
 
 import pet.FetchPetsAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object ToItemMapper : f_2<Any, FetchPetsAction> {
-    override fun c(it: Any): FetchPetsAction {
+object ToItemMapper : Function<Any, FetchPetsAction> {
+    override fun apply(it: Any): FetchPetsAction {
         // Unchecked cast; a pair in the other order fails when kindId or query is cast.
         val (kindId: Int?, query: String) = it as Pair<Int?, String>
 

@@ -1,9 +1,9 @@
 package app.pets.stream
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object TrueFlagFilter : g_2<Any> {
-    override fun b(it: Any): Boolean {
+object TrueFlagFilter : Predicate<Any> {
+    override fun test(it: Any): Boolean {
         val (flag: Boolean?, _, _) = it as Triple<Boolean?, String, Int?>
 
         // Both null and false block the request, so no page loads before the first result.
