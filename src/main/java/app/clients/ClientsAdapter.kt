@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.priberix.chewyforvets.R
-import com.priberix.domain.user.dto.summary.UserSummary
+import app.staff.UserSummary
 import ui.cardlist.FieldSelector
 import ui.cardlist.PrescriptionViewHolder
-import ui.extensions.applyStyle
 import app.zip.DateFormatter
-import ui.theme.ThemeColors
-import ui.utils.ViewUtils
+import androidx.core.content.ContextCompat
+import extensions.setVisible
 
 /**
  * Shows client rows and a trailing loading row. Each bind reports taps on a client row to the
@@ -59,21 +58,21 @@ class ClientsAdapter(private val listener: ClientSelectionListener) : RecyclerVi
 
                 // The edge tint alternates by position: row 0 is primary_dark, row 1 is primary,
                 // row 2 is primary_dark again.
-                holder.binding.edge.backgroundTintList = ThemeColors.tintList(context, if (position % 2 == 0) {
+                holder.binding.edge.backgroundTintList = ContextCompat.getColorStateList(context, if (position % 2 == 0) {
                     R.color.primary_dark
                 } else {
                     R.color.primary
                 })
                 holder.binding.clientName.text = "${item.firstName} ${item.lastName}"
 
-                ViewUtils.setVisible(holder.binding.pimsWarning, item.pimExceptions.isNotEmpty(), View.GONE)
+                holder.binding.pimsWarning.setVisible(item.pimExceptions.isNotEmpty(), View.GONE)
 
                 val emailPhoneTemplate = context.getString(R.string.client_email_phone)
                 // A null phone becomes empty, which selects the email-only branch below.
                 val phone = item.phone ?: ""
                 val email = item.email
                 val pipe = SpannableString(" | ")
-                pipe.applyStyle(context, R.color.card_stroke_color, null, 0)
+                DateFormatter.setColorSpan(pipe, context, R.color.card_stroke_color, null, 0)
 
                 holder.binding.clientPhoneEmail.text = if (phone.isNotEmpty()) {
                     // expandTemplate fills the template's placeholders in order with phone, styled
@@ -84,12 +83,12 @@ class ClientsAdapter(private val listener: ClientSelectionListener) : RecyclerVi
                 }
 
                 val pets = item.pets
-                ViewUtils.setVisible(holder.binding.pets, pets.isNotEmpty(), View.GONE)
+                holder.binding.pets.setVisible(pets.isNotEmpty(), View.GONE)
                 // The text is only set when there are pets. With no pets, the view is GONE, so any
                 // stale text left from a recycled row stays hidden.
                 if (pets.isNotEmpty()) {
                     holder.binding.pets.text = holder.itemView.context.getString(R.string.pets_list,
-                        pets.joinToString(transform = FieldSelector.INSTANCE))
+                        pets.joinToString(transform = FieldSelector.instance))
                 }
 
                 // The listener is replaced on every bind, so a recycled holder reports its current

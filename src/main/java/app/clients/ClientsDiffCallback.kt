@@ -7,7 +7,7 @@ import app.pet2.PetSummary
 import app.prescription.model.PrescriptionItem
 import com.priberix.domain.order.dto.summary.VariantSummary
 import com.priberix.domain.user.dto.details.StaffDetails
-import com.priberix.domain.user.dto.summary.UserSummary
+import app.staff.UserSummary
 import data.catalog.ProductVariantSummary
 import productsearch.ProductSearchAdapter
 

@@ -13,9 +13,19 @@ import app.clients.ClientsAdapter
 import app.clients.ClientsDiffCallback
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
-import app.view.binding.TextViewTextChangeEvent
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
-import databinding.ClientsFragmentBinding
+import app.binding.ClientsFragmentBinding
+import dashboard.ClientSelectedListener
+import dashboard.ClientsEvent
+import dashboard.ClientsRefreshListener
+import dashboard.ClientsScrollListener
+import dashboard.ClientsViewModel
+import dashboard.DashboardViewModel as ClientsViewPresenter
+import dashboard.FilterClickListener
+import dashboard.OneShotScrollListener
+import dashboard.SearchClearClickListener
+import dashboard.SearchFocusListener
 import app.base.getActivityComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -28,7 +38,8 @@ import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.PresenterView
 import presenter.UiEvent
-import util.setEnabled
+import app.util.enableWithVisibility
+import result.Optional
 import extensions.setVisible as setVisibility
 import extensions.setVisible as setVisibilityBool
 
@@ -42,17 +53,17 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
     val binding: ClientsFragmentBinding = ClientsFragmentBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var presenter: ClientsViewPresenter
-    private lateinit var bindingNavigator: j_2
+    internal lateinit var bindingNavigator: j_2
     lateinit var adapter: ClientsAdapter
-    private val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
-    private val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
-    private val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
+    internal val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
+    internal val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
+    internal val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
     /**
      * Unlike the other processors, this one replays the last selected client to each new
      * subscriber. hide() in observeState exposes it only as a Flowable.
      */
     val selectedClientChangedProcessor = BehaviorProcessor.create<ClientsEvent.SelectedClientChangedEvent>()
-    private val searchClearedProcessor = PublishProcessor.create<ClientsEvent.DashboardEventPlaceholder>()
+    internal val searchClearedProcessor = PublishProcessor.create<ClientsEvent.RecyclerScrollPositionChangedEvent>()
     var extendedButtonCallback: DirectoryFragment.ExtendedButtonCallback? = null
 
     var clientClickListener: ClientClickListener? = null
@@ -61,9 +72,9 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
 
     init {
         val component = context.getActivityComponent()
-        val activity = component.mainActivity()
-        val clientsRepository = component.clientsRepository()
-        val userSession = component.userSession()
+        val activity = component.mainActivity
+        val clientsRepository = component.orderRepository
+        val userSession = component.cartRepository
         // Reuse the presenter from the activity's store, creating it on first use.
         presenter = activity.presenterStore.presenters.getOrPut("ClientsViewPresenter") {
             ClientsViewPresenter(clientsRepository, userSession)
@@ -93,7 +104,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             dismissDialogProcessor,
             clientSelectedProcessor,
             selectedClientChangedProcessor.hide(),
-            bindingNavigator.h.map { ClientsEvent.ActiveFilterChangedEvent(activeFilters = it) },
+            (bindingNavigator.first as Flowable<Optional<Boolean>>).map { ClientsEvent.ActiveFilterChangedEvent(filter = it) },
             binding.search.textChangeEvents().skipInitialValue()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map(SEARCH_TEXT_MAPPER),
@@ -156,7 +167,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .subscribe {
                 binding.emptyState.setVisibility(it)
                 if (it) {
-                    setEnabled(binding.searchContainer, false)
+                    binding.searchContainer.enableWithVisibility(false)
                     binding.recycler.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
                 }
@@ -190,7 +201,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setEnabled(binding.searchContainer, it)
+                binding.searchContainer.enableWithVisibility(it)
             }
         )
 
