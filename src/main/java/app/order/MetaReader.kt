@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MetaReader : (ResponseReader) -> PrescriptionPetSummary {
     override fun invoke(reader: ResponseReader): PrescriptionPetSummary {
-        return PrescriptionPetSummary.mapper.map(reader)
+        return PrescriptionPetSummary.read(reader)
     }
 }

@@ -131,7 +131,7 @@ data class PrescriptionDetails(
               PrescriptionType.values().find {
                 // Matching is on each constant's value string, not its name. A null type stays
                 // null and never becomes UNKNOWN__.
-                it.value == value
+                it.rawValue == value
               } ?: PrescriptionType.UNKNOWN__
             },
             quantity = readInt(FIELDS[3])!!,

@@ -9,5 +9,5 @@ import app.order.PrescriptionSummary
 internal object PrescriptionInfoReader :
         Function1<ResponseReader, PrescriptionSummary>{
     override operator fun invoke(reader: ResponseReader): PrescriptionSummary =
-            PrescriptionSummary.FACTORY.map(reader)
+            PrescriptionSummary.mapper.parse(reader)
 }
