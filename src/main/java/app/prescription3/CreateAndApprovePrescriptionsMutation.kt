@@ -1,5 +1,7 @@
 package app.prescription3
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+
 import okio.ByteString
 
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -8,7 +10,6 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import app.common.RequestBodies
 import app.input.PrescriptionInput
 import app.input.VetInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -16,7 +17,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PrescriptionInfo
 import app.order.PrescriptionItemDetails
-import app.core2.RequestBody
 
 /**
  * Creates prescriptions and approves them under one vet in a single request. Both constructor
@@ -63,8 +63,8 @@ data class CreateAndApprovePrescriptionsMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody {
-        return RequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun queryDocument(): String {

@@ -50,7 +50,7 @@ data class CreatePrescriptionsMutation(val prescriptions: List<PrescriptionInput
                 // Each prescription input is written as one list item
                 writer.writeList("prescriptions") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     for (value in prescriptions)
-                        listItemWriter.writeObject(value.a())
+                        listItemWriter.writeObject(value.marshaller())
                 }
                 // vet is written as GraphQlTypes.ID to match the $vet: ID! declaration in
                 // QUERY_DOCUMENT.

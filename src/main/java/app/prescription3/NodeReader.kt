@@ -12,7 +12,7 @@ class NodeReader() : (ResponseReader) -> OrderPriceQuery.Node {
     override fun invoke(reader: ResponseReader): OrderPriceQuery.Node {
         val typename = reader.readString(OrderPriceQuery.Node.FIELDS[0])!!
         val orderPriceSummary: OrderPriceSummary =
-                reader.readFragment(OrderPriceQuery.Node.Fragments.FIELDS[0], OrderPriceSummaryReader.INSTANCE)!!
+                reader.readFragment(OrderPriceQuery.Node.Fragments.FIELDS[0], OrderPriceSummaryReader)!!
         val fragments = OrderPriceQuery.Node.Fragments(orderPriceSummary)
         return OrderPriceQuery.Node(typename, fragments)
     }

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object OrderCreateFromPrescriptionsReader :
-    ij.l_2<ResponseReader, OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions> {
-  override fun c(reader: ResponseReader): OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions {
+    (ResponseReader) -> OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions {
+  override fun invoke(reader: ResponseReader): OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions {
     val fields = OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions.FIELDS
     val typename = reader.readString(fields[0])!!
     // The cast selects the custom-type field declared for id. Both reads throw if the value is

@@ -2,8 +2,8 @@ package app.prescription3
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PrescriptionApproveReader : ij.l_2<ResponseReader, ApprovePrescriptionMutation.PrescriptionApprove> {
-  override fun c(reader: ResponseReader): ApprovePrescriptionMutation.PrescriptionApprove {
+internal object PrescriptionApproveReader : (ResponseReader) -> ApprovePrescriptionMutation.PrescriptionApprove {
+  override fun invoke(reader: ResponseReader): ApprovePrescriptionMutation.PrescriptionApprove {
     val fields = ApprovePrescriptionMutation.PrescriptionApprove.FIELDS
     // __typename is required, and !! throws NullPointerException if it is absent.
     val typename = reader.readString(fields[0])!!

@@ -10,10 +10,10 @@ internal object PrescriptionFragmentsReader :
         Function1<ResponseReader, PrescriptionsQuery.Node>{
     override operator fun invoke(reader: ResponseReader): PrescriptionsQuery.Node = reader.run {
         val __typename = readString(PrescriptionsQuery.Node.FIELDS[0])!!
-        val prescriptionSummary = readFragment(PrescriptionsQuery.Node.Fragments.FIELDS[0], PrescriptionInfoReader)!!
+        val prescriptionSummary = readFragment(PrescriptionsQuery.Node.NodeFragments.FIELDS[0], PrescriptionInfoReader)!!
         PrescriptionsQuery.Node(
-                __typename = __typename,
-                fragments = PrescriptionsQuery.Node.Fragments(prescriptionSummary)
+                typename = __typename,
+                fragments = PrescriptionsQuery.Node.NodeFragments(prescriptionSummary)
         )
     }
 }

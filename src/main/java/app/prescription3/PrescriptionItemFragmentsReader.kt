@@ -11,7 +11,7 @@ internal object PrescriptionItemFragmentsReader :
             reader.run {
         val __typename = readString(PrescriptionsQuery.Edge.FIELDS[0])!!
         PrescriptionsQuery.Edge(
-                __typename = __typename,
+                typename = __typename,
                 node = readObject(PrescriptionsQuery.Edge.FIELDS[1], PrescriptionFragmentsReader)
         )
     }

@@ -2,20 +2,20 @@ package app.prescription3
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PrescriptionItemMapper : Function1<ResponseReader, PrescriptionsCreateMutation.Prescription> {
-    override fun invoke(reader: ResponseReader): PrescriptionsCreateMutation.Prescription {
-        val prescriptionFields = PrescriptionsCreateMutation.Prescription.FIELDS
+internal object PrescriptionItemMapper : Function1<ResponseReader, CreatePrescriptionsMutation.Prescription> {
+    override fun invoke(reader: ResponseReader): CreatePrescriptionsMutation.Prescription {
+        val prescriptionFields = CreatePrescriptionsMutation.Prescription.FIELDS
         // Reads by position: the string at 0, the object at 1 via ItemMapper, then the
         // ScalarMapper fragment. All three are required and throw through !! if absent.
-        return PrescriptionsCreateMutation.Prescription(
+        return CreatePrescriptionsMutation.Prescription(
             reader.readString(prescriptionFields[0])!!,
             reader.readObject(
                 prescriptionFields[1],
                 ItemMapper
             )!!,
-            PrescriptionsCreateMutation.Prescription.PrescriptionFragments(
+            CreatePrescriptionsMutation.Prescription.Fragments(
                 reader.readFragment(
-                    PrescriptionsCreateMutation.Prescription.PrescriptionFragments.FIELDS[0],
+                    CreatePrescriptionsMutation.Prescription.Fragments.FIELDS[0],
                     ScalarMapper
                 )!!
             )

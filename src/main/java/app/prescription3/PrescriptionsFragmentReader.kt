@@ -13,7 +13,7 @@ internal object PrescriptionsFragmentReader :
         val __typename = readString(PrescriptionsQuery.PageInfo.FIELDS[0])!!
         val paginationInfo = readFragment(PrescriptionsQuery.PageInfo.Fragments.FIELDS[0], ItemFragmentReader)!!
         PrescriptionsQuery.PageInfo(
-                __typename = __typename,
+                typename = __typename,
                 fragments = PrescriptionsQuery.PageInfo.Fragments(paginationInfo)
         )
     }

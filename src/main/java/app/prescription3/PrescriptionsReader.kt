@@ -11,8 +11,8 @@ class PrescriptionsReader() : (ResponseReader) -> PrescriptionsQuery.Prescriptio
     override fun invoke(reader: ResponseReader): PrescriptionsQuery.Prescriptions {
         return PrescriptionsQuery.Prescriptions(
                 typename = reader.readString(PrescriptionsQuery.Prescriptions.FIELDS[0])!!,
-                pageInfo = reader.readObject(PrescriptionsQuery.Prescriptions.FIELDS[1], PrescriptionsFragmentReader.INSTANCE),
-                edges = reader.readList(PrescriptionsQuery.Prescriptions.FIELDS[2], ItemFromParentReader.INSTANCE)!!
+                pageInfo = reader.readObject(PrescriptionsQuery.Prescriptions.FIELDS[1], PrescriptionsFragmentReader),
+                edges = reader.readList(PrescriptionsQuery.Prescriptions.FIELDS[2], ItemFromParentReader)!!.map { it!! }
         )
     }
 
