@@ -1,35 +1,53 @@
 package app.draftorder2
 
-import app.adapter.Mutation
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.ResponseField
-import app.adapter.ScalarTypeAdapters
-import app.common.QueryDocuments
-import app.common.RequestBodies
+import okio.ByteString
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.input.GraphQlTypes
 import app.input.OrderLineCreateInput
-import app.io.InputMarshaller
-import app.io.MarshallerWriter
-import app.io.ResponseFieldMapper
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.ProductItemSummary
 import app.order.RxInfo
-import app.order.VariantSummary2
+import app.order.VariantSummary
 
 /**
  * Sends the draftOrderLineCreate mutation. Both arguments are non-null, matching the ID! and
  * OrderLineCreateInput! declarations in QUERY_DOCUMENT.
  */
-data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCreateInput) : Mutation<DraftOrderLineCreateMutation.Data> {
+data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCreateInput) : Mutation<DraftOrderLineCreateMutation.Data, DraftOrderLineCreateMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderLineCreateMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * This backing field is skipped when the data class goes through Java serialization.
      */
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): InputMarshaller {
-            return object : InputMarshaller {
-                override fun marshal(writer: MarshallerWriter) {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Keys must match the $id and $input names in QUERY_DOCUMENT. id is written
                     // through the ID custom scalar and input through its own marshaller.
                     writer.writeCustom("id", GraphQlTypes.ID, id)
@@ -50,37 +68,33 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     /**
      * This fixed id is returned as-is, and nothing here derives it from QUERY_DOCUMENT.
      */
-    override fun id() = "db1fb9a7a82b7d580d5da1f1c73e354efeb0059167c8427549226834199568fa"
-    override fun responseCreator() = DraftOrderLineCreateDataAdapter()
+    override fun operationId() = "db1fb9a7a82b7d580d5da1f1c73e354efeb0059167c8427549226834199568fa"
+    override fun responseFieldMapper() = DraftOrderLineCreateDataAdapter()
     override fun name() = OPERATION_NAME
     override fun queryDocument() = QUERY_DOCUMENT
     override fun variables() = variables
     /**
-     * Unchecked cast: null passes through, and any other non-Data value throws ClassCastException.
+     * Data is both the raw and the wrapped type, so it is passed through unchanged.
      */
-    override fun wrapData(data: Operation.Data?) = data as Data?
+    override fun wrapData(data: Data?) = data
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = RequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val draftOrderLineCreate: DraftOrderLineCreate?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
         companion object {
             /**
              * The mappers read these arrays by index, so entry order must not change. The field
              * arguments bind to the id and input variables, and a null field gives Data(null).
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "draftOrderLineCreate",
-                    "draftOrderLineCreate",
-                    mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")),
-                    true,
-                    emptyList()
-                )
+                ResponseField.forObject("draftOrderLineCreate", "draftOrderLineCreate", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
             )
         }
     }
@@ -92,8 +106,8 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * back null.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.OBJECT, "orderLine", "orderLine", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("orderLine", "orderLine", emptyMap(), true, emptyList())
             )
         }
     }
@@ -110,10 +124,10 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * through Fragments.RESPONSE_FIELDS, not through position 3.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject("item", "item", null, false, null),
                 ResponseField.forObject("variant", "variant", null, true, null),
-                ResponseField.forString("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -124,7 +138,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
         data class Fragments(val rxInfo: RxInfo) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -137,15 +151,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Item(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(val productItemSummary: ProductItemSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -154,15 +168,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Variant(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
-        data class Fragments(val variantSummary: VariantSummary2) {
+        data class Fragments(val variantSummary: VariantSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -186,7 +200,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
          * Every selection set asks for __typename. VariantSummary aliases thumbnailUrl twice:
          * largeImageUrl at size 1080 and thumbnailImageUrl at size 150.
          */
-        val QUERY_DOCUMENT = QueryDocuments.minify(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation draftOrderLineCreate(\$id: ID!, \$input: OrderLineCreateInput!) {\n  draftOrderLineCreate(id: \$id, input: \$input) {\n    __typename\n    orderLine {\n      __typename\n      ...RxInfo\n      item {\n        __typename\n        ...ProductItemSummary\n      }\n      variant {\n        __typename\n        ...VariantSummary\n      }\n    }\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}"
         )
     }

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import app.draftorder2.SingleOrderQuery.Prescription
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.RxSummary
 
 //region Mapper
@@ -11,8 +11,8 @@ object VariantSummaryMapper : (ResponseReader) -> Prescription {
      */
     override fun invoke(reader: ResponseReader) = Prescription(
         reader.readString(Prescription.FIELDS[0])!!,
-        Prescription.PrescriptionFragments(
-            reader.readFragment<RxSummary>(Prescription.PrescriptionFragments.FIELDS[0], MoneyFieldMapper)!!
+        Prescription.Fragments(
+            reader.readFragment<RxSummary>(Prescription.Fragments.FIELDS[0], MoneyFieldMapper)!!
         )
     )
 }

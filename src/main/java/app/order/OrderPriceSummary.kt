@@ -1,6 +1,6 @@
 package app.order
 
-import app.adapter.Field
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Every amount is nullable, so a summary can carry any subset of total, subtotal, sales tax and
@@ -28,13 +28,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class SalesTax(
@@ -46,13 +46,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class ShippingPrice(
@@ -64,13 +64,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	data class Total(
@@ -82,13 +82,13 @@ data class OrderPriceSummary(
 	) {
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.FRAGMENT,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forFragment("__typename", "__typename", emptyList()))
 		}
 	}
 		companion object ADAPTER {
 			val FIELDS = arrayOf(
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()),
-			Field(Field.Type.STRING,"__typename","__typename",emptyMap(),false, emptyList()))
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 		}
 	}
 	/**
@@ -97,11 +97,11 @@ data class OrderPriceSummary(
 	 */
 	companion object ADAPTER {
 		val FIELDS = arrayOf(
-			Field.typenameField("__typename","__typename",null,false),
-			Field.objectField("total", "total", null, false, null),
-			Field.objectField("subtotal", "subtotal", null, false, null),
-			Field.objectField("salesTax", "salesTax", null, false, null),
-			Field.objectField("shippingPrice", "shippingPrice", null, false, null))
+			ResponseField.forString("__typename", "__typename", null, false, null),
+			ResponseField.forObject("total", "total", null, false, null),
+			ResponseField.forObject("subtotal", "subtotal", null, false, null),
+			ResponseField.forObject("salesTax", "salesTax", null, false, null),
+			ResponseField.forObject("shippingPrice", "shippingPrice", null, false, null))
 
 	}
 }

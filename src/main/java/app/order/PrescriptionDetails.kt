@@ -42,21 +42,15 @@ data class PrescriptionDetails(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
-              responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
-              emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList()),
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -72,14 +66,9 @@ data class PrescriptionDetails(
        * requires it to stay a custom type field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.STRING, fieldName =
-            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
-            conditions = emptyList()),
-        ResponseField.CustomTypeField("id", "id", emptyMap(), false, emptyList(),
-            GraphQlTypes.ID),
-        ResponseField(type = ResponseField.Type.STRING, fieldName = "number",
-            responseName = "number", arguments = emptyMap(), optional = true, conditions =
-            emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList()),
+        ResponseField.forString("number", "number", emptyMap(), true, emptyList())
       )
     }
   }
@@ -92,9 +81,7 @@ data class PrescriptionDetails(
        * The summary fragment is read from this same prescription object, not from a nested field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
-            responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
-            emptyList())
+        ResponseField.forFragment("__typename", "__typename", emptyList())
       )
     }
   }
@@ -105,22 +92,22 @@ data class PrescriptionDetails(
      * later read. FIELDS[6] must stay a custom type field because parse casts it.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.h("__typename", "__typename", null, false),
-      ResponseField.g("pet", "prescriptionPet", null, false, null),
-      ResponseField.d("type", "type", true),
-      ResponseField.e("quantity", "quantity", false),
-      ResponseField.e("refills", "refills", false),
-      ResponseField.a("unlimitedRefills", "unlimitedRefills", true),
-      ResponseField.b("expirationDate", "expirationDate", true, GraphQlTypes.DATE),
-      ResponseField.h("usageInstructions", "usageInstructions", null, false),
-      ResponseField.h("notesToPharmacist", "notesToPharmacist", null, true),
-      ResponseField.g("order", "order", null, true, null),
-      ResponseField.h("declineReason", "declineReason", null, true),
-      ResponseField.h("declineNote", "declineNote", null, true),
-      ResponseField.a("compounded", "compounded", true),
-      ResponseField.f("compoundingReasons", "compoundingReasons", null, true),
-      ResponseField.h("compoundingReasonComment", "compoundingReasonComment", null, true),
-      ResponseField.h("__typename", "__typename", null, false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("pet", "prescriptionPet", null, false, null),
+      ResponseField.forEnum("type", "type", null, true, null),
+      ResponseField.forInt("quantity", "quantity", null, false, null),
+      ResponseField.forInt("refills", "refills", null, false, null),
+      ResponseField.forBoolean("unlimitedRefills", "unlimitedRefills", null, true, null),
+      ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null),
+      ResponseField.forString("usageInstructions", "usageInstructions", null, false, null),
+      ResponseField.forString("notesToPharmacist", "notesToPharmacist", null, true, null),
+      ResponseField.forObject("order", "order", null, true, null),
+      ResponseField.forString("declineReason", "declineReason", null, true, null),
+      ResponseField.forString("declineNote", "declineNote", null, true, null),
+      ResponseField.forBoolean("compounded", "compounded", null, true, null),
+      ResponseField.forList("compoundingReasons", "compoundingReasons", null, true, null),
+      ResponseField.forString("compoundingReasonComment", "compoundingReasonComment", null, true, null),
+      ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     // Unrecognized enum values fall back to UNKNOWN__.
@@ -144,7 +131,7 @@ data class PrescriptionDetails(
               PrescriptionType.values().find {
                 // Matching is on each constant's value string, not its name. A null type stays
                 // null and never becomes UNKNOWN__.
-                it.value == value
+                it.rawValue == value
               } ?: PrescriptionType.UNKNOWN__
             },
             quantity = readInt(FIELDS[3])!!,
@@ -170,7 +157,7 @@ data class PrescriptionDetails(
               // Each element is mapped on its own, so one unmatched string becomes UNKNOWN__
               // without dropping the other elements. A null list stays null.
               CompoundingReason.values().find {
-                it.value == rawValue
+                it.rawValue == rawValue
               } ?: CompoundingReason.UNKNOWN__
             },
             compoundingReasonComment = readString(FIELDS[14]),

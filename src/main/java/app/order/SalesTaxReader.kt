@@ -1,16 +1,15 @@
 package app.order
 
-import response.ResponseReader
-import functional.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The line fragment is read with AccountDetailsReader; a missing typename or fragment throws.
  */
-object SalesTaxReader : Function1<ResponseReader, OrderDetails.Line> {
-  override fun apply(reader: ResponseReader): OrderDetails.Line {
+object SalesTaxReader : (ResponseReader) -> OrderDetails.Line {
+  override fun invoke(reader: ResponseReader): OrderDetails.Line {
     return OrderDetails.Line(
-        reader.readString(OrderDetails.Line.FIELDS[0],)!!,
-        OrderDetails.Line.LineFragments(reader.readFragment(OrderDetails.Line.LineFragments.FIELDS[0],AccountDetailsReader)!! as OrderLineDetails)
+        reader.readString(OrderDetails.Line.fields[0],)!!,
+        OrderDetails.Line.Fragments(reader.readFragment(OrderDetails.Line.Fragments.fields[0],AccountDetailsReader)!! as OrderLineDetails)
 
     )
   }

@@ -29,32 +29,13 @@ data class VariantSummary(
         val fields = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, emptyList()),
             ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
-            ResponseField.forString(
-                "largeImageUrl",
-                "thumbnailUrl",
-                mapOf("size" to "1080"),
-                true,
-                emptyList()
-            ),
+            ResponseField.forString("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true, emptyList()),
             ResponseField.forString("name", "name", null, false, emptyList()),
             ResponseField.forString("sku", "sku", null, false, emptyList()),
-            ResponseField.forString(
-                "thumbnailImageUrl",
-                "thumbnailUrl",
-                mapOf("size" to "150"),
-                true,
-                emptyList()
-            ),
+            ResponseField.forString("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true, emptyList()),
             ResponseField.forObject("product", "product", null, false, null),
-            ResponseField.forObject("miveliaPrice", "miveliaPrice", null, true, null
-            ),
-            ResponseField.forObject(
-                "clinicRetailPrice",
-                "clinicRetailPrice",
-                null,
-                true,
-                null
-            ),
+            ResponseField.forObject("miveliaPrice", "miveliaPrice", null, true, null),
+            ResponseField.forObject("clinicRetailPrice", "clinicRetailPrice", null, true, null),
             ResponseField.forList("images", "images", null, true, emptyList())
         )
         /**
@@ -91,13 +72,7 @@ data class VariantSummary(
              */
             val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -110,11 +85,7 @@ data class VariantSummary(
                  * Money.MAPPER::read.
                  */
                 val fields = arrayOf(
-                    ResponseField.forFragment(
-                        "__typename",
-                        "__typename",
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -127,13 +98,7 @@ data class VariantSummary(
         companion object {
             val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString(
-                    "__typename",
-                    "__typename",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -142,11 +107,7 @@ data class VariantSummary(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment(
-                        "__typename",
-                        "__typename",
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -192,7 +153,7 @@ data class VariantSummary(
                     MiveliaPrice(
                         __typename = r.readString(MiveliaPrice.fields[0])!!,
                         fragments = MiveliaPrice.Fragments(
-                            money = r.readFragment<Money>(MiveliaPrice.Fragments.fields[0], Money.MAPPER::read)!!
+                            money = r.readFragment<Money>(MiveliaPrice.Fragments.fields[0], Money.MAPPER::map)!!
                         )
                     )
                 },
@@ -200,7 +161,7 @@ data class VariantSummary(
                     ClinicRetailPrice(
                         __typename = r.readString(ClinicRetailPrice.fields[0])!!,
                         fragments = ClinicRetailPrice.Fragments(
-                            money = r.readFragment<Money>(ClinicRetailPrice.Fragments.fields[0], Money.MAPPER::read)!!
+                            money = r.readFragment<Money>(ClinicRetailPrice.Fragments.fields[0], Money.MAPPER::map)!!
                         )
                     )
                 },

@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.PrescriptionSummary
 
 /**
@@ -9,5 +9,5 @@ import app.order.PrescriptionSummary
 internal object PrescriptionInfoReader :
         Function1<ResponseReader, PrescriptionSummary>{
     override operator fun invoke(reader: ResponseReader): PrescriptionSummary =
-            PrescriptionSummary.FACTORY.map(reader)
+            PrescriptionSummary.mapper.parse(reader)
 }

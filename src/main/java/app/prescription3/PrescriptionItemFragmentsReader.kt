@@ -1,6 +1,6 @@
 package app.prescription3
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds an Edge. Unlike __typename, a null node is passed on rather than rejected.
@@ -11,7 +11,7 @@ internal object PrescriptionItemFragmentsReader :
             reader.run {
         val __typename = readString(PrescriptionsQuery.Edge.FIELDS[0])!!
         PrescriptionsQuery.Edge(
-                __typename = __typename,
+                typename = __typename,
                 node = readObject(PrescriptionsQuery.Edge.FIELDS[1], PrescriptionFragmentsReader)
         )
     }
