@@ -1,5 +1,7 @@
 package orders
 
+import app.order.action.FetchOrdersAction
+import app.order.state.OrderResult
 import app.order.sync.OrderFacade
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
@@ -23,7 +25,7 @@ class OrdersViewModel(private val orderManager: OrderFacade) :
      * Each repository value is cast to OrderCountable, so emitting any other type throws
      * ClassCastException.
      */
-    override fun intents(): Flowable<Any> = orderManager.orderRepository.observePets().map(OrderSummaryMapper)
+    override fun intents(): Flowable<Any> = orderManager.orderRepository.observeOrdersPage().map(OrderSummaryMapper)
 
     override fun initialState(): OrdersFragmentViewModel = OrdersFragmentViewModel()
 
@@ -38,11 +40,11 @@ class OrdersViewModel(private val orderManager: OrderFacade) :
                 inputActions.ofType(OrdersUiEvent.LoadMoreEvent::class.java).withLatestFrom(stateSubject, LoadMoreMapper).filter(LoadMoreFilter)
                     .debounce(10L, TimeUnit.MILLISECONDS)
                     .map(LoadMoreRequestMapper)
-                    .compose(orderManager.treeStep)
+                    .compose(orderManager.treeStep as FlowableTransformer<FetchOrdersAction, OrderResult>)
                     .map(LoadingStateMapper),
 
                 inputActions.ofType(OrdersUiEvent.RefreshEvent::class.java).withLatestFrom(stateSubject, RefreshMapper).map(RefreshRequestMapper)
-                    .compose(orderManager.treeStep)
+                    .compose(orderManager.treeStep as FlowableTransformer<FetchOrdersAction, OrderResult>)
                     .map(IdleStateMapper),
 
                 inputActions.ofType(OrdersUiEvent.SearchTextChangedEvent::class.java).withLatestFrom(stateSubject, SearchMapper).distinctUntilChanged().debounce(250L, TimeUnit.MILLISECONDS)

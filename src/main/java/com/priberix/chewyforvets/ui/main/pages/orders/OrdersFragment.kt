@@ -226,7 +226,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             })
 
         viewDisposables.add(binding!!.fab.clicks().toFlowable(BackpressureStrategy.LATEST).switchMap {
-            orderManager.orderRepository.createOrder().onErrorComplete().toSingleDefault(Unit).toFlowable()
+            orderManager.orderRepository.clearDraftOrder().onErrorComplete().toSingleDefault(Unit).toFlowable()
         }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             analyticsManager.logEvent(AnalyticsEvent.StartedNewOrder)
             resetState()
