@@ -3,7 +3,7 @@ package orderfilter
 import android.view.View
 import androidx.navigation.i_2
 import app.binding.OrderFilterBinding
-import io.reactivex.rxjava3.processors.PublishProcessor
+import com.jakewharton.rxrelay3.PublishRelay
 import orders.OrdersUiEvent
 
 class RadioResetClickListener(
@@ -21,10 +21,10 @@ class RadioResetClickListener(
         radioBinding.pendingPaymentRadioButton.isChecked = false
         radioBinding.paymentDeclinedRadioButton.isChecked = false
         radioBinding.pendingRequestRadioButton.isChecked = false
-        // Generics are erased, so this cast checks only for PublishProcessor; a listener with another type
+        // Generics are erased, so this cast checks only for PublishRelay; a listener with another type
         // argument is not caught here.
-        val listener = navigator.h as PublishProcessor<Any>
+        val listener = navigator.h as PublishRelay<Any>
         // A null filter in FilterChangedEvent stands for no status selected.
-        listener.onNext(OrdersUiEvent.FilterChangedEvent(null))
+        listener.accept(OrdersUiEvent.FilterChangedEvent(null))
     }
 }

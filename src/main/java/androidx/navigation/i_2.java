@@ -25,7 +25,7 @@ import configerrors.ConfigException;
 import app.zip.DeliveryInfo;
 import delivery.ZipResult;
 import delivery.ZipSource;
-import io.reactivex.rxjava3.processors.PublishProcessor;
+import events.EventBus;
 import factory.Lazies;
 import factory.LazyValue;
 import factory.ValueFactory;
@@ -55,7 +55,7 @@ import orders.OrdersUiEvent;
 import processors.EventProcessor;
 import ranges.ViewUtils;
 import app.pet.repo.PetRepository;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import sheets.AppBottomSheetDialog;
 import prescriptions.OrderStatus;
 import tasks.BackgroundTask;
 import tasks.CompletedTasks;
@@ -114,7 +114,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = PublishProcessor.create();
+                this.h = new EventBus<>();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -203,7 +203,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                                                                                                                                 final ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                                                 final OrderFilterBinding binding = new OrderFilterBinding(root, radioButton, frameLayout, textView, textView2, imageView, radioButton2, frameLayout2, textView3, radioButton3, frameLayout3, textView4, radioButton4, frameLayout4, textView5, radioButton5, frameLayout5, textView6, radioButton6, frameLayout6, textView7);
                                                                                                                                 this.i = binding;
-                                                                                                                                final BottomSheetDialog dialog = new BottomSheetDialog((Context) this.k);
+                                                                                                                                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog((Context) this.k);
                                                                                                                                 this.j = dialog;
                                                                                                                                 dialog.setContentView(root);
                                                                                                                                 // Each status row gets one listener on its click
@@ -264,7 +264,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                 // Any mode other than 2, including 1, lands here.
                 final BigButtonBinding binding = BigButtonBinding.inflate(LayoutInflater.from(context));
                 this.h = binding;
-                final BottomSheetDialog dialog = new BottomSheetDialog(context);
+                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog(context);
                 this.i = dialog;
                 this.j = new EventProcessor<>();
                 dialog.setContentView((ConstraintLayout) binding.root);
@@ -312,10 +312,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -347,10 +347,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -382,10 +382,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -417,10 +417,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -452,10 +452,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -487,10 +487,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -617,11 +617,11 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
     public void j() {
         switch (this.g) {
             case 1: {
-                ((BottomSheetDialog) this.i).show();
+                ((AppBottomSheetDialog) this.i).show();
                 return;
             }
             default: {
-                ((BottomSheetDialog) this.j).show();
+                ((AppBottomSheetDialog) this.j).show();
                 return;
             }
         }

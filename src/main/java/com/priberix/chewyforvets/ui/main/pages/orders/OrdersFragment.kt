@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import summary.OrderSummary
@@ -341,7 +342,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             dismissEvents,
             binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1)
                 .map { OrdersUiEvent.SearchTextChangedEvent(it.toString()) },
-            filtersBottomSheet.h as PublishProcessor<UiEvent>,
+            (filtersBottomSheet.h as PublishRelay<UiEvent>).toFlowable(BackpressureStrategy.LATEST),
             orderClicks
         )
     }
