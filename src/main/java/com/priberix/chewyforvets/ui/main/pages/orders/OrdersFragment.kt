@@ -229,7 +229,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
         viewDisposables.add(binding!!.fab.clicks().toFlowable(BackpressureStrategy.LATEST).switchMap {
             orderManager.orderRepository.clearDraftOrder().onErrorComplete().toSingleDefault(Unit).toFlowable()
         }.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            analyticsManager.logEvent(AnalyticsEvent.StartedNewOrder)
+            analyticsManager.logEvent(AnalyticsEvent.StartedNewOrderEvent)
             resetState()
             val bundle = Bundle().apply {
                 putBoolean(getString(R.string.isRxCreateFlow), false)
