@@ -8,6 +8,6 @@ internal class ClearSearchClickListener(private val petsView: PetsView) : View.O
      * Clears the search field; the clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        petsView.binding.searchInput.setText("")
+        petsView.binding.search.setText("")
     }
 }

@@ -10,7 +10,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetsView
 internal class PetsScrollSyncListener(
     private val recyclerView: RecyclerView,
     private val owner: PetsView,
-    private val items: MutableList<Any>,
+    private val items: List<Any>,
 ) : RecyclerView.OnScrollListener() {
     /**
      * Runs once: on the first idle state it hands scrolling over to the owner's listener, then

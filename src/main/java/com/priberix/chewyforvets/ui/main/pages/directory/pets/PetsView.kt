@@ -34,20 +34,36 @@ import app.pets.stream.PetsEvent
 import app.pets.stream.PetsRefreshListener
 import app.pets.stream.PetsScrollListener
 import app.pets.stream.PetsScrollSyncListener
-import petlist.PetsViewPresenter
-import app.pets.stream.PetsViewState
+import app.pets.stream.PetListEpic as PetsViewPresenter
+import app.pets.stream.PetsViewModel
+import androidx.viewbinding.ViewBindings
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.reactivestreams.Publisher
 import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**
  * View that shows a list of pets with search, pet kind filtering and pull to refresh.
  */
-class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAwareFrameLayout(context, attributeSet, 0), PresenterView<PetsViewState> {
+class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAwareFrameLayout(context, attributeSet, 0), PresenterView<PetsViewModel> {
 
-    private val queryProcessor = xi.c_2<PetsEvent.RefreshEvent>()
-    private val clickProcessor = xi.c_2<PetsEvent.ScrollToEndEvent>()
-    val selectedPetChangedProcessor = xi.a_2<PetsEvent.SelectedPetChangedEvent>()
-    private val eventProcessor: xi.c_2<PetsEvent.RecyclerScrollPositionChangedEvent> = xi.c_2()
+    internal val queryProcessor = PublishProcessor.create<PetsEvent.RefreshEvent>()
+    internal val clickProcessor = PublishProcessor.create<PetsEvent.ScrollToEndEvent>()
+    val selectedPetChangedProcessor = BehaviorProcessor.create<PetsEvent.SelectedPetChangedEvent>()
+    internal val eventProcessor: PublishProcessor<PetsEvent.RecyclerScrollPositionChangedEvent> = PublishProcessor.create()
     val binding: PetsViewBinding
     lateinit var presenter: PetsViewPresenter
     private val petsAdapter: PetsAdapter
@@ -64,7 +80,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
 
         // Looks up a required child view and fails when the layout lacks it
         fun <T : View> requireView(id: Int): T =
-            pe.r_2.m<T>(content, id)
+            ViewBindings.findChildViewById<T>(content, id)
                 ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(id))
 
         val deleteSearchIcon = requireView<ImageView>(R.id.delete_search_icon)
@@ -129,14 +145,14 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         binding.deleteSearchIcon.setOnClickListener(ClearSearchClickListener(this))
     }
 
-    override fun observeState(): ei.e<UiEvent> {
-        return ei.e.B(arrayOf<ek.a_2<out UiEvent>>(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray(*arrayOf<Publisher<out UiEvent>>(
             dismissDialogProcessor,
             queryProcessor,
             clickProcessor,
             filterListAdapter.selectionRelay,
-            ni.e0_2(selectedPetChangedProcessor),
-            ni.y_2(ni.j0_2(gh.e(binding.search).c()), SearchTextChangedMapper),
+            selectedPetChangedProcessor.onBackpressureLatest(),
+            binding.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1).map(SearchTextChangedMapper),
             eventProcessor
         )
         )
@@ -146,71 +162,66 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         super.onAttachedToWindow()
         presenter.attach(this)
 
-        val searchTextSubscriber = ti.c_2(hi.e<String?> { binding.search.setText(it) })
+        val searchTextSubscriber = LambdaSubscriber(Consumer<String?> { binding.search.setText(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         // Each orientation change writes the latest state's search text back into the field.
         // SearchTextCombiner ignores the trigger value and uses only the state.
-        orientationChangedProcessor.n()
-            .M(presenter.stateSubject, SearchTextCombiner)
-            .n()
-            .C(di.b_2.a())
-            .H(searchTextSubscriber)
-        onAttachDisposables.c(searchTextSubscriber)
+        orientationChangedProcessor.distinctUntilChanged()
+            .withLatestFrom(presenter.stateSubject, SearchTextCombiner)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(searchTextSubscriber)
+        onAttachDisposables.add(searchTextSubscriber)
 
-        val scrollPositionSubscriber = ti.c_2(hi.e<Int> { binding.recycler.g0(it) })
-        ni.m0_2(
-            ni.y_2(
-                ni.n(presenter.stateSubject, hi.g_2<PetsViewState> { viewState ->
+        val scrollPositionSubscriber = LambdaSubscriber(Consumer<Int> { binding.recycler.scrollToPosition(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.filter(Predicate<PetsViewModel> { viewState ->
                     val scrollPosition = viewState.scrollPosition
                     // Null positions are dropped here, which SelectedIndexMapper's non-null
                     // assertion relies on. A position equal to the layout manager's current value
                     // is skipped too.
                     scrollPosition != null &&
-                        scrollPosition != (binding.recycler.layoutManager as LinearLayoutManager).S0()
-                }),
-                SelectedIndexMapper
-            )
-        )
-            .C(di.b_2.a())
-            .H(scrollPositionSubscriber)
-        onAttachDisposables.c(scrollPositionSubscriber)
+                        scrollPosition != (binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                }).map(SelectedIndexMapper).take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(scrollPositionSubscriber)
+        onAttachDisposables.add(scrollPositionSubscriber)
 
-        val fetchInProgressSubscriber = ti.c_2(hi.e<Boolean> {
+        val fetchInProgressSubscriber = LambdaSubscriber(Consumer<Boolean> {
             binding.searchProgressBar.setVisible(it, View.INVISIBLE)
-        })
-        ni.y_2(presenter.stateSubject, FetchInProgressMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(fetchInProgressSubscriber)
-        onAttachDisposables.c(fetchInProgressSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.map(FetchInProgressMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(fetchInProgressSubscriber)
+        onAttachDisposables.add(fetchInProgressSubscriber)
 
-        val refreshingSubscriber = ti.c_2(hi.e<Boolean> {
+        val refreshingSubscriber = LambdaSubscriber(Consumer<Boolean> {
             binding.refreshLayout.isRefreshing = it
-        })
-        ni.y_2(presenter.stateSubject, RefreshingMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(refreshingSubscriber)
-        onAttachDisposables.c(refreshingSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.map(RefreshingMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(refreshingSubscriber)
+        onAttachDisposables.add(refreshingSubscriber)
 
-        val filterButtonSubscriber = ti.c_2(hi.e<Boolean> { binding.filter.visibility = View.VISIBLE })
+        val filterButtonSubscriber = LambdaSubscriber(Consumer<Boolean> { binding.filter.visibility = View.VISIBLE }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         // Emits only while pet kinds are present. This subscriber only ever makes the button
         // visible and never hides it.
-        ni.m0_2(ni.n(ni.y_2(presenter.stateSubject, PetsListPresentFilter), FilterButtonVisibleFilter))
-            .C(di.b_2.a())
-            .H(filterButtonSubscriber)
-        onAttachDisposables.c(filterButtonSubscriber)
+        presenter.stateSubject.map(PetsListPresentFilter).filter(FilterButtonVisibleFilter).take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(filterButtonSubscriber)
+        onAttachDisposables.add(filterButtonSubscriber)
 
         // Show the filters badge while a pet kind filter is set
-        val filterBadgeSubscriber = ti.c_2(hi.e<PetsViewState> { viewState ->
+        val filterBadgeSubscriber = LambdaSubscriber(Consumer<PetsViewModel> { viewState ->
             binding.filtersBadge.setVisible(viewState.filterPetKindId != null, View.GONE)
-        })
-        ni.i_2(presenter.stateSubject, SelectedTypeMapper)
-            .C(di.b_2.a())
-            .H(filterBadgeSubscriber)
-        onAttachDisposables.c(filterBadgeSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.distinctUntilChanged(SelectedTypeMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(filterBadgeSubscriber)
+        onAttachDisposables.add(filterBadgeSubscriber)
 
         // Send pet kind updates to the filters bottom sheet
-        val petKindsSubscriber = ti.c_2(hi.e<PetsViewState> { viewState: PetsViewState ->
+        val petKindsSubscriber = LambdaSubscriber(Consumer<PetsViewModel> { viewState: PetsViewModel ->
             val petKinds = viewState.petKinds
             val filtersBottomSheet = filterListAdapter
             filtersBottomSheet.selectedKindId = viewState.filterPetKindId
@@ -233,37 +244,37 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             // The filter button only opens the sheet after the first pet kinds state has arrived.
             // The listener is set again on every emission, so it always points at the same sheet.
             binding.filter.setOnClickListener { _: View? -> filtersBottomSheet.show() }
-        })
-        ni.i_2(ni.n(presenter.stateSubject, PetsListNonNullFilter), SelectedTypeIdMapper)
-            .C(di.b_2.a())
-            .H(petKindsSubscriber)
-        onAttachDisposables.c(petKindsSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.filter(PetsListNonNullFilter).distinctUntilChanged(SelectedTypeIdMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(petKindsSubscriber)
+        onAttachDisposables.add(petKindsSubscriber)
 
-        val deleteSearchSubscriber = ti.c_2(hi.e<Boolean> { visible: Boolean ->
+        val deleteSearchSubscriber = LambdaSubscriber(Consumer<Boolean> { visible: Boolean ->
             binding.deleteSearchIcon.setVisible(visible, View.GONE)
-        })
-        ni.y_2(presenter.stateSubject, ShowDeleteSearchPredicate)
-            .n()
-            .C(di.b_2.a())
-            .H(deleteSearchSubscriber)
-        onAttachDisposables.c(deleteSearchSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.map(ShowDeleteSearchPredicate)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(deleteSearchSubscriber)
+        onAttachDisposables.add(deleteSearchSubscriber)
 
-        val resultPresentSubscriber = ti.c_2(hi.e<Boolean> {
+        val resultPresentSubscriber = LambdaSubscriber(Consumer<Boolean> {
             binding.refreshLayout.isEnabled = true
             binding.searchContainer.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
             binding.emptyStateText.text = context.getString(R.string.generic_no_results_found_message)
             binding.emptyStateIcon.setImageResource(R.drawable.ic_empty_state_search)
-        })
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         // Only true values get through, so this setup runs once results exist and is never
         // reversed here.
-        ni.m0_2(ni.n(ni.y_2(presenter.stateSubject, ResultPresentMapper), TrueValueFilter))
-            .C(di.b_2.a())
-            .H(resultPresentSubscriber)
-        onAttachDisposables.c(resultPresentSubscriber)
+        presenter.stateSubject.map(ResultPresentMapper).filter(TrueValueFilter).take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resultPresentSubscriber)
+        onAttachDisposables.add(resultPresentSubscriber)
 
         // Send pet data updates to pets adapter
-        val itemsSubscriber = ti.c_2(hi.e<Pair<List<Any>, DiffUtil.DiffResult>> { result ->
+        val itemsSubscriber = LambdaSubscriber(Consumer<Pair<List<Any>, DiffUtil.DiffResult>> { result ->
             val newItems = result.first
             val diffResult = result.second
             // Items must be swapped in before the updates are dispatched, because the
@@ -272,16 +283,14 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             diffResult.dispatchUpdatesTo(petsAdapter)
             // The scroll listener is only replaced when the list ends with the fetch-more row. A
             // list without that row keeps whatever listener is already attached.
-            if (newItems.contains(PetsAdapter.FetchMoreItem.instance)) {
+            if (newItems.contains(PetsAdapter.FetchMoreItem)) {
                 binding.recycler.removeOnScrollListener(onScrollListener)
                 // Swap in a listener that keeps scrolling in sync with the new items
                 binding.recycler.addOnScrollListener(PetsScrollSyncListener(binding.recycler, this, newItems))
-                binding.recycler.j0(newItems.size)
+                binding.recycler.smoothScrollToPosition(newItems.size)
             }
-        })
-        ni.y_2(
-            ni.i_2(ni.n(presenter.stateSubject, ResultPresentFilter), ResultsMapper),
-            hi.f_2<PetsViewState, Pair<List<Any>, DiffUtil.DiffResult>> {
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.filter(ResultPresentFilter).distinctUntilChanged(ResultsMapper).map(Function<PetsViewModel, Pair<List<Any>, DiffUtil.DiffResult>> {
                 // The diff is taken against the adapter's items as they are when this mapping
                 // runs. The subscriber then installs the new list and dispatches this diff
                 // together, so the adapter's list matches what the diff describes.
@@ -292,15 +301,14 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
                 val diffCallback = ClientsDiffCallback(oldItems, newItems, 2)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 Pair(newItems, diffResult)
-            }
-        )
-            .J(yi.a_2.b)
-            .C(di.b_2.a())
-            .H(itemsSubscriber)
-        onAttachDisposables.c(itemsSubscriber)
+            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(itemsSubscriber)
+        onAttachDisposables.add(itemsSubscriber)
 
         // Show/hide recycler view or empty state
-        val emptyStateSubscriber = ti.c_2(hi.e<Boolean> {
+        val emptyStateSubscriber = LambdaSubscriber(Consumer<Boolean> {
             // The empty state and the recycler are always shown opposite to each other.
             binding.emptyState.setVisible(it, View.GONE)
             binding.recycler.setVisible(!it, View.GONE)
@@ -309,24 +317,24 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
                 // hides it in the result-present subscriber.
                 binding.progressBar.visibility = View.GONE
             }
-        })
-        ni.y_2(presenter.stateSubject, EmptyStateMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(emptyStateSubscriber)
-        onAttachDisposables.c(emptyStateSubscriber)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        presenter.stateSubject.map(EmptyStateMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(emptyStateSubscriber)
+        onAttachDisposables.add(emptyStateSubscriber)
 
         // Error handling
-        val errorSubscriber = ti.c_2(hi.e<String> {
+        val errorSubscriber = LambdaSubscriber(Consumer<String> {
             binding.refreshLayout.isEnabled = true
             showErrorDialog(it)
-        })
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         // ErrorPresentFilter drops states without an error before ErrorMessageMapper asserts it is
         // non-null.
-        ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorMapper), ErrorPresentFilter), ErrorMessageMapper)
-            .C(di.b_2.a())
-            .H(errorSubscriber)
-        onAttachDisposables.c(errorSubscriber)
+        presenter.stateSubject.distinctUntilChanged(ErrorMapper).filter(ErrorPresentFilter).map(ErrorMessageMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(errorSubscriber)
+        onAttachDisposables.add(errorSubscriber)
     }
 
     override fun onDetachedFromWindow() {
@@ -345,14 +353,14 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      * Converts the live text to a String, so each event holds the text as it was when typed, not
      * the field's changing contents.
      */
-    object SearchTextChangedMapper : hi.f_2<CharSequence, PetsEvent.SearchTextChangedEvent> {
-        override fun c(t: CharSequence): PetsEvent.SearchTextChangedEvent {
+    object SearchTextChangedMapper : Function<CharSequence, PetsEvent.SearchTextChangedEvent> {
+        override fun apply(t: CharSequence): PetsEvent.SearchTextChangedEvent {
             return PetsEvent.SearchTextChangedEvent(t.toString())
         }
     }
 
-    object SelectedIndexMapper : hi.f_2<PetsViewState, Int> {
-        override fun c(t: PetsViewState): Int {
+    object SelectedIndexMapper : Function<PetsViewModel, Int> {
+        override fun apply(t: PetsViewModel): Int {
             return t.scrollPosition!!
         }
     }
@@ -360,8 +368,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
     /**
      * Passes only true values.
      */
-    object FilterButtonVisibleFilter : hi.g_2<Boolean> {
-        override fun b(t: Boolean): Boolean {
+    object FilterButtonVisibleFilter : Predicate<Boolean> {
+        override fun test(t: Boolean): Boolean {
             return t
         }
     }
@@ -370,33 +378,33 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      * Passes only true values. It has the same logic as FilterButtonVisibleFilter but is kept as a
      * separate object.
      */
-    object TrueValueFilter : hi.g_2<Boolean> {
-        override fun b(t: Boolean): Boolean {
+    object TrueValueFilter : Predicate<Boolean> {
+        override fun test(t: Boolean): Boolean {
             return t
         }
     }
 
-    object FetchInProgressMapper : hi.f_2<PetsViewState, Boolean> {
-        override fun c(t: PetsViewState): Boolean {
+    object FetchInProgressMapper : Function<PetsViewModel, Boolean> {
+        override fun apply(t: PetsViewModel): Boolean {
             return t.fetchInProgress
         }
     }
 
-    object RefreshingMapper : hi.f_2<PetsViewState, Boolean> {
-        override fun c(t: PetsViewState): Boolean {
-            return t.refreshing
+    object RefreshingMapper : Function<PetsViewModel, Boolean> {
+        override fun apply(t: PetsViewModel): Boolean {
+            return t.isRefreshing
         }
     }
 
-    object ShowDeleteSearchPredicate: hi.f_2<PetsViewState, Boolean> {
-        override fun c(t: PetsViewState): Boolean {
+    object ShowDeleteSearchPredicate: Function<PetsViewModel, Boolean> {
+        override fun apply(t: PetsViewModel): Boolean {
             // The clear icon is hidden while a fetch is running, even if search text is present.
-            return !oj.h_2.p0(t.searchText) && !t.fetchInProgress
+            return !t.searchText.isBlank() && !t.fetchInProgress
         }
     }
 
-    object SelectedTypeIdMapper : hi.f_2<PetsViewState, Int?> {
-        override fun c(t: PetsViewState): Int? {
+    object SelectedTypeIdMapper : Function<PetsViewModel, Int?> {
+        override fun apply(t: PetsViewModel): Int? {
             return t.filterPetKindId
         }
     }
@@ -404,32 +412,32 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
     /**
      * Returns the same value as SelectedTypeIdMapper.
      */
-    object SelectedTypeMapper : hi.f_2<PetsViewState, Int?> {
-        override fun c(t: PetsViewState): Int? {
+    object SelectedTypeMapper : Function<PetsViewModel, Int?> {
+        override fun apply(t: PetsViewModel): Int? {
             return t.filterPetKindId
         }
     }
 
-    object PetsListNonNullFilter : hi.g_2<PetsViewState> {
-        override fun b(viewState: PetsViewState): Boolean {
+    object PetsListNonNullFilter : Predicate<PetsViewModel> {
+        override fun test(viewState: PetsViewModel): Boolean {
             return viewState.petKinds != null
         }
     }
 
-    object PetsListPresentFilter : hi.f_2<PetsViewState, Boolean> {
-        override fun c(viewState: PetsViewState): Boolean {
+    object PetsListPresentFilter : Function<PetsViewModel, Boolean> {
+        override fun apply(viewState: PetsViewModel): Boolean {
             return viewState.petKinds != null
         }
     }
 
-    object ResultPresentMapper : hi.f_2<PetsViewState, Boolean> {
-        override fun c(t: PetsViewState): Boolean {
+    object ResultPresentMapper : Function<PetsViewModel, Boolean> {
+        override fun apply(t: PetsViewModel): Boolean {
             return t.buildListItems() != null
         }
     }
 
-    object ResultsMapper : hi.f_2<PetsViewState, List<Any>?> {
-        override fun c(t: PetsViewState): List<Any>? {
+    object ResultsMapper : Function<PetsViewModel, List<Any>?> {
+        override fun apply(t: PetsViewModel): List<Any>? {
             return t.buildListItems()
         }
     }
@@ -439,20 +447,20 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      * are loading. For example, if pets is an empty list and fetchMoreInProgress is false, this
      * returns true. With fetchMoreInProgress true it returns false.
      */
-    object EmptyStateMapper : hi.f_2<PetsViewState, Boolean> {
-        override fun c(t: PetsViewState): Boolean {
-            return !t.fetchMoreInProgress && (t.pets == null || t.pets!!.pets.isEmpty())
+    object EmptyStateMapper : Function<PetsViewModel, Boolean> {
+        override fun apply(t: PetsViewModel): Boolean {
+            return !t.fetchMoreInProgress && (t.petCountable == null || t.petCountable!!.pets.isEmpty())
         }
     }
 
-    object ErrorMapper : hi.f_2<PetsViewState, String?> {
-        override fun c(t: PetsViewState): String? {
+    object ErrorMapper : Function<PetsViewModel, String?> {
+        override fun apply(t: PetsViewModel): String? {
             return t.error
         }
     }
 
-    object ErrorMessageMapper : hi.f_2<PetsViewState, String> {
-        override fun c(viewState: PetsViewState): String {
+    object ErrorMessageMapper : Function<PetsViewModel, String> {
+        override fun apply(viewState: PetsViewModel): String {
             return viewState.error!!
         }
     }
@@ -460,20 +468,20 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
     /**
      * configChange is only the trigger; the result depends on latestState alone.
      */
-    object SearchTextCombiner : hi.b_2<Any, PetsViewState, String?> {
-        override fun a(configChange: Any, latestState: PetsViewState): String? {
+    object SearchTextCombiner : BiFunction<Any, PetsViewModel, String?> {
+        override fun apply(configChange: Any, latestState: PetsViewModel): String? {
             return latestState.searchText
         }
     }
 
-    object ResultPresentFilter: hi.g_2<PetsViewState> {
-        override fun b(t: PetsViewState): Boolean {
+    object ResultPresentFilter: Predicate<PetsViewModel> {
+        override fun test(t: PetsViewModel): Boolean {
             return t.buildListItems() != null
         }
     }
 
-    object ErrorPresentFilter: hi.g_2<PetsViewState> {
-        override fun b(viewState: PetsViewState): Boolean {
+    object ErrorPresentFilter: Predicate<PetsViewModel> {
+        override fun test(viewState: PetsViewModel): Boolean {
             return viewState.error != null
         }
     }
