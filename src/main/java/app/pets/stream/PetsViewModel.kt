@@ -9,11 +9,11 @@ import app.pet3.Kind
 data class PetsViewModel(
     val fetchInProgress: Boolean = false,
     val fetchMoreInProgress: Boolean = false,
-    val isRefreshing: Boolean = false,
+    val refreshing: Boolean = false,
     val petKinds: List<Kind>? = null,
     val filterPetKindId: Int? = null,
     val searchText: String = "",
-    val petCountable: PetCountable? = null,
+    val pets: PetCountable? = null,
     val selectedPetId: String? = null,
     val error: String? = null,
     val scrollPosition: Int? = null
@@ -23,7 +23,7 @@ data class PetsViewModel(
      * [PetsAdapter.FetchMoreItem] while more pets are being fetched.
      */
     fun buildListItems(): MutableList<Any>? =
-        petCountable?.pets?.map {
+        pets?.pets?.map {
             // Every pet is copied with a recomputed flag, so at most the pet matching
             // selectedPetId is selected.
             it.copy(isSelected = it.id == selectedPetId)

@@ -392,7 +392,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
 
     object RefreshingMapper : Function<PetsViewModel, Boolean> {
         override fun apply(t: PetsViewModel): Boolean {
-            return t.isRefreshing
+            return t.refreshing
         }
     }
 
@@ -449,7 +449,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      */
     object EmptyStateMapper : Function<PetsViewModel, Boolean> {
         override fun apply(t: PetsViewModel): Boolean {
-            return !t.fetchMoreInProgress && (t.petCountable == null || t.petCountable!!.pets.isEmpty())
+            return !t.fetchMoreInProgress && (t.pets == null || t.pets!!.pets.isEmpty())
         }
     }
 
