@@ -8,18 +8,20 @@ import app.binding.FiltersBottomSheetBinding
 import app.filters.PetsFiltersAdapter.PetKind
 import app.pet3.Kind
 import app.pets.stream.PetsEvent
+import app.bottomsheet.dialog.ExpandedBottomSheetDialog
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class FiltersBottomSheet(
     private val context: Context
 ) {
-    private val dialog = l7.c_2(context)
+    private val dialog = ExpandedBottomSheetDialog(context)
     private val adapter = PetsFiltersAdapter()
     private var selectedId: Int? = null
 
     var items: List<Any> = emptyList()
     var petKinds: List<Kind> = emptyList()
 
-    val selectionRelay = xi.c_2<PetsEvent.PetKindFilterChangedEvent>()
+    val selectionRelay = PublishProcessor.create<PetsEvent.PetKindFilterChangedEvent>()
 
     init {
         val binding =
@@ -29,7 +31,7 @@ class FiltersBottomSheet(
         // Emits the chosen id first, then rebuilds items so only the kind whose id equals it is
         // checked.
         adapter.onItemClick = { id ->
-            selectionRelay.c(
+            selectionRelay.onNext(
                 PetsEvent.PetKindFilterChangedEvent(
                     id
                 )
@@ -56,7 +58,7 @@ class FiltersBottomSheet(
         binding.continueButton.setOnClickListener {
             // Emits the same null filter an unchecked box sends; the adapter's checked states are
             // left unchanged.
-            selectionRelay.c(PetsEvent.PetKindFilterChangedEvent(null))
+            selectionRelay.onNext(PetsEvent.PetKindFilterChangedEvent(null))
         }
     }
 }
