@@ -3,8 +3,7 @@ package app.prescription3
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads the string at index 0, then the optional list. A missing list stays null, but any null
- * element throws.
+ * Reads the string at index 0, then the list. A missing list or any null element throws.
  */
 internal object ListResponseMapper : Function1<ResponseReader, CreatePrescriptionsMutation.PrescriptionsCreate> {
     override fun invoke(reader: ResponseReader): CreatePrescriptionsMutation.PrescriptionsCreate {
@@ -12,7 +11,7 @@ internal object ListResponseMapper : Function1<ResponseReader, CreatePrescriptio
         return CreatePrescriptionsMutation.PrescriptionsCreate(
             reader.readString(prescriptionsCreateFields[0])!!,
             reader.readList(prescriptionsCreateFields[1], PrescriptionNodeMapper)
-                ?.map { it!! }
+                ?.map { it!! }!!
         )
     }
 }
