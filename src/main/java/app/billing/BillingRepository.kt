@@ -1,5 +1,7 @@
 package app.billing
 
+import app.mapping.toResult
+
 import app.apollo.ApolloClientFactory
 import app.categories.GetProductCategoriesQuery
 import app.categories.ProductItemsSearchQuery
@@ -19,10 +21,10 @@ import app.product.FacetData
 import app.product.FacetValueData
 import app.product.PrescriptionType
 import app.product.ProductCategoryData
-import app.adapter.i_2
-import app.adapter.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 import ei.p_2
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import ni.f0_2
 import ni.l_2
 import ni.y_2
@@ -45,13 +47,13 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
     ): p_2<Result<Any>> {
         val apolloClient = client.apolloClient
         // Missing values are sent as undefined inputs.
-        val skuInput = query?.let { i_2(it, true) } ?: i_2(null, false)
+        val skuInput = query?.let { Input.fromNullable(it) } ?: Input.absent()
         // A null filter list is sent as undefined, but an empty list is sent as a defined, empty
         // input.
         val attributeFilterInput = filters
             ?.map { AttributeFilterType(it.parentId, it.id) }
-            ?.let { i_2(it, true) }
-            ?: i_2(null, false)
+            ?.let { Input.fromNullable(it) }
+            ?: Input.absent()
         // Argument order is product id, attribute filters, then the text from query.
         val responses = b_2.a(
             apolloClient.b(ProductItemsSearchQuery(productId, attributeFilterInput, skuInput))
@@ -73,29 +75,29 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
         // The third argument is always the constant 20, whatever the caller passes; nullable
         // strings go through as given.
         val searchQuery = ProductSearchQuery(
-            i_2.c(orderUpdated),
-            i_2.c(
+            Input.c(orderUpdated),
+            Input.c(
                 CatalogFiltersType(
-                    i_2.c(count),
-                    i_2.c(facetFilters.toList())
+                    Input.c(count),
+                    Input.c(facetFilters.toList())
                 )
             ),
-            i_2.c(20),
-            i_2.c(minPrice)
+            Input.c(20),
+            Input.c(minPrice)
         )
         val responses = b_2.a(client.apolloClient.b(searchQuery)).c()
         return l_2(f0_2(y_2(responses, ProductSearchResultMapper), ProductSearchErrorMapper))
     }
 
-    private object PurchaseMapper : f_2<o_2<GetProductCategoriesQuery.Data>,
+    private object PurchaseMapper : Function<Response<GetProductCategoriesQuery.Data>,
         Result<List<ProductCategoryData>>> {
 
-        override fun c(response: o_2<GetProductCategoriesQuery.Data>)
+        override fun apply(response: Response<GetProductCategoriesQuery.Data>)
                 : Result<List<ProductCategoryData>> {
 
             // A null body or category list yields null categories for ModelMappers.toResult;
             // categories without facets are dropped.
-            val categories = response.b?.productCategories
+            val categories = response.data?.productCategories
                 ?.filter { category ->
                     category.facets.isNotEmpty()
                 }
@@ -122,15 +124,15 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
                         }
                     )
                 }
-            return ModelMappers.toResult(response, categories)
+            return toResult(response, categories)
         }
     }
 
     /**
      * Any failure becomes a Failure with an empty category list rather than a thrown error.
      */
-    private object ErrorMapper: f_2<Throwable, Result<List<ProductCategoryData>>> {
-        override fun c(throwable: Throwable): Result<List<ProductCategoryData>> =
+    private object ErrorMapper: Function<Throwable, Result<List<ProductCategoryData>>> {
+        override fun apply(throwable: Throwable): Result<List<ProductCategoryData>> =
             Result.Failure(throwable, emptyList())
     }
 }

@@ -1,13 +1,13 @@
 package app.mapping
 
-import app.adapter.ApiResponse
+import com.apollographql.apollo.api.Response
 import app.prescription3.DeclinePrescriptionMutation
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ClientResultMapper : f_2 {
-    override fun c(source: Any): Any {
-        source as ApiResponse<DeclinePrescriptionMutation.DeclinePrescriptionData>
+object ClientResultMapper : Function<Any, Any> {
+    override fun apply(source: Any): Any {
+        source as Response<DeclinePrescriptionMutation.Data>
 
         // Only the first error's message is checked; any later errors in the list never change the
         // result.
@@ -15,7 +15,7 @@ object ClientResultMapper : f_2 {
             with(source.errors!![0].message) {
                 // This backend error is still treated as a successful decline.
                 if (contains("'NoneType' object has no attribute 'first_name'")) Result.Success(Unit)
-                else Result.Failure(Exception(source.errors!![0].message))
+                else Result.Failure(Exception(source.errors!![0].message), emptyList())
             }
         } else {
             if (source.data?.prescriptionDecline != null) {
@@ -23,7 +23,7 @@ object ClientResultMapper : f_2 {
             } else {
                 // A response with no errors but no prescriptionDecline payload still counts as a
                 // failure, with a message-less exception.
-                Result.Failure(Exception())
+                Result.Failure(Exception(), emptyList())
             }
         }
         return result

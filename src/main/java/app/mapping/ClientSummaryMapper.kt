@@ -1,17 +1,17 @@
 package app.mapping
 
-import app.adapter.ApiResponse
+import com.apollographql.apollo.api.Response
 import app.orders.model.OrderSubmission
 import app.input.PrescriptionType
 import app.prescription3.PrescriptionQuery
 import app.type.PrescriptionTypesEnum
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object ClientSummaryMapper : f_2 {
-    override fun c(source: Any): Any {
-        // At runtime this checks only the ApiResponse class, because the payload type argument is
+object ClientSummaryMapper : Function<Any, Any> {
+    override fun apply(source: Any): Any {
+        // At runtime this checks only the Response class, because the payload type argument is
         // erased.
-        source as ApiResponse<PrescriptionQuery.Data>
+        source as Response<PrescriptionQuery.Data>
 
         // A null anywhere in this path, or a missing prescriptionSummary fragment, makes the model
         // null. It still goes to toResult.

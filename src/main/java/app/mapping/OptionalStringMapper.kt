@@ -1,16 +1,16 @@
 package app.mapping
 
-import app.adapter.ApiResponse
+import com.apollographql.apollo.api.Response
 import app.draftorder2.DraftOrderLineDeleteMutation
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object OptionalStringMapper : f_2 {
-    override fun c(source: Any): Any {
+object OptionalStringMapper : Function<Any, Any> {
+    override fun apply(source: Any): Any {
         // The cast in the first argument smart-casts source for the second, so argument order
         // matters.
         @Suppress("UNCHECKED_CAST")
         return toResult(
-            source as ApiResponse<DraftOrderLineDeleteMutation.DraftOrderLineDeleteData>,
+            source as Response<DraftOrderLineDeleteMutation.Data>,
             source.data?.draftOrderLineDelete?.orderLine?.id
         )
     }

@@ -1,17 +1,16 @@
 package app.mapping
 
 import app.draftorder2.UpdateDraftOrderMutation
-import app.mapper3.ModelMappers
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ResponseCodeMapper : f_2<o_2<UpdateDraftOrderMutation.Data>, Result<String?>> {
+internal object ResponseCodeMapper : Function<Response<UpdateDraftOrderMutation.Data>, Result<String?>> {
 
     /**
      * Only the order id is kept; any missing link up to orderDetails gives null data.
      */
-    override fun c(input: o_2<UpdateDraftOrderMutation.Data>): Result<String?> = ModelMappers.toResult(
+    override fun apply(input: Response<UpdateDraftOrderMutation.Data>): Result<String?> = toResult(
 
-        input = input, data = input.b?.draftOrderUpdate?.order?.fragments?.orderDetails?.id)
+        input = input, data = input.data?.draftOrderUpdate?.order?.fragments?.orderDetails?.id)
 }

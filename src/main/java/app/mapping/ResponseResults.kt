@@ -8,8 +8,8 @@ import result.Result
  * error's message is kept. A response without errors and with null data is a Failure with a
  * message-less exception.
  */
-fun <T> toResult(response: Response<*>, data: T?): Result<T> = when {
-    response.hasErrors() -> Result.Failure(Exception(response.errors!!.first().message), emptyList())
+fun <T> toResult(input: Response<*>, data: T?): Result<T> = when {
+    input.hasErrors() -> Result.Failure(Exception(input.errors!!.first().message), emptyList())
     data == null -> Result.Failure(Exception(), emptyList())
     else -> Result.Success(data)
 }

@@ -1,12 +1,12 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperD : f_2<Throwable, Result<Boolean>> {
+internal object ThrowableToErrorResultMapperD : Function<Throwable, Result<Boolean>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun c(input: Throwable): Result<Boolean> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<Boolean> = Result.Failure(input, emptyList())
 }

@@ -1,12 +1,12 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperM : f_2<Throwable, Result<String?>> {
+internal object ThrowableToErrorResultMapperM : Function<Throwable, Result<String?>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun c(input: Throwable): Result<String?> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<String?> = Result.Failure(input, emptyList())
 }

@@ -1,13 +1,13 @@
 package app.mapping
 
 import data.prescription.PrescriptionData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperO : f_2<Throwable, Result<List<PrescriptionData>>> {
+internal object ThrowableToErrorResultMapperO : Function<Throwable, Result<List<PrescriptionData>>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun c(input: Throwable): Result<List<PrescriptionData>> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<List<PrescriptionData>> = Result.Failure(input, emptyList())
 }

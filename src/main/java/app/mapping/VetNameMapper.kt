@@ -1,13 +1,13 @@
 package app.mapping
 
-import app.adapter.ApiResponse
+import com.apollographql.apollo.api.Response
 import app.data.VetSummaryData
 import app.prescription3.UpdatePrescriptionVetMutation
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object VetNameMapper : f_2 {
-    override fun c(source: Any): Any {
-        source as ApiResponse<UpdatePrescriptionVetMutation.Data>
+object VetNameMapper : Function<Any, Any> {
+    override fun apply(source: Any): Any {
+        source as Response<UpdatePrescriptionVetMutation.Data>
 
         val data = source.data?.prescriptionAssign?.prescription
         // Without an assigned vet, null is passed on along with the response.

@@ -24,7 +24,7 @@ import app.mapper3.toAddressDataAlt
 import app.mapper3.toCapabilityDataList
 import app.mapper3.toPermissionDataList
 import app.mapper3.toPimErrorInfo
-import app.mapper3.toResult
+import app.mapping.toResult
 import app.model.CurrentUserData
 import app.model.UserCreateData
 import app.model.UserUpdateData
@@ -32,9 +32,9 @@ import app.model2.Address
 import app.model2.UserDetailsData
 import app.support.toAddressInput
 import app.user.AddressDetails
-import app.adapter.i_2
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import mapping.toPetDetailsData
 import mappers.CustomersErrorMapper
 import mappers.StaffUsersErrorMapper
@@ -131,13 +131,13 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
                         client.getApolloClient()
                             .b(
                                 StaffUsersQuery(
-                                    i_2.c.c(text),
-                                    i_2.c.c(20),
-                                    i_2.c.c(after),
-                                    i_2.c.c(
+                                    Input.c.c(text),
+                                    Input.c.c(20),
+                                    Input.c.c(after),
+                                    Input.c.c(
                                         UserFilterBy(
-                                            isActive = i_2.c.c(isActive),
-                                            isVet = i_2.c.c(true)
+                                            isActive = Input.c.c(isActive),
+                                            isVet = Input.c.c(true)
                                         )
                                     )
                                 )
@@ -173,8 +173,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
                                 CustomersQuery(
                                     query,
                                     // a missing value is sent as an undefined input
-                                    isActive?.let { i_2(it, true) } ?: i_2(null, false),
-                                    after?.let { i_2(it, true) } ?: i_2(null, false)
+                                    isActive?.let { Input.fromNullable(it) } ?: Input.absent(),
+                                    after?.let { Input.fromNullable(it) } ?: Input.absent()
                                 )
                             )
                     ).c(),
@@ -197,20 +197,20 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
                         client.getApolloClient().a(AddressUpdateMutation(
                             address.id!!,
                             AddressUpdateInput(
-                                firstName = i_2.c.c(address.firstName),
-                                lastName = i_2.c.c(address.lastName),
-                                companyName = i_2.c.c(address.companyName),
-                                streetAddress1 = i_2.c.c(address.streetAddress1),
-                                streetAddress2 = i_2.c.c(address.streetAddress2),
-                                city = i_2.c.c(address.city),
-                                cityArea = i_2.c.c(address.cityArea),
-                                postalCode = i_2.c.c(address.postalCode),
-                                country = i_2.c.c(address.country),
-                                countryArea = i_2.c.c(address.countryArea),
-                                phone = i_2.c.b(address.phone),
-                                physicalStoreId = i_2.c.a(),
-                                pimId = i_2.c.a(),
-                                setAsDefaultShippingAddress = i_2.c.c(setAsDefaultShipping)
+                                firstName = Input.c.c(address.firstName),
+                                lastName = Input.c.c(address.lastName),
+                                companyName = Input.c.c(address.companyName),
+                                streetAddress1 = Input.c.c(address.streetAddress1),
+                                streetAddress2 = Input.c.c(address.streetAddress2),
+                                city = Input.c.c(address.city),
+                                cityArea = Input.c.c(address.cityArea),
+                                postalCode = Input.c.c(address.postalCode),
+                                country = Input.c.c(address.country),
+                                countryArea = Input.c.c(address.countryArea),
+                                phone = Input.c.b(address.phone),
+                                physicalStoreId = Input.c.a(),
+                                pimId = Input.c.a(),
+                                setAsDefaultShippingAddress = Input.c.c(setAsDefaultShipping)
                             )
                         ))
                     ).c(),
@@ -232,15 +232,15 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
                         client.getApolloClient().a(
                             CreateCustomerMutation(
                                 UserCreateInput(
-                                    defaultBillingAddress = i_2.c.c(data.defaultBillingAddress?.toAddressInput()),
-                                    defaultShippingAddress = i_2.c.c(data.defaultShippingAddress?.toAddressInput()),
-                                    firstName = i_2.c.c(data.firstName),
-                                    lastName = i_2.c.c(data.lastName),
-                                    email = i_2.c.c(data.email),
-                                    isActive = i_2.c.c(data.isActive),
-                                    note = i_2.c.c(data.note),
-                                    channel = i_2.c.a(),
-                                    sendPasswordEmail = i_2.c.c(data.sendPasswordEmail)
+                                    defaultBillingAddress = Input.c.c(data.defaultBillingAddress?.toAddressInput()),
+                                    defaultShippingAddress = Input.c.c(data.defaultShippingAddress?.toAddressInput()),
+                                    firstName = Input.c.c(data.firstName),
+                                    lastName = Input.c.c(data.lastName),
+                                    email = Input.c.c(data.email),
+                                    isActive = Input.c.c(data.isActive),
+                                    note = Input.c.c(data.note),
+                                    channel = Input.c.a(),
+                                    sendPasswordEmail = Input.c.c(data.sendPasswordEmail)
                                 )
                             )
                         )
@@ -264,13 +264,13 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
                             CustomerUpdateMutation(
                                 id = data.id,
                                 input = CustomerInput(
-                                    defaultBillingAddress = i_2.c.c(data.defaultBillingAddress?.toAddressInput()),
-                                    defaultShippingAddress = i_2.c.c(data.defaultShippingAddress?.toAddressInput()),
-                                    firstName = i_2.c.c(data.firstName),
-                                    lastName = i_2.c.c(data.lastName),
-                                    email = i_2.c.c(data.email),
-                                    isActive = i_2.c.c(data.isActive),
-                                    note = i_2.c.c(data.note)
+                                    defaultBillingAddress = Input.c.c(data.defaultBillingAddress?.toAddressInput()),
+                                    defaultShippingAddress = Input.c.c(data.defaultShippingAddress?.toAddressInput()),
+                                    firstName = Input.c.c(data.firstName),
+                                    lastName = Input.c.c(data.lastName),
+                                    email = Input.c.c(data.email),
+                                    isActive = Input.c.c(data.isActive),
+                                    note = Input.c.c(data.note)
                                 )
                             )
                         )
@@ -287,15 +287,15 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
      * to its own method's result. The objects differ only in that type.
      */
     private object ProfileErrorMapper :
-        f_2<Throwable, Result<String?>> {
-        override fun c(p0: Throwable): Result<String?> {
+        Function<Throwable, Result<String?>> {
+        override fun apply(p0: Throwable): Result<String?> {
             return Result.Failure(p0, emptyList())
         }
     }
 
     private object ProfileMapper :
-        f_2<o_2<CurrentDashboardUserQuery.Data>, Result<CurrentUserData>> {
-        override fun c(p1: o_2<CurrentDashboardUserQuery.Data>): Result<CurrentUserData> {
+        Function<Response<CurrentDashboardUserQuery.Data>, Result<CurrentUserData>> {
+        override fun apply(p1: Response<CurrentDashboardUserQuery.Data>): Result<CurrentUserData> {
             // A missing isVet or isStaff counts as false, and missing permissions or capabilities
             // become empty lists. needsPIN is passed through unchanged.
             val currentUserDetails = p1.b?.me?.fragments?.currentUserDetails
@@ -318,8 +318,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
     }
 
     private object FieldExtractor :
-        f_2<o_2<SetChewyCustomerEmailMutation.Data>, Result<String?>> {
-        override fun c(p1: o_2<SetChewyCustomerEmailMutation.Data>): Result<String?> {
+        Function<Response<SetChewyCustomerEmailMutation.Data>, Result<String?>> {
+        override fun apply(p1: Response<SetChewyCustomerEmailMutation.Data>): Result<String?> {
             // A missing userSummary at any step gives null to toResult.
             val userSummary = p1.b?.setChewyCustomerEmail?.fragments?.userSummary
             return p1.toResult(userSummary?.id)
@@ -327,40 +327,40 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
 
     }
 
-    private object NameExtractor : f_2<o_2<SetPinMutation.Data>, Result<String?>> {
-        override fun c(p1: o_2<SetPinMutation.Data>): Result<String?> {
+    private object NameExtractor : Function<Response<SetPinMutation.Data>, Result<String?>> {
+        override fun apply(p1: Response<SetPinMutation.Data>): Result<String?> {
             // The id is read from setPIN directly, without a fragment.
             return p1.toResult(p1.b?.setPIN?.id)
         }
     }
 
     private object PinErrorMapper2 :
-        f_2<Throwable, Result<String?>> {
+        Function<Throwable, Result<String?>> {
 
-        override fun c(p1: Throwable): Result<String?> {
+        override fun apply(p1: Throwable): Result<String?> {
             return Result.Failure(p1, emptyList())
         }
     }
 
     private object PinErrorMapper :
-        f_2<Throwable, Result<UserDetailsData>> {
+        Function<Throwable, Result<UserDetailsData>> {
 
-        override fun c(p1: Throwable): Result<UserDetailsData> {
+        override fun apply(p1: Throwable): Result<UserDetailsData> {
             return Result.Failure(p1, emptyList())
         }
     }
 
     private object CountErrorMapper :
-        f_2<Throwable, Result<Int?>> {
+        Function<Throwable, Result<Int?>> {
 
-        override fun c(p1: Throwable): Result<Int?> {
+        override fun apply(p1: Throwable): Result<Int?> {
             return Result.Failure(Exception(), emptyList())
         }
     }
 
     private object ResponseCountMapper :
-        f_2<o_2<CustomerIdQuery.Data>, Result<Int?>> {
-        override fun c(p1: o_2<CustomerIdQuery.Data>): Result<Int?> {
+        Function<Response<CustomerIdQuery.Data>, Result<Int?>> {
+        override fun apply(p1: Response<CustomerIdQuery.Data>): Result<Int?> {
             // This mapper builds its results itself instead of going through toResult. When p1.b()
             // is true, the message of the first entry in p1.c becomes the failure message.
             // Otherwise a missing customer id still gives Success(null), not a failure.
@@ -374,15 +374,15 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
     }
 
     private object DetailsErrorMapper :
-        f_2<Throwable, Result<CurrentUserData>> {
-        override fun c(p1: Throwable): Result<CurrentUserData> {
+        Function<Throwable, Result<CurrentUserData>> {
+        override fun apply(p1: Throwable): Result<CurrentUserData> {
             return Result.Failure(p1, emptyList())
         }
     }
 
     private object ItemsErrorMapper :
-        f_2<Throwable, Result<UserDetailsData>> {
-        override fun c(p1: Throwable): Result<UserDetailsData> {
+        Function<Throwable, Result<UserDetailsData>> {
+        override fun apply(p1: Throwable): Result<UserDetailsData> {
             return Result.Failure(p1, emptyList())
         }
     }
@@ -394,8 +394,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
      * list.
      */
     private object ItemDetailsMapper :
-        f_2<o_2<CreateCustomerMutation.Data>, Result<UserDetailsData>> {
-        override fun c(p1: o_2<CreateCustomerMutation.Data>): Result<UserDetailsData> {
+        Function<Response<CreateCustomerMutation.Data>, Result<UserDetailsData>> {
+        override fun apply(p1: Response<CreateCustomerMutation.Data>): Result<UserDetailsData> {
             // The user is read from customerCreate's fragments, and null at any step gives null to
             // toResult.
             val userDetails = p1.b?.customerCreate?.user?.fragments?.userDetails
@@ -419,8 +419,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
     }
 
     private object ListErrorMapper :
-        f_2<Throwable, Result<UserDetailsData>> {
-        override fun c(p1: Throwable): Result<UserDetailsData> {
+        Function<Throwable, Result<UserDetailsData>> {
+        override fun apply(p1: Throwable): Result<UserDetailsData> {
             return Result.Failure(p1, emptyList())
         }
     }
@@ -429,8 +429,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
      * Same mapping as ItemDetailsMapper, read from customerUpdate instead of customerCreate.
      */
     private object AccountDetailsMapper :
-        f_2<o_2<CustomerUpdateMutation.Data>, Result<UserDetailsData>> {
-        override fun c(p1: o_2<CustomerUpdateMutation.Data>): Result<UserDetailsData> {
+        Function<Response<CustomerUpdateMutation.Data>, Result<UserDetailsData>> {
+        override fun apply(p1: Response<CustomerUpdateMutation.Data>): Result<UserDetailsData> {
             val userDetails = p1.b?.customerUpdate?.user?.fragments?.userDetails
             val userDetailsData = userDetails?.let {
                 UserDetailsData(
@@ -456,9 +456,9 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
      * not copied into Address, so those fields never reach the caller from this update.
      */
     private class AddressMapper(val address: AddressDetails) :
-        f_2<o_2<AddressUpdateMutation.AddressUpdateData>, Result<Address>> {
+        Function<Response<AddressUpdateMutation.Data>, Result<Address>> {
 
-        override fun c(p1: o_2<AddressUpdateMutation.AddressUpdateData>): Result<Address> {
+        override fun apply(p1: Response<AddressUpdateMutation.Data>): Result<Address> {
             val addressUpdate = p1.b?.addressUpdate
             val addressData = addressUpdate?.let { update ->
                 // the id of the edited address is required once the update came back
@@ -485,9 +485,9 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
     }
 
     private object AddressErrorMapper :
-        f_2<Throwable, Result<Address>> {
+        Function<Throwable, Result<Address>> {
 
-        override fun c(p1: Throwable): Result<Address> {
+        override fun apply(p1: Throwable): Result<Address> {
             return Result.Failure(p1, emptyList())
         }
     }
@@ -497,8 +497,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
      * ignored. The caller's id therefore always comes back, even if the response names another.
      */
     private class ItemDetailsByIdMapper(val id: String) :
-        f_2<o_2<CustomerInfoQuery.Data>, Result<UserDetailsData>> {
-        override fun c(p1: o_2<CustomerInfoQuery.Data>): Result<UserDetailsData> {
+        Function<Response<CustomerInfoQuery.Data>, Result<UserDetailsData>> {
+        override fun apply(p1: Response<CustomerInfoQuery.Data>): Result<UserDetailsData> {
             // Unlike the create and update mappers, the user sits directly under the response
             // data.
             val userDetails = p1.b?.user?.fragments?.userDetails

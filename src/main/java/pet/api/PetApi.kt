@@ -1,5 +1,7 @@
 package pet.api
 
+import app.mapping.toResult
+
 import allergy2.AllergyData
 import app.apollo.ApolloClientFactory
 import app.condition.PreExistingConditionData
@@ -27,10 +29,10 @@ import app.petkind.PetKindData
 import app.petlist.PetListErrorMapper
 import app.petlist.PetListMapper
 import breed2.BreedData
-import app.adapter.i_2
-import app.adapter.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 import ei.p_2
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import ni.f0_2
 import ni.l_2
 import ni.y_2
@@ -46,10 +48,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     /**
      * Maps the pet allergies query response to AllergyData, copying name and id for each entry.
      */
-    object ListBreedsMapper : f_2<Any, Result<List<AllergyData>>> {
-        override fun c(`in`: Any): Result<List<AllergyData>> {
-            val response = `in` as o_2<GetPetAllergiesQuery.Data>
-            val data: GetPetAllergiesQuery.Data? = response.b
+    object ListBreedsMapper : Function<Any, Result<List<AllergyData>>> {
+        override fun apply(`in`: Any): Result<List<AllergyData>> {
+            val response = `in` as Response<GetPetAllergiesQuery.Data>
+            val data: GetPetAllergiesQuery.Data? = response.data
             val practice: GetPetAllergiesQuery.Practice? = data?.practice
             val petAllergies: List<GetPetAllergiesQuery.PetAllergy?>? = practice?.petAllergies
             // Any missing level, whether data, practice or the list, gives a null value, which is
@@ -74,15 +76,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     }
                     values
                 }
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object ListBreedsErrorMapper : f_2<Any, Result<List<AllergyData>>> {
-        override fun c(`in`: Any): Result<List<AllergyData>> {
+    object ListBreedsErrorMapper : Function<Any, Result<List<AllergyData>>> {
+        override fun apply(`in`: Any): Result<List<AllergyData>> {
             // The input must be a Throwable, and any other type fails the cast. The Failure
             // carries an empty list alongside the error.
             val error = `in` as Throwable
@@ -95,10 +97,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Maps the pet conditions query response to PreExistingConditionData, copying name and id for
      * each entry.
      */
-    object ListCategoriesMapper : f_2<Any, Result<List<PreExistingConditionData>>> {
-        override fun c(`in`: Any): Result<List<PreExistingConditionData>> {
-            val response = `in` as o_2<GetPetConditionsQuery.Data>
-            val data: GetPetConditionsQuery.Data? = response.b
+    object ListCategoriesMapper : Function<Any, Result<List<PreExistingConditionData>>> {
+        override fun apply(`in`: Any): Result<List<PreExistingConditionData>> {
+            val response = `in` as Response<GetPetConditionsQuery.Data>
+            val data: GetPetConditionsQuery.Data? = response.data
             val practice: GetPetConditionsQuery.Practice? = data?.practice
             val petConditions: List<GetPetConditionsQuery.PetCondition?>? = practice?.petConditions
             val value: List<PreExistingConditionData>? =
@@ -119,15 +121,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     }
                     values
                 }
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object ListCategoriesErrorMapper : f_2<Any, Result<List<PreExistingConditionData>>> {
-        override fun c(`in`: Any): Result<List<PreExistingConditionData>> {
+    object ListCategoriesErrorMapper : Function<Any, Result<List<PreExistingConditionData>>> {
+        override fun apply(`in`: Any): Result<List<PreExistingConditionData>> {
             val error = `in` as Throwable
             val value = emptyList<PreExistingConditionData>()
             return Result.Failure(error = error, value = value)
@@ -138,10 +140,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Maps the pet medications query response to CurrentMedicationData, copying name and id for
      * each entry.
      */
-    object ListColorsMapper : f_2<Any, Result<List<CurrentMedicationData>>> {
-        override fun c(`in`: Any): Result<List<CurrentMedicationData>> {
-            val response = `in` as o_2<PetMedicationsQuery.Data>
-            val data: PetMedicationsQuery.Data? = response.b
+    object ListColorsMapper : Function<Any, Result<List<CurrentMedicationData>>> {
+        override fun apply(`in`: Any): Result<List<CurrentMedicationData>> {
+            val response = `in` as Response<PetMedicationsQuery.Data>
+            val data: PetMedicationsQuery.Data? = response.data
             val practice: PetMedicationsQuery.Practice? = data?.practice
             val petMedications: List<PetMedicationsQuery.PetMedication?>? = practice?.petMedications
             val value: List<CurrentMedicationData>? =
@@ -162,15 +164,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     }
                     values
                 }
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object ListColorsErrorMapper : f_2<Any, Result<List<CurrentMedicationData>>> {
-        override fun c(`in`: Any): Result<List<CurrentMedicationData>> {
+    object ListColorsErrorMapper : Function<Any, Result<List<CurrentMedicationData>>> {
+        override fun apply(`in`: Any): Result<List<CurrentMedicationData>> {
             val error = `in` as Throwable
             val value = emptyList<CurrentMedicationData>()
             return Result.Failure(error = error, value = value)
@@ -180,10 +182,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     /**
      * Maps the pet detail query response through ModelMappers.toPetDetails.
      */
-    object GetPetByIdMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
-            val response = `in` as o_2<GetPetDetailQuery.Data>
-            val data: GetPetDetailQuery.Data? = response.b
+    object GetPetByIdMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
+            val response = `in` as Response<GetPetDetailQuery.Data>
+            val data: GetPetDetailQuery.Data? = response.data
             val pet: GetPetDetailQuery.Pet? = data?.pet
             // The value is null unless data, pet and its detail fragment are all present.
             val petDetailFragment: PetDetailFragment? = pet?.fragments?.petDetailFragment
@@ -193,15 +195,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 else ModelMappers.toPetDetails(
                     from = petDetailFragment
                 )
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object GetPetByIdErrorMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
+    object GetPetByIdErrorMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
             return Result.Failure(error = error, value = emptyList())
         }
@@ -211,10 +213,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Maps the pet kinds query response to PetKindData, with each kind's breeds nested as
      * BreedData.
      */
-    object ListPetGroupsMapper : f_2<Any, Result<List<PetKindData>>> {
-        override fun c(`in`: Any): Result<List<PetKindData>> {
-            val response = `in` as o_2<PetKindsQuery.Data>
-            val data: PetKindsQuery.Data? = response.b
+    object ListPetGroupsMapper : Function<Any, Result<List<PetKindData>>> {
+        override fun apply(`in`: Any): Result<List<PetKindData>> {
+            val response = `in` as Response<PetKindsQuery.Data>
+            val data: PetKindsQuery.Data? = response.data
             val practice: PetKindsQuery.Practice? = data?.practice
             val petKinds: List<PetKindsQuery.PetKind?>? = practice?.petKinds
             val value: List<PetKindData>? =
@@ -252,15 +254,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     }
                     values
                 }
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object ListPetGroupsErrorMapper : f_2<Any, Result<List<PetKindData>>> {
-        override fun c(`in`: Any): Result<List<PetKindData>> {
+    object ListPetGroupsErrorMapper : Function<Any, Result<List<PetKindData>>> {
+        override fun apply(`in`: Any): Result<List<PetKindData>> {
             val error = `in` as Throwable
             val value = emptyList<PetKindData>()
             return Result.Failure(error = error, value = value)
@@ -271,10 +273,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Maps the prescriptions query response into separate active and expired summary lists for one
      * pet.
      */
-    object GetPetDetailsMapper : f_2<Any, Result<PetRxPrescriptionsData>> {
-        override fun c(`in`: Any): Result<PetRxPrescriptionsData> {
-            val response = `in` as o_2<PetRxQuery.Data>
-            val data: PetRxQuery.Data? = response.b
+    object GetPetDetailsMapper : Function<Any, Result<PetRxPrescriptionsData>> {
+        override fun apply(`in`: Any): Result<PetRxPrescriptionsData> {
+            val response = `in` as Response<PetRxQuery.Data>
+            val data: PetRxQuery.Data? = response.data
             val pet: PetRxQuery.Pet? = data?.pet
 
             // Only a missing data or pet gives a null value; empty or missing prescription lists
@@ -347,15 +349,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 value
             }
 
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object GetPetDetailsErrorMapper : f_2<Any, Result<PetRxPrescriptionsData>> {
-        override fun c(`in`: Any): Result<PetRxPrescriptionsData> {
+    object GetPetDetailsErrorMapper : Function<Any, Result<PetRxPrescriptionsData>> {
+        override fun apply(`in`: Any): Result<PetRxPrescriptionsData> {
             val error = `in` as Throwable
             return Result.Failure(error = error, value = emptyList())
         }
@@ -462,9 +464,9 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     override fun addEntry(kindId: String?, count: Int?, after: String?): p_2<*> {
 
         val query = GetPetsQuery(
-            kindId = i_2.c(kindId),
-            count = i_2.c(count),
-            after = i_2.c(after)
+            kindId = Input.c(kindId),
+            count = Input.c(count),
+            after = Input.c(after)
         )
 
         val rx1 = client.getApolloClient()
@@ -496,7 +498,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 `medicationIds` = when (data.currentMedications) {
                     // A null medication list passes false as the second argument, unlike an empty
                     // list.
-                    null -> i_2(null, false)
+                    null -> Input.absent()
                     else -> {
                         val `in`: List<CurrentMedicationData> = data.currentMedications
                         val itemsCount: Int = `in`.size
@@ -513,11 +515,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         }
                         // values is never null here, so any non-null list passes true, even an
                         // empty one or one whose ids were all null. Only a null list passes false.
-                        i_2(values, values != null)
+                        Input(values, values != null)
                     }
                 },
                 `conditionIds` = when (data.preExistingConditions) {
-                    null -> i_2(null, false)
+                    null -> Input.absent()
                     else -> {
                         val `in`: List<PreExistingConditionData> = data.preExistingConditions
                         val itemsCount: Int = `in`.size
@@ -530,11 +532,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                             if (value != null) values.add(value)
                             ++i
                         }
-                        i_2(values, values != null)
+                        Input(values, values != null)
                     }
                 },
                 `allergyIds` = when (data.allergies) {
-                    null -> i_2(null, false)
+                    null -> Input.absent()
                     else -> {
                         val `in`: List<AllergyData> = data.allergies
                         val itemsCount: Int = `in`.size
@@ -546,11 +548,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                             if (value != null) values.add(value)
                             ++i
                         }
-                        i_2(values, values != null)
+                        Input(values, values != null)
                     }
                 },
                 // defined only when a value is present
-                `sex` = i_2(data.altered, data.altered != null),
+                `sex` = Input(data.altered, data.altered != null),
                 `gender` = data.gender,
                 `weightKg` = data.weight
             )
@@ -593,10 +595,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     /**
      * Maps the create mutation response to PetDetailsData, reading the pet under practice.
      */
-    object CreatePetMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
-            val response = `in` as o_2<CreatePetMutation.Data>
-            val data: CreatePetMutation.Data? = response.b
+    object CreatePetMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
+            val response = `in` as Response<CreatePetMutation.Data>
+            val data: CreatePetMutation.Data? = response.data
             val practice: CreatePetMutation.Practice? = data?.practice
             val pet: CreatePetMutation.Pet? = practice?.pet
             val petDetailFragment: PetDetailFragment? = pet?.fragments?.petDetailFragment
@@ -609,15 +611,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 from = petDetailFragment
             )
 
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object CreatePetErrorMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
+    object CreatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
             return Result.Failure(error = error, value = emptyList())
         }
@@ -629,31 +631,31 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         val query = UpdatePetMutation(
             petId = data.id,
             input = PetUpdateInputType(
-                practiceId = i_2.c(
+                practiceId = Input.c(
                     data.telroTiaId
                 ),
-                name = i_2.c(
+                name = Input.c(
                     data.name
                 ),
-                breedId = i_2.c(
+                breedId = Input.c(
                     data.kind
                 ),
-                type = i_2.c(
+                type = Input.c(
                     data.breed
                 ),
-                dob = i_2.c(
+                dob = Input.c(
                     data.birthday
                 ),
-                gender = i_2.c(
+                gender = Input.c(
                     data.gender
                 ),
-                sex = i_2.c(
+                sex = Input.c(
                     data.altered
                 ),
-                weightKg = i_2.c(
+                weightKg = Input.c(
                     data.weight
                 ),
-                medicationIds = i_2.c(
+                medicationIds = Input.c(
                     data.currentMedications?.let { it: List<CurrentMedicationData> ->
                         val `in`: List<CurrentMedicationData> = it as java.util.List<CurrentMedicationData>
                         // Medication ids are handed to i_2.c as a plain list, or null when there
@@ -684,8 +686,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         ++i
                     }
                     // The second argument is true for any non-null list, even an empty one.
-                    i_2(values, values != null)
-                } ?: i_2(null, false),
+                    Input(values, values != null)
+                } ?: Input.absent(),
                 allergyIds = data.allergies ?. let { it: List<AllergyData> ->
                     val `in`: List<AllergyData> = it as java.util.List<AllergyData>
                     val itemsCount: Int = `in`.size
@@ -697,8 +699,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         if (value != null) values.add(value)
                         ++i
                     }
-                    i_2(values, values != null)
-                } ?: i_2(null, false)
+                    Input(values, values != null)
+                } ?: Input.absent()
             )
         )
 
@@ -719,10 +721,10 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     /**
      * Maps the update mutation response to PetDetailsData, reading the pet under petUpdate.
      */
-    object UpdatePetMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
-            val response = `in` as o_2<UpdatePetMutation.Data>
-            val data: UpdatePetMutation.Data? = response.b
+    object UpdatePetMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
+            val response = `in` as Response<UpdatePetMutation.Data>
+            val data: UpdatePetMutation.Data? = response.data
             val petUpdate: UpdatePetMutation.PetUpdate? = data?.petUpdate
             val pet: UpdatePetMutation.Pet? = petUpdate?.pet
             val petDetailFragment: PetDetailFragment? = pet?.fragments?.petDetailFragment
@@ -734,15 +736,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 from = petDetailFragment
             )
 
-            return ModelMappers.toResult(
+            return toResult(
                 response = response,
                 value = value
             )
         }
     }
 
-    object UpdatePetErrorMapper : f_2<Any, Result<PetDetailsData>> {
-        override fun c(`in`: Any): Result<PetDetailsData> {
+    object UpdatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
+        override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
             return Result.Failure(error = error, value = emptyList())
         }
