@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.PaginatedOperation.Edge
+import app.draftorder2.OrdersQuery.Edge
 
 /**
  * Adapts a list-item reader to DraftOrderUpdateResultMapper, which does the field reads.

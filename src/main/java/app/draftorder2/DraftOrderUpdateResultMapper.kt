@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.PaginatedOperation.Edge
+import app.draftorder2.OrdersQuery.Edge
 
 /**
  * Both __typename and node are forced non-null, so a missing node throws instead of producing an
@@ -13,7 +13,7 @@ val DraftOrderUpdateResultMapper: (ResponseReader) -> Edge =
             __typename = reader.readString(Edge.FIELDS[0])!!,
             node = reader.readObject(
                 Edge.FIELDS[1],
-                NodeMapper2
+                NodeMapper
             )!!
         )
     }

@@ -12,7 +12,7 @@ internal object NodeMapper : (ResponseReader) -> OrdersQuery.Node {
         OrdersQuery.Node(
         reader.readString(OrdersQuery.Node.FIELDS[0])!!,
         OrdersQuery.Node.Fragments(
-            reader.readFragment<OrderSummary>(OrdersQuery.Node.Fragments.FIELDS[0], OrderSummaryMapper)!!
+            reader.readFragment<OrderSummary>(OrdersQuery.Node.Fragments.FIELDS[0]) { OrderSummary.MAPPER.read(it) }!!
         )
     )
 }

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.PaginatedOperation.PageInfo
+import app.draftorder2.OrdersQuery.PageInfo
 
 /**
  * Builds PageInfo. Both __typename and the fragment are required; either being null throws.
@@ -13,7 +13,7 @@ val OrderFragmentMapper: (ResponseReader) -> PageInfo =
             fragments = PageInfo.Fragments(
                 reader.readFragment(
                     PageInfo.Fragments.FIELDS[0],
-                    PageInfoFragmentMapper
+                    NestedReader
                 )!!
             )
         )

@@ -13,9 +13,9 @@ internal object OrdersMapper : (ResponseReader) -> Orders {
      */
     override fun invoke(reader: ResponseReader): Orders {
         val typename = reader.readString(Orders.FIELDS[0])!!
-        val pageInfo = reader.readObject<PageInfo>(Orders.FIELDS[1], PageInfoMapper)!!
+        val pageInfo = reader.readObject<PageInfo>(Orders.FIELDS[1], OrderFragmentMapper)!!
         // A null entry in the edge list also throws rather than being dropped.
-        val edges = reader.readList<Edge>(Orders.FIELDS[2], EdgeListMapper)!!.map {
+        val edges = reader.readList<Edge>(Orders.FIELDS[2], DraftOrderUpdateFieldMapper)!!.map {
             it!!
         }
         val totalCount = reader.readInt(Orders.FIELDS[3])

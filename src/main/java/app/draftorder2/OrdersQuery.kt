@@ -51,7 +51,7 @@ class OrdersQuery(
      * Every variable is built with a false flag, so neither b() nor c() below writes any of them
      * and the query goes out with no arguments.
      */
-    constructor() : this(Input<Int>(null, false), Input<String>(null, false), Input<String>(null, false), Input<OrderFilterBy>(null, false), Input<OrderSortBy>(null, false))
+    constructor() : this(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent())
 
     /**
      * The backing field is transient, so Java serialization skips it. It only holds an object that
