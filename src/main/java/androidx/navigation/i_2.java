@@ -17,7 +17,7 @@ import com.priberix.chewyforvets.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import accountapi.ContactsSyncApi;
-import bindings.OrderFilterBinding;
+import app.binding.OrderFilterBinding;
 import collections.CollectionUtils;
 import collections.IntSequenceIterator;
 import configerrors.ConfigClientException;

@@ -64,7 +64,7 @@ class OrderListAdapter constructor(
       orderNumber.apply {
         text = context.getString(R.string.order_number_prefix, model.number)
         // Hidden with GONE when there is no number, so the badge takes no space.
-        setVisible(model.number != null, View.GONE)
+        this.setVisible(model.number != null, View.GONE)
       }
 
       date.text = DateFormatter.formatDate(model.created)
@@ -81,7 +81,7 @@ class OrderListAdapter constructor(
             },
             model.listLineLabels().joinToString(", ")
         )
-        setVisible(model.listLineLabels().isNotEmpty(), View.GONE)
+        this.setVisible(model.listLineLabels().isNotEmpty(), View.GONE)
       }
 
       // Fills the template with the number of lines, not an amount.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import databinding.PimsBannerBinding
 import orders.PimsBannerToggleListener
-import android.view.View
 import androidx.viewbinding.ViewBindings
+import android.view.View
 import app.ui.widget.OrientationAwareFrameLayout
 
 class PimsBannerView : OrientationAwareFrameLayout {
