@@ -73,14 +73,12 @@ data class DraftOrderDeleteMutation(
     data class DraftOrderDeleteData(
         val draftOrderDelete: DraftOrderDelete?
     ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("draftOrderDelete", "draftOrderDelete", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null)
+                ResponseField.forObject("draftOrderDelete", "draftOrderDelete",
+                    mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null)
             )
         }
     }
