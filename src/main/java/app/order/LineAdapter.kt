@@ -9,7 +9,7 @@ object LineAdapter : (ResponseReader) -> OrderSummary.Line {
       // A missing pet gives a null pet, but a missing first string throws.
       OrderSummary.Line(
           reader.readString(field[0])!!,
-          reader.readObject<OrderSummary.Pet>(field[1]) { OrderPetAdapter.invoke(it) }
+          reader.readObject<OrderSummary.Pet>(field[1]) { ProductPriceMapper.invoke(it) }
       )
     }
   }
