@@ -18,12 +18,12 @@ object OrderReader : (ResponseReader) -> PrescriptionPetDetails {
     // Unknown raw values fall back to UNKNOWN__
     val gender = reader.readString(fields[2])?.let { raw -> Gender.values().firstOrNull { it.rawValue == raw } ?: Gender.UNKNOWN__ }
     val isNeutered = reader.readBoolean(fields[3])
-    val allergies = reader.readList(fields[4], ItemObjectReader)
-    val dateOfBirth = reader.readList(fields[5], ShippingPriceAmountReader)
-    val breeds = reader.readList(fields[6], PriceAmountReader)
+    val allergies = reader.readList(fields[4], ItemObjectReader)?.map { it!! }
+    val dateOfBirth = reader.readList(fields[5], ShippingPriceAmountReader)?.map { it!! }
+    val breeds = reader.readList(fields[6], PriceAmountReader)?.map { it!! }
     // The fragment comes from Fragments.FIELDS rather than the main list, and a null fragment also
     // throws.
-    val fragment = reader.readObject(PrescriptionPetDetails.Fragments.FIELDS[0], PetFragmentReader)!!
+    val fragment = reader.readFragment(PrescriptionPetDetails.Fragments.FIELDS[0], MetaReader)!!
     val fragments = PrescriptionPetDetails.Fragments(fragment)
     return PrescriptionPetDetails(name, createdAt, gender, isNeutered, allergies, dateOfBirth, breeds, fragments)
   }

@@ -3,10 +3,10 @@ package app.order
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads each list element as an object through AmountWithCurrencyReader; elements may be null.
+ * Reads each list element as an object through AmountWithCurrencyReader; readList gives null for a null element.
  */
-object PriceAmountReader : (ResponseReader.ListItemReader) -> PrescriptionPetDetails.Allergy? {
-  override fun invoke(reader: ResponseReader.ListItemReader): PrescriptionPetDetails.Allergy? {
+object PriceAmountReader : (ResponseReader.ListItemReader) -> PrescriptionPetDetails.Allergy {
+  override fun invoke(reader: ResponseReader.ListItemReader): PrescriptionPetDetails.Allergy {
     return reader.readObject(AmountWithCurrencyReader)
   }
 }

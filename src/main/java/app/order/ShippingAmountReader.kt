@@ -1,6 +1,5 @@
 package app.order
 
-import common.PresenterKeys
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -11,7 +10,7 @@ object ShippingAmountReader : (ResponseReader) -> PrescriptionPetDetails.Current
   override fun invoke(reader: ResponseReader): PrescriptionPetDetails.CurrentMedication {
     return PrescriptionPetDetails.CurrentMedication(
         reader.readString(PrescriptionPetDetails.CurrentMedication.FIELDS[0],)!!,
-        PresenterKeys.readInt(reader,PrescriptionPetDetails.CurrentMedication.FIELDS[1]),
+        reader.readInt(PrescriptionPetDetails.CurrentMedication.FIELDS[1])!!,
         reader.readString(PrescriptionPetDetails.CurrentMedication.FIELDS[2],)!!
     )
   }

@@ -3,10 +3,10 @@ package app.order
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads each list element as an object through ShippingAmountReader; elements may be null.
+ * Reads each list element as an object through ShippingAmountReader; readList gives null for a null element.
  */
-object ShippingPriceAmountReader : (ResponseReader.ListItemReader) -> PrescriptionPetDetails.CurrentMedication? {
-  override fun invoke(reader: ResponseReader.ListItemReader): PrescriptionPetDetails.CurrentMedication? {
+object ShippingPriceAmountReader : (ResponseReader.ListItemReader) -> PrescriptionPetDetails.CurrentMedication {
+  override fun invoke(reader: ResponseReader.ListItemReader): PrescriptionPetDetails.CurrentMedication {
     return reader.readObject(ShippingAmountReader)
   }
 }
