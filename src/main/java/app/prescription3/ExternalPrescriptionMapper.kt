@@ -2,7 +2,7 @@ package app.prescription3
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.prescription3.ExternalPrescriptionQuery.Prescription
+import app.prescription3.UpdatePrescriptionVetMutation.Prescription
 
 object ExternalPrescriptionMapper : (ResponseReader) -> Prescription {
   /**
