@@ -88,13 +88,13 @@ data class CurrentUserDetails(
             val needsPIN = reader.readBoolean(fields[7])
             // Permissions is an optional list whose elements may also be null, so nothing is
             // forced here.
-            val permissions = reader.readList(fields[8]) { listItem -> listItem.readObject(PermissionReader) }
+            val permissions = reader.readList(fields[8]) { listItem -> listItem.readObject(KindReader) }
             // The preference list itself is required, and a null list throws at this read.
-            val preferenceItems = reader.readList(fields[9]) { listItem -> listItem.readObject(PreferenceReader) }!!
+            val preferenceItems = reader.readList(fields[9]) { listItem -> listItem.readObject(NameAdapter) }!!
             // every preference entry is required to be present
             val preference = preferenceItems.map { it!! }
             // Capabilities, like permissions, may be absent and may hold null entries.
-            val capabilities = reader.readList(RESPONSE_FIELDS[10]) { listItem -> listItem.readObject(CapabilityReader) }
+            val capabilities = reader.readList(RESPONSE_FIELDS[10]) { listItem -> listItem.readObject(SummaryBlockReader) }
             return CurrentUserDetails(typename, id, email, isVet, isStaff, firstName, lastName, needsPIN, permissions, preference, capabilities)
         }
     }

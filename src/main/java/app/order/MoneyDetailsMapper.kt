@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
 
-// Reads a MoneyDetailsModel from a response, field by field in FIELDS order
-object MoneyDetailsMapper : Lambda<MoneyDetailsModel>(1), (ResponseReader) -> MoneyDetailsModel {
+// Reads a VariantDetail from a response, field by field in FIELDS order
+object MoneyDetailsMapper : (ResponseReader) -> VariantDetail {
     /**
      * Arguments are passed by position, so each FIELDS index must match its constructor slot. A
      * null from any read marked !! throws NullPointerException. A non-custom field at index 3
      * fails the cast.
      */
-    override fun invoke(reader: ResponseReader): MoneyDetailsModel {
-        val x = MoneyDetailsModel.FIELDS
-        return MoneyDetailsModel(
+    override fun invoke(reader: ResponseReader): VariantDetail {
+        val x = VariantDetail.FIELDS
+        return VariantDetail(
             reader.readString(x[0])!!,
             reader.readString(x[1]),
             reader.readString(x[2]),
@@ -21,11 +21,11 @@ object MoneyDetailsMapper : Lambda<MoneyDetailsModel>(1), (ResponseReader) -> Mo
             reader.readInt(x[4]),
             reader.readString(x[5])!!,
             reader.readString(x[6])!!,
-            reader.readObject(x[7], PrimaryObjectMapper),
-            reader.readObject(x[8], SecondaryObjectMapper),
-            reader.readList(x[9], ListItemMapper),
-            MoneyDetailsModel.Fragments(
-                reader.readFragment<ModelFragment>(MoneyDetailsModel.Fragments.FIELDS[0], FragmentMapper)!!
+            reader.readObject(x[7], NodeReader),
+            reader.readObject(x[8], ItemDetailReader),
+            reader.readList(x[9], ResultMapper)?.map { it!! },
+            VariantDetail.Fragments(
+                reader.readFragment<VariantSummary>(VariantDetail.Fragments.FIELDS[0], ReaderDelegateA)!!
             )
         )
     }

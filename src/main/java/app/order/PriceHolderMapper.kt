@@ -2,14 +2,14 @@ package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PriceHolderMapper : (ResponseReader) -> OrderLineDetails.DiscountAmount {
-  override fun invoke(reader: ResponseReader): OrderLineDetails.DiscountAmount {
-    val __typename = reader.readString(OrderLineDetails.DiscountAmount.fields[0])!!
+object PriceHolderMapper : (ResponseReader) -> MoneyDetails.DiscountAmount {
+  override fun invoke(reader: ResponseReader): MoneyDetails.DiscountAmount {
+    val __typename = reader.readString(MoneyDetails.DiscountAmount.FIELDS[0])!!
     // This reads from Fragments.FIELDS, not DiscountAmount.FIELDS. A null fragment result throws
     // NullPointerException through "!!".
-    val discountAmountFragment = reader.readFragment(OrderLineDetails.DiscountAmount.Fragments.fields[0],
-        DiscountAmountFragmentReader)!!
-    val fragments = OrderLineDetails.DiscountAmount.Fragments(discountAmountFragment)
-    return OrderLineDetails.DiscountAmount(__typename, fragments)
+    val discountAmountFragment = reader.readFragment(MoneyDetails.DiscountAmount.Fragments.FIELDS[0],
+        MoneyFieldsReader)!!
+    val fragments = MoneyDetails.DiscountAmount.Fragments(discountAmountFragment)
+    return MoneyDetails.DiscountAmount(__typename, fragments)
   }
 }

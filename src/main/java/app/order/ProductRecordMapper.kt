@@ -8,8 +8,8 @@ object ProductRecordMapper : (ResponseReader) -> OrderLineDetails.Variant {
     val fragmentFields = OrderLineDetails.Variant.Fragments.fields
     // Both fragment reads use "!!", so a null result for either fragment throws
     // NullPointerException before any Variant is built.
-    val variantFragment = reader.readFragment(fragmentFields[0], VariantFragmentReader)!!
-    val variantDetailsFragment = reader.readFragment(fragmentFields[1], VariantDetailsFragmentReader)!!
+    val variantFragment = reader.readFragment(fragmentFields[0], ReaderDelegateA)!!
+    val variantDetailsFragment = reader.readFragment(fragmentFields[1], MoneyDetailsMapper)!!
     val fragments = OrderLineDetails.Variant.Fragments(variantFragment, variantDetailsFragment)
     return OrderLineDetails.Variant(__typename, fragments)
   }

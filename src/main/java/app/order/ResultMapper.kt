@@ -2,9 +2,9 @@ package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ResultMapper : (ResponseReader.ListItemReader) -> MoneyDetailsModel.Image? {
-    override fun invoke(objectReader: ResponseReader.ListItemReader): MoneyDetailsModel.Image? {
+object ResultMapper : (ResponseReader.ListItemReader) -> VariantDetail.Image {
+    override fun invoke(objectReader: ResponseReader.ListItemReader): VariantDetail.Image {
         // The cast lets null through but throws if NodeDetailReader yields another type.
-        return objectReader.b(NodeDetailReader) as MoneyDetailsModel.Image?
+        return objectReader.readObject(NodeDetailReader)
     }
 }

@@ -9,7 +9,7 @@ val ShipmentMapper: (ResponseReader) -> OrderPriceSummary.Total = { reader ->
     OrderPriceSummary.Total(
         __typename = reader.readString(OrderPriceSummary.Total.FIELDS[0])!!,
         fragments = OrderPriceSummary.Total.Fragments(
-            reader.readFragment(OrderPriceSummary.Total.Fragments.FIELDS[0], MoneyReader)!!
+            reader.readFragment(OrderPriceSummary.Total.Fragments.FIELDS[0], MoneyFieldsReader)!!
         )
     )
 }
