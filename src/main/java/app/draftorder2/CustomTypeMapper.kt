@@ -2,7 +2,7 @@ package app.draftorder2
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.draftorder2.VariantOperation.Variant
+import app.draftorder2.UpdateDraftOrderLineMutation.Variant
 
 internal object CustomTypeMapper : (ResponseReader) -> Variant {
     /**
@@ -11,6 +11,6 @@ internal object CustomTypeMapper : (ResponseReader) -> Variant {
      */
     override fun invoke(reader: ResponseReader): Variant = Variant(
         reader.readString(Variant.FIELDS[0])!!,
-        reader.readCustomType<Any?>(Variant.FIELDS[1] as ResponseField.CustomTypeField)!! as String
+        reader.readCustomType<String>(Variant.FIELDS[1] as ResponseField.CustomTypeField)!!
     )
 }

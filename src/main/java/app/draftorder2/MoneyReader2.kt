@@ -1,16 +1,16 @@
 package app.draftorder2
 
-import app.draftorder2.UpdateDraftOrderLineMutation.UpdateDraftOrderLineItem
+import app.draftorder2.UpdateDraftOrderLineMutation.Item
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object MoneyReader2 : (ResponseReader) -> UpdateDraftOrderLineItem {
-    override fun invoke(reader: ResponseReader): UpdateDraftOrderLineItem {
-        val fields = UpdateDraftOrderLineItem.FIELDS
+object MoneyReader2 : (ResponseReader) -> Item {
+    override fun invoke(reader: ResponseReader): Item {
+        val fields = Item.FIELDS
         val typename = reader.readString(fields[0])!!
         // Same shape as the delete line reader: __typename and id are both required, and the id
         // cast expects a custom scalar field.
         val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
-        return UpdateDraftOrderLineItem(typename, id)
+        return Item(typename, id)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Adapts OrderDetails.mapper to a plain (ResponseReader) -> OrderDetails function so it can be
  * passed wherever a reader lambda is expected.
  */
-internal object OrderDetailsReader : Lambda<OrderDetails>(1), (ResponseReader) -> OrderDetails {
+internal object OrderDetailsMapper : (ResponseReader) -> OrderDetails {
     override fun invoke(reader: ResponseReader): OrderDetails = OrderDetails.invoke(reader)
 }

@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 
 //region Mapper
-object OrderLineDataMapper : (ResponseReader) -> DraftOrder.Order {
+object OrderLineDataMapper : (ResponseReader) -> DraftOrderCompletePayLaterApproveNowMutation.Order {
     /**
      * __typename and the OrderDetails fragment must both be present, or !! throws.
      */
-    override fun invoke(reader: ResponseReader) = DraftOrder.Order(
-        reader.readString(DraftOrder.Order.RESPONSE_FIELDS[0])!!,
-        DraftOrder.Order.Fragments(
-            reader.readFragment<OrderDetails>(DraftOrder.Order.Fragments.FIELDS[0], OrderDetailsMapper)!!
+    override fun invoke(reader: ResponseReader) = DraftOrderCompletePayLaterApproveNowMutation.Order(
+        reader.readString(DraftOrderCompletePayLaterApproveNowMutation.Order.FIELDS[0])!!,
+        DraftOrderCompletePayLaterApproveNowMutation.Order.Fragments(
+            reader.readFragment<OrderDetails>(DraftOrderCompletePayLaterApproveNowMutation.Order.Fragments.FIELDS[0], OrderDetailsMapper)!!
         )
     )
 }

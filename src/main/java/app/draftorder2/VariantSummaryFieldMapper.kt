@@ -3,9 +3,9 @@ package app.draftorder2
 import app.draftorder2.SingleOrderQuery.Prescription
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object VariantSummaryFieldMapper : (ResponseReader.ObjectReader) -> Prescription {
+object VariantSummaryFieldMapper : (ResponseReader.ListItemReader) -> Prescription {
     /**
      * Hands the nested object to VariantSummaryMapper without any null handling of its own.
      */
-    override fun invoke(reader: ResponseReader.ObjectReader) = reader.readObject(VariantSummaryMapper)
+    override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(VariantSummaryMapper)
 }
