@@ -13,9 +13,9 @@ object OrderLineFieldMapper : (ResponseReader) -> OrderLine {
     override fun invoke(reader: ResponseReader) = OrderLine(
         reader.readString(OrderLine.RESPONSE_FIELDS[0])!!,
         reader.readObject(OrderLine.RESPONSE_FIELDS[1], ItemFragmentMapper2)!!,
-        reader.readObject(OrderLine.RESPONSE_FIELDS[2], PriceSummaryMapper) as Variant?,
+        reader.readObject(OrderLine.RESPONSE_FIELDS[2], VariantReader) as Variant?,
         OrderLine.Fragments(
-            reader.readFragment<RxInfo>(OrderLine.Fragments.RESPONSE_FIELDS[0], AddressMapper)!!
+            reader.readFragment<RxInfo>(OrderLine.Fragments.RESPONSE_FIELDS[0], RxInfoReader)!!
         )
     )
 }

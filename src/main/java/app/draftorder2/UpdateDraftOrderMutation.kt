@@ -150,11 +150,11 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
     /**
      * Root of the response; draftOrderUpdate is null when the server returns null for that field.
      */
-    data class Data(val draftOrderUpdate: DraftOrderUpdate?) : Operation.Data {
+    data class Data(val draftOrderUpdate: DraftOrderUpdate?) : Operation.Data
+    {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
             com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-    }
-    {
+
         companion object
         {
             // The argument map binds the field's id and input arguments to the operation variables
