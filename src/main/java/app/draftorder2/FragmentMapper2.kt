@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.OrderOperation.Order
+import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation.Order
 
 /**
  * Builds OrderOperation.Order, not the mutation's Order, with OrderDetailsMapper2. A missing

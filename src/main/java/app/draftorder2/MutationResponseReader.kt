@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 class MutationResponseReader : ResponseFieldMapper<DraftOrderCompletePayNowApproveNowMutation.Data> {
     override fun map(responseReader: ResponseReader): DraftOrderCompletePayNowApproveNowMutation.Data {
-        // The root payload field may be null, so the result goes through without !!; EdgeMapper
+        // The root payload field may be null, so the result goes through without !!; PayloadMapper
         // reads its contents.
         return DraftOrderCompletePayNowApproveNowMutation.Data(
-            responseReader.readObject(DraftOrderCompletePayNowApproveNowMutation.Data.FIELDS[0], EdgeMapper)
+            responseReader.readObject(DraftOrderCompletePayNowApproveNowMutation.Data.FIELDS[0], PayloadMapper)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.draftorder2.UpdateDraftOrderMutation.Order
 
 /**
- * Builds the mutation's Order with UpdateDraftOrderDetailsMapper, not OrderDetailsMapper2. The
+ * Builds the mutation's Order with OrderDetailsMapper, not OrderDetailsMapper2. The
  * order field may be null, but once present its fragment must not be.
  */
 val OrderMapper2: (ResponseReader) -> Order =
@@ -14,7 +14,7 @@ val OrderMapper2: (ResponseReader) -> Order =
             fragments = Order.Fragments(
                 orderDetails = reader.readFragment(
                     Order.Fragments.FIELDS[0],
-                    UpdateDraftOrderDetailsMapper
+                    OrderDetailsMapper
                 )!!
             )
         )

@@ -1,9 +1,9 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.draftorder2.PayloadOperation.Error
-import app.draftorder2.PayloadOperation.Payload
-import app.draftorder2.PayloadOperation.PayloadObject
+import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation.DraftOrderCompletePayNowApproveNow as Payload
+import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation.Error
+import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation.Order as PayloadObject
 
 // The error list is optional; when present, every entry must be present.
 internal object PayloadMapper : (ResponseReader) -> Payload {
@@ -12,7 +12,7 @@ internal object PayloadMapper : (ResponseReader) -> Payload {
      */
     override fun invoke(reader: ResponseReader): Payload {
         val typename = reader.readString(Payload.FIELDS[0])!!
-        val payloadObject = reader.readObject<PayloadObject>(Payload.FIELDS[1], PayloadObjectMapper)
+        val payloadObject = reader.readObject<PayloadObject>(Payload.FIELDS[1], FragmentMapper2)
         // A missing list stays null, but a null entry inside a present list throws.
         val errors = reader.readList<Error>(Payload.FIELDS[2], ErrorListMapper)?.map {
             it!!

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.draftorder2.PayloadOperation.Error
+import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation.Error
 
 internal object UserMapper : (ResponseReader) -> Error {
     /**

@@ -1,7 +1,7 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import fragment.UserDetails
+import app.order.UserDetails
 
 /**
  * Delegates to UserDetails.invoke with the same reader; no null handling happens here.
