@@ -142,7 +142,7 @@ data class SingleOrderQuery (
                 __typename = reader.readString(RxInfo.FIELDS[0])!!,
                 fragments = RxInfo.Fragments(
                     orderRxInfo = reader.readFragment<OrderRxInfo>(RxInfo.Fragments.FIELDS[0]) { fragmentReader ->
-                        OrderRxInfo(fragmentReader)
+                        OrderRxInfoReader(fragmentReader)
                     }
                 )
             )
