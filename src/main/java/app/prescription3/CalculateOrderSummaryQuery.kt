@@ -124,7 +124,7 @@ data class CalculateOrderSummaryQuery(val input: OrderSummaryInput?) :
      * present object.
      */
     override fun map(reader: ResponseReader): Data =
-        Data(reader.readObject<CalculateOrderSummary>(Data.FIELDS[0], CalculateOrderSummaryMapper))
+        Data(reader.readObject<CalculateOrderSummary>(Data.FIELDS[0], NodeReader.INSTANCE))
   }
 
   companion object {

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderPriceSummary
 
 /**
- * Builds an OrderPriceQuery.Node, not a PrescriptionsQuery node. A missing typename or summary
+ * Builds an CalculateOrderSummaryQuery.CalculateOrderSummary, not a PrescriptionsQuery node. A missing typename or summary
  * fragment throws NullPointerException through !!.
  */
-class NodeReader() : (ResponseReader) -> OrderPriceQuery.Node {
+class NodeReader() : (ResponseReader) -> CalculateOrderSummaryQuery.CalculateOrderSummary {
 
-    override fun invoke(reader: ResponseReader): OrderPriceQuery.Node {
-        val typename = reader.readString(OrderPriceQuery.Node.FIELDS[0])!!
+    override fun invoke(reader: ResponseReader): CalculateOrderSummaryQuery.CalculateOrderSummary {
+        val typename = reader.readString(CalculateOrderSummaryQuery.CalculateOrderSummary.FIELDS[0])!!
         val orderPriceSummary: OrderPriceSummary =
-                reader.readFragment(OrderPriceQuery.Node.Fragments.FIELDS[0], OrderPriceSummaryReader)!!
-        val fragments = OrderPriceQuery.Node.Fragments(orderPriceSummary)
-        return OrderPriceQuery.Node(typename, fragments)
+                reader.readFragment(CalculateOrderSummaryQuery.CalculateOrderSummary.Fragments.FIELDS[0], OrderPriceSummaryMapper)!!
+        val fragments = CalculateOrderSummaryQuery.CalculateOrderSummary.Fragments(orderPriceSummary)
+        return CalculateOrderSummaryQuery.CalculateOrderSummary(typename, fragments)
     }
 
     companion object {

@@ -14,10 +14,10 @@ object OrderPriceSummaryMapper : (ResponseReader) -> OrderPriceSummary {
    */
   override fun invoke(reader: ResponseReader): OrderPriceSummary = with(reader) {
     val __typename = readString(OrderPriceSummary.FIELDS[0])!!
-    val total = readObject<OrderPriceSummary.Total>(OrderPriceSummary.FIELDS[1], ResourceReader)!!
+    val total = readObject<OrderPriceSummary.Total>(OrderPriceSummary.FIELDS[1], ShipmentMapper)!!
     val subtotal = readObject<OrderPriceSummary.Subtotal>(OrderPriceSummary.FIELDS[2], ResourceListReader)!!
     val salesTax = readObject<OrderPriceSummary.SalesTax>(OrderPriceSummary.FIELDS[3], CartItemMapper)!!
-    val shippingPrice = readObject<OrderPriceSummary.ShippingPrice>(OrderPriceSummary.FIELDS[4], ShipmentMapper)!!
+    val shippingPrice = readObject<OrderPriceSummary.ShippingPrice>(OrderPriceSummary.FIELDS[4], ResourceReader)!!
     OrderPriceSummary(
         `__typename` = __typename,
         total = total,
