@@ -2,9 +2,9 @@ package app.draftorder2
 
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import app.adapter.OperationNamer
-import app.adapter.OperationVariables
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.input.DraftOrderCreateInput
@@ -14,8 +14,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
-import app.request.ComposedResponse
-import app.util.RequestComposer
+import okio.ByteString
 
 /**
  * Mutation that sends one DraftOrderCreateInput as its variable and reads back the created draft
@@ -24,13 +23,29 @@ import app.util.RequestComposer
  */
 class DraftOrderCreateMutation(
     val draftOrderCreateInput: DraftOrderCreateInput?
-) : Operation<DraftOrderCreateMutation.Data> {
+) : Mutation<DraftOrderCreateMutation.Data, DraftOrderCreateMutation.Data, Operation.Variables> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCreateMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCreateMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderCreateMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderCreateMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     @Transient
-    private val variables = object : OperationVariables.Source {
+    private val variables = object : Operation.Variables() {
         // A new mutable map is built on every call, so a caller editing the result never changes
         // later results. A null input is stored as a null value under the key, not left out.
-        override fun valuesMap(): MutableMap<String, Any?> {
+        override fun valueMap(): MutableMap<String, Any?> {
             val vars = mutableMapOf<String, Any?>()
             // This key must match the variableName in Data.FIELDS and the $draftOrderCreateInput
             // name declared in OPERATION_DOCUMENT.
@@ -62,17 +77,17 @@ class DraftOrderCreateMutation(
         return OPERATION_DOCUMENT
     }
 
-    override fun composeResponse(
+    override fun composeRequestBody(
         autoValidate: Boolean,
         withOperationVariables: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ComposedResponse {
-        // Delegates building the request to RequestComposer, passing this operation and the
+    ): ByteString {
+        // Delegates building the request to OperationRequestBodyComposer, passing this operation and the
         // caller's flags and adapters unchanged.
         return OperationRequestBodyComposer.compose(this, autoValidate, withOperationVariables, scalarTypeAdapters)
     }
 
-    override fun variablesMap(): OperationVariables.Source {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -86,7 +101,7 @@ class DraftOrderCreateMutation(
     /**
      * Data is returned as is, with no wrapper around it.
      */
-    override fun wrapData(data: Data): Any {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -94,7 +109,7 @@ class DraftOrderCreateMutation(
      * Returns the shared OPERATION_NAME, whose name matches the one declared after "mutation" in
      * OPERATION_DOCUMENT.
      */
-    override fun name(): OperationNamer {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -137,7 +152,10 @@ class DraftOrderCreateMutation(
      */
     class Data(
         val draftOrderCreate: DraftOrderCreate?
-    ) : OperationVariables.Data {
+    ) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
+
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -628,7 +646,7 @@ class DraftOrderCreateMutation(
         /**
          * This name must match the one after "mutation" in OPERATION_DOCUMENT.
          */
-        val OPERATION_NAME = object : OperationNamer {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "DraftOrderCreate"
             }
