@@ -13,7 +13,7 @@ object ProductEdgeNodeReader : Function1<ResponseReader, Node> {
     override fun invoke(reader: ResponseReader): Node =
         Node(
             reader.readString(Node.FIELDS[0])!!,
-            Node.Fragments(reader.readFragment<ProductSummary>(Node.Fragments.FIELDS[0], ProductSummaryFragmentReader)!!)
+            Node.Fragments(reader.readFragment<ProductSummary>(Node.Fragments.FIELDS[0], productAdapter)!!)
         )
 
 }
