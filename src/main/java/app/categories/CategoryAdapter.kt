@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * fragment are required.
  */
 val categoryAdapter: (ResponseReader) -> ProductItemsSearchQuery.SearchAttribute = { reader ->
-    val __typename = reader.readString(ProductItemsSearchQuery.SearchAttribute.`$FIELDS`[0])!!
+    val __typename = reader.readString(ProductItemsSearchQuery.SearchAttribute.FIELDS[0])!!
     val productAttributes =
-        reader.readFragment<ProductAttributes>(ProductItemsSearchQuery.SearchAttribute.Fragments.`$FIELDS`[0],
+        reader.readFragment<ProductAttributes>(ProductItemsSearchQuery.SearchAttribute.Fragments.FIELDS[0],
             searchAttributeFragmentsReader)!!
     val fragments = ProductItemsSearchQuery.SearchAttribute.Fragments(productAttributes)
     ProductItemsSearchQuery.SearchAttribute(__typename, fragments)

@@ -1,6 +1,6 @@
 package app.categories
 
-import app.categories.Prices
+import app.categories.ProductItemsSearchQuery.Prices
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * throws.
  */
 val reviewState: (ResponseReader) -> ProductItemsSearchQuery.NodeAttribute = { reader ->
-    val attribute = reader.readString(ProductItemsSearchQuery.NodeAttribute.`$FIELDS`[0])!!
+    val attribute = reader.readString(ProductItemsSearchQuery.NodeAttribute.FIELDS[0])!!
     val productAttributes =
-        reader.readFragment<ProductAttributes>(ProductItemsSearchQuery.NodeAttribute.Fragments.`$FIELDS`[0],
+        reader.readFragment<ProductAttributes>(ProductItemsSearchQuery.NodeAttribute.Fragments.FIELDS[0],
             nodeAttributeFragmentsReader)!!
     ProductItemsSearchQuery.NodeAttribute(attribute,
         ProductItemsSearchQuery.NodeAttribute.Fragments(productAttributes))
