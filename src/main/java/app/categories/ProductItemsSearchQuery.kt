@@ -216,7 +216,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         attributes = reader.readFragment<ProductAttributes>(FIELDS[0]) { attributesReader ->
-                            ProductAttributes(attributesReader)
+                            ProductAttributes.parse(attributesReader)
                         }!!
                     )
                 }
@@ -370,7 +370,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         attributes = reader.readFragment<ProductAttributes>(FIELDS[0]) { attributesReader ->
-                            ProductAttributes(attributesReader)
+                            ProductAttributes.parse(attributesReader)
                         }!!
                     )
                 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -17,7 +16,6 @@ import app.input.CatalogFiltersTypeMarshaller
 import app.input.GraphQlTypes
 import app.order.Money
 import app.order.PaginationInfo
-import app.util.ViewUtils
 import okio.ByteString
 
 class ProductSearchQuery(
@@ -136,7 +134,7 @@ class ProductSearchQuery(
     /**
      * Data is both the raw and the wrapped type, so the value is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -575,13 +573,12 @@ class ProductSearchQuery(
     }
 
     private class ProductSearchDataMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: ResponseReader): Data? {
-            // The reader must be a ResponseReader; any other ResponseReader makes this cast
-            // throw ClassCastException. Data.FIELDS[0] has to stay the productSearch entry.
+        override fun map(reader: ResponseReader): Data {
+            // Data.FIELDS[0] has to stay the productSearch entry.
             // Because that field is nullable, the read can yield null, which gives Data(null).
-            return Data((reader as ResponseReader).readObject(Data.FIELDS[0],
-                ProductSearchReader
-            ) as ProductSearch?)
+            return Data(reader.readObject(Data.FIELDS[0],
+                ProductMapper
+            ))
         }
     }
 
