@@ -3,7 +3,7 @@ package orderfilter
 import android.view.View
 import androidx.navigation.i_2
 import app.binding.OrderFilterBinding
-import bi.b_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 import orders.OrdersUiEvent
 
 class RadioResetClickListener(
@@ -21,10 +21,10 @@ class RadioResetClickListener(
         radioBinding.pendingPaymentRadioButton.isChecked = false
         radioBinding.paymentDeclinedRadioButton.isChecked = false
         radioBinding.pendingRequestRadioButton.isChecked = false
-        // Generics are erased, so this cast checks only for b_2; a listener with another type
+        // Generics are erased, so this cast checks only for PublishProcessor; a listener with another type
         // argument is not caught here.
-        val listener = navigator.h as b_2<Any>
+        val listener = navigator.h as PublishProcessor<Any>
         // A null filter in FilterChangedEvent stands for no status selected.
-        listener.c(OrdersUiEvent.FilterChangedEvent(null))
+        listener.onNext(OrdersUiEvent.FilterChangedEvent(null))
     }
 }

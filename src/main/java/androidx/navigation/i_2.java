@@ -14,26 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priberix.chewyforvets.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import accountapi.ContactsSyncApi;
-import bindings.OrderFilterBinding;
-import collections.CollectionUtils;
-import collections.IntSequenceIterator;
-import configerrors.ConfigClientException;
-import configerrors.ConfigException;
-import app.zip.DeliveryInfo;
-import delivery.ZipResult;
-import delivery.ZipSource;
-import events.EventBus;
-import factory.Lazies;
-import factory.LazyValue;
-import factory.ValueFactory;
-import fetch.FetchResponseContinuation;
+import app.binding.OrderFilterBinding;
+import events.EventProcessor;
+import io.reactivex.rxjava3.processors.PublishProcessor;
+import javax.inject.Provider;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 import ui.filter.FacetSelectHandler;
 import ui.filter.SimpleTextAdapter;
-import inject.InstanceProvider;
-import installations.InstallationToken;
 import app.inventory.InventoryService;
 import app.inventory.LocalStore;
 import orderfilter.BackClickListener;
@@ -50,32 +43,25 @@ import orderfilter.RadioResetClickListener;
 import orderfilter.RetryClickListener;
 import orderfilter.ReviewClickListener;
 import orderfilter.SubmitClickListener;
-import mappers.ModelMappers;
+import app.mapper2.ModelMappers;
 import orders.OrdersUiEvent;
-import processors.EventProcessor;
-import ranges.ViewUtils;
 import app.pet.repo.PetRepository;
-import sheets.AppBottomSheetDialog;
 import prescriptions.OrderStatus;
-import tasks.BackgroundTask;
-import tasks.CompletedTasks;
-import tasks.TaskContinuation;
 import androidx.viewbinding.ViewBindings;
 import widgets.BigButtonBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
 /**
  * Holds one of several unrelated roles, chosen by the constructor: an order-status filter sheet, a
- * list sheet, an AES cipher, a provider, a factory or a task continuation. What h, i, j, k and g
+ * list sheet, an AES cipher or a provider. What h, i, j, k and g
  * hold depends on which constructor ran, so each method works only on an instance built for it.
  */
-public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuation {
+public final class i_2 implements Provider {
     public int g;
     public final Object h;
     public final Object i;
@@ -114,7 +100,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = new EventBus<>();
+                this.h = PublishProcessor.create();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -203,7 +189,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                                                                                                                                 final ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                                                 final OrderFilterBinding binding = new OrderFilterBinding(root, radioButton, frameLayout, textView, textView2, imageView, radioButton2, frameLayout2, textView3, radioButton3, frameLayout3, textView4, radioButton4, frameLayout4, textView5, radioButton5, frameLayout5, textView6, radioButton6, frameLayout6, textView7);
                                                                                                                                 this.i = binding;
-                                                                                                                                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog((Context) this.k);
+                                                                                                                                final BottomSheetDialog dialog = new BottomSheetDialog((Context) this.k);
                                                                                                                                 this.j = dialog;
                                                                                                                                 dialog.setContentView(root);
                                                                                                                                 // Each status row gets one listener on its click
@@ -264,7 +250,7 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                 // Any mode other than 2, including 1, lands here.
                 final BigButtonBinding binding = BigButtonBinding.inflate(LayoutInflater.from(context));
                 this.h = binding;
-                final com.google.android.material.bottomsheet.a_2 dialog = new AppBottomSheetDialog(context);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 this.i = dialog;
                 this.j = new EventProcessor<>();
                 dialog.setContentView((ConstraintLayout) binding.root);
@@ -312,10 +298,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -347,10 +333,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -382,10 +368,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -417,10 +403,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -452,10 +438,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -487,10 +473,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -500,9 +486,9 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
     @Override
     public Object get() {
         final ModelMappers modelMappers = (ModelMappers) this.h;
-        final InventoryService inventoryService = (InventoryService) ((InstanceProvider) this.i).get();
-        final LocalStore localStore = (LocalStore) ((InstanceProvider) this.j).get();
-        final ContactsSyncApi contactsSyncApi = (ContactsSyncApi) ((InstanceProvider) this.k).get();
+        final InventoryService inventoryService = (InventoryService) ((Provider) this.i).get();
+        final LocalStore localStore = (LocalStore) ((Provider) this.j).get();
+        final ContactsSyncApi contactsSyncApi = (ContactsSyncApi) ((Provider) this.k).get();
         Objects.requireNonNull(modelMappers);
         ModelMappers.checkNotNullParameter(inventoryService, "petService");
         ModelMappers.checkNotNullParameter(localStore, "petStore");
@@ -617,54 +603,19 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
     public void j() {
         switch (this.g) {
             case 1: {
-                ((AppBottomSheetDialog) this.i).show();
+                ((BottomSheetDialog) this.i).show();
                 return;
             }
             default: {
-                ((AppBottomSheetDialog) this.j).show();
+                ((BottomSheetDialog) this.j).show();
                 return;
             }
-        }
-    }
-
-    /**
-     * Runs after the installation ID and token tasks finish. h, i, j and k must hold the fetch
-     * handler, both tasks and the fetch date.
-     */
-    @Override
-    public Object then(final BackgroundTask task) {
-        final com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.h;
-        final BackgroundTask installationIdTask = (BackgroundTask) this.i;
-        final BackgroundTask installationTokenTask = (BackgroundTask) this.j;
-        final Date date = (Date) this.k;
-        final int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        // The ID task is checked first, so if both tasks failed only the ID failure is reported.
-        if (!installationIdTask.isSuccessful()) {
-            return CompletedTasks.forException(new ConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
-        }
-        if (!installationTokenTask.isSuccessful()) {
-            return CompletedTasks.forException(new ConfigClientException("Firebase Installations failed to get installation auth token for fetch.", installationTokenTask.getException()));
-        }
-        final String installationId = (String) installationIdTask.getResult();
-        final String token = ((InstallationToken) installationTokenTask.getResult()).getToken();
-        // Throws NullPointerException here rather than inside the fetch if the handler is missing.
-        Objects.requireNonNull(fetchHandler);
-        try {
-            final com.google.firebase.remoteconfig.internal.a_2.a_3 response = fetchHandler.a(installationId, token, date);
-            // Any response whose a field is non-zero is returned as-is. Only an a of 0 goes on to
-            // e.c(response.b) and then FetchResponseContinuation once that succeeds.
-            if (response.a != 0) {
-                return CompletedTasks.forResult(response);
-            }
-            return fetchHandler.e.c(response.b).continueOnSuccess(fetchHandler.c, new FetchResponseContinuation(response));
-        } catch (ConfigException e) {
-            return CompletedTasks.forException(e);
         }
     }
 
     // Builds the AES tables and expands the key into encryption and decryption schedules
     public i_2(long[] keyWords) throws Exception {
-        ModelMappers.checkArgumentNotNull(keyWords, "keyWords");
+        ModelMappers.checkNotNullParameter(keyWords, "keyWords");
         this.h = new int[][]{new int[256], new int[256], new int[256], new int[256], new int[256]};
         this.i = new int[][]{new int[256], new int[256], new int[256], new int[256], new int[256]};
         // Schedule length is 4n + 28 words, which is 4 times (rounds + 1). Examples: n = 4 gives
@@ -675,12 +626,12 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         // Zero-pads the key to the full schedule length, so the first n words are the key itself.
         // The (int) cast below keeps only the low 32 bits of each long.
         final long[] paddedKey = Arrays.copyOf(keyWords, scheduleLength);
-        ModelMappers.checkResultNotNull(paddedKey, "java.util.Arrays.copyOf(this, newSize)");
+        ModelMappers.requireNotNullMessage(paddedKey, "java.util.Arrays.copyOf(this, newSize)");
         final Collection<Integer> keyInts = new ArrayList<>(paddedKey.length);
         for (final long keyWord : paddedKey) {
             keyInts.add((int) keyWord);
         }
-        schedules[0] = CollectionUtils.toIntArray(keyInts);
+        schedules[0] = CollectionsKt.toIntArray(keyInts);
         schedules[1] = new int[this.g];
         this.k = schedules;
         // Builds the S-boxes and round tables only while the first entry of encryption table 0 is
@@ -746,23 +697,23 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
                 }
                 final int[][] encTables = (int[][]) this.h;
                 final int[] sboxCopy = Arrays.copyOf(sbox, sbox.length);
-                ModelMappers.checkResultNotNull(sboxCopy, "java.util.Arrays.copyOf(this, size)");
+                ModelMappers.requireNotNullMessage(sboxCopy, "java.util.Arrays.copyOf(this, size)");
                 encTables[4] = sboxCopy;
                 final int[][] decTables = (int[][]) this.i;
                 final int[] invSboxCopy = Arrays.copyOf(invSbox, invSbox.length);
-                ModelMappers.checkResultNotNull(invSboxCopy, "java.util.Arrays.copyOf(this, size)");
+                ModelMappers.requireNotNullMessage(invSboxCopy, "java.util.Arrays.copyOf(this, size)");
                 decTables[4] = invSboxCopy;
             }
             for (int tableIndex = 0; tableIndex <= 4; tableIndex++) {
                 final int[][] encTables = (int[][]) this.h;
                 final int[] encTable = encTables[tableIndex];
                 final int[] encCopy = Arrays.copyOf(encTable, encTable.length);
-                ModelMappers.checkResultNotNull(encCopy, "java.util.Arrays.copyOf(this, size)");
+                ModelMappers.requireNotNullMessage(encCopy, "java.util.Arrays.copyOf(this, size)");
                 encTables[tableIndex] = encCopy;
                 final int[][] decTables = (int[][]) this.i;
                 final int[] decTable = decTables[tableIndex];
                 final int[] decCopy = Arrays.copyOf(decTable, decTable.length);
-                ModelMappers.checkResultNotNull(decCopy, "java.util.Arrays.copyOf(this, size)");
+                ModelMappers.requireNotNullMessage(decCopy, "java.util.Arrays.copyOf(this, size)");
                 decTables[tableIndex] = decCopy;
             }
             this.j = new int[][][]{(int[][]) this.h, (int[][]) this.i};
@@ -802,10 +753,10 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
         }
         // The decryption schedule fills decKey from index 0 while taking encryption words in the
         // order given by this range. Every group of 4 starts 4 words back from encIndex.
-        final Iterator iterator = ViewUtils.range(this.g, 1).iterator();
+        final Iterator iterator = RangesKt.downTo(this.g, 1).iterator();
         int decIndex = 0;
         while (iterator.hasNext()) {
-            final int encIndex = ((IntSequenceIterator) iterator).nextInt();
+            final int encIndex = ((IntIterator) iterator).nextInt();
             final int temp = encKey[(decIndex & 3) != 0 ? encIndex : encIndex - 4];
             // Words taken while decIndex is below 4 or encIndex is at most 4 are copied unchanged.
             // All others get InvMixColumns, done by looking up each byte through sbox and then the
@@ -818,17 +769,5 @@ public final class i_2 implements InstanceProvider, ValueFactory, TaskContinuati
             }
             decIndex++;
         }
-    }
-
-    @Override
-    public Object create() {
-        // h and k are created immediately. i and j are passed wrapped by Lazies.lazyOf rather than
-        // being created here. The results must be a ZipSource and a DeliveryInfo, or the
-        // constructor call throws.
-        final Object source = ((ValueFactory) this.h).create();
-        final LazyValue firstLazy = Lazies.lazyOf((ValueFactory) this.i);
-        final LazyValue secondLazy = Lazies.lazyOf((ValueFactory) this.j);
-        final Object info = ((ValueFactory) this.k).create();
-        return new ZipResult((ZipSource) source, firstLazy, secondLazy, (DeliveryInfo) info);
     }
 }

@@ -1,7 +1,7 @@
 package ui.filter
 
 import androidx.navigation.i_2
-import app.bottomsheet.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import data.catalog.FacetValue
 import events.EventProcessor
 
