@@ -13,49 +13,34 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import auth.SignInHandler;
 import app.binding.OrderSummaryBinding;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.priberix.chewyforvets.R;
-import app.bottomsheet.dialog.BottomSheetDialog;
 import app.di.AppDependencies;
-import drawable.AnimatedDrawable;
-import events.ResultHolder;
-import factory.Factory;
-import factory.Lazy;
-import factory.Providers;
 import app.ui.radio.ClearSelectionClickListener;
 import app.ui.radio.DismissDialogClickListener;
 import app.ui.radio.ToggleActiveOnlyClickListener;
 import app.ui.radio.ToggleActiveRadioClickListener;
 import app.ui.radio.ToggleInactiveOnlyClickListener;
 import app.ui.radio.ToggleInactiveRadioClickListener;
-import imaging.ImageSize;
-import inject.Provider;
-import lang.ParameterChecks;
-import preconditions.ResultChecks;
-import presenter.PendingPrescriptionsViewPresenter;
-import refresh.TokenContinuation;
-import rx.RxSharedPreferences;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import relay.ValueRelay;
 import auth4.SessionManager;
-import sheet.FilterBottomSheetDialog;
 import signin.SignInInteractor;
-import state.ClientsViewState;
 import app.base.SharedPrefsStore;
-import tasks.Task;
-import tasks.TaskContinuation;
-import tasks.Tasks;
-import token.TokenRefresher;
 import app.tracking.EventDispatcher;
-import transcode.ResourceTranscoder;
-import user.UserInfo;
-import androidx.viewbinding.ViewBindings;
-import app.zip.BaseContext;
-import zip.ZipContextChecker;
-import zip.ZipResult;
 
 import java.util.Objects;
 
@@ -64,7 +49,7 @@ import java.util.Objects;
  * third according to the role it serves, so the values stored must match the kind the caller
  * passes.
  */
-public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskContinuation {
+public final class j_2 implements ResourceTranscoder, Provider {
     // Selects which role this instance plays; first, second and third hold that role's values.
     public int kind;
     public final Object first;
@@ -72,13 +57,13 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
     public final Object third;
 
     /**
-     * Builds the filter sheet as kind 4: first holds a new ResultHolder, second the binding and
+     * Builds the filter sheet as kind 4: first holds a new ValueRelay, second the binding and
      * third the dialog.
      */
     public j_2(Context context) {
         kind = 4;
-        ParameterChecks.checkNotNullParameter(context, "context");
-        first = new ResultHolder<>();
+        Intrinsics.checkNotNullParameter(context, "context");
+        first = new ValueRelay<>();
 
         // Inflated with no parent and not attached, because the root is handed to the dialog as
         // its content view below.
@@ -177,7 +162,7 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
             // the final fields are never read unassigned.
             second = orderSummaryBinding;
 
-            third = new FilterBottomSheetDialog(context);
+            third = new BottomSheetDialog(context);
             ((BottomSheetDialog) third).setContentView(rootView);
 
             // Listeners receive this instance so they can reach the dialog and the result holder
@@ -196,17 +181,17 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
     }
 
     /**
-     * A BitmapDrawable is wrapped at the size held in first and passed to second; an
-     * AnimatedDrawable is passed unchanged to third. Any other drawable yields null.
+     * A BitmapDrawable is wrapped with the bitmap pool held in first and passed to second; a
+     * GifDrawable is passed unchanged to third. Any other drawable yields null.
      */
     @Override
-    public final ClientsViewState transcode(ClientsViewState resource, PendingPrescriptionsViewPresenter options) {
+    public final Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             return ((ResourceTranscoder) second).transcode(
-                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (ImageSize) first), options);
+                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) first), options);
         }
-        if (drawable instanceof AnimatedDrawable) {
+        if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) third).transcode(resource, options);
         }
         return null;
@@ -226,8 +211,8 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
                     // Throws NullPointerException when first is null, although only the two
                     // preference values go into the store.
                     Objects.requireNonNull(dependencies);
-                    ParameterChecks.checkNotNullParameter(preferences, "sharedPreferences");
-                    ParameterChecks.checkNotNullParameter(rxPreferences, "rxSharedPreferences");
+                    Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(rxPreferences, "rxSharedPreferences");
                     return new SharedPrefsStore(preferences, rxPreferences);
                 }
             default:
@@ -240,43 +225,13 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
         }
     }
 
-    /**
-     * Returns a task holding FALSE when the first user task failed or has no user, or when both
-     * tasks name the same uid. If the second task failed or has no user, a token is still fetched
-     * for the first user.
-     */
-    @Override
-    public final Object then(Task task) {
-        TokenRefresher refresher = (TokenRefresher) first;
-        Task userTask = (Task) second;
-        Task otherUserTask = (Task) third;
-        Task result;
-        if (userTask.isSuccessful() && userTask.getResult() != null) {
-            UserInfo user = (UserInfo) userTask.getResult();
-            if (otherUserTask.isSuccessful()) {
-                UserInfo otherUser = (UserInfo) otherUserTask.getResult();
-                // Same user in both tasks: nothing to refresh.
-                if (otherUser != null && user.uid.equals(otherUser.uid)) {
-                    return Tasks.forResult(Boolean.FALSE);
-                }
-            }
-            // The continuation runs on the refresher's executor, not on the thread that completed
-            // the fetch.
-            result = refresher.tokenSource.fetchToken(user)
-                    .continueWithTask(refresher.executor, new TokenContinuation(refresher));
-        } else {
-            result = Tasks.forResult(Boolean.FALSE);
-        }
-        return result;
-    }
-
     @Override
     public final String toString() {
         switch (kind) {
             case 0:
                 {
                     // Kind 0 prints only the fields that are non-null, each with its own label.
-                    StringBuilder sb = p0_2.h("NavDeepLinkRequest", "{");
+                    StringBuilder sb = new StringBuilder("NavDeepLinkRequest").append("{");
                     if ((Uri) first != null) {
                         sb.append(" uri=").append(((Uri) first).toString());
                     }
@@ -308,18 +263,5 @@ public final class j_2 implements ResourceTranscoder, Provider, Factory, TaskCon
      */
     public j_2(Intent intent) {
         this(intent.getData(), intent.getAction(), intent.getType(), 0);
-    }
-
-    @Override
-    public final Object provide() {
-        Context context = ((BaseContext) first).provide();
-        // Both lazies are created, but only the one chosen by ZipContextChecker.find calls its
-        // factory.
-        Lazy lazy = Providers.lazy((Factory) second);
-        Lazy otherLazy = Providers.lazy((Factory) third);
-        ZipResult result = (ZipResult) (ZipContextChecker.find(context) == null ? lazy.get() : otherLazy.get());
-        // A null result from either factory fails this check and is never returned.
-        ResultChecks.checkNotNull(result);
-        return result;
     }
 }

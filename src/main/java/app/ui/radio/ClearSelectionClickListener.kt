@@ -1,6 +1,7 @@
 package app.ui.radio
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.navigation.j_2
 import app.binding.OrderSummaryBinding
 import relay.ValueRelay
@@ -14,8 +15,8 @@ class ClearSelectionClickListener(
      * Clears both buttons and sends an empty OptionalValue, meaning no choice rather than false.
      */
     override fun onClick(view: View) {
-        binding.activeRadioButton.isChecked = false
-        binding.inactiveRadioButton.isChecked = false
-        (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+        (binding.price as RadioButton).isChecked = false
+        (binding.divider as RadioButton).isChecked = false
+        (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
     }
 }

@@ -2,12 +2,12 @@ package app.ui.radio
 
 import android.view.View
 import androidx.navigation.j_2
-import dialog.DismissibleDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissDialogClickListener(private val dialogHost: j_2) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Throws ClassCastException unless dialogHost.j is a DismissibleDialog.
-        val bottomSheetDialog = dialogHost.j as DismissibleDialog
+        // Throws ClassCastException unless dialogHost.third is a BottomSheetDialog.
+        val bottomSheetDialog = dialogHost.third as BottomSheetDialog
         bottomSheetDialog.dismiss()
     }
 

@@ -1,6 +1,7 @@
 package app.ui.radio
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.navigation.j_2
 import app.binding.OrderSummaryBinding
 import relay.ValueRelay
@@ -14,13 +15,13 @@ class ToggleActiveOnlyClickListener(
     override fun onClick(view: View) {
 
         // Flips this button and clears the other, so the two never end up checked together.
-        binding.activeRadioButton.isChecked = !binding.activeRadioButton.isChecked
-        binding.inactiveRadioButton.isChecked = false
+        (binding.price as RadioButton).isChecked = !(binding.price as RadioButton).isChecked
+        (binding.divider as RadioButton).isChecked = false
         // True when checked, otherwise an empty value; this listener never sends false.
-        if (binding.activeRadioButton.isChecked) {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(true))
+        if ((binding.price as RadioButton).isChecked) {
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(true))
         } else {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
         }
 
     }

@@ -1,6 +1,7 @@
 package app.ui.radio
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.navigation.j_2
 import app.binding.OrderSummaryBinding
 import relay.ValueRelay
@@ -12,13 +13,13 @@ class ToggleActiveRadioClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // A second tap unchecks; the other button is always cleared, so at most one stays checked.
-        binding.activeRadioButton.isChecked = !binding.activeRadioButton.isChecked
-        binding.inactiveRadioButton.isChecked = false
+        (binding.price as RadioButton).isChecked = !(binding.price as RadioButton).isChecked
+        (binding.divider as RadioButton).isChecked = false
         // Checked sends true; unchecked sends an empty value, never false.
-        if (binding.activeRadioButton.isChecked) {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(true))
+        if ((binding.price as RadioButton).isChecked) {
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(true))
         } else {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
         }
     }
 }

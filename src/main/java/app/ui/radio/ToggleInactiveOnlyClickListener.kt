@@ -1,6 +1,7 @@
 package app.ui.radio
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.navigation.j_2
 import app.binding.OrderSummaryBinding
 import relay.ValueRelay
@@ -14,14 +15,14 @@ class ToggleInactiveOnlyClickListener(
     override fun onClick(view: View) {
 
         // Flips this button and clears the active one, so the two are never checked together.
-        binding.inactiveRadioButton.isChecked = !binding.inactiveRadioButton.isChecked
-        binding.activeRadioButton.isChecked = false
+        (binding.divider as RadioButton).isChecked = !(binding.divider as RadioButton).isChecked
+        (binding.price as RadioButton).isChecked = false
 
         // False when checked; when unchecked nothing is selected, so an empty value is sent.
-        if (binding.inactiveRadioButton.isChecked) {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(false))
-        } else if (!binding.activeRadioButton.isChecked) {
-            (controller.h as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
+        if ((binding.divider as RadioButton).isChecked) {
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(false))
+        } else if (!(binding.price as RadioButton).isChecked) {
+            (controller.first as ValueRelay<OptionalValue<Boolean>>).accept(OptionalValue(null))
         }
 
     }
