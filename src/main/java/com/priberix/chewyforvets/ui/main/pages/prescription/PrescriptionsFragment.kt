@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import app.mapper3.ModelMappers
+import app.zip.DateFormatter
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.zip.DateFormatter
