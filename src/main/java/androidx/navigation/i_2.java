@@ -48,7 +48,7 @@ import orders.OrdersUiEvent;
 import app.pet.repo.PetRepository;
 import prescriptions.OrderStatus;
 import androidx.viewbinding.ViewBindings;
-import widgets.BigButtonBinding;
+import databinding.BigButtonBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -253,11 +253,11 @@ public final class i_2 implements Provider {
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 this.i = dialog;
                 this.j = new EventProcessor<>();
-                dialog.setContentView((ConstraintLayout) binding.root);
+                dialog.setContentView((ConstraintLayout) binding.getRoot());
                 final SimpleTextAdapter adapter = new SimpleTextAdapter();
                 adapter.onItemClick = new FacetSelectHandler(this);
                 this.k = adapter;
-                final RecyclerView list = (RecyclerView) binding.list;
+                final RecyclerView list = (RecyclerView) binding.recyclerView;
                 // 1 is vertical orientation, and false keeps items in normal, non-reversed order.
                 list.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 list.setAdapter((SimpleTextAdapter) this.k);
