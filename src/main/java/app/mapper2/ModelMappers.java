@@ -18,7 +18,7 @@ import app.payments.card.OrderPayment;
 import app.draft.model.PaymentInformation;
 import app.data.VariantSummaryData;
 import app.data.VetSummaryData;
-import app.draft.ops.FulfillmentStatus;
+import prescriptions.FulfillmentStatus;
 import app.draft.ops.OrderStatus;
 import app.draftorder2.SingleOrderQuery;
 import app.input.AddressInput;
