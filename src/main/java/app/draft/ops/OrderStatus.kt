@@ -1,9 +1,9 @@
 package app.draft.ops
 
 /**
- * An order's compound state in the app's own terms. Declaration order is relied on: the
- * GraphQL mapping (ModelMappers.toRxOrderCompoundState) and the order-status filter
- * (PharmacyOrderService) both map by position.
+ * An order's compound state in the app's own terms, as ModelMappers.toRxOrderCompoundState
+ * builds it. Declaration order is relied on: the order-status filter (PharmacyOrderService) maps
+ * it by position.
  */
 enum class OrderStatus {
     DRAFT,
