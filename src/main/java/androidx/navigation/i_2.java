@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import accountapi.ContactsSyncApi;
 import app.binding.OrderFilterBinding;
 import events.EventProcessor;
-import io.reactivex.rxjava3.processors.PublishProcessor;
+import com.jakewharton.rxrelay3.PublishRelay;
 import javax.inject.Provider;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -100,7 +100,7 @@ public final class i_2 implements Provider {
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = PublishProcessor.create();
+                this.h = PublishRelay.create();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -298,10 +298,10 @@ public final class i_2 implements Provider {
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -333,10 +333,10 @@ public final class i_2 implements Provider {
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -368,10 +368,10 @@ public final class i_2 implements Provider {
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -403,10 +403,10 @@ public final class i_2 implements Provider {
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -438,10 +438,10 @@ public final class i_2 implements Provider {
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -473,10 +473,10 @@ public final class i_2 implements Provider {
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((PublishProcessor) orderFilterSheet.h).onNext(new OrdersUiEvent.FilterChangedEvent(null));
+        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
