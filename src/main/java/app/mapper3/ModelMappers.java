@@ -44,7 +44,6 @@ import app.input.CrudAction;
 import app.input.UserPermission;
 import app.input.ValidationReason;
 
-import app.binding.ProductCardBinding2;
 
 import app.model.Action;
 import app.model.CapabilityData;
@@ -101,7 +100,6 @@ import util.ListUtil;
 import util.ViewUtils;
 
 public final class ModelMappers {
-    public static ProductCardBinding2 binding;
     /**
      * Entries in these attribute arrays are read by position, so their order must stay in step
      * with the code that reads them.
