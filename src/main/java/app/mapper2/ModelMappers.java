@@ -71,7 +71,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves many single-method interfaces. Each static instance is used for one role, and
+ * One class serves many single-method roles. Each static instance is used for one role, and
  * the methods share no state, so each one can be read on its own.
  */
 public class ModelMappers {
