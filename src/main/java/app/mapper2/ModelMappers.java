@@ -18,7 +18,7 @@ import app.payments.card.OrderPayment;
 import app.draft.model.PaymentInformation;
 import app.data.VariantSummaryData;
 import app.data.VetSummaryData;
-import app.draft.ops.FulfillmentStatus;
+import prescriptions.FulfillmentStatus;
 import app.draft.ops.OrderStatus;
 import app.draftorder2.SingleOrderQuery;
 import app.input.AddressInput;
@@ -71,7 +71,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves many single-method interfaces. Each static instance is used for one role, and
+ * One class serves many single-method roles. Each static instance is used for one role, and
  * the methods share no state, so each one can be read on its own.
  */
 public class ModelMappers {
