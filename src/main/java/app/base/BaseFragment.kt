@@ -125,9 +125,9 @@ abstract class BaseFragment : Fragment() {
             .filter(TruePredicate)
             .switchMap {
                 Completable.concatArray(
-                        orderManager.orderRepository.c(),
-                        userManager.accountImpl.g(),
-                        practiceManager.observeLocalPractice().c()
+                        orderManager.orderRepository.clearDraftOrder(),
+                        userManager.userRepository.clearCache(),
+                        practiceManager.practiceRepository.clear()
                 ).onErrorComplete().toSingleDefault(Unit).toFlowable()
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -56,9 +56,9 @@ abstract class SessionFragment : DialogFragment() {
             .filter(TruePredicate)
             .switchMap {
                 Completable.concatArray(
-                        orderManager.orderRepository.c(),
-                        userManager.accountImpl.g(),
-                        practiceManager.observeLocalPractice().c()
+                        orderManager.orderRepository.clearDraftOrder(),
+                        userManager.userRepository.clearCache(),
+                        practiceManager.practiceRepository.clear()
                 ).onErrorComplete().toSingleDefault(Unit).toFlowable()
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
 
 class PracticeUseCase(
     val practiceRepository: PracticeDataSource,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
 
     /**

@@ -21,6 +21,7 @@ import app.tracking.EventDispatcher
 import app.logging.bugsnag.MessageSink
 import auth4.SessionManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import sigcode.SigCodeManager
@@ -58,7 +59,7 @@ class AppService: Service() {
             orderManager.sessionManager.isSignedIn()
                 .distinctUntilChanged()
                 .filter { it }
-                .switchMapCompletable(SignedInStatusMapper(orderManager))
+                .switchMapCompletable(SignedInStatusMapper<Any, CompletableSource>(orderManager))
                 .subscribe())
         subscriptions.add(
             userManager.sessionManager.isSignedIn()
