@@ -255,7 +255,7 @@ public final class i_2 implements Provider {
                 this.j = new EventProcessor<>();
                 dialog.setContentView((ConstraintLayout) binding.getRoot());
                 final SimpleTextAdapter adapter = new SimpleTextAdapter();
-                adapter.onItemClick = new FacetSelectHandler(this);
+                adapter.setOnItemClick(new FacetSelectHandler(this));
                 this.k = adapter;
                 final RecyclerView list = (RecyclerView) binding.recyclerView;
                 // 1 is vertical orientation, and false keeps items in normal, non-reversed order.
