@@ -9,7 +9,6 @@ import app.apollo.ApolloClientFactory
 import app.apollo.AuthInterceptor
 import app.base.BaseFragment
 import app.base.SessionFragment
-import app.base.SharedPrefsStore
 import app.billing.BillingRepository
 import app.di.AppDependencies
 import app.di2.OrderPracticeFactory
@@ -21,6 +20,13 @@ import app.logging.LogBroadcaster
 import app.login.ConfigRepository
 import app.mapper2.ModelMappers
 import app.mapping.PharmacyOrderService
+import app.service.ShopService
+import androidx.navigation.i_2
+import androidx.navigation.j_2
+import app.inventory.PetLocalStore
+import pet.api.PetApi
+import pet.source.PetDataSource
+import accountapi.UserStore
 import app.order.repository.DraftOrderRepository
 import app.order.sync.OrderFacade
 import app.pet2.PetInteractor
@@ -63,8 +69,12 @@ class ApplicationComponent(
     private val application = dependencies.application
     private val sharedPreferences: SharedPreferences = dependencies.appComponent
     private val eventDispatcher = EventDispatcher(listOf(MixpanelTracker(application)))
-    private val store: KeyValueStore =
-        SharedPrefsStore(sharedPreferences, RxSharedPreferences.create(sharedPreferences))
+    private val store: KeyValueStore = j_2(
+        dependencies,
+        provide(sharedPreferences),
+        provide(RxSharedPreferences.create(sharedPreferences)),
+        3
+    ).get() as KeyValueStore
     private val preferenceSettings = PreferenceSettings(store)
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(
@@ -90,7 +100,7 @@ class ApplicationComponent(
     )
     private val orderFacade = OrderFacade(
         OrderPracticeFactory(mappers, provide(PharmacyOrderService(apolloClientFactory)), provide(PrescriptionStore()), 0).get()
-            as app.order.ShopService,
+            as ShopService,
         sessionManager
     )
     private val accountRepository = AccountRepository(
@@ -103,17 +113,19 @@ class ApplicationComponent(
             as api.ApiService,
         sessionManager
     )
-    private val sigCodeRepository = SigCodeRepository()
     private val sigCodeManager = SigCodeManager(
         StoreServiceFactory(
             mappers,
-            provide(application.resources.openRawResource(R.raw.elta_ra)),
-            provide(sigCodeRepository),
+            provide(application.resources.openRawResource(R.raw.sig_codes)),
+            provide(SigCodeRepository()),
             0
-        ).get() as pet.source.PetDataSource,
-        sigCodeRepository
+        ).get() as PetDataSource
     )
-    private val petInteractor = PetInteractor(PetRepositoryFactory.create(apolloClientFactory, userStore), sessionManager)
+    private val petInteractor = PetInteractor(
+        i_2(mappers, provide(PetApi(apolloClientFactory)), provide(PetLocalStore()), provide(userStore), 4).get()
+            as app.repository.ProductRepository,
+        sessionManager
+    )
     private val garneVanFlow = GarneVanFlow(
         ServiceFactory(mappers, provide(PageKeyObservableFactory(okHttpClient, practiceUseCase)), 1).get()
             as DelegatingFetcher,
