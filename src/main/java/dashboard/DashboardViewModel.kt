@@ -2,16 +2,16 @@ package dashboard
 
 import account.AccountRepository
 import action.FetchUsersAction
-import dashboard.ClientsEvent.ActiveFilterChangedEvent
-import dashboard.ClientsEvent.OfferMiveliaChangedEvent
-import dashboard.ClientsEvent.ReachedEndEvent
-import dashboard.ClientsEvent.RecyclerScrollPositionChangedEvent
-import dashboard.ClientsEvent.RefreshRequestedEvent
-import dashboard.ClientsEvent.SearchFocusChangedEvent
-import dashboard.ClientsEvent.SearchTextChangedEvent
-import dashboard.ClientsEvent.SelectedClientChangedEvent
-import dashboard.ClientsEvent.UsersChangedEvent
-import app.base.Event.EmptyEvent
+import dashboard.DashboardEvent.ActiveFilterChangedEvent
+import dashboard.DashboardEvent.OfferMiveliaChangedEvent
+import dashboard.DashboardEvent.ReachedEndEvent
+import dashboard.DashboardEvent.RecyclerScrollPositionChangedEvent
+import dashboard.DashboardEvent.RefreshRequestedEvent
+import dashboard.DashboardEvent.SearchFocusChangedEvent
+import dashboard.DashboardEvent.SearchTextChangedEvent
+import dashboard.DashboardEvent.SelectedClientChangedEvent
+import dashboard.DashboardEvent.UsersChangedEvent
+import errors.ErrorEvent.EmptyEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
@@ -33,7 +33,7 @@ class DashboardViewModel(
     private val userManager: AccountRepository,
     private val practiceManager: PracticeUseCase
 ) :
-    Presenter<ClientsEvent, ClientsViewModel>() {
+    Presenter<DashboardEvent, DashboardState>() {
 
     init {
         // Properties declared below this block are not yet initialized when bind() runs. Only
@@ -55,11 +55,11 @@ class DashboardViewModel(
             .map(::OfferMiveliaChangedEvent)
     )
 
-    override fun initialState() = ClientsViewModel()
+    override fun initialState() = DashboardState()
 
     // Folds each incoming event into the next state
-    override fun reducer(): BiFunction<ClientsViewModel, Any, ClientsViewModel> =
-        BiFunction<ClientsViewModel, Any, ClientsViewModel> { state, event ->
+    override fun reducer(): BiFunction<DashboardState, Any, DashboardState> =
+        BiFunction<DashboardState, Any, DashboardState> { state, event ->
             when (event) {
 
                 // Show auto ship for this client.
@@ -98,7 +98,7 @@ class DashboardViewModel(
 
                 is SelectedClientChangedEvent -> state.copy(selectedClientId = event.clientId)
 
-                is RecyclerScrollPositionChangedEvent -> state.copy(scrollPosition = event.position)
+                is RecyclerScrollPositionChangedEvent -> state.copy(position = event.position)
 
                 is EmptyEvent -> state.copy(error = null)
 
@@ -116,7 +116,7 @@ class DashboardViewModel(
 
                     shared.ofType(SearchTextChangedEvent::class.java)
                         .withLatestFrom(stateSubject) { event, vm ->
-                            event.searchText to vm.activeFilters.value
+                            event.searchText to vm.activeFilters.query
                         }
                         .debounce(250, TimeUnit.MILLISECONDS)
                         .map { (key, value) -> FetchUsersAction(key, value, cacheData = true) }
@@ -124,12 +124,12 @@ class DashboardViewModel(
 
                     shared.ofType(RefreshRequestedEvent::class.java)
                         .withLatestFrom(stateSubject) { _, vm ->
-                            vm.searchText to vm.activeFilters.value
+                            vm.searchText to vm.activeFilters.query
                         }
                         .map { (key, value) ->
                             FetchUsersAction(
-                                query = key,
-                                isActive = value,
+                                searchText = key,
+                                filterOrderBy = value,
                                 refresh = true,
                                 cacheData = true
                             )
@@ -148,8 +148,8 @@ class DashboardViewModel(
                         .debounce(10, TimeUnit.MILLISECONDS)
                         .map { clientsViewModel ->
                             FetchUsersAction(
-                                query = clientsViewModel.searchText,
-                                isActive = clientsViewModel.activeFilters.value,
+                                searchText = clientsViewModel.searchText,
+                                filterOrderBy = clientsViewModel.activeFilters.query,
                                 fetchMore = true,
                                 cacheData = true,
                                 cursor = clientsViewModel.userCountable?.cursor
@@ -160,7 +160,7 @@ class DashboardViewModel(
 
                     shared.ofType(ActiveFilterChangedEvent::class.java)
                         .withLatestFrom(stateSubject) { event, vm ->
-                            vm.searchText to event.filter.value
+                            vm.searchText to event.filter.query
                         }
                         .map { (key, value) -> FetchUsersAction(key, value, refresh = true, cacheData = true) }
                         .compose(userManager.updateAccount),

@@ -1,7 +1,7 @@
 package dashboard
 
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.bottomsheet.dialog.BottomSheetDialog
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
 
 class FilterClickListener(private val clientsView: ClientsView) : View.OnClickListener {
@@ -10,7 +10,7 @@ class FilterClickListener(private val clientsView: ClientsView) : View.OnClickLi
      * Assumes filterDialog is a BottomSheetDialog; any other type throws ClassCastException.
      */
     override fun onClick(v: View?) {
-        (clientsView.bindingNavigator.third as BottomSheetDialog).show()
+        (clientsView.bindingNavigator.filterDialog as BottomSheetDialog).show()
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductCardBinding
 import com.priberix.chewyforvets.R
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class AddressViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
@@ -20,24 +20,24 @@ class AddressViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             var missingId = R.id.address
             // missingId is set before each lookup, so the error names the first absent view in
             // this order.
-            val address = ViewBindings.findChildViewById<View>(itemView, R.id.address) as TextView?
+            val address = ViewFinder.findChildViewById(itemView, R.id.address) as TextView?
             if (address != null) {
                 missingId = R.id.address_card
-                val addressCard = ViewBindings.findChildViewById<View>(itemView, R.id.address_card) as CardView?
+                val addressCard = ViewFinder.findChildViewById(itemView, R.id.address_card) as CardView?
                 if (addressCard != null) {
                     missingId = R.id.addresses_header
-                    val addressesHeader = ViewBindings.findChildViewById<View>(itemView, R.id.addresses_header) as TextView?
+                    val addressesHeader = ViewFinder.findChildViewById(itemView, R.id.addresses_header) as TextView?
                     if (addressesHeader != null) {
                         missingId = R.id.addresses_label
-                        val addressesLabel = ViewBindings.findChildViewById<View>(itemView, R.id.addresses_label) as TextView?
+                        val addressesLabel = ViewFinder.findChildViewById(itemView, R.id.addresses_label) as TextView?
                         if (addressesLabel != null) {
                             missingId = R.id.divider3
                             // Kept as a plain View, so any view type with this id is accepted.
-                            val divider3: View? = ViewBindings.findChildViewById<View>(itemView, R.id.divider3)
+                            val divider3: View? = ViewFinder.findChildViewById(itemView, R.id.divider3)
                             if (divider3 != null) {
                                 missingId = R.id.view_all_addresses
                                 val viewAllAddresses =
-                                    ViewBindings.findChildViewById<View>(itemView, R.id.view_all_addresses) as TextView?
+                                    ViewFinder.findChildViewById(itemView, R.id.view_all_addresses) as TextView?
                                 if (viewAllAddresses != null) {
                                     // The root must be a ConstraintLayout, and a wrong child type
                                     // fails the cast with ClassCastException, not with the

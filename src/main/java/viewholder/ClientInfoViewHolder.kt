@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClientInfoBinding
 import com.priberix.chewyforvets.R
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class ClientInfoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
@@ -20,52 +20,52 @@ class ClientInfoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             var missingId = R.id.active_status
             // missingId is updated before every lookup, so the error reports the first absent id
             // in this sequence.
-            val activeStatus = ViewBindings.findChildViewById<View>(itemView, R.id.active_status) as TextView?
+            val activeStatus = ViewFinder.findChildViewById(itemView, R.id.active_status) as TextView?
             if (activeStatus != null) {
                 missingId = R.id.client_info_header
-                val clientInfoHeader = ViewBindings.findChildViewById<View>(itemView, R.id.client_info_header) as TextView?
+                val clientInfoHeader = ViewFinder.findChildViewById(itemView, R.id.client_info_header) as TextView?
                 if (clientInfoHeader != null) {
                     missingId = R.id.divider1
                     // Dividers are looked up without a cast, so their view type is not checked.
-                    val divider1: View? = ViewBindings.findChildViewById<View>(itemView, R.id.divider1)
+                    val divider1: View? = ViewFinder.findChildViewById(itemView, R.id.divider1)
                     if (divider1 != null) {
                         missingId = R.id.divider2
-                        val divider2: View? = ViewBindings.findChildViewById<View>(itemView, R.id.divider2)
+                        val divider2: View? = ViewFinder.findChildViewById(itemView, R.id.divider2)
                         if (divider2 != null) {
                             missingId = R.id.email
                             // A child with a matching id but another type fails the cast with
                             // ClassCastException rather than the missing-view error.
-                            val email = ViewBindings.findChildViewById<View>(itemView, R.id.email) as TextView?
+                            val email = ViewFinder.findChildViewById(itemView, R.id.email) as TextView?
                             if (email != null) {
                                 missingId = R.id.email_container
                                 // Both containers must be LinearLayouts, and the other text
                                 // children must be TextViews.
                                 val emailContainer =
-                                    ViewBindings.findChildViewById<View>(itemView, R.id.email_container) as LinearLayout?
+                                    ViewFinder.findChildViewById(itemView, R.id.email_container) as LinearLayout?
                                 if (emailContainer != null) {
                                     missingId = R.id.email_label
                                     val emailLabel =
-                                        ViewBindings.findChildViewById<View>(itemView, R.id.email_label) as TextView?
+                                        ViewFinder.findChildViewById(itemView, R.id.email_label) as TextView?
                                     if (emailLabel != null) {
                                         missingId = R.id.name
-                                        val name = ViewBindings.findChildViewById<View>(itemView, R.id.name) as TextView?
+                                        val name = ViewFinder.findChildViewById(itemView, R.id.name) as TextView?
                                         if (name != null) {
                                             missingId = R.id.name_label
                                             val nameLabel =
-                                                ViewBindings.findChildViewById<View>(itemView, R.id.name_label) as TextView?
+                                                ViewFinder.findChildViewById(itemView, R.id.name_label) as TextView?
                                             if (nameLabel != null) {
                                                 missingId = R.id.phone
                                                 val phone =
-                                                    ViewBindings.findChildViewById<View>(itemView, R.id.phone) as TextView?
+                                                    ViewFinder.findChildViewById(itemView, R.id.phone) as TextView?
                                                 if (phone != null) {
                                                     missingId = R.id.phone_container
-                                                    val phoneContainer = ViewBindings.findChildViewById<View>(
+                                                    val phoneContainer = ViewFinder.findChildViewById(
                                                         itemView,
                                                         R.id.phone_container
                                                     ) as LinearLayout?
                                                     if (phoneContainer != null) {
                                                         missingId = R.id.phone_label
-                                                        val phoneLabel = ViewBindings.findChildViewById<View>(
+                                                        val phoneLabel = ViewFinder.findChildViewById(
                                                             itemView,
                                                             R.id.phone_label
                                                         ) as TextView?

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderSummaryBinding
 import com.priberix.chewyforvets.R
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class MiveliaViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
@@ -21,56 +21,56 @@ class MiveliaViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             var missingId = R.id.active_status
             // Each lookup sets missingId first, so if several views are absent the error names the
             // earliest one in this order, starting with active_status.
-            val activeStatus = ViewBindings.findChildViewById<View>(itemView, R.id.active_status) as TextView?
+            val activeStatus = ViewFinder.findChildViewById(itemView, R.id.active_status) as TextView?
             if (activeStatus != null) {
                 missingId = R.id.mivelia_header
-                val miveliaHeader = ViewBindings.findChildViewById<View>(itemView, R.id.mivelia_header) as TextView?
+                val miveliaHeader = ViewFinder.findChildViewById(itemView, R.id.mivelia_header) as TextView?
                 if (miveliaHeader != null) {
                     missingId = R.id.mivelia_icon
                     // A child with this id that is not an ImageView fails the cast with
                     // ClassCastException instead of the missing-view message.
-                    val miveliaIcon = ViewBindings.findChildViewById<View>(itemView, R.id.mivelia_icon) as ImageView?
+                    val miveliaIcon = ViewFinder.findChildViewById(itemView, R.id.mivelia_icon) as ImageView?
                     if (miveliaIcon != null) {
                         missingId = R.id.mivelia_recurring_date
                         val miveliaRecurringDate =
-                            ViewBindings.findChildViewById<View>(itemView, R.id.mivelia_recurring_date) as TextView?
+                            ViewFinder.findChildViewById(itemView, R.id.mivelia_recurring_date) as TextView?
                         if (miveliaRecurringDate != null) {
                             missingId = R.id.change_date
-                            val changeDate = ViewBindings.findChildViewById<View>(itemView, R.id.change_date) as TextView?
+                            val changeDate = ViewFinder.findChildViewById(itemView, R.id.change_date) as TextView?
                             if (changeDate != null) {
                                 missingId = R.id.divider1
                                 // Dividers need no cast, so any view type with these ids is
                                 // accepted.
-                                val divider1: View? = ViewBindings.findChildViewById<View>(itemView, R.id.divider1)
+                                val divider1: View? = ViewFinder.findChildViewById(itemView, R.id.divider1)
                                 if (divider1 != null) {
                                     missingId = R.id.divider2
-                                    val divider2: View? = ViewBindings.findChildViewById<View>(itemView, R.id.divider2)
+                                    val divider2: View? = ViewFinder.findChildViewById(itemView, R.id.divider2)
                                     if (divider2 != null) {
                                         missingId = R.id.num_more_items
                                         val numMoreItems =
-                                            ViewBindings.findChildViewById<View>(itemView, R.id.num_more_items) as TextView?
+                                            ViewFinder.findChildViewById(itemView, R.id.num_more_items) as TextView?
                                         if (numMoreItems != null) {
                                             missingId = R.id.order_now
                                             val orderNow =
-                                                ViewBindings.findChildViewById<View>(itemView, R.id.order_now) as TextView?
+                                                ViewFinder.findChildViewById(itemView, R.id.order_now) as TextView?
                                             if (orderNow != null) {
                                                 missingId = R.id.product_image_container
                                                 // The container must be a LinearLayout, and the
                                                 // progress view a ProgressBar; other types fail the
                                                 // cast.
-                                                val productImageContainer = ViewBindings.findChildViewById<View>(
+                                                val productImageContainer = ViewFinder.findChildViewById(
                                                     itemView,
                                                     R.id.product_image_container
                                                 ) as LinearLayout?
                                                 if (productImageContainer != null) {
                                                     missingId = R.id.progress
-                                                    val progress = ViewBindings.findChildViewById<View>(
+                                                    val progress = ViewFinder.findChildViewById(
                                                         itemView,
                                                         R.id.progress
                                                     ) as ProgressBar?
                                                     if (progress != null) {
                                                         missingId = R.id.recurrence
-                                                        val recurrence = ViewBindings.findChildViewById<View>(
+                                                        val recurrence = ViewFinder.findChildViewById(
                                                             itemView,
                                                             R.id.recurrence
                                                         ) as TextView?

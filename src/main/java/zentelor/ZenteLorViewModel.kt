@@ -32,7 +32,7 @@ class ZenteLorViewModel(
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
-) : Presenter<Any, ZenteLorFragmentViewModel>() {
+) : Presenter<Any, Any, ZenteLorFragmentViewModel>() {
 
     init {
         bind()

@@ -1,10 +1,10 @@
 package app.categories
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Reads one list element as a SearchAttribute through categoryAdapter.
  */
-val categoryFieldAdapter: (ResponseReader.ListItemReader) -> ProductItemsSearchQuery.SearchAttribute? = { reader ->
-    reader.readObject<ProductItemsSearchQuery.SearchAttribute>(categoryAdapter)
+val categoryFieldAdapter: (l_2.a_2) -> ProductItemsSearchQuery.SearchAttribute? = { reader ->
+    reader.b<ProductItemsSearchQuery.SearchAttribute>(categoryAdapter)
 }

@@ -1,10 +1,10 @@
 package app.categories
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Reads one list element as a NodeAttribute through reviewState.
  */
-val fieldAdapter: (ResponseReader.ListItemReader) -> ProductItemsSearchQuery.NodeAttribute? = { reader ->
-    reader.readObject<ProductItemsSearchQuery.NodeAttribute>(reviewState)
+val fieldAdapter: (l_2.a_2) -> ProductItemsSearchQuery.NodeAttribute? = { reader ->
+    reader.b<ProductItemsSearchQuery.NodeAttribute>(reviewState)
 }

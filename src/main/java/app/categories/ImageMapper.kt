@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ImageMapper : (ResponseReader) -> ProductSearchQuery.Thumbnail {
     override fun invoke(reader: ResponseReader): ProductSearchQuery.Thumbnail {
-        val f = ProductSearchQuery.Thumbnail.FIELDS
+        val f = ProductSearchQuery.Thumbnail.RESPONSE_FIELDS
 
         // The first field is required. The second may be null and stays null.
         return ProductSearchQuery.Thumbnail(

@@ -8,10 +8,10 @@ object LinkMapper : (ResponseReader) -> ProductSearchQuery.Min {
         // Mirrors PriceMapper for the Min side: the type name and the price fragment must both be
         // present.
         return ProductSearchQuery.Min(
-            reader.readString(ProductSearchQuery.Min.FIELDS[0])!!,
+            reader.readString(ProductSearchQuery.Min.RESPONSE_FIELDS[0])!!,
             ProductSearchQuery.Min.Fragments(
                 reader.readFragment(
-                    ProductSearchQuery.Min.Fragments.FIELDS[0],
+                    ProductSearchQuery.Min.Fragments.RESPONSE_FIELDS[0],
                     MinPriceFragmentReader
                 )!!
             )

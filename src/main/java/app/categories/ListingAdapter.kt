@@ -1,15 +1,15 @@
 package app.categories
 
 import app.order.PaginationInfo
-import app.categories.ProductItemsSearchQuery.PageInfo
-import com.apollographql.apollo.api.internal.ResponseReader
+import app.categories.PageInfo
+import e1.l_2
 
 /**
  * Wraps the PaginationInfo fragment read by valueAdapter, and both fields are required.
  */
-val listingAdapter: (ResponseReader) -> PageInfo = { reader ->
-    val __typename = reader.readString(PageInfo.FIELDS[0])!!
-    val paginationInfo = reader.readFragment<PaginationInfo>(PageInfo.Fragments.FIELDS[0], valueAdapter)!!
+val listingAdapter: (l_2) -> PageInfo = { reader ->
+    val __typename = reader.g(PageInfo.`$FIELDS`[0])!!
+    val paginationInfo = reader.a<PaginationInfo>(PageInfo.Fragments.`$FIELDS`[0], valueAdapter)!!
     val fragments = PageInfo.Fragments(paginationInfo)
     PageInfo(__typename, fragments)
 }

@@ -1,11 +1,11 @@
 package app.categories
 
-import app.categories.ProductItemsSearchQuery.Prices
-import com.apollographql.apollo.api.internal.ResponseReader
+import app.categories.Prices
+import e1.l_2
 
 /**
  * Reads one list element as Prices through offerAdapter.
  */
-val offerFieldAdapter: (ResponseReader.ListItemReader) -> Prices? = { reader ->
-    reader.readObject<Prices>(offerAdapter)
+val offerFieldAdapter: (l_2.a_2) -> Prices? = { reader ->
+    reader.b<Prices>(offerAdapter)
 }

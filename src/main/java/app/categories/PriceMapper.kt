@@ -8,10 +8,10 @@ object PriceMapper : (ResponseReader) -> ProductSearchQuery.Max {
         // The type name and the price fragment are both required. A missing fragment throws
         // instead of building a partial Max.
         return ProductSearchQuery.Max(
-            reader.readString(ProductSearchQuery.Max.FIELDS[0])!!,
+            reader.readString(ProductSearchQuery.Max.RESPONSE_FIELDS[0])!!,
             ProductSearchQuery.Max.Fragments(
                 reader.readFragment(
-                    ProductSearchQuery.Max.Fragments.FIELDS[0],
+                    ProductSearchQuery.Max.Fragments.RESPONSE_FIELDS[0],
                     MaxPriceFragmentReader
                 )!!
             )

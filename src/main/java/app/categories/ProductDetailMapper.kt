@@ -8,7 +8,7 @@ object ProductDetailMapper : (ResponseReader) -> ProductSearchQuery.Node {
 
         // name, productId and revision throw when null. description, variants and prices stay null
         // when absent. Indexes 0 to 6 follow RESPONSE_FIELDS.
-        val f = ProductSearchQuery.Node.FIELDS
+        val f = ProductSearchQuery.Node.RESPONSE_FIELDS
 
         return ProductSearchQuery.Node(
             name = reader.readString(f[0])!!,

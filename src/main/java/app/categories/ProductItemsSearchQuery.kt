@@ -1,7 +1,7 @@
 package app.categories
 
 import app.input.AttributeFilterType
-import app.input.GraphQlTypes
+import app.input.CustomType
 import app.order.Money
 import app.order.PaginationInfo
 import app.order.ProductAttributes
@@ -22,22 +22,6 @@ class ProductItemsSearchQuery(
     val attributes: Input<List<AttributeFilterType>>,
     val cursor: Input<String>
 ) : Query<ProductItemsSearchQuery.Data, ProductItemsSearchQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ProductItemsSearchQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ProductItemsSearchQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ProductItemsSearchQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<ProductItemsSearchQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
     companion object {
         /**
          * Minified once when the class loads and shared by every instance. Field names and
@@ -144,7 +128,9 @@ class ProductItemsSearchQuery(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forObject("items", "items", mapOf(
+                ResponseField.forObject(
+                    "items", "items",
+                    mapOf(
                         "first" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "first"
@@ -153,7 +139,9 @@ class ProductItemsSearchQuery(
                             "kind" to "Variable",
                             "variableName" to "cursor"
                         )
-                    ), true, null),
+                    ),
+                    true, null
+                ),
                 ResponseField.forList("attributes", "attributes", null, true, null)
             )
 
@@ -216,7 +204,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         attributes = reader.readFragment<ProductAttributes>(FIELDS[0]) { attributesReader ->
-                            ProductAttributes.parse(attributesReader)
+                            ProductAttributes(attributesReader)
                         }!!
                     )
                 }
@@ -297,7 +285,7 @@ class ProductItemsSearchQuery(
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
                 ResponseField.forString("name", "name", null, false, null),
                 ResponseField.forString("partNumber", "partNumber", null, false, null),
                 ResponseField.forBoolean("inStock", "inStock", null, true, null),
@@ -310,7 +298,7 @@ class ProductItemsSearchQuery(
             /**
              * Each index must match its position in FIELDS. Reordering FIELDS without updating
              * these reads values into the wrong properties. The cast holds because FIELDS[1] is
-             * built with forCustomType, and id is read through the GraphQlTypes.ID adapter. name and
+             * built with forCustomType, and id is read through the CustomType.ID adapter. name and
              * partNumber throw when null, while the other fields keep null.
              */
             operator fun invoke(reader: ResponseReader): Node {
@@ -370,7 +358,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         attributes = reader.readFragment<ProductAttributes>(FIELDS[0]) { attributesReader ->
-                            ProductAttributes.parse(attributesReader)
+                            ProductAttributes(attributesReader)
                         }!!
                     )
                 }
@@ -435,7 +423,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         money = reader.readFragment<Money>(FIELDS[0]) { moneyReader ->
-                            Money.MAPPER.map(moneyReader)
+                            Money(moneyReader)
                         }!!
                     )
                 }
@@ -476,7 +464,7 @@ class ProductItemsSearchQuery(
                 operator fun invoke(reader: ResponseReader): PageInfo.Fragments {
                     return PageInfo.Fragments(
                         paginationInfo = reader.readFragment<PaginationInfo>(FIELDS[0]) { paginationInfoReader ->
-                            PaginationInfo.fromReader(paginationInfoReader)
+                            PaginationInfo(paginationInfoReader)
                         }!!
                     )
                 }
@@ -491,12 +479,12 @@ class ProductItemsSearchQuery(
     data class Data(
         val productItemsSearch: SearchResult?
     ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forObject("productItemsSearch", "productItemsSearch", mapOf(
+                    ResponseField.forObject(
+                            "productItemsSearch",
+                            "productItemsSearch",
+                            mapOf(
                                     "product" to mapOf(
                                             "kind" to "Variable",
                                             "variableName" to "product"
@@ -505,7 +493,10 @@ class ProductItemsSearchQuery(
                                             "kind" to "Variable",
                                             "variableName" to "attributes"
                                     )
-                            ), true, null)
+                            ),
+                            true,
+                            null
+                    )
             )
         }
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ProductMapper : (ResponseReader) -> ProductSearchQuery.ProductSearch {
     override fun invoke(reader: ResponseReader): ProductSearchQuery.ProductSearch {
-        val f = ProductSearchQuery.ProductSearch.FIELDS
+        val f = ProductSearchQuery.ProductSearch.RESPONSE_FIELDS
 
         return ProductSearchQuery.ProductSearch(
             name = reader.readString(f[0])!!,

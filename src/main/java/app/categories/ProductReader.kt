@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ProductReader : (ResponseReader) -> ProductSearchQuery.Prices {
     override fun invoke(reader: ResponseReader): ProductSearchQuery.Prices {
-        val f = ProductSearchQuery.Prices.FIELDS
+        val f = ProductSearchQuery.Prices.RESPONSE_FIELDS
 
         // Fields 0 to 2 are all required, so a missing Min or Max object throws here.
         return ProductSearchQuery.Prices(

@@ -1,57 +1,42 @@
 package app.categories
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters
+import app.adapter.InputMarshaller
+import app.adapter.Operation
+import app.adapter.OperationName
+import app.adapter.OptionalInput
+import app.adapter.Query
+import app.adapter.RealResponseReader
+import app.adapter.ResponseField
+import app.adapter.ResponseFieldMapper
+import app.adapter.ResponseReader
+import app.adapter.ScalarTypeAdapters
 import app.input.CatalogFiltersType
 import app.input.CatalogFiltersTypeMarshaller
 import app.input.GraphQlTypes
 import app.order.Money
 import app.order.PaginationInfo
+import app.util.TextFormatter
+import app.util.ViewUtils
 import okio.ByteString
 
 class ProductSearchQuery(
-    val query: Input<String> = Input.absent(),
-    val filters: Input<CatalogFiltersType> = Input.absent(),
-    val first: Input<Int> = Input.absent(),
-    val after: Input<String> = Input.absent()
+    val query: OptionalInput<String> = OptionalInput(null, false),
+    val filters: OptionalInput<CatalogFiltersType> = OptionalInput(null, false),
+    val first: OptionalInput<Int> = OptionalInput(null, false),
+    val after: OptionalInput<String> = OptionalInput(null, false)
 ) : Query<ProductSearchQuery.Data, ProductSearchQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ProductSearchQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ProductSearchQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ProductSearchQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<ProductSearchQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
 
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
 
-        override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller { writer ->
+        override fun marshaller(): InputMarshaller {
+            return InputMarshaller { writer ->
                 val queryRet =
                     query
-                // Input carries a defined flag apart from its value, so each variable has
+                // OptionalInput carries a defined flag apart from its value, so each variable has
                 // three states. Undefined is left out of the request, defined with null is written
                 // as an explicit null, and defined with a value is written as that value. The
-                // constructor default Input.absent() is the undefined state.
+                // constructor default OptionalInput(null, false) is the undefined state.
                 if (queryRet.defined) {
                     writer.writeString("query", queryRet.value)
                 }
@@ -134,7 +119,7 @@ class ProductSearchQuery(
     /**
      * Data is both the raw and the wrapped type, so the value is returned unchanged.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun wrapData(data: Data): Data {
         return data
     }
 
@@ -152,7 +137,7 @@ class ProductSearchQuery(
 
     /**
      * Hashing and equality cover all four inputs, so two queries built from equal inputs are
-     * equal. Whether an undefined input equals a defined null one depends on Input.equals.
+     * equal. Whether an undefined input equals a defined null one depends on OptionalInput.equals.
      * With input hashes q, f, n and a, the result is ((q*31+f)*31+n)*31+a in Int arithmetic, which
      * wraps on overflow.
      */
@@ -179,7 +164,7 @@ class ProductSearchQuery(
     ): ByteString {
         // The request body is built by ViewUtils, and the three arguments are passed through
         // unchanged.
-        return OperationRequestBodyComposer.compose(this,
+        return ViewUtils.composeRequestBody(this,
             autoPersistQueries,
             withQueryDocument,
             scalarTypeAdapters)
@@ -187,9 +172,6 @@ class ProductSearchQuery(
 
     @Suppress("unused")
     class Data(val productSearch: ProductSearch?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
         override fun toString(): String {
             return "Data(productSearch=$productSearch)"
         }
@@ -212,14 +194,18 @@ class ProductSearchQuery(
                 // taken from, so these names follow the four variables of the query. The true flag
                 // marks productSearch as nullable.
                 arrayOf(
-                    ResponseField.forObject("productSearch", "productSearch", mapOf("query" to mapOf("kind" to "Variable",
+                    ResponseField.forObject("productSearch",
+                        "productSearch",
+                        mapOf("query" to mapOf("kind" to "Variable",
                                 "variableName" to "query"),
                             "filters" to mapOf("kind" to "Variable",
                                 "variableName" to "filters"),
                             "first" to mapOf("kind" to "Variable",
                                 "variableName" to "first"),
                             "after" to mapOf("kind" to "Variable",
-                                "variableName" to "after")), true, emptyList())
+                                "variableName" to "after")),
+                        true,
+                        emptyList())
                 )
             }
         }
@@ -261,7 +247,11 @@ class ProductSearchQuery(
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                    ResponseField.forInt("totalCount", "totalCount", null, true, emptyList()),
+                    ResponseField.forInt("totalCount",
+                        "totalCount",
+                        null,
+                        true,
+                        emptyList()),
                     ResponseField.forObject("pageInfo", "pageInfo", null, false, emptyList()),
                     ResponseField.forList("edges", "edges", null, false, emptyList()),
                     ResponseField.forList("suggestions", "suggestions", null, true, emptyList())
@@ -345,8 +335,16 @@ class ProductSearchQuery(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
                     ResponseField.forString("name", "name", null, false, emptyList()),
-                    ResponseField.forBoolean("inStock", "inStock", null, true, emptyList()),
-                    ResponseField.forString("thumbnailUrl", "thumbnailUrl", mapOf("size" to "64"), true, emptyList()),
+                    ResponseField.forBoolean("inStock",
+                        "inStock",
+                        null,
+                        true,
+                        emptyList()),
+                    ResponseField.forString("thumbnailUrl",
+                        "thumbnailUrl",
+                        mapOf("size" to "64"),
+                        true,
+                        emptyList()),
                     ResponseField.forList("items", "items", null, true, emptyList()),
                     ResponseField.forObject("prices", "prices", null, true, emptyList())
                 )
@@ -376,7 +374,11 @@ class ProductSearchQuery(
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                    ResponseField.forString("wholesaleDosage", "wholesaleDosage", null, true, emptyList())
+                    ResponseField.forString("wholesaleDosage",
+                        "wholesaleDosage",
+                        null,
+                        true,
+                        emptyList())
                 )
             }
         }
@@ -449,7 +451,12 @@ class ProductSearchQuery(
             companion object {
                 val FIELDS: Array<ResponseField> by lazy {
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(ResponseField.Type.FRAGMENT,
+                            "__typename",
+                            "__typename",
+                            emptyMap(),
+                            false,
+                            emptyList())
                     )
                 }
             }
@@ -502,7 +509,12 @@ class ProductSearchQuery(
             companion object {
                 val FIELDS: Array<ResponseField> by lazy {
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(ResponseField.Type.FRAGMENT,
+                            "__typename",
+                            "__typename",
+                            emptyMap(),
+                            false,
+                            emptyList())
                     )
                 }
             }
@@ -556,7 +568,12 @@ class ProductSearchQuery(
                     // A single FRAGMENT-typed entry under __typename stands for the
                     // ...PaginationInfo spread.
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(ResponseField.Type.FRAGMENT,
+                            "__typename",
+                            "__typename",
+                            emptyMap(),
+                            false,
+                            emptyList())
                     )
                 }
             }
@@ -573,12 +590,13 @@ class ProductSearchQuery(
     }
 
     private class ProductSearchDataMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: ResponseReader): Data {
-            // Data.FIELDS[0] has to stay the productSearch entry.
+        override fun map(reader: ResponseReader): Data? {
+            // The reader must be a RealResponseReader; any other ResponseReader makes this cast
+            // throw ClassCastException. Data.FIELDS[0] has to stay the productSearch entry.
             // Because that field is nullable, the read can yield null, which gives Data(null).
-            return Data(reader.readObject(Data.FIELDS[0],
-                ProductMapper
-            ))
+            return Data((reader as RealResponseReader).readObject(Data.FIELDS[0],
+                ProductSearchReader
+            ) as ProductSearch?)
         }
     }
 
@@ -595,7 +613,7 @@ class ProductSearchQuery(
          * ...Money spreads, so renaming a fragment means changing both its spread and its
          * definition. The string is minified once, when the companion object is initialised.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        val QUERY_DOCUMENT: String = TextFormatter.minify(
             "query productSearch(${"$"}query: String, ${"$"}filters: CatalogFiltersType, ${"$"}first: Int, ${"$"}after: String) {\n" +
                     "  productSearch(query: ${"$"}query, filters: ${"$"}filters, first: ${"$"}first, after: ${"$"}after) {\n" +
                     "    __typename\n" +

@@ -1,13 +1,13 @@
 package app.categories
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Unlike offerAdapter, clinicPrice here is not forced, so it may be null.
  */
-val sectionAdapter: (ResponseReader) -> ProductItemsSearchQuery.Prices = { reader ->
-    val __typename = reader.readString(ProductItemsSearchQuery.Prices.FIELDS[0])!!
+val sectionAdapter: (l_2) -> ProductItemsSearchQuery.Prices = { reader ->
+    val __typename = reader.g(ProductItemsSearchQuery.Prices.`$FIELDS`[0])!!
     val clinicPrice =
-        reader.readObject<ProductItemsSearchQuery.ClinicPrice>(ProductItemsSearchQuery.Prices.FIELDS[1], metaAdapter)
+        reader.b<ProductItemsSearchQuery.ClinicPrice>(ProductItemsSearchQuery.Prices.`$FIELDS`[1], metaAdapter)
     ProductItemsSearchQuery.Prices(__typename, clinicPrice)
 }

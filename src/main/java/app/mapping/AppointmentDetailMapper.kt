@@ -1,16 +1,16 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.draftorder2.SingleOrderQuery
 import app.orders.model.OrderDetailsData
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
-object AppointmentDetailMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
+object AppointmentDetailMapper : f_2 {
+    override fun c(source: Any): Any {
         // The cast inside the expression smart-casts source, so the prescriptions lookup inside
         // the lambda reads source.data without casting again.
         @Suppress("UNCHECKED_CAST")
-        val orderDetails: OrderDetailsData? = (source as Response<SingleOrderQuery.Data>).data?.details?.fragments?.orderDetails?.let { order ->
+        val orderDetails: OrderDetailsData? = (source as ApiResponse<SingleOrderQuery.Data>).data?.details?.fragments?.orderDetails?.let { order ->
             val moneyFragment = order.fragments?.moneyDetails
             // Prescription lines come from a separate field of the same response, not from the
             // order. When absent, null reaches toRxOrders.

@@ -1,17 +1,17 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.orders.model.OrderSubmission
 import app.input.PrescriptionType
 import app.prescription3.UpdatePrescriptionMutation
 import app.type.PrescriptionTypesEnum
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
-object AppointmentSummaryMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
-        // At runtime this checks only the Response class, because the payload type argument is
+object AppointmentSummaryMapper : f_2 {
+    override fun c(source: Any): Any {
+        // At runtime this checks only the ApiResponse class, because the payload type argument is
         // erased.
-        source as Response<UpdatePrescriptionMutation.Data>
+        source as ApiResponse<UpdatePrescriptionMutation.UpdateData>
 
         // If any step of this path is null, or the prescriptionSummary fragment is missing, the
         // model is null and still goes to toResult.

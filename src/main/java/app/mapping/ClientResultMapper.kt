@@ -1,13 +1,13 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.prescription3.DeclinePrescriptionMutation
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-object ClientResultMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
-        source as Response<DeclinePrescriptionMutation.Data>
+object ClientResultMapper : f_2 {
+    override fun c(source: Any): Any {
+        source as ApiResponse<DeclinePrescriptionMutation.DeclinePrescriptionData>
 
         // Only the first error's message is checked; any later errors in the list never change the
         // result.
@@ -15,7 +15,7 @@ object ClientResultMapper : Function<Any, Any> {
             with(source.errors!![0].message) {
                 // This backend error is still treated as a successful decline.
                 if (contains("'NoneType' object has no attribute 'first_name'")) Result.Success(Unit)
-                else Result.Failure(Exception(source.errors!![0].message), emptyList())
+                else Result.Failure(Exception(source.errors!![0].message))
             }
         } else {
             if (source.data?.prescriptionDecline != null) {
@@ -23,7 +23,7 @@ object ClientResultMapper : Function<Any, Any> {
             } else {
                 // A response with no errors but no prescriptionDecline payload still counts as a
                 // failure, with a message-less exception.
-                Result.Failure(Exception(), emptyList())
+                Result.Failure(Exception())
             }
         }
         return result

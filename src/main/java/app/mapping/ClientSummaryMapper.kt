@@ -1,17 +1,17 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.orders.model.OrderSubmission
 import app.input.PrescriptionType
 import app.prescription3.PrescriptionQuery
 import app.type.PrescriptionTypesEnum
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
-object ClientSummaryMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
-        // At runtime this checks only the Response class, because the payload type argument is
+object ClientSummaryMapper : f_2 {
+    override fun c(source: Any): Any {
+        // At runtime this checks only the ApiResponse class, because the payload type argument is
         // erased.
-        source as Response<PrescriptionQuery.Data>
+        source as ApiResponse<PrescriptionQuery.Data>
 
         // A null anywhere in this path, or a missing prescriptionSummary fragment, makes the model
         // null. It still goes to toResult.

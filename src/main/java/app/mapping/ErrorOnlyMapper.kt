@@ -1,12 +1,12 @@
 package app.mapping
 
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-object ErrorOnlyMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
+object ErrorOnlyMapper : f_2 {
+    override fun c(source: Any): Any {
         // A source that is not a Throwable throws ClassCastException here.
         source as Throwable
-        return Result.Failure(source, emptyList())
+        return Result.Failure(source)
     }
 }

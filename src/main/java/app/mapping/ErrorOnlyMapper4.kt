@@ -1,11 +1,11 @@
 package app.mapping
 
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-object ErrorOnlyMapper4 : Function<Any, Any> {
-    override fun apply(source: Any): Any {
+object ErrorOnlyMapper4 : f_2 {
+    override fun c(source: Any): Any {
         // A source that is not a Throwable throws ClassCastException rather than returning.
-        return Result.Failure(source as Throwable, emptyList())
+        return Result.Failure(source as Throwable)
     }
 }

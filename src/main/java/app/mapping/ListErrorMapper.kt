@@ -4,7 +4,7 @@ import dd.a7_2
 import hd.a2_2
 import hd.b2_2
 import hd.z1_2
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object ListErrorMapper : f_2, z1_2 {
@@ -14,7 +14,7 @@ object ListErrorMapper : f_2, z1_2 {
         return a7_2.h.a().i()
     }
 
-    override fun apply(o: Any?): Any {
+    override fun c(o: Any?): Any {
         val e = o as Throwable
         return Result.Error(e, emptyList())
     }

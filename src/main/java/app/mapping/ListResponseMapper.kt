@@ -5,12 +5,12 @@ import app.data.VariantSummaryData
 import app.mapper3.DataMappers
 import app.order.ProductSummary
 import app.products.ProductsQuery
-import com.apollographql.apollo.api.Response
+import app.adapter.o_2
 import dd.p8_2
 import hd.a2_2
 import hd.b2_2
 import hd.z1_2
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import java.util.ArrayList
 
 object ListResponseMapper : f_2, z1_2 {
@@ -20,8 +20,8 @@ object ListResponseMapper : f_2, z1_2 {
         return p8_2.h.a().b()
     }
 
-    override fun apply(o: Any?): Any {
-        val response = o as Response
+    override fun c(o: Any?): Any {
+        val response = o as o_2
         val data = response.b as ProductsQuery.Data?
 
         var ret: VariantCountableData? = null
@@ -70,7 +70,7 @@ object ListResponseMapper : f_2, z1_2 {
                 )
             }
         }
-        return toResult(response, ret)
+        return DataMappers.toResult(response, ret)
     }
 
 }

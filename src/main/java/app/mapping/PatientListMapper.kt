@@ -1,14 +1,14 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.data.PrescriptionSummaryData
 import app.data.PrescriptionsCountableData
 import app.prescription3.PrescriptionsQuery
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
-object PatientListMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
-        source as Response<PrescriptionsQuery.Data>
+object PatientListMapper : f_2 {
+    override fun c(source: Any): Any {
+        source as ApiResponse<PrescriptionsQuery.Data>
 
         // Null edges and nodes are skipped. hasNextPage is false whenever page info is absent.
         val model: PrescriptionsCountableData? =

@@ -62,6 +62,8 @@ import app.prescription3.UpdatePrescriptionMutation
 import app.prescription3.UpdatePrescriptionVetMutation
 import app.prescriptions.data.PrescriptionFilterByData
 import app.prescriptions.data.PrescriptionSortedByData
+import bj.c_2
+import bj.i_2
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.toInput
 import com.apollographql.apollo.rx2.rx

@@ -1,20 +1,21 @@
 package app.mapping
 
 import app.data.VariantSummaryData
+import app.mapper3.ModelMappers
 import app.prescription3.CreatePrescriptionsMutation
 import app.support.AppHelpers
-import com.apollographql.apollo.api.Response
+import app.adapter.o_2
 import data.prescription.PrescriptionData
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-internal object PrescriptionDetailListMapper : Function<Response<CreatePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {
+internal object PrescriptionDetailListMapper : f_2<o_2<CreatePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {
 
-    override fun apply(input: Response<CreatePrescriptionsMutation.Data>): Result<List<PrescriptionData>> {
+    override fun c(input: o_2<CreatePrescriptionsMutation.Data>): Result<List<PrescriptionData>> {
 
         // Null when prescriptions is missing; otherwise each prescription maps one to one, in the
         // same order.
-        val data = input.data?.prescriptionsCreate?.prescriptions?.map { value ->
+        val data = input.b?.prescriptionsCreate?.prescriptions?.map { value ->
 
             val rxFragment = value.fragments.prescriptionInfo
             // item and its fragments use plain access, so every prescription must carry them.
@@ -34,6 +35,6 @@ internal object PrescriptionDetailListMapper : Function<Response<CreatePrescript
                     id, sku, displayName, null, AppHelpers.ensureHttpsScheme(this.thumbnailImageUrl), true) })
         }
 
-        return toResult(input = input, data = data)
+        return ModelMappers.toResult(input = input, data = data)
     }
 }

@@ -5,16 +5,17 @@ import app.data.OrderCountableData
 import app.data.OrderSummaryData
 import app.draftorder2.OrdersQuery
 import app.mapper2.ModelMappers
+import app.mapper3.DataMappers
 import app.pet.breed.BreedData
 import app.pet.model.PetSummaryData
 import data.prescription.ApprovalStatus
-import com.apollographql.apollo.api.Response
+import app.adapter.o_2
 import com.google.firebase.datatransport.TransportRegistrar
 import dd.a7_2
 import hd.a2_2
 import hd.b2_2
 import hd.z1_2
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import status.FulfillmentStatus
 import status.OrderState
 import xg.j_2
@@ -30,8 +31,8 @@ object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
 
     override fun l() = ArrayDeque<Any>()
 
-    override fun apply(o: Any?): Any {
-        val response = o as Response
+    override fun c(o: Any?): Any {
+        val response = o as o_2
         val data = response.b as OrdersQuery.Data?
 
         var cursor: String? = null
@@ -117,9 +118,9 @@ object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
             }
             val paginationData: Boolean = pagination.hasNextPage
 
-            return toResult(response, OrderCountableData(orders!!, cursor, paginationData))
+            return DataMappers.toResult(response, OrderCountableData(orders!!, cursor, paginationData))
         }
-        return toResult(response, null)
+        return DataMappers.toResult(response, null)
     }
 
     override fun f(container: ff.d_2): Any {

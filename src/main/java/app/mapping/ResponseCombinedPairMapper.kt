@@ -2,19 +2,20 @@ package app.mapping
 
 import app.data.VariantSummaryData
 import app.draftorder2.DraftOrderLineCreateMutation
+import app.mapper3.ModelMappers
 import app.mapper3.ModelMappers.entityToModel
-import com.apollographql.apollo.api.Response
+import app.adapter.o_2
 import data.prescription.DraftOrderLineData
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>?>> {
+internal object ResponseCombinedPairMapper : f_2<o_2<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>?>> {
 
-    override fun apply(input: Response<DraftOrderLineCreateMutation.Data>): Result<Pair<DraftOrderLineData, VariantSummaryData>?> {
+    override fun c(input: o_2<DraftOrderLineCreateMutation.Data>): Result<Pair<DraftOrderLineData, VariantSummaryData>?> {
 
         // Null when any link down to rxInfo is null; fields are copied as they are, with no false
         // default for unlimitedRefills.
-        val orderLineData = input.data?.draftOrderLineCreate?.orderLine?.fragments?.rxInfo?.let { value -> with(value) {
+        val orderLineData = input.b?.draftOrderLineCreate?.orderLine?.fragments?.rxInfo?.let { value -> with(value) {
 
             DraftOrderLineData(
                 id = id,
@@ -26,7 +27,7 @@ internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCre
                 expirationDate = expirationDate)
         }}
 
-        val variantSummaryData = input.data?.draftOrderLineCreate?.orderLine?.variant?.fragments?.variantSummary?.let {
+        val variantSummaryData = input.b?.draftOrderLineCreate?.orderLine?.variant?.fragments?.variantSummary?.let {
 
             // d and it are the same summary. The price is null when clinicRetailPrice or its money
             // fragment is absent.
@@ -44,6 +45,6 @@ internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCre
         // returned.
         val data = if ((orderLineData != null) && (variantSummaryData != null)) orderLineData to variantSummaryData else null
 
-        return toResult(input = input, data = data)
+        return ModelMappers.toResult(input = input, data = data)
     }
 }

@@ -1,14 +1,15 @@
 package app.mapping
 
 import app.draftorder2.DraftOrderCompletePayLaterApproveLaterMutation
+import app.mapper3.ModelMappers
 import app.support.AppHelpers
-import com.apollographql.apollo.api.Response
-import io.reactivex.rxjava3.functions.Function
+import app.adapter.o_2
+import hi.f_2
 import result.Result
 
-internal object ResponseDiagnosisMapper : Function<Response<DraftOrderCompletePayLaterApproveLaterMutation.Data>, Result<InPersonDrugData?>> {
+internal object ResponseDiagnosisMapper : f_2<o_2<DraftOrderCompletePayLaterApproveLaterMutation.Data>, Result<InPersonDrugData?>> {
 
-    override fun apply(input: Response<DraftOrderCompletePayLaterApproveLaterMutation.Data>): Result<InPersonDrugData?> = toResult(
+    override fun c(input: o_2<DraftOrderCompletePayLaterApproveLaterMutation.Data>): Result<InPersonDrugData?> = ModelMappers.toResult(
 
-        input = input, data = input.data?.draftOrder?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
+        input = input, data = input.b?.draftOrder?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
 }

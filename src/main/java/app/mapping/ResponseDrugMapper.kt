@@ -1,18 +1,19 @@
 package app.mapping
 
 import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation
+import app.mapper3.ModelMappers
 import app.support.AppHelpers
-import com.apollographql.apollo.api.Response
-import io.reactivex.rxjava3.functions.Function
+import app.adapter.o_2
+import hi.f_2
 import result.Result
 
-internal object ResponseDrugMapper : Function<Response<DraftOrderCompletePayNowApproveNowMutation.Data>, Result<InPersonDrugData?>> {
+internal object ResponseDrugMapper : f_2<o_2<DraftOrderCompletePayNowApproveNowMutation.Data>, Result<InPersonDrugData?>> {
 
     /**
      * toPrescription runs only when orderDetails is present; any null link in the chain gives null
      * data instead.
      */
-    override fun apply(input: Response<DraftOrderCompletePayNowApproveNowMutation.Data>): Result<InPersonDrugData?> = toResult(
+    override fun c(input: o_2<DraftOrderCompletePayNowApproveNowMutation.Data>): Result<InPersonDrugData?> = ModelMappers.toResult(
 
-        input = input, data = input.data?.draftOrderCompletePayNowApproveNow?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
+        input = input, data = input.b?.draftOrderCompletePayNowApproveNow?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
 }

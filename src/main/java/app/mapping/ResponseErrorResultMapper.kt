@@ -1,15 +1,15 @@
 package app.mapping
 
 import app.prescription3.ApprovePrescriptionMutation
-import com.apollographql.apollo.api.Response
-import io.reactivex.rxjava3.functions.Function
+import app.adapter.o_2
+import hi.f_2
 import result.Result
 
-internal object ResponseErrorResultMapper : Function<Response<ApprovePrescriptionMutation.Data>, Result<Unit>> {
+internal object ResponseErrorResultMapper : f_2<o_2<ApprovePrescriptionMutation.ApproveData>, Result<Unit>> {
 
-    override fun apply(input: Response<ApprovePrescriptionMutation.Data>): Result<Unit> {
+    override fun c(input: o_2<ApprovePrescriptionMutation.ApproveData>): Result<Unit> {
 
-        val prescription = input.data?.prescriptionApprove
+        val prescription = input.b?.prescriptionApprove
 
         // The error check comes before the prescription check, so when b() holds the result is
         // Failure even if prescriptionApprove is present.

@@ -1,16 +1,17 @@
 package app.mapping
 
+import app.mapper3.ModelMappers
 import app.prescription3.OrderCreateFromPrescriptionsMutation
-import com.apollographql.apollo.api.Response
-import io.reactivex.rxjava3.functions.Function
+import app.adapter.o_2
+import hi.f_2
 import result.Result
 
-internal object ResponseNameMapper : Function<Response<OrderCreateFromPrescriptionsMutation.Data>, Result<String?>> {
+internal object ResponseNameMapper : f_2<o_2<OrderCreateFromPrescriptionsMutation.OrderCreateData>, Result<String?>> {
 
     /**
      * data is orderCreate.orderId, and it is null when b or orderCreate is missing.
      */
-    override fun apply(input: Response<OrderCreateFromPrescriptionsMutation.Data>): Result<String?> = toResult(
+    override fun c(input: o_2<OrderCreateFromPrescriptionsMutation.OrderCreateData>): Result<String?> = ModelMappers.toResult(
 
-        input = input, data = input.data?.orderCreate?.orderId)
+        input = input, data = input.b?.orderCreate?.orderId)
 }

@@ -1,18 +1,19 @@
 package app.mapping
 
+import app.mapper3.ModelMappers
 import app.draftorder2.UpdateDraftOrderLineMutation
-import com.apollographql.apollo.api.Response
+import app.adapter.o_2
 import data.prescription.DraftOrderLineData
-import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
-internal object ResponseSingleDrugMapper : Function<Response<UpdateDraftOrderLineMutation.Data>, Result<DraftOrderLineData?>> {
+internal object ResponseSingleDrugMapper : f_2<o_2<UpdateDraftOrderLineMutation.UpdateDraftOrderLineData>, Result<DraftOrderLineData?>> {
 
-    override fun apply(input: Response<UpdateDraftOrderLineMutation.Data>): Result<DraftOrderLineData?> {
+    override fun c(input: o_2<UpdateDraftOrderLineMutation.UpdateDraftOrderLineData>): Result<DraftOrderLineData?> {
 
         // Fields are read straight from orderLine, not from an rxInfo fragment. A null orderLine
         // gives null data, and unlimitedRefills is copied without a false default.
-        val data = input.data?.draftOrderLineUpdate?.orderLine?.let { orderLine -> with(orderLine) {
+        val data = input.b?.draftOrderLineUpdate?.orderLine?.let { orderLine -> with(orderLine) {
 
             DraftOrderLineData(
                 id = id,
@@ -24,6 +25,6 @@ internal object ResponseSingleDrugMapper : Function<Response<UpdateDraftOrderLin
                 expirationDate = expirationDate) }
         }
 
-        return toResult(input = input, data = data)
+        return ModelMappers.toResult(input = input, data = data)
     }
 }

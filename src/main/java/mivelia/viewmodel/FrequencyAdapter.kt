@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StatusLabelBinding
-import androidx.viewbinding.ViewBindings
+import app.view.ViewFinder
 import com.priberix.chewyforvets.R
 
 /**
@@ -30,7 +30,7 @@ class FrequencyAdapter(
 
         init {
             // Looks the label up among the item's children and fails when the layout lacks it
-            val frequencyView = ViewBindings.findChildViewById<View>(view, R.id.frequency) as TextView?
+            val frequencyView = ViewFinder.findChildViewById(view, R.id.frequency) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.frequency)
                 )

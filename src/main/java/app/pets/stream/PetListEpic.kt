@@ -4,21 +4,22 @@ import app.base.Event
 import app.pet2.Legend
 import app.pet2.PetInteractor
 import app.pet4.PetState
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableTransformer
-import org.reactivestreams.Publisher
-import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
+import ei.e
+import ei.i_2
+import ek.a_2
+import hi.b_2
+import hi.f_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
 
 /**
  * Presenter for the pet list: turns repository streams and UI events into fetch requests and
- * reduces everything into PetsViewModel.
+ * reduces everything into PetsViewState.
  */
 class PetListEpic(
     private val petManager: PetInteractor
-) : Presenter<Any, PetsViewModel>() {
+) : Presenter<Any, PetsViewState>() {
 
     /**
      * Runs during construction; petManager is already assigned here because constructor properties
@@ -32,47 +33,68 @@ class PetListEpic(
      * Repository pets become PetsChangedEvent and the getPets() list becomes KindsChangedEvent, so
      * the reducer only sees PetsEvent types from here.
      */
-    override fun intents(): Flowable<Any> = Flowable.merge(
-        petManager.petRepository.pets().map(PetsMapper),
-        petManager.getPets().map(KindsMapper)
+    override fun intents(): e<Any> = e.y(
+        petManager.petRepository.pets().x(PetsMapper),
+        petManager.getPets().x(KindsMapper)
     )
 
-    override fun reducer(): BiFunction<PetsViewModel, Any, PetsViewModel> = StateReducer
+    override fun reducer(): b_2<PetsViewState, Any, PetsViewState> = StateReducer
 
-    override fun initialState(): PetsViewModel = PetsViewModel()
+    override fun initialState(): PetsViewState = PetsViewState()
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> = object : FlowableTransformer<Any, Any> {
-        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream.publish(object : Function<Flowable<Any>, Publisher<Any>> {
+    override fun effectTransformer(): i_2<Any, Any> = object : i_2<Any, Any> {
+        override fun a(upstream: e<Any>): a_2<Any> = upstream.E(object : f_2<e<Any>, a_2<Any>> {
             // Each branch joins its event with the current view state, builds a FetchPetsAction,
             // and hands it to fetchPets.
-            override fun apply(shared: Flowable<Any>): Publisher<Any> {
+            override fun c(shared: e<Any>): a_2<Any> {
                 // next page, only while the current page reports more pets
-                val nextPage = shared.ofType(PetsEvent.ScrollToEndEvent::class.java).withLatestFrom(stateSubject, FlagCombiner).filter(TrueFlagFilter).debounce(10L, TimeUnit.MILLISECONDS).map(FlagToItemMapper).compose(petManager.fetchPets).map(LoadingStateMapper)
+                val nextPage = y_2(
+                    y_2(
+                        n(
+                            shared.D(PetsEvent.ScrollToEndEvent::class.java).M(states, FlagCombiner),
+                            TrueFlagFilter
+                        ).k(10L),
+                        FlagToItemMapper
+                    ).f(petManager.fetchPets),
+                    LoadingStateMapper
+                )
                 // Refresh reuses the current searchText and filterPetKindId; Loading is remapped
                 // to Cleared so the reducer sets refreshing instead of fetchInProgress.
-                val refresh = shared.ofType(PetsEvent.RefreshEvent::class.java).withLatestFrom(stateSubject, PairWithStateCombiner2).map(PairToItemMapper).compose(petManager.fetchPets).map(LoadingToIdleMapper)
+                val refresh = y_2(
+                    y_2(
+                        shared.D(PetsEvent.RefreshEvent::class.java).M(states, PairWithStateCombiner2),
+                        PairToItemMapper
+                    ).f(petManager.fetchPets),
+                    LoadingToIdleMapper
+                )
                 // Search text comes from the event and the kind filter from state; its Loading
                 // passes through unchanged and sets fetchInProgress.
-                val search = shared.ofType(PetsEvent.SearchTextChangedEvent::class.java).withLatestFrom(stateSubject, ItemWithStateCombiner)
-                        .debounce(250L, TimeUnit.MILLISECONDS).map(TitleItemMapper).compose(petManager.fetchPets)
+                val search = y_2(
+                    shared.D(PetsEvent.SearchTextChangedEvent::class.java).M(states, ItemWithStateCombiner)
+                        .k(250L),
+                    TitleItemMapper
+                ).f(petManager.fetchPets)
                 // Kind comes from the event and search text from state, the reverse of the search
                 // branch.
-                val kindFilter = shared.ofType(PetsEvent.PetKindFilterChangedEvent::class.java).withLatestFrom(stateSubject, PairWithStateCombiner).map(ToItemMapper).compose(petManager.fetchPets)
+                val kindFilter = y_2(
+                    shared.D(PetsEvent.PetKindFilterChangedEvent::class.java).M(states, PairWithStateCombiner),
+                    ToItemMapper
+                ).f(petManager.fetchPets)
 
                 // shared itself is passed with the four fetch streams.
-                return Flowable.mergeArray(shared, nextPage, refresh, search, kindFilter)
+                return e.B(shared, nextPage, refresh, search, kindFilter)
             }
         })
     }
 
-    private object StateReducer : BiFunction<PetsViewModel, Any, PetsViewModel> {
+    private object StateReducer : b_2<PetsViewState, Any, PetsViewState> {
 
         /**
          * The first matching branch wins, and unknown events return current unchanged. The three
          * progress flags are only ever set true here; only PetError and PetsChangedEvent reset
          * them.
          */
-        override fun apply(current: PetsViewModel, event: Any): PetsViewModel {
+        override fun a(current: PetsViewState, event: Any): PetsViewState {
             var state = current
 
             // Loading means a full fetch, Idle a next-page fetch and Cleared a refresh, as
@@ -93,7 +115,7 @@ class PetListEpic(
                 pets = event.pets,
                 error = null
             )
-            else if (event is PetsEvent.PetKindsChangedEvent) state = state.copy(petKinds = event.kinds)
+            else if (event is PetsEvent.KindsChangedEvent) state = state.copy(petKinds = event.kinds)
             else if (event is PetsEvent.PetKindFilterChangedEvent) state =
                 state.copy(filterPetKindId = event.petKindId)
             else if (event is PetsEvent.SearchTextChangedEvent) state =
@@ -113,14 +135,14 @@ class PetListEpic(
     /**
      * Wraps each repository result so the reducer replaces pets and clears any error.
      */
-    private object PetsMapper : Function<Legend, PetsEvent> {
-        override fun apply(it: Legend): PetsEvent = PetsEvent.PetsChangedEvent(pets = it)
+    private object PetsMapper : f_2<Legend, PetsEvent> {
+        override fun c(it: Legend): PetsEvent = PetsEvent.PetsChangedEvent(pets = it)
     }
 
     /**
      * Wraps the getPets() list as the available kinds for the filter.
      */
-    private object KindsMapper : Function<List<(app.Pet)>, PetsEvent> {
-        override fun apply(it: List<(app.Pet)>): PetsEvent = PetsEvent.PetKindsChangedEvent(kinds = it)
+    private object KindsMapper : f_2<List<(app.Pet)>, PetsEvent> {
+        override fun c(it: List<(app.Pet)>): PetsEvent = PetsEvent.KindsChangedEvent(kinds = it)
     }
 }

@@ -3,75 +3,81 @@ package app.prescription.history
 import app.base.Event
 import app.order.state.OrderResult
 import app.order.sync.OrderFacade
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableTransformer
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
-import org.reactivestreams.Publisher
-import java.util.concurrent.TimeUnit
+import ei.e
+import ei.i_2
+import hi.b_2
+import hi.f_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
 import summary.PrescriptionsCountable
 
 class PrescriptionHistoryStore(
     private val orderManager: OrderFacade
-) : Presenter<Any, PrescriptionHistoryViewModel>() {
+) : Presenter<PrescriptionHistoryViewModel>() {
     /**
      * Runs after orderManager is assigned; a property declared below this block would still be
-     * unset if bind() read it.
+     * unset if initialize() read it.
      */
     init {
-        bind()
+        initialize()
     }
 
     /**
      * RequestsChangedMapper wraps every countable from the repository in RxHistoryChangedEvent.
      */
-    override fun intents(): Flowable<Any> = orderManager.orderRepository.observeReviewedPage()
-        .map(RequestsChangedMapper)
+    override fun intents() = orderManager.orderRepository.n()
+        .x(RequestsChangedMapper)
 
     override fun initialState() =
         PrescriptionHistoryViewModel()
 
-    override fun reducer(): BiFunction<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> = ViewModelReducer
+    override fun reducer() = ViewModelReducer
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> =
-        object : FlowableTransformer<Any, Any> {
+    override fun effectTransformer(): i_2<Any, Any> =
+        object : i_2<Any, Any> {
             // s1 turns RefreshEvent into FetchPrescriptionsAction(true), and ResultUnwrapper turns
             // Ready into Paused so the reducer sets isRefreshing. s2 needs a state with a
             // countable whose hasNextPage is true, and ErrorUnwrapper turns Ready into Empty so
             // the reducer sets fetchMoreInProgress.
-            override fun apply(events: Flowable<Any>): Publisher<Any> =
-                events.publish { upstream ->
-                    val s1 = upstream.ofType(PrescriptionHistoryEvent.RefreshEvent::class.java)
-                        .withLatestFrom(stateSubject, RefreshReducer)
-                        .compose(orderManager.sessionMessageStep)
-                        .map(ResultUnwrapper)
+            override fun a(events: e<Any>) =
+                events.E { upstream ->
+                    val s1 = y_2(
+                        upstream.D(PrescriptionHistoryEvent.RefreshEvent::class.java)
+                            .M(stateSubject, RefreshReducer)
+                            .f(orderManager.sessionMessageStep),
+                        ResultUnwrapper
+                    )
 
                     // Fetch the next page once the list has been scrolled to its end
-                    val s2 = upstream.ofType(PrescriptionHistoryEvent.FetchEvent::class.java)
-                        .withLatestFrom(
-                            stateSubject.filter(HasPrescriptionsFilter),
-                            RequestsSelector
-                        )
-                        .filter(FetchInProgressFilter)
-                        .debounce(SCROLL_DELAY, TimeUnit.MILLISECONDS)
-                        .map(LoadingStateMapper)
-                        .compose(orderManager.sessionMessageStep)
-                        .map(ErrorUnwrapper)
+                    val s2 = y_2(
+                        y_2(
+                            n(
+                                upstream.D(PrescriptionHistoryEvent.FetchEvent::class.java)
+                                    .M(
+                                        n(stateSubject, HasPrescriptionsFilter),
+                                        RequestsSelector
+                                    ),
+                                FetchInProgressFilter
+                            ).k(SCROLL_DELAY),
+                            LoadingStateMapper
+                        ).f(orderManager.sessionMessageStep),
+                        ErrorUnwrapper
+                    )
 
                     // Neither s1 nor s2 emits scroll or selection events, so upstream is passed to
-                    // Flowable.mergeArray as well; the reducer's cases for those events rely on it.
-                    Flowable.mergeArray<Any>(upstream, s1, s2)
+                    // e.B as well; the reducer's cases for those events rely on it.
+                    e.B(upstream, s1, s2)
                 }
         }
 
-    object ViewModelReducer : BiFunction<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> {
+    object ViewModelReducer : b_2<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> {
         /**
          * Ready, Paused and Empty each set one progress flag. Error and RxHistoryChangedEvent
          * clear all three; RxHistoryChangedEvent leaves error as it is. Unknown events return the
          * state unchanged.
          */
-        override fun apply(viewModel: PrescriptionHistoryViewModel, _event: Any) =
+        override fun a(viewModel: PrescriptionHistoryViewModel, _event: Any) =
             when (_event) {
                 is OrderResult.Ready -> viewModel.copy(fetchInProgress = true)
                 is OrderResult.Paused -> viewModel.copy(isRefreshing = true)
@@ -113,15 +119,15 @@ class PrescriptionHistoryStore(
     /**
      * A 1:1 wrap with no filtering, so every repository emission replaces the list.
      */
-    object RequestsChangedMapper : Function<PrescriptionsCountable, PrescriptionHistoryEvent> {
-        override fun apply(
+    object RequestsChangedMapper : f_2<PrescriptionsCountable, PrescriptionHistoryEvent> {
+        override fun c(
             p: PrescriptionsCountable
         ) = PrescriptionHistoryEvent.RxHistoryChangedEvent(p)
     }
 
     companion object {
         /**
-         * Passed to debounce, in milliseconds, in the next-page path.
+         * Passed to k in the next-page path.
          */
         private val SCROLL_DELAY = 10L
     }

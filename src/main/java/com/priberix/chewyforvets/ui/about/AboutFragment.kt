@@ -14,13 +14,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.logScreen
-import extensions.setupToolbar
+import a.logEvent
+import a.up
 import com.priberix.chewyforvets.R
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 import app.zip.clickSpan
 import app.zip.color
-import app.zip.DateFormatter
+import app.zip.composeEmail
+import app.zip.dialPhone
 import app.zip.style
 import app.base.BaseFragment
 import app.binding.ToolbarTextBinding
@@ -35,26 +36,26 @@ class AboutFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.about_fragment, container, false)
         // These views are only checked for presence; the binding keeps just text2, text4 and the
         // toolbar.
-        if ((ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?) == null) {
+        if ((r_2.m(view, R.id.container) as LinearLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
         }
-        if ((ViewBindings.findChildViewById<View>(view, R.id.text1) as TextView?) == null) {
+        if ((r_2.m(view, R.id.text1) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text1))
         }
-        val text2 = ViewBindings.findChildViewById<View>(view, R.id.text2) as TextView?
+        val text2 = r_2.m(view, R.id.text2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text2))
-        if ((ViewBindings.findChildViewById<View>(view, R.id.text3) as TextView?) == null) {
+        if ((r_2.m(view, R.id.text3) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text3))
         }
-        val text4 = ViewBindings.findChildViewById<View>(view, R.id.text4) as TextView?
+        val text4 = r_2.m(view, R.id.text4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text4))
-        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+        val toolbar = r_2.m(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        if ((ViewBindings.findChildViewById<View>(view, R.id.welcome) as TextView?) == null) {
+        if ((r_2.m(view, R.id.welcome) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.welcome))
         }
         binding = ToolbarTextBinding(view as ConstraintLayout, text2, text4, toolbar)
-        toolbar.setupToolbar(2, onNavigationClick = {
+        toolbar.up(2, onUp = {
             navigateBack()
         })
 
@@ -65,14 +66,14 @@ class AboutFragment : BaseFragment() {
             clickSpan {
                 // The tap reads the same string resource that is shown, so the dialed number
                 // always matches the visible text.
-                DateFormatter.callPhone(requireContext(), getString(R.string.about_text2_phone))
+                requireContext().dialPhone(getString(R.string.about_text2_phone))
             }
             style(requireContext())
             color(requireContext(), R.color.design_ph_blue_3, null, 0)
         }
         val email = SpannableString(requireContext().getString(R.string.about_text2_email)).apply {
             clickSpan {
-                DateFormatter.sendEmail(requireContext(), getString(R.string.about_text2_email))
+                requireContext().composeEmail(getString(R.string.about_text2_email))
             }
             style(requireContext())
             color(requireContext(), R.color.design_ph_blue_3, null, 0)
@@ -115,7 +116,7 @@ class AboutFragment : BaseFragment() {
         // A null bundle means a fresh creation rather than a restore, so the view event is not
         // logged again after a recreation.
         if (savedInstanceState == null) {
-            logScreen("Viewed About", analyticsManager)
+            logEvent("Viewed About", analyticsManager)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.google.android.material.card.MaterialCardView
@@ -23,7 +23,7 @@ import extensions.setupToolbar
 import extensions.showKeyboard
 import hi.f_2
 import hi.g_2
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 import presenter.PresenterView
 import presenter.UiEvent
 
@@ -121,51 +121,51 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         // id is reassigned before each lookup, so if a view is missing it still holds that view's
         // id and the exception below can name it.
         var id = R.id.password
-        val password = ViewBindings.findChildViewById<View>(view, id) as EditText?
+        val password = r_2.m(view, id) as EditText?
 
         if (password != null) {
             id = R.id.password_container
-            val passwordContainer = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+            val passwordContainer = r_2.m(view, id) as MaterialCardView?
 
             if (passwordContainer != null) {
                 id = R.id.pin1
-                val pin1 = ViewBindings.findChildViewById<View>(view, id) as EditText?
+                val pin1 = r_2.m(view, id) as EditText?
 
                 if (pin1 != null) {
                     id = R.id.pin1_container
-                    val pin1Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+                    val pin1Container = r_2.m(view, id) as MaterialCardView?
 
                     if (pin1Container != null) {
                         id = R.id.pin2
-                        val pin2 = ViewBindings.findChildViewById<View>(view, id) as EditText?
+                        val pin2 = r_2.m(view, id) as EditText?
 
                         if (pin2 != null) {
                             id = R.id.pin2_container
-                            val pin2Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+                            val pin2Container = r_2.m(view, id) as MaterialCardView?
 
                             if (pin2Container != null) {
                                 id = R.id.progress_bar
-                                val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
+                                val progressBar = r_2.m(view, id) as ProgressBar?
 
                                 if (progressBar != null) {
                                     id = R.id.scroll_view
-                                    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
+                                    val scrollView = r_2.m(view, id) as ScrollView?
 
                                     if (scrollView != null) {
                                         id = R.id.submit_button
-                                        val submitButton = ViewBindings.findChildViewById<View>(view, id) as BigButtonView?
+                                        val submitButton = r_2.m(view, id) as BigButtonView?
 
                                         if (submitButton != null) {
                                             id = R.id.title
-                                            val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                            val title = r_2.m(view, id) as TextView?
 
                                             if (title != null) {
                                                 id = R.id.toolbar
-                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                val toolbar = r_2.m(view, id) as Toolbar?
 
                                                 if (toolbar != null) {
                                                     binding = SetPinBinding(view as ConstraintLayout, password, pin1, pin2, progressBar, scrollView, submitButton, title, toolbar)
-                                                    toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
+                                                    toolbar.setupToolbar(2, setClickListener = { navigateBack() })
 
                                                     // The Done action on the second PIN field pushes the
                                                     // same ConfirmationChangedEvent as the submit
@@ -332,7 +332,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
     }
 
     private fun initViewModel() {
-        val activityComponent = requireContext().getActivityComponent()
+        val activityComponent = getActivityComponent(requireContext())
         val args = SecurityInitParams(isUpdate)
         val ke = args
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import com.priberix.chewyforvets.app.base.activityComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import resetpassword.LoginClickListener
@@ -28,15 +28,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ResetPasswordBinding
-import extensions.setupToolbar
-import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.set
+import extensions.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
 import ni.m0_2
-import androidx.viewbinding.ViewBindings
+import viewutils.ViewFinder
 import java.util.Objects
 
 class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> {
@@ -55,24 +55,24 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
 
     // Every view is required; the first one that is missing is reported by its resource name.
     var missingId = R.id.button
-    val button = ViewBindings.findChildViewById<View>(view, R.id.button) as BigButtonView?
+    val button = ViewFinder.findChildView(view, R.id.button) as BigButtonView?
     if (button != null) {
       missingId = R.id.confirm_password
-      val confirmPassword = ViewBindings.findChildViewById<View>(view, R.id.confirm_password) as TextInputEditText?
+      val confirmPassword = ViewFinder.findChildView(view, R.id.confirm_password) as TextInputEditText?
       if (confirmPassword != null) {
         missingId = R.id.confirm_password_container
-        if ((ViewBindings.findChildViewById<View>(view, R.id.confirm_password_container) as TextInputLayout?) != null) {
+        if ((ViewFinder.findChildView(view, R.id.confirm_password_container) as TextInputLayout?) != null) {
           missingId = R.id.header
-          if ((ViewBindings.findChildViewById<View>(view, R.id.header) as TextView?) != null) {
+          if ((ViewFinder.findChildView(view, R.id.header) as TextView?) != null) {
             missingId = R.id.password
-            val password = ViewBindings.findChildViewById<View>(view, R.id.password) as TextInputEditText?
+            val password = ViewFinder.findChildView(view, R.id.password) as TextInputEditText?
             if (password != null) {
               missingId = R.id.password_container
-              if ((ViewBindings.findChildViewById<View>(view, R.id.password_container) as TextInputLayout?) != null) {
+              if ((ViewFinder.findChildView(view, R.id.password_container) as TextInputLayout?) != null) {
                 missingId = R.id.scroll_view
-                if ((ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as ScrollView?) != null) {
+                if ((ViewFinder.findChildView(view, R.id.scroll_view) as ScrollView?) != null) {
                   missingId = R.id.toolbar
-                  val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+                  val toolbar = ViewFinder.findChildView(view, R.id.toolbar) as Toolbar?
                   if (toolbar != null) {
                     binding = ResetPasswordBinding(
                         view as ConstraintLayout,
@@ -94,7 +94,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
                         }
                       }
                     }
-                    binding!!.toolbar.setupToolbar(1, onNavigationClick = {
+                    binding!!.toolbar.set(1, onNavigationClick = {
                       navigateBack()
                     })
                     return binding!!.root
@@ -200,7 +200,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
       if (domain == null) {
         throw Exception("Domain Cannot be null")
       }
-      val component = requireContext().getActivityComponent()
+      val component = activityComponent(requireContext())
       val params = ResetPasswordParams(token, domain)
       val nullMessage = "Cannot return null from a non-@Nullable component method"
       // Dependencies of the base fragment come from the activity component.
@@ -229,13 +229,13 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
   override fun observeState(): Observable<UiEvent> {
     val passwordEvent = binding!!.password
         .let { field ->
-          field.textChanges()
+          textChanges(field, "binding.password", field)
               .map(ToPasswordInputMapper)
         }
 
     val passwordConfirmEvent = binding!!.confirmPassword
         .let { field ->
-          field.textChanges()
+          textChanges(field, "binding.confirmPassword", field)
               .map(ToConfirmPasswordInputMapper)
         }
 

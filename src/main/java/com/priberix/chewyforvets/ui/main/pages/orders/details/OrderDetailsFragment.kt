@@ -19,19 +19,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.draftorder.approval.DraftOrderQueryMapper
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
-import extensions.setVisible as setShown
-import extensions.setupToolbar
-import extensions.setShadowVisible
-import extensions.setVisible as visibleOr
+import common.scrolledFromTop
+import common.setShown
+import common.setUpFor
+import common.showElevation
+import common.visibleOr
 import databinding.OrderDetailsFragmentBinding
 import app.di3.AppComponent
-import app.mapper3.ModelMappers
-import androidx.viewbinding.ViewBindings
+import helpers.cardIconRes
+import helpers.cardTypeName
+import helpers.findChildViewById
 import data.order.LineDetails
 import data.order.OrderDetails
 import app.orders.details.OrderDetailsAction
@@ -45,8 +47,11 @@ import prescriptionview.RxNumberClickListener
 import app.draftorder.ViewMoreToggleListener
 import presenter.PresenterView
 import presenter.UiEvent
-import app.zip.formatDate
-import app.zip.DateFormatter
+import util.formatDate
+import util.formatSpannable
+import util.isLargeScreen
+import util.launchEmail
+import util.styleRange
 import java.util.Objects
 
 /**
@@ -74,118 +79,118 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // lookup, so it always names the view that was being looked up. Views that are not kept,
         // such as the headers, must still exist in the layout.
         run {
-            val mivelia = ViewBindings.findChildViewById<View>(root, R.id.mivelia) as TextView? ?: return@run
+            val mivelia = findChildViewById(root, R.id.mivelia) as TextView? ?: return@run
             missingId = R.id.mivelia_container
-            ViewBindings.findChildViewById<View>(root, R.id.mivelia_container) as CardView? ?: return@run
+            findChildViewById(root, R.id.mivelia_container) as CardView? ?: return@run
             missingId = R.id.mivelia_header
-            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header) as TextView? ?: return@run
+            findChildViewById(root, R.id.mivelia_header) as TextView? ?: return@run
             missingId = R.id.mivelia_header_container
-            ViewBindings.findChildViewById<View>(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
+            findChildViewById(root, R.id.mivelia_header_container) as ConstraintLayout? ?: return@run
             missingId = R.id.mivelia_icon
-            ViewBindings.findChildViewById<View>(root, R.id.mivelia_icon) as ImageView? ?: return@run
+            findChildViewById(root, R.id.mivelia_icon) as ImageView? ?: return@run
             missingId = R.id.billing_address
-            val billingAddress = ViewBindings.findChildViewById<View>(root, R.id.billing_address) as TextView? ?: return@run
+            val billingAddress = findChildViewById(root, R.id.billing_address) as TextView? ?: return@run
             missingId = R.id.billing_address_header
-            val billingAddressHeader = ViewBindings.findChildViewById<View>(root, R.id.billing_address_header) as TextView? ?: return@run
+            val billingAddressHeader = findChildViewById(root, R.id.billing_address_header) as TextView? ?: return@run
             missingId = R.id.card_expiration
-            val cardExpiration = ViewBindings.findChildViewById<View>(root, R.id.card_expiration) as TextView? ?: return@run
+            val cardExpiration = findChildViewById(root, R.id.card_expiration) as TextView? ?: return@run
             missingId = R.id.card_info_container
-            ViewBindings.findChildViewById<View>(root, R.id.card_info_container) as LinearLayout? ?: return@run
+            findChildViewById(root, R.id.card_info_container) as LinearLayout? ?: return@run
             missingId = R.id.card_name
-            val cardName = ViewBindings.findChildViewById<View>(root, R.id.card_name) as TextView? ?: return@run
+            val cardName = findChildViewById(root, R.id.card_name) as TextView? ?: return@run
             missingId = R.id.card_number
-            val cardNumber = ViewBindings.findChildViewById<View>(root, R.id.card_number) as TextView? ?: return@run
+            val cardNumber = findChildViewById(root, R.id.card_number) as TextView? ?: return@run
             missingId = R.id.chewy_id
-            val chewyId = ViewBindings.findChildViewById<View>(root, R.id.chewy_id) as TextView? ?: return@run
+            val chewyId = findChildViewById(root, R.id.chewy_id) as TextView? ?: return@run
             missingId = R.id.client_header
-            ViewBindings.findChildViewById<View>(root, R.id.client_header) as TextView? ?: return@run
+            findChildViewById(root, R.id.client_header) as TextView? ?: return@run
             missingId = R.id.client_info_card
-            ViewBindings.findChildViewById<View>(root, R.id.client_info_card) as CardView? ?: return@run
+            findChildViewById(root, R.id.client_info_card) as CardView? ?: return@run
             missingId = R.id.client_name
-            val clientName = ViewBindings.findChildViewById<View>(root, R.id.client_name) as TextView? ?: return@run
+            val clientName = findChildViewById(root, R.id.client_name) as TextView? ?: return@run
             missingId = R.id.client_name_header
-            val clientNameHeader = ViewBindings.findChildViewById<View>(root, R.id.client_name_header) as TextView? ?: return@run
+            val clientNameHeader = findChildViewById(root, R.id.client_name_header) as TextView? ?: return@run
             missingId = R.id.date_created
-            val dateCreated = ViewBindings.findChildViewById<View>(root, R.id.date_created) as TextView? ?: return@run
+            val dateCreated = findChildViewById(root, R.id.date_created) as TextView? ?: return@run
             missingId = R.id.discount
-            ViewBindings.findChildViewById<View>(root, R.id.discount) as TextView? ?: return@run
+            findChildViewById(root, R.id.discount) as TextView? ?: return@run
             missingId = R.id.discount_container
-            val discountContainer = ViewBindings.findChildViewById<View>(root, R.id.discount_container) as LinearLayout? ?: return@run
+            val discountContainer = findChildViewById(root, R.id.discount_container) as LinearLayout? ?: return@run
             missingId = R.id.discount_text
-            val discountText = ViewBindings.findChildViewById<View>(root, R.id.discount_text) as TextView? ?: return@run
+            val discountText = findChildViewById(root, R.id.discount_text) as TextView? ?: return@run
             missingId = R.id.divider
-            ViewBindings.findChildViewById<View>(root, R.id.divider) ?: return@run
+            findChildViewById(root, R.id.divider) ?: return@run
             missingId = R.id.email
-            val email = ViewBindings.findChildViewById<View>(root, R.id.email) as TextView? ?: return@run
+            val email = findChildViewById(root, R.id.email) as TextView? ?: return@run
             missingId = R.id.email_header
-            val emailHeader = ViewBindings.findChildViewById<View>(root, R.id.email_header) as TextView? ?: return@run
+            val emailHeader = findChildViewById(root, R.id.email_header) as TextView? ?: return@run
             missingId = R.id.empty_state
-            ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout? ?: return@run
+            findChildViewById(root, R.id.empty_state) as ConstraintLayout? ?: return@run
             missingId = R.id.empty_state_icon
-            ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView? ?: return@run
+            findChildViewById(root, R.id.empty_state_icon) as ImageView? ?: return@run
             missingId = R.id.empty_state_text
-            ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView? ?: return@run
+            findChildViewById(root, R.id.empty_state_text) as TextView? ?: return@run
             missingId = R.id.order_header
-            ViewBindings.findChildViewById<View>(root, R.id.order_header) as ConstraintLayout? ?: return@run
+            findChildViewById(root, R.id.order_header) as ConstraintLayout? ?: return@run
             missingId = R.id.order_status_view
-            val orderStatusView = ViewBindings.findChildViewById<View>(root, R.id.order_status_view) as OrderStatusView? ?: return@run
+            val orderStatusView = findChildViewById(root, R.id.order_status_view) as OrderStatusView? ?: return@run
             missingId = R.id.order_summary_card
-            ViewBindings.findChildViewById<View>(root, R.id.order_summary_card) as CardView? ?: return@run
+            findChildViewById(root, R.id.order_summary_card) as CardView? ?: return@run
             missingId = R.id.order_summary_header
-            ViewBindings.findChildViewById<View>(root, R.id.order_summary_header) as TextView? ?: return@run
+            findChildViewById(root, R.id.order_summary_header) as TextView? ?: return@run
             missingId = R.id.payment_card
-            val paymentCard = ViewBindings.findChildViewById<View>(root, R.id.payment_card) as CardView? ?: return@run
+            val paymentCard = findChildViewById(root, R.id.payment_card) as CardView? ?: return@run
             missingId = R.id.payment_card_icon
-            val paymentCardIcon = ViewBindings.findChildViewById<View>(root, R.id.payment_card_icon) as ImageView? ?: return@run
+            val paymentCardIcon = findChildViewById(root, R.id.payment_card_icon) as ImageView? ?: return@run
             missingId = R.id.payment_information_header
             val paymentInformationHeader =
-                ViewBindings.findChildViewById<View>(root, R.id.payment_information_header) as TextView? ?: return@run
+                findChildViewById(root, R.id.payment_information_header) as TextView? ?: return@run
             missingId = R.id.pets_container
-            val petsContainer = ViewBindings.findChildViewById<View>(root, R.id.pets_container) as LinearLayout? ?: return@run
+            val petsContainer = findChildViewById(root, R.id.pets_container) as LinearLayout? ?: return@run
             missingId = R.id.pets_header
-            val petsHeader = ViewBindings.findChildViewById<View>(root, R.id.pets_header) as TextView? ?: return@run
+            val petsHeader = findChildViewById(root, R.id.pets_header) as TextView? ?: return@run
             missingId = R.id.prescription_header
-            val prescriptionHeader = ViewBindings.findChildViewById<View>(root, R.id.prescription_header) as TextView? ?: return@run
+            val prescriptionHeader = findChildViewById(root, R.id.prescription_header) as TextView? ?: return@run
             missingId = R.id.prescriptions_container
             val prescriptionsContainer =
-                ViewBindings.findChildViewById<View>(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
+                findChildViewById(root, R.id.prescriptions_container) as LinearLayout? ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar? ?: return@run
+            val progressBar = findChildViewById(root, R.id.progress_bar) as ProgressBar? ?: return@run
             missingId = R.id.scroll_view
-            val scrollView = ViewBindings.findChildViewById<View>(root, R.id.scroll_view) as ScrollView? ?: return@run
+            val scrollView = findChildViewById(root, R.id.scroll_view) as ScrollView? ?: return@run
             missingId = R.id.shipping
-            ViewBindings.findChildViewById<View>(root, R.id.shipping) as TextView? ?: return@run
+            findChildViewById(root, R.id.shipping) as TextView? ?: return@run
             missingId = R.id.shipping_address
-            val shippingAddress = ViewBindings.findChildViewById<View>(root, R.id.shipping_address) as TextView? ?: return@run
+            val shippingAddress = findChildViewById(root, R.id.shipping_address) as TextView? ?: return@run
             missingId = R.id.shipping_address_header
             val shippingAddressHeader =
-                ViewBindings.findChildViewById<View>(root, R.id.shipping_address_header) as TextView? ?: return@run
+                findChildViewById(root, R.id.shipping_address_header) as TextView? ?: return@run
             missingId = R.id.shipping_container
-            val shippingContainer = ViewBindings.findChildViewById<View>(root, R.id.shipping_container) as LinearLayout? ?: return@run
+            val shippingContainer = findChildViewById(root, R.id.shipping_container) as LinearLayout? ?: return@run
             missingId = R.id.shipping_text
-            val shippingText = ViewBindings.findChildViewById<View>(root, R.id.shipping_text) as TextView? ?: return@run
+            val shippingText = findChildViewById(root, R.id.shipping_text) as TextView? ?: return@run
             missingId = R.id.subtotal
-            ViewBindings.findChildViewById<View>(root, R.id.subtotal) as TextView? ?: return@run
+            findChildViewById(root, R.id.subtotal) as TextView? ?: return@run
             missingId = R.id.subtotal_container
-            val subtotalContainer = ViewBindings.findChildViewById<View>(root, R.id.subtotal_container) as LinearLayout? ?: return@run
+            val subtotalContainer = findChildViewById(root, R.id.subtotal_container) as LinearLayout? ?: return@run
             missingId = R.id.subtotal_text
-            val subtotalText = ViewBindings.findChildViewById<View>(root, R.id.subtotal_text) as TextView? ?: return@run
+            val subtotalText = findChildViewById(root, R.id.subtotal_text) as TextView? ?: return@run
             missingId = R.id.swipe_refresh
-            val swipeRefresh = ViewBindings.findChildViewById<View>(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
+            val swipeRefresh = findChildViewById(root, R.id.swipe_refresh) as SwipeRefreshLayout? ?: return@run
             missingId = R.id.taxes
-            ViewBindings.findChildViewById<View>(root, R.id.taxes) as TextView? ?: return@run
+            findChildViewById(root, R.id.taxes) as TextView? ?: return@run
             missingId = R.id.taxes_container
-            val taxesContainer = ViewBindings.findChildViewById<View>(root, R.id.taxes_container) as LinearLayout? ?: return@run
+            val taxesContainer = findChildViewById(root, R.id.taxes_container) as LinearLayout? ?: return@run
             missingId = R.id.taxes_text
-            val taxesText = ViewBindings.findChildViewById<View>(root, R.id.taxes_text) as TextView? ?: return@run
+            val taxesText = findChildViewById(root, R.id.taxes_text) as TextView? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar? ?: return@run
+            val toolbar = findChildViewById(root, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.total
-            ViewBindings.findChildViewById<View>(root, R.id.total) as TextView? ?: return@run
+            findChildViewById(root, R.id.total) as TextView? ?: return@run
             missingId = R.id.total_container
-            val totalContainer = ViewBindings.findChildViewById<View>(root, R.id.total_container) as LinearLayout? ?: return@run
+            val totalContainer = findChildViewById(root, R.id.total_container) as LinearLayout? ?: return@run
             missingId = R.id.total_text
-            val totalText = ViewBindings.findChildViewById<View>(root, R.id.total_text) as TextView? ?: return@run
+            val totalText = findChildViewById(root, R.id.total_text) as TextView? ?: return@run
 
             // The binding is built only after every lookup succeeds. The observers in onStart
             // dereference it with !!, so none of them may fire after onDestroyView has set it to
@@ -203,9 +208,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             )
 
             // Back navigation from the toolbar goes through navigateBack().
-            toolbar.setupToolbar(
-                if (DateFormatter.isTablet(requireContext())) 3 else 2,
-                onNavigationClick = { navigateBack() }
+            toolbar.setUpFor(
+                if (isLargeScreen(requireContext())) 3 else 2,
+                backListener = { navigateBack() }
             )
 
             // A swipe pushes a RefreshAction into refreshSubject, the same stream onStart uses for
@@ -260,7 +265,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 ni.y_2(
                     ni.n(
                         this.presenter.stateSubject,
-                        hi.g_2<OrderDetailsState> { state -> state.order != null && DateFormatter.isTablet(requireContext()) }
+                        hi.g_2<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
                     ),
                     OrderDataExtractor
                 )
@@ -272,9 +277,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
         // The toolbar follows the scroll position of the content
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding!!.toolbar.setShadowVisible(scrolled)
+            binding!!.toolbar.showElevation(scrolled)
         })
-        observeScrollTop(binding!!.scrollView).C(di.b_2.a()).H(scrollObserver)
+        binding!!.scrollView.scrolledFromTop().C(di.b_2.a()).H(scrollObserver)
         this.viewDisposables.c(scrollObserver)
 
         // The toolbar and the scroll view are hidden (GONE) until the state holds an order. The
@@ -308,11 +313,11 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         val orderObserver = ti.c_2(hi.e<OrderDetails> { orderDetails ->
             val created = orderDetails.created.formatDate(4)
             val dateCreated = binding!!.dateCreated
-            val createdText = DateFormatter.formatSpannable(requireContext(), R.string.date_created, created)
+            val createdText = requireContext().formatSpannable(R.string.date_created, created)
             // Styles the text from 0 up to the start of the date. This covers the label only if
             // R.string.date_created ends with its placeholder. For example, 20 chars of text with
             // a 10-char date styles chars 0 to 10.
-            DateFormatter.bold(createdText, requireContext(), 0, createdText.length - created.length)
+            createdText.styleRange(requireContext(), 0, createdText.length - created.length)
             dateCreated.text = createdText
 
             val chewyId = binding!!.chewyId
@@ -321,8 +326,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             chewyId.setShown(orderDetails.chewyOrderId != null)
             orderDetails.chewyOrderId?.let {
                 val id = "$it"
-                val idText = DateFormatter.formatSpannable(requireContext(), R.string.chewy_id, id)
-                DateFormatter.bold(idText, requireContext(), 0, idText.length - id.length)
+                val idText = requireContext().formatSpannable(R.string.chewy_id, id)
+                idText.styleRange(requireContext(), 0, idText.length - id.length)
                 chewyId.text = idText
             }
 
@@ -407,16 +412,16 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 view.binding.name.text = line.productName
                 line.unitPrice?.let {
                     val price = it.format()
-                    val priceText = DateFormatter.formatSpannable(view.context, R.string.price, price)
+                    val priceText = view.context.formatSpannable(R.string.price, price)
                     // The same prefix styling as the creation date: it assumes the price sits at
                     // the end of R.string.price.
-                    DateFormatter.bold(priceText, view.context, 0, priceText.length - price.length)
+                    priceText.styleRange(view.context, 0, priceText.length - price.length)
                     view.binding.price.text = priceText
                     view.binding.price.visibility = View.VISIBLE
                 }
                 val quantity = line.quantity.toString()
-                val quantityText = DateFormatter.formatSpannable(view.context, R.string.quantity, quantity)
-                DateFormatter.bold(quantityText, view.context, 0, quantityText.length - quantity.length)
+                val quantityText = view.context.formatSpannable(R.string.quantity, quantity)
+                quantityText.styleRange(view.context, 0, quantityText.length - quantity.length)
                 view.binding.quantity.text = quantityText
                 // Set up prescription details (refills + expiration date + vet)
                 // Hide refills for denied Rx
@@ -433,8 +438,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     null
                 }
                 refills?.let {
-                    val refillsText = DateFormatter.formatSpannable(view.context, R.string.refills, it)
-                    DateFormatter.bold(refillsText, view.context, 0, refillsText.length - it.length)
+                    val refillsText = view.context.formatSpannable(R.string.refills, it)
+                    refillsText.styleRange(view.context, 0, refillsText.length - it.length)
                     view.binding.refills.text = refillsText
                 }
 
@@ -471,7 +476,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     val frequency = resources.getQuantityString(
                         R.plurals.every_number_of_weeks, frequencyInt, frequencyInt
                     )
-                    val frequencyText = DateFormatter.formatSpannable(requireContext(), R.string.frequency, frequency)
+                    val frequencyText = requireContext().formatSpannable(R.string.frequency, frequency)
                     SpannableStringBuilder(frequencyText).apply {
                         // Bold runs from the first occurrence of the frequency text to the end.
                         // For example, with a 11-char label before a 13-char frequency, chars 11
@@ -492,7 +497,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             } else {
                 val not = getString(R.string.not)
                 val notOnMiveliaText =
-                    DateFormatter.formatSpannable(requireContext(), R.string.this_order_is_not_on_mivelia, not)
+                    requireContext().formatSpannable(R.string.this_order_is_not_on_mivelia, not)
                 SpannableStringBuilder(notOnMiveliaText).apply {
                     // Only the first occurrence of the "not" string is bolded.
                     setSpan(
@@ -510,7 +515,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 orderDetails.paymentMethod!!.let {
 
                     // Add card icon
-                    val cardIcon = it.type?.let { cardType -> ModelMappers.cardIconRes(cardType) }
+                    val cardIcon = it.type?.let { cardType -> cardIconRes(cardType) }
                     if (cardIcon != null) {
                         binding!!.paymentCardIcon.visibleOr(true, View.GONE)
                         binding!!.paymentCardIcon.setImageResource(cardIcon)
@@ -520,7 +525,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
                     // Add card name
                     it.type?.let { cardType ->
-                        val cardName = ModelMappers.cardTypeName(cardType)
+                        val cardName = cardTypeName(cardType)
                         // For example, a 4-char card name and digits "1234" give "<name> ****
                         // 1234" with chars 0 to 4 bold. Without a card type the card number text
                         // is left untouched.
@@ -605,7 +610,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
         val emailObserver = ti.c_2(hi.e<String?> { emailAddress ->
-            DateFormatter.sendEmail(requireContext(), emailAddress!!)
+            requireContext().launchEmail(emailAddress!!)
         })
         fh.a_2(binding!!.email)
             .c()

@@ -10,13 +10,12 @@ import android.widget.ArrayAdapter
 import app.analytics.AnalyticsEvent
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import app.bellalia.AutoCompleteAdapter
 import app.base.BaseFragment
 import app.base.Event
-import app.base.getActivityComponent
+import base.Injector
 import prescription.card.PrescriptionDetailsCard
 import app.clients.ClientsDiffCallback
 import com.bumptech.glide.Glide
@@ -27,10 +26,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemSelections
 import com.jakewharton.rxbinding4.widget.textChanges
-import extensions.setupToolbar
-import extensions.setVisible as isVisible
-import extensions.setShadowVisible
-import extensions.setVisible as showIf
+import extensions.configureAsChild
+import extensions.isVisible
+import extensions.observeScrolled
+import extensions.removeCurrentBackStackValue
+import extensions.showElevation
+import extensions.showIf
+import helpers.buildWithAnimations
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -50,8 +52,8 @@ import app.prescription2.PrescriptionIdClickListener
 import rxdetails.PrnClickListener
 import prescriptions.ApprovalStatus
 import prescriptions.RejectionReason
-import app.zip.isPast
-import app.zip.DateFormatter
+import utils.isPast
+import utils.isTablet
 import utils.toFormattedString
 import vets.Vet
 import telvovik.TelvoVikBottomSheet
@@ -159,10 +161,10 @@ class PrescriptionDetailsFragment :
         }
 
         disposables.add(
-            observeScrollTop(binding!!.scrollView)
+            binding!!.scrollView.observeScrolled()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.setShadowVisible(it)
+                    binding!!.toolbar.showElevation(it)
                 }
         )
 
@@ -584,7 +586,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to practice.clientId,
                             getString(R.string.is_vet_diet) to (practice.itemType == ItemType.RX)
                         ),
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().buildWithAnimations()
                     )
                 }
         )
@@ -672,7 +674,7 @@ class PrescriptionDetailsFragment :
                             getString(R.string.clientId) to it.clientId,
                             getString(R.string.vetId) to it.assignedVet?.id
                         ),
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().buildWithAnimations()
                     )
                 }
         )
@@ -768,7 +770,7 @@ class PrescriptionDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = requireContext().getActivityComponent()
+        val component = Injector.component(requireContext())
         sessionManager = component.sessionManager()
         practiceRepository = component.practiceRepository()
         ordersRepository = component.ordersRepository()
@@ -816,18 +818,18 @@ class PrescriptionDetailsFragment :
                 assignedVetRelay.onNext(PrescriptionEvent.AssignedVetChangedEvent(vet))
                 // The assigned vet is removed from the entry after it is forwarded, so observing
                 // the LiveData again does not send the same vet to the presenter twice.
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.vetAssigned))
+                navController.removeCurrentBackStackValue(getString(R.string.vetAssigned))
             }
         }
 
-        val navigationIcon = if (DateFormatter.isTablet(requireContext())) {
+        val navigationIcon = if (requireContext().isTablet()) {
             // The value 3 is used only on tablets inside prescriptions_graph_details. Every other
             // case uses 2.
             if (navController.graph.id == R.id.prescriptions_graph_details) 3 else 2
         } else {
             2
         }
-        binding!!.toolbar.setupToolbar(navigationIcon, onNavigationClick = { navigateUpRelay.onNext(Event.ResetEvent) })
+        binding!!.toolbar.configureAsChild(navigationIcon, navigateUp = { navigateUpRelay.onNext(Event.ResetEvent) })
         unsavedChangesAlertDialog = MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.unsaved_changes_title)
             setMessage(R.string.unsaved_changes_message)

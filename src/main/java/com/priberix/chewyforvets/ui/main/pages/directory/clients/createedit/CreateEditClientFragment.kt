@@ -6,22 +6,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import clientedit.CreateEditClientEvent
 import clientedit.CreateEditClientModel
 import app.client.profile.CreateEditClientState
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import databinding.CreateEditClientFragmentBinding
-import extensions.setupToolbar
-import com.jakewharton.rxbinding4.view.clicks
-import extensions.setShadowVisible
+import extensions.addAction
+import extensions.clicks
+import extensions.scrolledDownChanges
+import extensions.setElevationForScrolledView
 import extensions.setVisible
 import extensions.show
-import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.textChanges
+import helpers.slideOptionsWithDefaults
 import java.util.Locale
 import java.util.Objects
 import presenter.PresenterView
@@ -43,7 +44,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         stateBottomSheet = BellaLia(U())
 
         // Hides the keyboard before leaving so it does not stay open over the next screen.
-        binding!!.toolbar.setupToolbar(2, onNavigationClick = {
+        binding!!.toolbar.addAction(2, onClick = {
             hideKeyboard()
             navigateBack()
         })
@@ -88,9 +89,9 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         presenter.attach(this)
 
         val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolledDown ->
-            binding!!.toolbar.setShadowVisible(isScrolledDown)
+            binding!!.toolbar.setElevationForScrolledView(isScrolledDown)
         })
-        observeScrollTop(binding!!.scrollView)
+        binding!!.scrollView.scrolledDownChanges()
             .C(di.b_2.a())
             .H(scrollObserver)
         disposables.c(scrollObserver)
@@ -130,7 +131,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 binding!!.clientInfoHeader.layoutParams = params
             }
         })
-        ni.m0_2(ni.y_2(presenter.stateSubject) { it.readyToShowContent })
+        ni.m0_2(ni.y_2(presenter.state) { it.readyToShowContent })
             .C(di.b_2.a())
             .H(contentObserver)
         disposables.c(contentObserver)
@@ -179,7 +180,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 scrollView.visibility = View.VISIBLE
             }
         })
-        ni.y_2(ni.n(presenter.stateSubject) { it.clientDetails != null }) { it.clientDetails!! }
+        ni.y_2(ni.n(presenter.state) { it.clientDetails != null }) { it.clientDetails!! }
             .n()
             .C(di.b_2.a())
             .H(detailsObserver)
@@ -200,7 +201,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 text = spannable
             }
         })
-        ni.y_2(ni.n(presenter.stateSubject) { it.isActive != null }) { it.isActive!! }
+        ni.y_2(ni.n(presenter.state) { it.isActive != null }) { it.isActive!! }
             .n()
             .C(di.b_2.a())
             .H(activeObserver)
@@ -211,7 +212,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 if (saveEnabled) applyDisabledStyle() else applyEnabledStyle()
             }
         })
-        ni.y_2(presenter.stateSubject) { it.saveEnabled }
+        ni.y_2(presenter.state) { it.saveEnabled }
             .n()
             .C(di.b_2.a())
             .H(saveEnabledObserver)
@@ -239,7 +240,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 }
             }
         })
-        ni.y_2(presenter.stateSubject) { it.inProgress }
+        ni.y_2(presenter.state) { it.inProgress }
             .n()
             .C(di.b_2.a())
             .H(progressObserver)
@@ -248,7 +249,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         val refreshingObserver = ti.c_2(hi.e<Boolean> { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         })
-        ni.y_2(presenter.stateSubject) { it.refreshing }
+        ni.y_2(presenter.state) { it.refreshing }
             .n()
             .C(di.b_2.a())
             .H(refreshingObserver)
@@ -261,10 +262,10 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                     putString(getString(R.string.editPetId), null)
                     putParcelable(getString(R.string.client), client)
                 },
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), R.id.directoryFragment, 0)
+                NavOptions.Builder().slideOptionsWithDefaults(R.id.directoryFragment)
             )
         })
-        ni.m0_2(ni.y_2(ni.n(presenter.stateSubject) { it.user != null }) { it.user!! })
+        ni.m0_2(ni.y_2(ni.n(presenter.state) { it.user != null }) { it.user!! })
             .C(di.b_2.a())
             .H(userObserver)
         disposables.c(userObserver)
@@ -276,7 +277,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             backStackEntry?.b()?.e<Boolean>(getString(R.string.userUpdated), true)
             navController.l()
         })
-        ni.m0_2(ni.n(presenter.stateSubject) { it.ready })
+        ni.m0_2(ni.n(presenter.state) { it.ready })
             .C(di.b_2.a())
             .H(updatedObserver)
         disposables.c(updatedObserver)
@@ -289,7 +290,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.firstName }
+        ni.y_2(presenter.state) { it.firstName }
             .n()
             .C(di.b_2.a())
             .H(firstNameObserver)
@@ -301,7 +302,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.lastName }
+        ni.y_2(presenter.state) { it.lastName }
             .n()
             .C(di.b_2.a())
             .H(lastNameObserver)
@@ -313,7 +314,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.email }
+        ni.y_2(presenter.state) { it.email }
             .n()
             .C(di.b_2.a())
             .H(emailObserver)
@@ -325,7 +326,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.phone }
+        ni.y_2(presenter.state) { it.phone }
             .n()
             .C(di.b_2.a())
             .H(phoneObserver)
@@ -337,7 +338,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingFirstName }
+        ni.y_2(presenter.state) { it.shippingFirstName }
             .n()
             .C(di.b_2.a())
             .H(shippingFirstNameObserver)
@@ -349,7 +350,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingLastName }
+        ni.y_2(presenter.state) { it.shippingLastName }
             .n()
             .C(di.b_2.a())
             .H(shippingLastNameObserver)
@@ -361,7 +362,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingStreet }
+        ni.y_2(presenter.state) { it.shippingStreet }
             .n()
             .C(di.b_2.a())
             .H(shippingStreetObserver)
@@ -373,7 +374,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingApartment }
+        ni.y_2(presenter.state) { it.shippingApartment }
             .n()
             .C(di.b_2.a())
             .H(shippingApartmentObserver)
@@ -385,7 +386,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingCity }
+        ni.y_2(presenter.state) { it.shippingCity }
             .n()
             .C(di.b_2.a())
             .H(shippingCityObserver)
@@ -397,7 +398,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingState }
+        ni.y_2(presenter.state) { it.shippingState }
             .n()
             .C(di.b_2.a())
             .H(shippingStateObserver)
@@ -409,7 +410,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.stateSubject) { it.shippingZipCode }
+        ni.y_2(presenter.state) { it.shippingZipCode }
             .n()
             .C(di.b_2.a())
             .H(shippingZipCodeObserver)
@@ -437,7 +438,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         })
         // Lists that are null or empty never reach the observer, so messages already shown stay
         // until their field's value changes.
-        ni.y_2(ni.n(ni.i_2(presenter.stateSubject) { it.errors }) { !it.errors.isNullOrEmpty() }) { it.errors.orEmpty() }
+        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errors }) { !it.errors.isNullOrEmpty() }) { it.errors.orEmpty() }
             .C(di.b_2.a())
             .H(errorsObserver)
         disposables.c(errorsObserver)
@@ -453,7 +454,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
             showAlert(it)
         })
-        ni.y_2(ni.n(ni.i_2(presenter.stateSubject) { it.errorsText }) { !it.errorsText.isNullOrEmpty() }) { it.errorsText.orEmpty() }
+        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errorsText }) { !it.errorsText.isNullOrEmpty() }) { it.errorsText.orEmpty() }
             .C(di.b_2.a())
             .H(errorTextObserver)
         disposables.c(errorTextObserver)

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.Event
+import app.base.MainActionsSubject
 import app.base.getActivityComponent
 import app.binding.ClientsFragmentBinding
 import app.clients.ClientsAdapter
@@ -21,13 +20,14 @@ import app.clients2.ClientsScrollListener
 import app.clients2.ClientsViewModelProvider
 import app.clients2.FocusState
 import app.clients2.SearchEvent
+import app.navigation.buildSlideOptionsWithDefaults
 import app.staff.UserSummary
 import app.util.enableWithVisibility
-import extensions.showKeyboard as focusAndShowKeyboard
-import extensions.setVisible
-import extensions.setVisible as setVisibleOrGone
-import extensions.setupToolbar
-import extensions.logScreen
+import app.util.focusAndShowKeyboard
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.setupToolbar
+import app.util.trackEvent
 import com.priberix.chewyforvets.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -72,7 +72,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             toolbar.setupToolbar(
                 2,
                 requireContext().getString(if (rxCreateFlow) R.string.find_client else R.string.create_order_title),
-                onNavigationClick = { navigateBack() })
+                backListener = { navigateBack() })
             // The step progress header is shown only outside the Rx flow, and the select-client
             // message only inside it.
             progressContainer.setVisibleOrGone(!rxCreateFlow)
@@ -281,7 +281,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                     // Only focused states pass, so the value mapped below is always true.
                     it.searchHasFocus
                 },
-                { _: Event.ResetEvent, vm: ClientsFragmentState ->
+                { _: MainActionsSubject.MainUiEvent, vm: ClientsFragmentState ->
                     vm.searchHasFocus
                 })
             .observeOn(AndroidSchedulers.mainThread())
@@ -320,13 +320,13 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                             putString(getString(R.string.clientEmail), client.email)
                             putString(getString(R.string.clientId), client.id)
                         },
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().buildSlideOptionsWithDefaults()
                     )
                 } else {
                     navController.navigate(
                         R.id.userDetailsFragment,
                         Bundle().apply { putString(getString(R.string.user_id_extra), client.id) },
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().buildSlideOptionsWithDefaults()
                     )
                 }
             }
@@ -349,7 +349,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         val startingFocusState = FocusState(
             isRxCreate = rxCreateFlow
         )
-        val component = requireContext().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         notificationManager = component.notificationManager
         userRepository = component.userRepository
         orderRepository = component.orderRepository
@@ -358,7 +358,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         analyticsManager = component.analyticsManager
         // The key includes the flow flag, so the Rx flow and the other flow each get their own
         // presenter. openPage is called with this same key string.
-        presenter = component.mainActivity.getOrCreatePresenter(
+        presenter = component.mainActivity.orCreatePresenter(
             "ClientsFragmentPresenter" + startingFocusState.isRxCreate,
             ClientsViewModelProvider(
                 startingFocusState,
@@ -371,9 +371,9 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         // Analytics fire only on first creation, not on restore from saved state.
         if (savedInstanceState == null) {
             if (rxCreateFlow) {
-                logScreen("New Rx: Viewed Search Clients", analyticsManager)
+                trackEvent("New Rx: Viewed Search Clients", analyticsManager)
             } else {
-                logScreen("Draft: Search Client", analyticsManager)
+                trackEvent("Draft: Search Client", analyticsManager)
             }
         }
         // The field gets focus and the keyboard on every view creation.

@@ -1,7 +1,5 @@
 package com.priberix.chewyforvets.ui.main.pages.directory.clients.profile
 
-import androidx.navigation.NavOptions
-import app.mapper3.ModelMappers
 import user.CapabilityAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import clientprofile.AddPetAction
 import clientprofile.AddressAction
 import clientprofile.ChangeDateAction
@@ -28,9 +26,12 @@ import com.priberix.chewyforvets.databinding.ClientProfileFragmentBinding
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
-import extensions.setShadowVisible
-import extensions.setVisible as setVisibleOrGone
-import extensions.setupToolbar
+import extensions.setElevationVisible
+import extensions.setVisibleOrGone
+import extensions.setupNavigation
+import navigation.buildSlideOptionsWithDefaults
+import navigation.getCurrentBackStackValue
+import navigation.removeCurrentBackStackValue
 import presenter.PresenterView
 import presenter.UiEvent
 import u4.ClientProfileAdapter
@@ -38,7 +39,7 @@ import u4.ClientProfileItem
 import app.user.PimErrorKind
 import app.user.PimException
 import app.user.UserDetails
-import app.zip.DateFormatter
+import util.isTablet
 
 class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
@@ -59,7 +60,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         putString(getString(R.string.petId), petId)
                         putBoolean(getString(R.string.fromClientProfile), true)
                     },
-                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                    buildSlideOptionsWithDefaults()
                 )
         }
     }
@@ -76,9 +77,9 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         binding = ClientProfileFragmentBinding.bind(view)
 
         // Toolbar
-        binding!!.toolbar.setupToolbar(
-            navigationIcon = if (DateFormatter.isTablet(requireContext())) 3 else 2,
-            onNavigationClick = { navigateBack() }
+        binding!!.toolbar.setupNavigation(
+            backDrawable = if (requireContext().isTablet()) 3 else 2,
+            onBack = { navigateBack() }
         )
         // Swipe Refresh
         binding!!.swipeRefresh.apply {
@@ -110,10 +111,10 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         presenter.attach(this)
         // Missing back-stack values default to false, so a plain return to this screen triggers
         // nothing.
-        val isUserCreated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.userUpdated), false) as Boolean)
-        val isAddPetResponse = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petAdded), false) as Boolean)
-        val isPetUpdated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petUpdated), false) as Boolean)
-        val isAddressUpdated = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.addressUpdated), false) as Boolean)
+        val isUserCreated = navController.getCurrentBackStackValue(getString(R.string.userUpdated), false)
+        val isAddPetResponse = navController.getCurrentBackStackValue(getString(R.string.petAdded), false)
+        val isPetUpdated = navController.getCurrentBackStackValue(getString(R.string.petUpdated), false)
+        val isAddressUpdated = navController.getCurrentBackStackValue(getString(R.string.addressUpdated), false)
 
         // Only the first true flag is handled and only its key is removed. Any other flag that is
         // set stays on the back stack until a later onStart.
@@ -129,7 +130,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         f()
                         k()
                     }
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.userUpdated))
+                navController.removeCurrentBackStackValue(getString(R.string.userUpdated))
             }
             isAddPetResponse -> {
                 Snackbar
@@ -142,13 +143,13 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         f()
                         k()
                     }
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petAdded))
+                navController.removeCurrentBackStackValue(getString(R.string.petAdded))
             }
             isPetUpdated -> {
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petUpdated))
+                navController.removeCurrentBackStackValue(getString(R.string.petUpdated))
             }
             isAddressUpdated -> {
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.addressUpdated))
+                navController.removeCurrentBackStackValue(getString(R.string.addressUpdated))
             }
         }
 
@@ -173,9 +174,9 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         }
 
         val toolbarElevationSubscriber = ti.c_2(hi.e<Boolean> {
-            binding!!.toolbar.setShadowVisible(it)
+            binding!!.toolbar.setElevationVisible(it)
         })
-        observeRecyclerTop(binding!!.recycler)
+        ei.e.j(BaseFragment.RecyclerTopSource<Boolean>(binding!!.recycler))
             .n()
             .C(di.b_2.a())
             .H(toolbarElevationSubscriber)
@@ -437,7 +438,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
             ?: throw Exception("User Id cannot be null")
         clientCreated = requireArguments().getBoolean(getString(R.string.client_created))
 
-        val component = requireContext().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         val profileId = ProfileId(id)
 
         configuration = component.getConfiguration()

@@ -13,20 +13,10 @@ import app.clients.ClientsAdapter
 import app.clients.ClientsDiffCallback
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
-import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
+import app.view.binding.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
-import app.binding.ClientsFragmentBinding
-import dashboard.ClientSelectedListener
-import dashboard.ClientsEvent
-import dashboard.ClientsRefreshListener
-import dashboard.ClientsScrollListener
-import dashboard.ClientsViewModel
-import dashboard.DashboardViewModel as ClientsViewPresenter
-import dashboard.FilterClickListener
-import dashboard.OneShotScrollListener
-import dashboard.SearchClearClickListener
-import dashboard.SearchFocusListener
-import app.base.getActivityComponent
+import databinding.ClientsFragmentBinding
+import di.activityComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -38,10 +28,9 @@ import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.PresenterView
 import presenter.UiEvent
-import app.util.enableWithVisibility
-import result.Optional
-import extensions.setVisible as setVisibility
-import extensions.setVisible as setVisibilityBool
+import util.setEnabled
+import util.setVisibility
+import util.setVisibilityBool
 
 class ClientsView(context: Context, attrs: AttributeSet?) :
     OrientationAwareFrameLayout(context, attrs, 0), PresenterView<ClientsViewModel> {
@@ -53,17 +42,17 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
     val binding: ClientsFragmentBinding = ClientsFragmentBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var presenter: ClientsViewPresenter
-    internal lateinit var bindingNavigator: j_2
+    private lateinit var bindingNavigator: j_2
     lateinit var adapter: ClientsAdapter
-    internal val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
-    internal val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
-    internal val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
+    private val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
+    private val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
+    private val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
     /**
      * Unlike the other processors, this one replays the last selected client to each new
      * subscriber. hide() in observeState exposes it only as a Flowable.
      */
     val selectedClientChangedProcessor = BehaviorProcessor.create<ClientsEvent.SelectedClientChangedEvent>()
-    internal val searchClearedProcessor = PublishProcessor.create<ClientsEvent.RecyclerScrollPositionChangedEvent>()
+    private val searchClearedProcessor = PublishProcessor.create<ClientsEvent.DashboardEventPlaceholder>()
     var extendedButtonCallback: DirectoryFragment.ExtendedButtonCallback? = null
 
     var clientClickListener: ClientClickListener? = null
@@ -71,10 +60,10 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
     var onScrollListener: RecyclerView.OnScrollListener
 
     init {
-        val component = context.getActivityComponent()
-        val activity = component.mainActivity
-        val clientsRepository = component.orderRepository
-        val userSession = component.cartRepository
+        val component = activityComponent(context)
+        val activity = component.mainActivity()
+        val clientsRepository = component.clientsRepository()
+        val userSession = component.userSession()
         // Reuse the presenter from the activity's store, creating it on first use.
         presenter = activity.presenterStore.presenters.getOrPut("ClientsViewPresenter") {
             ClientsViewPresenter(clientsRepository, userSession)
@@ -104,7 +93,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             dismissDialogProcessor,
             clientSelectedProcessor,
             selectedClientChangedProcessor.hide(),
-            (bindingNavigator.first as Flowable<Optional<Boolean>>).map { ClientsEvent.ActiveFilterChangedEvent(filter = it) },
+            bindingNavigator.h.map { ClientsEvent.ActiveFilterChangedEvent(activeFilters = it) },
             binding.search.textChangeEvents().skipInitialValue()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map(SEARCH_TEXT_MAPPER),
@@ -154,7 +143,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.deleteSearchIcon.setVisibility(it)
+                setVisibility(binding.deleteSearchIcon, it)
             }
         )
 
@@ -165,9 +154,9 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.emptyState.setVisibility(it)
+                setVisibility(binding.emptyState, it)
                 if (it) {
-                    binding.searchContainer.enableWithVisibility(false)
+                    setEnabled(binding.searchContainer, false)
                     binding.recycler.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
                 }
@@ -179,7 +168,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.progressBar.setVisibility(false)
+                setVisibility(binding.progressBar, false)
                 binding.refreshLayout.isEnabled = true
             }
         )
@@ -201,7 +190,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.searchContainer.enableWithVisibility(it)
+                setEnabled(binding.searchContainer, it)
             }
         )
 
@@ -215,7 +204,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .subscribe { (newItems, diffResult) ->
                 adapter.items = newItems
                 diffResult.dispatchUpdatesTo(adapter)
-                binding.recycler.setVisibilityBool(!newItems.isEmpty())
+                setVisibilityBool(binding.recycler, !newItems.isEmpty())
 
                 // A loading row means another page is being fetched, so the regular scroll
                 // listener is swapped for a one-shot listener bound to this list. The list then
@@ -244,7 +233,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .map(LOADING_STATE_MAPPER)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.searchProgressBar.setVisibility(it, View.INVISIBLE) }
+            .subscribe { setVisibility(binding.searchProgressBar, it, View.INVISIBLE) }
         )
 
         // Comparing only the error field shows one dialog per distinct error message, not one on
@@ -262,7 +251,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
                 .map(BADGE_VISIBILITY_MAPPER)
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { binding.filtersBadge.setVisibility(it) }
+                .subscribe { setVisibility(binding.filtersBadge, it) }
         )
     }
 

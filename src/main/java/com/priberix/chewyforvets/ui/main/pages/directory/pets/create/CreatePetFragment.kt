@@ -23,9 +23,10 @@ import createpet.CreatePetModule
 import app.pet5.CreatePetViewModel
 import createpet.DaggerCreatePetComponent
 import app.pet5.PetDetailPickerView
+import extensions.scrolledChanges
 import extensions.setShadowVisible
 import extensions.setupToolbar
-import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.textChanges
 import medications.Medication
 import presenter.PresenterView
 import presenter.UiEvent
@@ -78,7 +79,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         toolbar.setupToolbar(
                 2,
                 if (editPetId != null) getString(R.string.edit_pet_title) else getString(R.string.add_new_pet),
-                onNavigationClick = { navController.popBackStack() }
+                onNavigationClick = { getNavController().popBackStack() }
         )
 
         // Each picker opens on click
@@ -155,7 +156,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val toolbarShadows = ti.c<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
-        observeScrollTop(binding!!.scrollView).C(di.b.a()).H(toolbarShadows)
+        binding!!.scrollView.scrolledChanges().C(di.b.a()).H(toolbarShadows)
         disposables.c(toolbarShadows)
 
         // Pet Name
@@ -175,7 +176,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petNameInput.setText(petName)
             }
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petName != null }) { it.petName!! }
+        ni.y(ni.n(presenter.states) { it.petName != null }) { it.petName!! }
                 .n()
                 .C(di.b.a())
                 .H(petNames)
@@ -185,7 +186,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petTypes = ti.c<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petTypes != null }) { it.petTypes!! }
+        ni.y(ni.n(presenter.states) { it.petTypes != null }) { it.petTypes!! }
                 .n()
                 .C(di.b.a())
                 .H(petTypes)
@@ -199,7 +200,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petTypeInput.setText(type)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petType != null }) { it.petType!! }
+        ni.y(ni.n(presenter.states) { it.petType != null }) { it.petType!! }
                 .n()
                 .C(di.b.a())
                 .H(petType)
@@ -209,7 +210,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petBreeds = ti.c<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petBreeds != null }) { it.petBreeds!! }
+        ni.y(ni.n(presenter.states) { it.petBreeds != null }) { it.petBreeds!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreeds)
@@ -223,7 +224,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBreedInput.setText(breed)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petBreed != null }) { it.petBreed!! }
+        ni.y(ni.n(presenter.states) { it.petBreed != null }) { it.petBreed!! }
                 .n()
                 .C(di.b.a())
                 .H(petBreed)
@@ -233,7 +234,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val petGenders = ti.c<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
-        ni.y(presenter.stateSubject) { it.petGenders }
+        ni.y(presenter.states) { it.petGenders }
                 .n()
                 .C(di.b.a())
                 .H(petGenders)
@@ -247,7 +248,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petGenderInput.setText(gender)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petGender != null }) { it.petGender!! }
+        ni.y(ni.n(presenter.states) { it.petGender != null }) { it.petGender!! }
                 .n()
                 .C(di.b.a())
                 .H(petGender)
@@ -266,7 +267,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petWeightInput.setText(weight)
             }
         }
-        ni.y(ni.n(presenter.stateSubject) { it.petWeight != null }) { it.petWeight!! }
+        ni.y(ni.n(presenter.states) { it.petWeight != null }) { it.petWeight!! }
                 .n()
                 .C(di.b.a())
                 .H(petWeight)
@@ -276,7 +277,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
-        ni.y(presenter.stateSubject) { it.alteredResponses }
+        ni.y(presenter.states) { it.alteredResponses }
                 .n()
                 .C(di.b.a())
                 .H(alteredResponses)
@@ -290,7 +291,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAlteredInput.setText(status)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.altered != null }) { it.altered!! }
+        ni.y(ni.n(presenter.states) { it.altered != null }) { it.altered!! }
                 .n()
                 .C(di.b.a())
                 .H(altered)
@@ -305,7 +306,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBirthdayInput.setText(date)
         }
-        ni.y(ni.n(presenter.stateSubject) { it.birthday != null }) { it.birthday!! }
+        ni.y(ni.n(presenter.states) { it.birthday != null }) { it.birthday!! }
                 .n()
                 .C(di.b.a())
                 .H(birthday)
@@ -317,7 +318,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             val attributeType = AttributeType.CurrentMedications
             // A missing id becomes 0, so two attributes without ids share id 0.
             val attributes = medications.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = this@CreatePetFragment.navController
+            val navController = getNavController()
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -334,7 +335,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petMedicationsClickContainer).c()
-                .M(presenter.stateSubject) { _, state -> state.medications }
+                .M(presenter.states) { _, state -> state.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationClicks)
@@ -344,7 +345,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.PreExistingConditions
             val attributes = conditions.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = this@CreatePetFragment.navController
+            val navController = getNavController()
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -361,7 +362,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petConditionsClickContainer).c()
-                .M(presenter.stateSubject) { _, state -> state.conditions }
+                .M(presenter.states) { _, state -> state.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionClicks)
@@ -371,7 +372,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             hideKeyboard()
             val attributeType = AttributeType.Allergies
             val attributes = allergies.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
-            val navController = this@CreatePetFragment.navController
+            val navController = getNavController()
             val bundle = Bundle()
             bundle.putString(getString(R.string.uniqueId), uniqueId)
             bundle.putParcelable(getString(R.string.attributeType), attributeType)
@@ -388,7 +389,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             )
         }
         fh.a(binding!!.petAllergiesClickContainer).c()
-                .M(presenter.stateSubject) { _, state -> state.allergies }
+                .M(presenter.states) { _, state -> state.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyClicks)
@@ -402,27 +403,27 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             // when the key is absent. A started observer receives that value at once, so the
             // current selection is re-sent as a change event. Observers are bound to
             // viewLifecycleOwner and go away with the view.
-            navController.currentBackStackEntry?.savedStateHandle
+            getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(medicationsKey, medications.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         medicationsSelections.c(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
                     })
 
             val conditionsKey = AttributeType.PreExistingConditions.toString()
-            navController.currentBackStackEntry?.savedStateHandle
+            getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(conditionsKey, conditions.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         conditionsSelections.c(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
                     })
 
             val allergiesKey = AttributeType.Allergies.toString()
-            navController.currentBackStackEntry?.savedStateHandle
+            getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(allergiesKey, allergies.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
                         allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.pet != null }) {
+        ni.m0(ni.y(ni.n(presenter.states) { it.pet != null }) {
             Triple(it.medications, it.conditions, it.allergies)
         })
                 .C(di.b.a())
@@ -441,7 +442,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petMedicationsInput.setText(builder)
         }
-        ni.y(presenter.stateSubject) { it.medications }
+        ni.y(presenter.states) { it.medications }
                 .n()
                 .C(di.b.a())
                 .H(medicationNames)
@@ -457,7 +458,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petConditionsInput.setText(builder)
         }
-        ni.y(presenter.stateSubject) { it.conditions }
+        ni.y(presenter.states) { it.conditions }
                 .n()
                 .C(di.b.a())
                 .H(conditionNames)
@@ -473,7 +474,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAllergiesInput.setText(builder)
         }
-        ni.y(presenter.stateSubject) { it.allergies }
+        ni.y(presenter.states) { it.allergies }
                 .n()
                 .C(di.b.a())
                 .H(allergyNames)
@@ -486,7 +487,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.VISIBLE
             binding!!.emptyState.visibility = View.GONE
         }
-        ni.i(ni.n(presenter.stateSubject) { it.fetchingPet }) { it.fetchingPet }
+        ni.i(ni.n(presenter.states) { it.fetchingPet }) { it.fetchingPet }
                 .C(di.b.a())
                 .H(fetchingPet)
         disposables.c(fetchingPet)
@@ -495,7 +496,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
-        ni.i(ni.n(presenter.stateSubject) { it.pet != null }) { it.pet }
+        ni.i(ni.n(presenter.states) { it.pet != null }) { it.pet }
                 .C(di.b.a())
                 .H(petFetched)
         disposables.c(petFetched)
@@ -515,9 +516,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petWeightInput.isEnabled = enabled
             binding!!.petAlteredClickContainer.isEnabled = enabled
             binding!!.petBirthdayClickContainer.isEnabled = enabled
-            setDrawerOpen(!inProgress)
+            setNavigationEnabled(!inProgress)
         }
-        ni.y(presenter.stateSubject) { it.inProgress }
+        ni.y(presenter.states) { it.inProgress }
                 .n()
                 .C(di.b.a())
                 .H(progress)
@@ -525,8 +526,8 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // Pet saved: report back to the previous screen and close
         val petSaved = ti.c<String> { petId ->
-            openPage("CreatePetFragmentPresenter" + (editPetId ?: petId))
-            val navController = this@CreatePetFragment.navController
+            releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
+            val navController = getNavController()
             if (editPetId != null) {
                 // The flag must be written before popBackStack, while previousBackStackEntry is
                 // still the screen being returned to. That screen reads petUpdated or petAdded
@@ -538,7 +539,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 navController.popBackStack()
             }
         }
-        ni.m0(ni.y(ni.n(presenter.stateSubject) { it.savedPetId != null }) { it.savedPetId!! })
+        ni.m0(ni.y(ni.n(presenter.states) { it.savedPetId != null }) { it.savedPetId!! })
                 .C(di.b.a())
                 .H(petSaved)
         disposables.c(petSaved)
@@ -546,7 +547,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val saveEnabled = ti.c<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
-        ni.y(presenter.stateSubject) { it.saveEnabled }
+        ni.y(presenter.states) { it.saveEnabled }
                 .n()
                 .C(di.b.a())
                 .H(saveEnabled)
@@ -570,7 +571,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 view.error = getString(R.string.field_required_message)
             }
         }
-        ni.y(ni.n(presenter.stateSubject) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
+        ni.y(ni.n(presenter.states) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
                 .n()
                 .C(di.b.a())
                 .H(fieldErrors)
@@ -579,7 +580,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Back press opens the client profile unless this screen is part of an order or Rx flow
         val backToClient = ti.c<String> { clientId ->
             if (!createOrderFlow && !createRxFlow) {
-                val navController = this@CreatePetFragment.navController
+                val navController = getNavController()
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
                 navController.navigate(
@@ -595,7 +596,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        ni.m0(observeMainEvents().M(ni.n(presenter.stateSubject) { it.clientId != null }) { _, state -> state.clientId!! })
+        ni.m0(backPresses().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
                 .C(di.b.a())
                 .H(backToClient)
         disposables.c(backToClient)
@@ -606,7 +607,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.petName }
+        ni.i(presenter.states) { it.petName }
                 .n()
                 .C(di.b.a())
                 .H(petNameChanged)
@@ -617,7 +618,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.petType }
+        ni.i(presenter.states) { it.petType }
                 .C(di.b.a())
                 .H(petTypeChanged)
         disposables.c(petTypeChanged)
@@ -627,7 +628,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.petBreed }
+        ni.i(presenter.states) { it.petBreed }
                 .C(di.b.a())
                 .H(petBreedChanged)
         disposables.c(petBreedChanged)
@@ -637,7 +638,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.petGender }
+        ni.i(presenter.states) { it.petGender }
                 .C(di.b.a())
                 .H(petGenderChanged)
         disposables.c(petGenderChanged)
@@ -647,7 +648,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.altered }
+        ni.i(presenter.states) { it.altered }
                 .C(di.b.a())
                 .H(alteredChanged)
         disposables.c(alteredChanged)
@@ -657,7 +658,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.petWeight }
+        ni.i(presenter.states) { it.petWeight }
                 .C(di.b.a())
                 .H(petWeightChanged)
         disposables.c(petWeightChanged)
@@ -667,7 +668,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.stateSubject) { it.birthday }
+        ni.i(presenter.states) { it.birthday }
                 .C(di.b.a())
                 .H(birthdayChanged)
         disposables.c(birthdayChanged)
@@ -684,7 +685,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
         }
-        ni.i(ni.n(presenter.stateSubject) { it.error != null }) { it.error }
+        ni.i(ni.n(presenter.states) { it.error != null }) { it.error }
                 .C(di.b.a())
                 .H(errors)
         disposables.c(errors)
@@ -707,9 +708,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val backPressed = ti.c<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
             // that identifies this screen, so leaving by back does not keep it alive.
-            openPage("CreatePetFragmentPresenter$uniqueId")
+            releasePresenter("CreatePetFragmentPresenter$uniqueId")
         }
-        observeMainEvents()
+        backPresses()
                 .C(di.b.a())
                 .H(backPressed)
         disposables.c(backPressed)
@@ -786,7 +787,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 medicationsSelections,
                 conditionsSelections,
                 allergiesSelections,
-                dismissEvents,
+                baseEvents,
 
                 // Save
                 ni.y(fh.a(binding!!.saveButton)) {
@@ -817,7 +818,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         // Pet Altered
         selectPetAlteredBottomSheet = PetDetailPickerView(parent.context)
 
-        val backStackEntry = navController.currentBackStackEntry
+        val backStackEntry = getNavController().currentBackStackEntry
 
         backStackEntry?.apply {
 

@@ -11,20 +11,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
-import androidx.viewbinding.ViewBindings
+import common.defaultNavOptions
+import common.findView
 import app.binding.PetProfileBinding
-import extensions.logScreen
+import extensions.logEvent
 import extensions.observe
 import extensions.setVisible
-import extensions.setVisible as setVisibleOrGone
+import extensions.setVisibleOrGone
 import extensions.setupToolbar
 import icons.PetIcons
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,6 +32,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.pet2.PetDetails
+import nav.getCurrentBackStackValue
+import nav.removeCurrentBackStackValue
 import app.pet.PetMenuClickListener
 import app.pet.PetProfileEvent.RefreshPetEvent
 import app.pet.PetProfileEvent.ResetEvent
@@ -41,7 +43,8 @@ import app.pet.PetProfileViewState
 import presenter.PresenterView
 import presenter.UiEvent
 import user.CapabilityAction
-import app.zip.DateFormatter
+import util.formatDate
+import util.isTablet
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Locale
@@ -79,73 +82,73 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // Each return@run leaves the block early, so missingId still holds the ID that failed. Only a
     // complete lookup reaches the return at the end.
     run {
-      val allergiesList = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val allergiesList = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.allergies_title
-      val allergiesTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val allergiesTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.card_view
-      val cardView = ViewBindings.findChildViewById<View>(view, missingId) as CardView? ?: return@run
+      val cardView = findView(view, missingId) as CardView? ?: return@run
       missingId = R.id.client
-      val client = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val client = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.client_title
-      val clientTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val clientTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.current_medications
-      val currentMedications = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val currentMedications = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.current_medications_title
-      val currentMedicationsTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val currentMedicationsTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.divider
-      ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
+      findView(view, missingId) ?: return@run
       missingId = R.id.empty_state
-      ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
+      findView(view, missingId) as ConstraintLayout? ?: return@run
       missingId = R.id.empty_state_icon
-      ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
+      findView(view, missingId) as ImageView? ?: return@run
       missingId = R.id.empty_state_text
-      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_altered
-      val petAltered = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petAltered = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_altered_title
-      val petAlteredTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petAlteredTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_birthday
-      val petBirthday = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petBirthday = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_birthday_title
-      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_breed
-      val petBreed = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petBreed = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_breed_title
-      val petBreedTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petBreedTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_gender
-      val petGender = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petGender = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_gender_title
-      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_icon
-      val petIcon = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
+      val petIcon = findView(view, missingId) as ImageView? ?: return@run
       missingId = R.id.pet_name
-      val petName = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petName = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_profile
-      ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
+      findView(view, missingId) as ConstraintLayout? ?: return@run
       missingId = R.id.pet_type
-      val petType = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petType = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_type_title
-      val petTypeTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petTypeTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_weight
-      val petWeight = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val petWeight = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pet_weight_title
-      ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pim_banner
-      val pimBanner = ViewBindings.findChildViewById<View>(view, missingId) as PimsBannerView? ?: return@run
+      val pimBanner = findView(view, missingId) as PimsBannerView? ?: return@run
       missingId = R.id.pre_existing_conditions
-      val preExistingConditions = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val preExistingConditions = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.pre_existing_conditions_title
-      val preExistingConditionsTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
+      val preExistingConditionsTitle = findView(view, missingId) as TextView? ?: return@run
       missingId = R.id.progress_bar
-      val progressBar = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar? ?: return@run
+      val progressBar = findView(view, missingId) as ProgressBar? ?: return@run
       missingId = R.id.refresh_layout
-      val refreshLayout = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout? ?: return@run
+      val refreshLayout = findView(view, missingId) as SwipeRefreshLayout? ?: return@run
       missingId = R.id.scroll_view
-      val scrollView = ViewBindings.findChildViewById<View>(view, missingId) as ScrollView? ?: return@run
+      val scrollView = findView(view, missingId) as ScrollView? ?: return@run
       missingId = R.id.snackbar_anchor
-      ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
+      findView(view, missingId) ?: return@run
       missingId = R.id.toolbar
-      val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as Toolbar? ?: return@run
+      val toolbar = findView(view, missingId) as Toolbar? ?: return@run
 
       binding = PetProfileBinding(
         view as ConstraintLayout,
@@ -201,7 +204,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     presenter.attach(this)
 
     val valueFromClientProfileScreen: Boolean =
-      (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petUpdated), false) as Boolean)
+      navController.getCurrentBackStackValue(getString(R.string.petUpdated), false)
     // The flag is written back as true and removed only after the "pet updated" snackbar shows.
     // The refresh passes isRefreshing = false so the swipe spinner is not triggered.
     if (valueFromClientProfileScreen) {
@@ -233,7 +236,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             addCallback(PetProfileSnackbarCallback(this@PetProfileFragment))
             f()
           }.show()
-          app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petUpdated))
+          navController.removeCurrentBackStackValue(getString(R.string.petUpdated))
         }
     )
 
@@ -311,7 +314,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             }
 
             val petAge = if (birthday != null) {
-              val builder = StringBuilder(DateFormatter.formatDate(birthday, 4))
+              val builder = StringBuilder(formatDate(birthday, 4))
               builder.append(" (")
 
               val today = Calendar.getInstance()
@@ -453,7 +456,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
         .subscribe { petId ->
           val bundle = Bundle()
           bundle.putString(getString(R.string.editPetId), petId)
-          navController.navigate(R.id.createPetFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+          navController.navigate(R.id.createPetFragment, bundle, defaultNavOptions(NavOptions.Builder(), null, 3))
         }
     )
   }
@@ -485,7 +488,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
       onBackClick = {
         navigateBack()
       },
-      backStackCount = if (DateFormatter.isTablet(requireContext())) {
+      backStackCount = if (isTablet(requireContext())) {
         val currentGraphId = navController.graph.id
         if (currentGraphId == R.id.directory_graph_details && !fromClientProfile) {
           3
@@ -537,7 +540,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // The view is logged once per new screen, not on state restore, and never during the
     // create-order flow.
     if (savedInstanceState == null && !createOrderFlow) {
-      logScreen("New Rx: Viewed Pet Details", analytics)
+      logEvent("New Rx: Viewed Pet Details", analytics)
     }
   }
 

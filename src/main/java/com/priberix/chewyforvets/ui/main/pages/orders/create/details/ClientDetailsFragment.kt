@@ -10,7 +10,6 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import com.priberix.chewyforvets.R
@@ -340,7 +339,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                                 it.userDetails?.let { user -> User(user.fullName, user.chewyCustomerId) }!!
                             )
                         },
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().withDefaultAnimations()
                     )
                 }
         )
@@ -365,7 +364,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { inProgress ->
-                    setDrawerOpen(!inProgress)
+                    setBackEnabled(!inProgress)
                     binding.changeShippingAddressButton.isEnabled = !inProgress
                     val toolbar = binding.toolbar
                     if (inProgress) {
@@ -396,7 +395,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                             putString(getString(R.string.clientEmail), it.userDetails.email)
                             putString(getString(R.string.clientFullName), it.userDetails.fullName)
                         },
-                        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                        NavOptions.Builder().withDefaultAnimations()
                     )
                 }
         )

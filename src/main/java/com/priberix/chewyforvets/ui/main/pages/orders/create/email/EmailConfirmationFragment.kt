@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import app.base.Components
 import com.priberix.chewyforvets.R
 import app.binding.FiltersBottomSheetBinding
 import app.binding.ItemCardBinding
@@ -19,17 +19,16 @@ import emailconfirmation.ClientInfo
 import emailconfirmation.EmailConfirmationEvent
 import emailconfirmation.EmailConfirmationState
 import emailconfirmation.EmailConfirmationViewModelProvider
-import com.jakewharton.rxbinding4.view.clicks
+import extensions.clicks
 import extensions.observeSoftKeyboardVisible
-import extensions.setupToolbar
+import extensions.setUpToolbar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import presenter.UiEvent
+import presenter.PresenterEvent
 import presenter.PresenterView
 import app.view.binding.TextViewTextObservable
-import androidx.viewbinding.ViewBindings
 import util.ViewUtils
 
 class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmationState> {
@@ -46,23 +45,23 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         val view = inflater.inflate(R.layout.email_confirmation_fragment, container, false)
 
         // email_confirmation is an included layout, so it gets its own binding.
-        val emailConfirmationView = ViewBindings.findChildViewById<View>(view, R.id.email_confirmation)
+        val emailConfirmationView = ViewUtils.findChildViewById(view, R.id.email_confirmation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.email_confirmation))
         val emailConfirmation = FiltersBottomSheetBinding.bind(emailConfirmationView)
-        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
+        val progress = ViewUtils.findChildViewById(view, R.id.progress) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress))
-        val progressContainer = ViewBindings.findChildViewById<View>(view, R.id.progress_container) as ConstraintLayout?
+        val progressContainer = ViewUtils.findChildViewById(view, R.id.progress_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_container))
-        val progressTitle = ViewBindings.findChildViewById<View>(view, R.id.progress_title) as TextView?
+        val progressTitle = ViewUtils.findChildViewById(view, R.id.progress_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_title))
-        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewUtils.findChildViewById(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        val toolbarContainer = ViewBindings.findChildViewById<View>(view, R.id.toolbar_container) as ConstraintLayout?
+        val toolbarContainer = ViewUtils.findChildViewById(view, R.id.toolbar_container) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_container))
 
         binding = ItemCardBinding(view as ConstraintLayout, emailConfirmation, progress, progressContainer, progressTitle, toolbar, toolbarContainer)
         // Pressing the toolbar's navigation button goes back.
-        toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
+        toolbar.setUpToolbar(2, navigationOnClick = { navigateBack() })
 
         return binding!!.root
     }
@@ -156,7 +155,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
-                openPage("EmailConfirmationFragmentPresenter")
+                releasePresenter("EmailConfirmationFragmentPresenter")
                 navController.navigate(R.id.userDetailsFragment, Bundle().apply {
                     putString(getString(R.string.user_id_extra), state.clientId)
                 }, ViewUtils.popUpTo(NavOptions.Builder(), R.id.clientsFragment, 2))
@@ -164,10 +163,10 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .let(viewDisposables::add)
 
         // Any main event also releases this presenter.
-        observeMainEvents()
+        injectMainEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                openPage("EmailConfirmationFragmentPresenter")
+                releasePresenter("EmailConfirmationFragmentPresenter")
             }
             .let(viewDisposables::add)
 
@@ -185,7 +184,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         // Both arguments are required. A missing one throws here.
         val clientId = requireArguments().getString(getString(R.string.clientId))!!
         val email = requireArguments().getString(getString(R.string.email))!!
-        val appComponent = requireContext().getActivityComponent()
+        val appComponent = Components.appComponent(requireContext())
         val clientInfo = ClientInfo(clientId, email)
 
         sessionManager = appComponent.sessionManager()
@@ -204,7 +203,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         ) as EmailConfirmationFragmentPresenter
     }
 
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): Observable<PresenterEvent> {
         // skipInitialValue keeps the text already present at subscription from being sent as an
         // edit. Only later changes become EmailTextChangedEvent.
         val text = TextViewTextObservable(binding!!.emailConfirmation.emailInput)

@@ -15,11 +15,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.Injector
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.google.android.material.textfield.TextInputEditText
@@ -27,8 +26,9 @@ import com.jakewharton.rxbinding3.view.clicks
 import databinding.ConfigureAutoshipFragmentBinding
 import extensions.collapse
 import extensions.expand
-import extensions.setupToolbar
-import extensions.logScreen
+import extensions.scrolledFromTop
+import extensions.setupNavigation
+import extensions.trackScreenView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -36,6 +36,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import mvi.MviIntent
 import mvi.MviView
+import navigation.withDefaultAnimations
 import picker.FrequencyPickerBottomSheet
 
 class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewState> {
@@ -77,7 +78,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             )
         }),
 
-        dismissEvents,
+        commonIntents,
 
         cancelOrderEvents,
 
@@ -165,7 +166,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
 
             this.binding = binding
 
-            toolbar.setupToolbar(2, onNavigationClick = {
+            toolbar.setupNavigation(2, onNavigationClick = {
                 navigateBack()
             })
 
@@ -224,7 +225,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         super.onResume()
         presenter.attach(this)
 
-        observeScrollTop(binding!!.scrollView)
+        binding!!.scrollView.scrolledFromTop()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding!!.toolbarContainer.isSelected = it
@@ -237,7 +238,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                with(navController) {
+                with(navController()) {
                     // getBackStackEntry throws IllegalArgumentException if ordersFragment is not
                     // on the back stack. The refresh flag is set on that entry before popping, so
                     // the orders screen can read it.
@@ -368,15 +369,15 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                 // A draft returns to the orders list with the order id and a refresh flag.
                 // Otherwise the flow moves on to payment with the order id as an argument.
                 if (it.second) {
-                    val savedStateHandle = navController
+                    val savedStateHandle = navController()
                         .getBackStackEntry(R.id.ordersFragment)
                         .savedStateHandle
                     savedStateHandle.set(getString(R.string.refreshOrderId), orderId)
                     savedStateHandle.set(getString(R.string.refresh), true)
 
-                    navController.popBackStack(R.id.ordersFragment, false)
+                    navController().popBackStack(R.id.ordersFragment, false)
                 } else {
-                    with(navController) {
+                    with(navController()) {
                         navigate(
                             R.id.takePaymentFragment,
                             Bundle().apply {
@@ -385,7 +386,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
                                     orderId
                                 )
                             },
-                            ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                            NavOptions.Builder().withDefaultAnimations()
                         )
                     }
                 }
@@ -452,7 +453,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         // The orderId argument is required; a missing value throws here.
         val orderId = requireArguments().getString(getString(R.string.orderId))!!
 
-        with(requireContext().getActivityComponent()) {
+        with(Injector.component(requireContext())) {
 
             ordersRepository = ordersRepository()
             accountRepository = accountRepository()
@@ -463,7 +464,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
 
             // The presenter is keyed by the order id, so different orders do not share one
             // presenter.
-            presenter = mainActivity().getOrCreatePresenter(
+            presenter = mainActivity().getPresenter(
                 "ConfigureMiveliaFragmentPresenter$orderId",
                 ConfigureMiveliaFragmentPresenterFactory(ordersRepository())
             ) as ConfigureMiveliaFragmentPresenter
@@ -474,7 +475,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
         // The screen view is tracked only on first creation, not when the view is restored from
         // saved state.
         if (savedInstanceState == null) {
-            logScreen(
+            trackScreenView(
                 "Draft: Mivelia",
                 analytics()
             )

@@ -43,7 +43,7 @@ class PaymentDataCallback(
                         null,
                         billingPostalCode,
                         billingState,
-                        PhoneNumbers.format((billingPhoneNumber ?: "")),
+                        PhoneNumbers.formatter.format((billingPhoneNumber ?: "")),
                     )
                 }
             }

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.p0_2
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.appComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ApprovalPinFragmentBinding
+import nav.slideOptions
 import presenter.PresenterView
 import presenter.UiEvent
 import util.setNavigationText
-import extensions.setVisible
-import extensions.showKeyboard
-import extensions.logScreen
+import util.setVisible
+import util.showKeyboard
+import util.trackScreen
 
 class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
     private var binding: ApprovalPinFragmentBinding? = null
@@ -69,7 +69,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
                     // screen receives the order id the same way.
                     putString(getString(R.string.orderId), it)
                 },
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                NavOptions.Builder().slideOptions())
         })
         // Every order id that passes the advance check also puts a CancelEvent into
         // reviewOrderEvents, which observeState returns as one of its event streams.
@@ -100,7 +100,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
 
         // The order id argument is required, and the `!!` throws if it is absent.
         val appointmentId = requireArguments().getString(getString(R.string.orderId))!!
-        val injectedModel = requireContext().getActivityComponent()
+        val injectedModel = requireContext().appComponent
         val queryMapper = DraftOrderQueryMapper(appointmentId)
         // Inject the base dependencies, then take the presenter kept by the activity
         orderDaoFacade = injectedModel.orderDaoFacade()
@@ -122,7 +122,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
 
         // The screen is tracked only on a fresh start, not when restoring saved state.
         if (savedInstanceState == null) {
-            logScreen("Draft: Pin", analyticsManager)
+            trackScreen("Draft: Pin", analyticsManager)
         }
         binding!!.pinInput.showKeyboard()
     }

@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AccountStatus
 import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
 import app.base.getActivityComponent
-import extensions.setVisible as setVisibility
-import extensions.setupToolbar
-import extensions.logScreen
+import app.extensions.buildWithAnimations
+import app.extensions.currentBackStackValue
+import app.extensions.removeCurrentBackStackValue
+import app.extensions.setVisibility
+import app.extensions.setupToolbar
+import app.extensions.trackScreen
 import presenter.PresenterView
 import presenter.UiEvent
 import com.priberix.chewyforvets.R
@@ -114,12 +116,12 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
     // Result handed back from the account connect screen. The flag is removed after reading so a
     // later resume does not emit it again. An empty email or UNKNOWN type sends no event but still
     // clears the flag.
-    if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect), false) as Boolean) == true) {
-      val email = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.email), "") as String)!!
-      val connectType = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.connectType), AccountStatus.UNKNOWN) as AccountStatus)!!
+    if (navController.currentBackStackValue(getString(R.string.chewyAccountConnect), false) == true) {
+      val email = navController.currentBackStackValue(getString(R.string.email), "")!!
+      val connectType = navController.currentBackStackValue(getString(R.string.connectType), AccountStatus.UNKNOWN)!!
       if (email.isNotEmpty() && AccountStatus.UNKNOWN != connectType)
         connectSubject.onNext(SuccessCardChangedEvent(email, connectType))
-      app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect))
+      navController.removeCurrentBackStackValue(getString(R.string.chewyAccountConnect))
     }
 
     viewDisposables.add(presenter.stateSubject.map { it.offerMivelia == true }.distinctUntilChanged()
@@ -196,7 +198,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
             navController.navigate(R.id.prescriptionFragment, Bundle().apply {
               putString(getString(R.string.orderId), orderId)
               putString(getString(R.string.petId), petId)
-            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+            }, NavOptions.Builder().buildWithAnimations()
             )
           })
 
@@ -235,7 +237,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
         putString(getString(R.string.email), it.clientEmail)
         putString(getString(R.string.fullName), it.clientFulName)
         putBoolean(getString(R.string.matchingAccount), it.matchingAccount!!)
-      }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+      }, NavOptions.Builder().buildWithAnimations())
     })
 
     viewDisposables.add(backListener().subscribe { openPage("SelectPetFragmentPresenter$orderId") })
@@ -278,7 +280,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
     }
 
     // Tracked only on first creation, not when the fragment is recreated from saved state.
-    if (savedInstanceState == null) logScreen("Draft: Select Pet", analyticsManager)
+    if (savedInstanceState == null) "Draft: Select Pet".trackScreen(analyticsManager)
   }
 
   override fun observeState(): Observable<UiEvent> {

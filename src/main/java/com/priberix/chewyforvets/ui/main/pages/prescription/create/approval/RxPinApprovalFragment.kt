@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.RxPinApprovalFragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
@@ -20,11 +20,11 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
-import extensions.setupToolbar
-import extensions.hideKeyboard
-import extensions.logScreen
-import extensions.setVisible as setVisibility
-import extensions.showKeyboard
+import util.configureToolbar
+import util.hideKeyboard
+import util.logScreen
+import util.setVisibility
+import util.showKeyboard
 
 class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalState> {
 
@@ -43,8 +43,8 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
 
         _binding = RxPinApprovalFragmentBinding.inflate(inflater, container, false)
 
-        binding.toolbar.setupToolbar(2,
-                onNavigationClick = { navigateBack() })
+        binding.toolbar.configureToolbar(2,
+                navigationAction = { navigateBack() })
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.cancel_rx -> showCancelDialog()
@@ -165,7 +165,7 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appComponent = requireContext().getActivityComponent()
+        val appComponent = getActivityComponent(requireContext())
         orderManager = appComponent.orderManager
         preferencesManager = appComponent.analytics
         sessionManager = appComponent.appointmentRepository

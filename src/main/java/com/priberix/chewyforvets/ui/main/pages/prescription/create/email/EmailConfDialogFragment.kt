@@ -9,18 +9,18 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.p0_2
 import androidx.core.content.ContextCompat
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBindings
 
-import extensions.logScreen
+import analytics.logEvent
 import app.base.Event
 import app.base.SessionFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import app.clients2.SearchActions
 import app.core2.TaskHolder
 import presenter.PresenterView
 import presenter.UiEvent
+import util.buildSlideOptionsWithDefaults
 import app.binding.FiltersBottomSheetBinding
 import hi.f_2
 import hi.g_2
@@ -119,7 +119,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
             // Removed before navigating away, under the same key used in onViewCreated.
             unregisterPresenter()
             // The target screen receives emailConfirmed = true, keyed by the string resource.
-            navController.navigate(R.id.rxSelectPetFragment, Bundle().apply { putBoolean(getString(R.string.emailConfirmed), true) }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.rxSelectPetFragment, Bundle().apply { putBoolean(getString(R.string.emailConfirmed), true) }, NavOptions.Builder().buildSlideOptionsWithDefaults())
         }
         m0_2(n(presenter.stateObservable(), FlagFilter))
             .C(b_2.a())
@@ -154,7 +154,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
         // Optional. `as?` yields null when it is missing or not a SearchActions.
         clientsFragmentCallback = requireArguments().getSerializable(getString(R.string.clientsFragmentCallback)) as? SearchActions
 
-        val component = requireContext().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         val clientInfo = ClientInfo(clientId, email)
 
         // Fill the base fragment's dependencies from the activity component
@@ -176,7 +176,7 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
 
         // Logs only on first creation, not when the fragment is restored from saved state.
         if (savedInstanceState == null) {
-            logScreen("New Rx: Viewed Client Verify", analyticsManager)
+            logEvent("New Rx: Viewed Client Verify", analyticsManager)
         }
     }
 

@@ -5,21 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
-import app.base.getActivityComponent
+import base.rootComponent
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding3.view.clicks
 import databinding.RxOverviewFragmentBinding
-import extensions.setShadowVisible
+import extensions.applyScrollState
 import extensions.logScreen
+import extensions.scrollObservable
 import extensions.setVisible
-import extensions.setupToolbar
+import extensions.setup
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.PresenterView
 import presenter.UiEvent
+import utils.defaultNavOptions
 
 /**
  * Shows the prescription review step. State from the presenter drives the pay-now and pay-later
@@ -59,12 +60,12 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.rx_overview_fragment, container, false)
         binding = RxOverviewFragmentBinding.bind(view)
-        binding!!.toolbar.setupToolbar(
+        binding!!.toolbar.setup(
                 2,
-                onNavigationClick = {
+                onBackClicked = {
                     navigateBack()
                 },
-                onMenuItemClick = {
+                onToolbarItemClicked = {
                     when (it) {
                         R.id.cancel_rx -> {
                             showCancelDialog()
@@ -79,10 +80,10 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
     override fun onStart() {
         super.onStart()
         presenter.attach(this)
-        disposables.add(observeScrollTop(binding!!.scrollView)
+        disposables.add(binding!!.scrollView.scrollObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.setShadowVisible(it)
+                    binding!!.toolbar.applyScrollState(it)
                 })
 
         // distinctUntilChanged skips emissions where this flag is unchanged, so the radio is not
@@ -148,7 +149,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                     // entry's savedStateHandle before popping, so that screen can read it once it
                     // is back on top. It is true only when the draft has a pin.
                     if (it.payLaterChecked) {
-                        navController
+                        navController()
                                 .getBackStackEntry(R.id.prescriptionsFragment)
                                 .savedStateHandle
                                 .set(
@@ -157,11 +158,11 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                                 )
                         // false keeps prescriptionsFragment itself and removes everything above
                         // it.
-                        navController.popBackStack(R.id.prescriptionsFragment, false)
+                        navController().popBackStack(R.id.prescriptionsFragment, false)
                     }
                     else {
                         // Pay now continues to the payment step instead of leaving the flow.
-                        navController.navigate(R.id.takePaymentFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                        navController().navigate(R.id.takePaymentFragment, null, NavOptions.Builder().defaultNavOptions())
                     }
                 })
 
@@ -184,7 +185,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 .subscribe {
                     analyticsManager.logEvent(AnalyticsEvent.NewRxCanceledEvent)
                     openPage("GarreTorFragmentPresenter")
-                    navController.popBackStack(R.id.prescriptionsFragment, false)
+                    navController().popBackStack(R.id.prescriptionsFragment, false)
                 })
     }
 
@@ -201,13 +202,13 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 payLaterRadio,
                 payNowRadio,
                 binding!!.continueButton.clicks().c().map(ResultMapper),
-                dismissEvents
+                baseUiEvents
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = requireContext().getActivityComponent()
+        val component = requireContext().rootComponent
         orderManager = component.orderFacade
         preferencesManager = component.preferences
         sessionManager = component.sessionManager
@@ -221,7 +222,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
         ) as GarreTorFragmentPresenter
         // Logs the screen only on first creation, not when restored from saved state.
         if (savedInstanceState == null) {
-            logScreen("New Rx: Viewed Review", analyticsManager)
+            "New Rx: Viewed Review".logScreen(analyticsManager)
         }
     }
 }

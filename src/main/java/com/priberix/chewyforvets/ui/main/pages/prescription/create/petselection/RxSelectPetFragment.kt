@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
+import backstack.getCurrentBackStackValue
+import backstack.removeCurrentBackStackValue
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.PresenterFragment
+import base.appComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
@@ -19,20 +21,21 @@ import databinding.RxSelectPetFragmentBinding
 import extensions.collapse
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.logScreen
+import extensions.trackEvent
 import modules.RxSelectPetModule
 import mvi.MviIntent
 import mvi.MviView
+import navigation.buildAnimated
 import pets.PetsAdapter
 
-class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
+class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
 
     // Subjects who accept events from user interaction with the ui
     val petClickRelay = xi.c_2<RxSelectPetIntent.PetClicked>()
     val refreshRelay = xi.c_2<RxSelectPetIntent.Refresh>()
     val customerIdRelay = xi.c_2<RxSelectPetIntent.CustomerIdReceived>()
     /**
-     * Not merged in observeState(). renderState consumes it together with presenter.viewStates to open
+     * Not merged in intents(). observeState consumes it together with presenter.viewStates to open
      * pet creation.
      */
     val addPetRelay = xi.c_2<RxSelectPetIntent.AddPet>()
@@ -63,9 +66,9 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
                 }
                 toolbar.setupToolbar(
                         2,
-                        menuRes = R.menu.create_rx_menu,
-                        onNavigationClick = { navigateBack() },
-                        onMenuItemClick = { item ->
+                        menuIdRes = R.menu.create_rx_menu,
+                        backIconClickListener = { navigateBack() },
+                        menuItemClickListener = { item ->
                             when (item) {
                                 R.id.cancel_rx -> {
                                     // Only shows the dialog. The cancel itself happens when
@@ -94,7 +97,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
                             navController.navigate(
                                     R.id.petDetailsFragment,
                                     bundle,
-                                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                                    NavOptions.Builder().buildAnimated()
                             )
                         }
                     },
@@ -129,9 +132,9 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         presenter.attach(this)
 
         // Get email from the back stack and send it to the presenter if we have it
-        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect), false) as Boolean)) {
-            val email = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.email), "") as String)
-            val connectType = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.connectType), ConnectType.UNKNOWN) as ConnectType)
+        if (navController.getCurrentBackStackValue(getString(R.string.chewyAccountConnect), false)) {
+            val email = navController.getCurrentBackStackValue(getString(R.string.email), "")
+            val connectType = navController.getCurrentBackStackValue(getString(R.string.connectType), ConnectType.UNKNOWN)
 
             // Both are needed: an empty email or ConnectType.UNKNOWN means the result is ignored.
             if (email.isNotEmpty() && ConnectType.UNKNOWN != connectType) {
@@ -139,28 +142,28 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             }
             // The connect flag is cleared even when email or type is unusable, so one return from
             // the connect flow is handled once and a later onStart does not resend it.
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.chewyAccountConnect))
+            navController.removeCurrentBackStackValue(getString(R.string.chewyAccountConnect))
         }
 
         //If a pet was added then refresh the pet list
-        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.petAdded), false) as Boolean)) {
+        if (navController.getCurrentBackStackValue(getString(R.string.petAdded), false)) {
             refreshRelay.c(RxSelectPetIntent.Refresh)
             // Cleared so that a later onStart, with no new pet added, does not refresh again.
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.petAdded))
+            navController.removeCurrentBackStackValue(getString(R.string.petAdded))
         }
 
-        val customerId = (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.customerId), "") as String)
+        val customerId = navController.getCurrentBackStackValue(getString(R.string.customerId), "")
         if (customerId.isNotEmpty()) {
             customerIdRelay.c(RxSelectPetIntent.CustomerIdReceived(customerId))
             refreshRelay.c(RxSelectPetIntent.Refresh)
 
             // Cleared after forwarding so each returned id reaches the presenter once, even though
             // onStart runs on every return to this screen.
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.customerId))
+            navController.removeCurrentBackStackValue(getString(R.string.customerId))
         }
 
         // Setup RX stuff for our view
-        renderState()
+        observeState()
     }
 
     override fun onStop() {
@@ -176,7 +179,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         val clientEmail = requireArguments().getString(getString(R.string.clientEmail), "")
         val clientId = requireArguments().getString(getString(R.string.clientId), "")
 
-        val component = requireContext().getActivityComponent()
+        val component = appComponent(requireContext())
         val module = RxSelectPetModule(clientEmail, clientId)
         analytics = component.analytics()
         repository = component.repository()
@@ -186,7 +189,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         analyticsManager = component.analyticsManager()
         val activity = component.mainActivity()
         // Runs in onViewCreated, before onStart, so the lateinit presenter is set before attach()
-        // and renderState() use it. The key string must match the one passed to removePresenter.
+        // and observeState() use it. The key string must match the one passed to removePresenter.
         presenter = activity.getOrCreatePresenter(
                 "RxSelectPetFragmentPresenter",
                 RxSelectPetPresenterFactory(
@@ -199,11 +202,11 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
 
         // Counted once per fragment creation, not again after recreation from saved state.
         if (savedInstanceState == null) {
-            logScreen("New Rx: Viewed Select Pet", analyticsManager)
+            trackEvent("New Rx: Viewed Select Pet", analyticsManager)
         }
     }
 
-    override fun observeState(): ei.e<MviIntent> {
+    override fun intents(): ei.e<MviIntent> {
         // addPetRelay is deliberately absent here. dismissEvents comes from the base fragment.
         return ei.e.B(
                 dismissEvents,
@@ -214,12 +217,12 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         )
     }
 
-    private fun renderState() {
+    private fun observeState() {
         // Toolbar container is selected while the list is scrolled
         val scrolledObserver = ti.c_2<Boolean> {
             binding!!.toolbarContainer.isSelected = it
         }
-        observeRecyclerTop(binding!!.recycler).n().C(di.b_2.a()).H(scrolledObserver)
+        ei.e.j(BaseFragment.RecyclerScrolledSource(binding!!.recycler)).n().C(di.b_2.a()).H(scrolledObserver)
         disposables.c(scrolledObserver)
 
         val petsObserver = ti.c_2<Pair<List<Any>, Boolean>> { (pets, loading) ->
@@ -292,7 +295,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putParcelable(getString(R.string.client), User(client.fullName, client.id))
             // Marks the pet creation screen as opened from the Rx flow.
             bundle.putBoolean(getString(R.string.create_rx_flow), true)
-            navController.navigate(R.id.createPetFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.createPetFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         // Only fires while a client is loaded and matchingAccount is still null. The predicate
         // guarantees the vm.client!! mapping has a client.
@@ -313,7 +316,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             // The predicate for this stream requires client and matchingAccount to be non-null,
             // which both `!!` here depend on.
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.emailConnectFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.emailConnectFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         ni.n<RxSelectPetViewState>(presenter.viewStates) {
             it.client != null && it.matchingAccount != null && it.accountStatus != null
@@ -330,7 +333,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         // Change account is offered only when matchingAccount is true. Find and create require
         // false and differ only in the FindAccountType they pass.
@@ -348,7 +351,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.findAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -364,7 +367,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             bundle.putString(getString(R.string.email), client.email)
             bundle.putString(getString(R.string.fullName), client.fullName)
             bundle.putBoolean(getString(R.string.matchingAccount), state.matchingAccount!!)
-            navController.navigate(R.id.findChewyAccountFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.findChewyAccountFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         ni.n<RxSelectPetViewState>(
                 petsAdapter.createAccountClicks.M(presenter.viewStates) { _, state -> state }
@@ -376,7 +379,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
             removePresenter("RxSelectPetFragmentPresenter")
             val bundle = Bundle()
             bundle.putString(getString(R.string.petId), state.selectedPetId!!)
-            navController.navigate(R.id.rxSummaryFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            navController.navigate(R.id.rxSummaryFragment, bundle, NavOptions.Builder().buildAnimated())
         }
         ni.m0_2(ni.n<RxSelectPetViewState>(presenter.viewStates) { it.selectedPetId != null })
                 .C(di.b_2.a()).H(summaryObserver)
@@ -385,7 +388,7 @@ class RxSelectPetFragment : BaseFragment(), MviView<RxSelectPetViewState> {
         val exitObserver = ti.c_2<Any> {
             removePresenter("RxSelectPetFragmentPresenter")
         }
-        observeMainEvents().H(exitObserver)
+        exitEvents().H(exitObserver)
         disposables.c(exitObserver)
 
         val cancelObserver = ti.c_2<Unit> {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.DiffUtil
 import app.base.CancelFlowFragment
-import app.base.getActivityComponent
+import base.Injector
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.domain.order.dto.DraftOrderLine
@@ -18,12 +18,14 @@ import databinding.RxReviewFragmentBinding
 import diff.VetDiffCallback
 import extensions.collapse
 import extensions.expand
-import extensions.logScreen
+import extensions.logEvent
+import extensions.scrollStates
 import extensions.setVisible
-import extensions.setupToolbar
-import extensions.setShadowVisible
+import extensions.setup
+import extensions.showShadow
+import helpers.clearResult
 import presenter.PresenterView
-import presenter.UiEvent
+import mvp.ViewEvent
 import navutils.withSlideAnimations
 import products.ProductType
 import app.rx.PrescriptionEvent
@@ -34,7 +36,9 @@ import rxreview.RxReviewModule
 import rxreview.RxReviewPresenterProvider
 import rxreview.VetComparator
 import telvovik.TelvoVikBottomSheet
-import app.zip.DateFormatter
+import textutils.boldRange
+import textutils.formatDate
+import textutils.formatLabel
 import vetitems.VetListItem
 import vets.Vet
 
@@ -51,7 +55,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RxReviewFragmentBinding.inflate(inflater, container, false)
 
-        binding!!.toolbar.setupToolbar(
+        binding!!.toolbar.setup(
             2,
             onNavigationClick = { navigateBack() },
             onMenuItemClick = { itemId: Int ->
@@ -88,9 +92,9 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
 
         // Toolbar shadow follows the scroll position
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding!!.toolbar.setShadowVisible(scrolled)
+            binding!!.toolbar.showShadow(scrolled)
         })
-        observeScrollTop(binding!!.scrollView).C(di.b_2.a()).H(scrollObserver)
+        binding!!.scrollView.scrollStates().C(di.b_2.a()).H(scrollObserver)
         disposables.c(scrollObserver)
 
         val telvoVikObserver = ti.c_2(hi.e<Unit> {
@@ -114,7 +118,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         })
         // With no vet chosen, both vet labels fall back to unassigned, whichever option is
         // selected.
-        ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
+        ni.n(presenter.states, hi.g_2<ReviewState> { it.vet == null }).n().C(di.b_2.a()).H(unassignedObserver)
         disposables.c(unassignedObserver)
 
         val approveObserver = ti.c_2(hi.e<Boolean> { approveSelected ->
@@ -130,7 +134,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.approveSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.approveSelected }).n().C(di.b_2.a())
             .H(approveObserver)
         disposables.c(approveObserver)
 
@@ -145,18 +149,18 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 binding!!.sendToVetSelectVetContainer.collapse()
             }
         })
-        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
+        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.sendToVetSelected }).n().C(di.b_2.a())
             .H(sendToVetObserver)
         disposables.c(sendToVetObserver)
 
         val fetchVetsProgressObserver = ti.c_2(hi.e<Boolean> { fetchVetsInProgress ->
             selectVetBottomSheet.setLoading(fetchVetsInProgress)
         })
-        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.fetchVetsInProgress }).n().C(di.b_2.a())
             .H(fetchVetsProgressObserver)
         disposables.c(fetchVetsProgressObserver)
 
-        val vetItems = ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, List<Any>> { state ->
+        val vetItems = ni.y_2(presenter.states, hi.f_2<ReviewState, List<Any>> { state ->
             val vetList = state.vets?.items
             if (vetList != null) {
                 // Vets are sorted here. The footer is appended after sorting, so it always stays
@@ -191,7 +195,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.i_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vet != null }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { it.vet != null }),
             hi.f_2<ReviewState, Vet> { it.vet!! }
         ).C(di.b_2.a()).H(vetNameObserver)
         disposables.c(vetNameObserver)
@@ -200,7 +204,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             selectVetBottomSheet.showError(fetchVetsError)
         })
         ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.vetError != null }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { it.vetError != null }),
             hi.f_2<ReviewState, String> { it.vetError!! }
         ).C(di.b_2.a()).H(vetErrorObserver)
         disposables.c(vetErrorObserver)
@@ -219,11 +223,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 itemView.binding.name.text = variantSummary.name
 
                 val quantity = draftOrderLine.quantity.toString()
-                val quantityText = DateFormatter.formatSpannable(itemView.context, R.string.quantity, quantity)
+                val quantityText = formatLabel(itemView.context, R.string.quantity, quantity)
                 // Bolds everything except the value at the end. If the label comes out as
                 // "Quantity: 12" (12 chars) and the value is "12", the range is 0..10. This relies
                 // on the value sitting at the very end of the formatted string.
-                DateFormatter.bold(quantityText, itemView.context, 0, quantityText.length - quantity.length)
+                boldRange(quantityText, itemView.context, 0, quantityText.length - quantity.length)
                 itemView.binding.quantity.text = quantityText
 
                 val refills = if (draftOrderLine.unlimitedRefills) {
@@ -231,25 +235,25 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 } else {
                     draftOrderLine.refills.toString()
                 }
-                val refillsText = DateFormatter.formatSpannable(itemView.context, R.string.refills, refills)
+                val refillsText = formatLabel(itemView.context, R.string.refills, refills)
                 // Same split as quantity. When refills are unlimited the value is the prn text, so
                 // its length is what gets excluded from the bold range.
-                DateFormatter.bold(refillsText, itemView.context, 0, refillsText.length - refills.length)
+                boldRange(refillsText, itemView.context, 0, refillsText.length - refills.length)
                 itemView.binding.refills.text = refillsText
 
                 val expirationDate = draftOrderLine.expirationDate
                 // Without a date the expiration view keeps whatever visibility the item layout
                 // gives it; it is only made visible here.
                 if (expirationDate != null) {
-                    val formattedDate = DateFormatter.formatDate(expirationDate)
-                    val expirationText = DateFormatter.formatSpannable(
+                    val formattedDate = formatDate(expirationDate)
+                    val expirationText = formatLabel(
                         itemView.context,
                         R.string.prescription_expiration_date_template,
                         formattedDate
                     )
                     // The formatted date must be the tail of the template output, otherwise the
                     // bold range cuts into the wrong characters.
-                    DateFormatter.bold(expirationText, itemView.context, 0, expirationText.length - formattedDate.length)
+                    boldRange(expirationText, itemView.context, 0, expirationText.length - formattedDate.length)
                     itemView.binding.expirationDate.text = expirationText
                     itemView.binding.expirationDate.visibility = View.VISIBLE
                 }
@@ -268,7 +272,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.draftLinesSent != null }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { it.draftLinesSent != null }),
             hi.f_2<ReviewState, ArrayList<Pair<DraftOrderLine, VariantSummary>>> { it.draftLinesSent!! }
         ).n().C(di.b_2.a()).H(scriptsObserver)
         disposables.c(scriptsObserver)
@@ -279,7 +283,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             petCard.bind(pet, null, null)
         })
         ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.order?.pet != null }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { it.order?.pet != null }),
             hi.f_2<ReviewState, Any> { it.order!!.pet!! }
         ).n().C(di.b_2.a()).H(petObserver)
         disposables.c(petObserver)
@@ -295,7 +299,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { !it.order?.retailOrderLines.isNullOrEmpty() }),
             hi.f_2<ReviewState, List<Any>> { it.order!!.retailOrderLines }
         ).n().C(di.b_2.a()).H(prescriptionItemsObserver)
         disposables.c(prescriptionItemsObserver)
@@ -304,12 +308,12 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.continueButton.isEnabled = hasVet
         })
         // Continue stays disabled until a vet is assigned.
-        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
+        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.vet != null }).n().C(di.b_2.a())
             .H(continueEnabledObserver)
         disposables.c(continueEnabledObserver)
 
         val inProgressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
-            setDrawerOpen(!inProgress)
+            setNavigationEnabled(!inProgress)
             val toolbar = binding!!.toolbar
             if (inProgress) {
                 toolbar.menu.clear()
@@ -329,11 +333,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             binding!!.approveSelectVetContainerClick.isEnabled = !inProgress
             binding!!.sendToVetSelectVetContainerClick.isEnabled = !inProgress
         })
-        ni.y_2(presenter.stateSubject, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
+        ni.y_2(presenter.states, hi.f_2<ReviewState, Boolean> { it.inProgress }).n().C(di.b_2.a())
             .H(inProgressObserver)
         disposables.c(inProgressObserver)
 
-        val submitted = ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.submitRequested })
+        val submitted = ni.n(presenter.states, hi.g_2<ReviewState> { it.submitRequested })
             .K(hi.f_2<ReviewState, Any> { state ->
                 sessionManager.profileRepository.refreshProfile(null).h().x(hi.f_2<Any, ReviewState> { state })
             })
@@ -342,7 +346,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             Pair(state.approveSelected, isWelriTo)
         })
         val submitObserver = ti.c_2(hi.e<Pair<Boolean, Boolean?>> { (approveSelected, isWelriTo) ->
-            setDrawerOpen(true)
+            setNavigationEnabled(true)
             if (approveSelected) {
                 val controller = navController
                 val bundle = Bundle()
@@ -359,7 +363,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         })
         // Every submit also emits a BackEvent on approveEvents, which is one of the streams
-        // observeState() returns.
+        // views() returns.
         ni.j_2(ni.m0_2(approvalChoice), hi.e<Pair<Boolean, Boolean?>> {
             approveEvents.c(PrescriptionEvent.BackEvent)
         }).C(di.b_2.a()).H(submitObserver)
@@ -369,20 +373,20 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             showError(error)
         })
         ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<ReviewState> { it.controllerError != null }),
+            ni.n(presenter.states, hi.g_2<ReviewState> { it.controllerError != null }),
             hi.f_2<ReviewState, Throwable> { it.controllerError!! }
         ).n().C(di.b_2.a()).H(errorObserver)
         disposables.c(errorObserver)
 
         val resetObserver = ti.c_2(hi.e<Any> {
-            openPage("RxReviewFragmentPresenter")
+            clearPresenter("RxReviewFragmentPresenter")
         })
-        observeMainEvents().C(di.b_2.a()).H(resetObserver)
+        resetEvents().C(di.b_2.a()).H(resetObserver)
         disposables.c(resetObserver)
 
         val cancelObserver = ti.c_2(hi.e<Unit> {
             tracker.track(AnalyticsEvent.RxCancelled)
-            openPage("RxReviewFragmentPresenter")
+            clearPresenter("RxReviewFragmentPresenter")
             // Pops back to the prescriptions screen and keeps it on the stack. The presenter is
             // cleared first so a new flow starts fresh.
             navController.popBackStack(R.id.prescriptionsFragment, false)
@@ -413,7 +417,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
             }
         }
 
-        val component = requireContext().getActivityComponent()
+        val component = Injector.get(requireContext())
         val module = RxReviewModule(newPrescriptions)
         prescriptionRepository = component.prescriptionRepository()
         petRepository = component.petRepository()
@@ -426,7 +430,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         val presenterPrescriptionRepository = component.prescriptionRepository()
         // The key must match the one passed to clearPresenter on reset and cancel. The presenter
         // is kept by the activity across view recreation until it is cleared there.
-        presenter = mainActivity.getOrCreatePresenter(
+        presenter = mainActivity.findOrCreatePresenter(
             "RxReviewFragmentPresenter",
             RxReviewPresenterProvider(module, presenterVetRepository, presenterPrescriptionRepository)
         ) as RxReviewFragmentPresenter
@@ -434,7 +438,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         // The event is logged only on first creation, not after the fragment is restored from
         // saved state.
         if (savedInstanceState == null) {
-            logScreen("New Rx: Viewed Approval", tracker)
+            logEvent("New Rx: Viewed Approval", tracker)
         }
 
         // The vet search screen hands the chosen vet back through the saved state
@@ -446,11 +450,11 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
                 val key = getString(R.string.vetAssigned)
                 // The result is cleared after it is forwarded. If it stayed, the same vet could be
                 // delivered and sent again when this entry is observed later.
-                app.mapper2.ModelMappers.removeCurrentBackStackEntry(controller, key)
+                controller.clearResult(key)
             })
     }
 
-    override fun observeState(): ei.e<UiEvent> {
+    override fun views(): ei.e<ViewEvent> {
         val sheet = selectVetBottomSheet
 
         val approveClicks = ni.y_2(

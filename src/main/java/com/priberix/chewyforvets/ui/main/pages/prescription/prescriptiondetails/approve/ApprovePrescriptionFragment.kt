@@ -13,12 +13,12 @@ import app.obvitro.ApproveState
 import app.obvitro.ApproveViewModelFactory
 import app.obvitro.DismissListener
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.ApprovePrescriptionBinding
-import extensions.setVisible as setVisibleOrHidden
+import extensions.setVisibleOrHidden
 import extensions.setupToolbar
 import extensions.showKeyboard
 import io.reactivex.Observable
@@ -74,8 +74,8 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
         isWelriTo = requireArguments().getBoolean(getString(R.string.is_vet_diet))
 
         binding.toolbar.setupToolbar(
-            navigationIcon = 2,
-            onNavigationClick = { navigateBack() }
+            displayState = 2,
+            onBackClicked = { navigateBack() }
         )
         binding.title.text = getString(R.string.pin_approval_title)
         binding.pinContainer.setOnClickListener {
@@ -219,7 +219,7 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Inject the dependencies and get the presenter kept by the activity
-        val component = requireContext().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         // The fields read here were filled in onCreateView, which runs before this method.
         val params = ApproveParams(
             approverId,

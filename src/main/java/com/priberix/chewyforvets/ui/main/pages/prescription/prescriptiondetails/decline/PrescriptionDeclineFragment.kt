@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.p_2
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import binding.PrescriptionDeclineBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
@@ -31,12 +31,12 @@ import ni.i_2
 import ni.m0_2
 import ni.n
 import ni.y_2
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 import presenter.PresenterView
 import presenter.UiEvent
 import ti.c_2
-import extensions.setVisible
-import extensions.setupToolbar
+import util.setVisible
+import util.setupToolbar
 
 /**
  * Screen for declining a prescription: the user picks a reason, optionally adds a note and
@@ -76,25 +76,25 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         var missingId = R.id.notes
         val bindingLocal = run {
             missingId = R.id.notes
-            val notes: EditText = ViewBindings.findChildViewById<View>(rootView, R.id.notes) ?: return@run null
+            val notes: EditText = r_2.m(rootView, R.id.notes) ?: return@run null
             missingId = R.id.notes_container
             r_2.m<CardView>(rootView, R.id.notes_container) ?: return@run null
             missingId = R.id.progress_bar
-            val progressBar: ProgressBar = ViewBindings.findChildViewById<View>(rootView, R.id.progress_bar) ?: return@run null
+            val progressBar: ProgressBar = r_2.m(rootView, R.id.progress_bar) ?: return@run null
             missingId = R.id.reason
-            val reason: TextView = ViewBindings.findChildViewById<View>(rootView, R.id.reason) ?: return@run null
+            val reason: TextView = r_2.m(rootView, R.id.reason) ?: return@run null
             missingId = R.id.reason_click_container
-            val reasonClickContainer: LinearLayout = ViewBindings.findChildViewById<View>(rootView, R.id.reason_click_container) ?: return@run null
+            val reasonClickContainer: LinearLayout = r_2.m(rootView, R.id.reason_click_container) ?: return@run null
             missingId = R.id.reason_container
             r_2.m<CardView>(rootView, R.id.reason_container) ?: return@run null
             missingId = R.id.scroll_view
-            val scrollView: ScrollView = ViewBindings.findChildViewById<View>(rootView, R.id.scroll_view) ?: return@run null
+            val scrollView: ScrollView = r_2.m(rootView, R.id.scroll_view) ?: return@run null
             missingId = R.id.submit_button
-            val submitButton: BigButtonView = ViewBindings.findChildViewById<View>(rootView, R.id.submit_button) ?: return@run null
+            val submitButton: BigButtonView = r_2.m(rootView, R.id.submit_button) ?: return@run null
             missingId = R.id.title
             r_2.m<TextView>(rootView, R.id.title) ?: return@run null
             missingId = R.id.toolbar
-            val toolbar: Toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) ?: return@run null
+            val toolbar: Toolbar = r_2.m(rootView, R.id.toolbar) ?: return@run null
             PrescriptionDeclineBinding(
                 rootView as ConstraintLayout,
                 notes,
@@ -119,7 +119,9 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         orderNumber = requireArguments().getString(getString(R.string.orderNumber))
         clientId = requireArguments().getString(getString(R.string.clientId)) ?: ""
 
-        bindingLocal.toolbar.setupToolbar(2,
+        setupToolbar(
+            bindingLocal.toolbar,
+            2,
             null,
             null,
             { navigateBack() },
@@ -279,7 +281,7 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
         super.onViewCreated(view, savedInstanceState)
         // Unlike onCreateView, which falls back to "", this throws when rxId is missing.
         val rxId = requireArguments().getString(getString(R.string.rxId)) ?: throw Exception("Rx Request id cannot be null")
-        val component = requireContext().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         val presenterQuery = DraftOrderQueryMapper(rxId)
         orderManager = component.notificationManager
         preferencesManager = component.preferences

@@ -18,7 +18,7 @@ import attributes.SelectAttrsFragmentPresenter
 import app.attributes.SelectAttrsState
 import app.base.BaseFragment
 import app.base.Event
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.AttributeType
@@ -28,9 +28,9 @@ import hi.f_2
 import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
-import extensions.createChip
-import extensions.setVisible
-import extensions.setupToolbar
+import util.createChip
+import util.setVisible
+import util.setupToolbar
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
@@ -55,9 +55,9 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             else -> error("Unknown attribute type: $attributeType")
         }
         binding!!.toolbar.setupToolbar(
-            navigationIcon = 2,
+            type = 2,
             title = title,
-            onNavigationClick = {
+            leftButtonClickListener = {
                 navigateBack()
             }
         )
@@ -115,7 +115,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         val recyclerTopObserver = ti.c_2(hi.e<Boolean> {
             binding!!.toolbarSearchContainer.isSelected = it
         })
-        observeRecyclerTop(binding!!.petAttributeRecycler)
+        ei.e.j(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler))
             .n()
             .C(di.b_2.a())
             .H(recyclerTopObserver)

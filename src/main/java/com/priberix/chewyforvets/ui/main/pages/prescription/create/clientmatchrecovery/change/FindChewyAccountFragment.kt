@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import app.findaccount.FindAccountEvent.BackEvent
 import app.findaccount.FindAccountEvent.ContinueEvent
@@ -27,9 +27,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FindChewyAccountFragmentBinding
-import extensions.setShadowVisible
-import extensions.setupToolbar
-import extensions.setVisible as visible
+import extensions.scrollEvents
+import extensions.setShadow
+import extensions.setup
+import extensions.visible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -133,10 +134,10 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
         // which runs before onStart.
         presenter.attach(this)
 
-        observeScrollTop(binding!!.scrollView)
+        binding!!.scrollView.scrollEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding!!.toolbar.setShadowVisible(it)
+                    binding!!.toolbar.setShadow(it)
                 }
                 .addTo(viewDisposables)
 
@@ -196,9 +197,9 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                     if (inProgress) {
                         binding!!.toolbar.menu.clear()
                     } else if (binding!!.toolbar.menu.size() == 0) {
-                        binding!!.toolbar.setupToolbar(
+                        binding!!.toolbar.setup(
                                 2,
-                                menuRes = R.menu.create_rx_menu,
+                                menuId = R.menu.create_rx_menu,
                                 menuNavigation = FindAccountCompletionAction(this),
                                 cancelNavigation = CancelRxSelectionHandler(this)
                         )
@@ -437,7 +438,7 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
         val email = requireArguments().getString(getString(R.string.email))
         val fullName = requireArguments().getString(getString(R.string.fullName))!!
 
-        val activityComponent = requireContext().getActivityComponent()
+        val activityComponent = getActivityComponent(requireContext())
         val args = FindAccountArgs(
             findAccountType, clientId, email, fullName
         )

@@ -11,16 +11,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import binding.EmailConnectBinding
 import com.priberix.chewyforvets.R
 import di.b_2
-import extensions.setShadowVisible
-import extensions.setupToolbar
+import extensions.applyScrollState
+import extensions.setUpMenu
 import extensions.setVisible
-import androidx.viewbinding.ViewBindings
+import helpers.buildSlideOptionsWithDefaults
+import helpers.findDescendantView
 
 class EmailConnectFragment : BaseFragment() {
     private var binding: EmailConnectBinding? = null
@@ -38,55 +38,55 @@ class EmailConnectFragment : BaseFragment() {
 
         // Looks up every required view in order; the first one that is missing is reported below.
         run {
-            val cardContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.card_container) ?: return@run
+            val cardContainer = view.findDescendantView<ConstraintLayout>(R.id.card_container) ?: return@run
             missingId = R.id.card_icon
-            ViewBindings.findChildViewById<ImageView>(view, R.id.card_icon) ?: return@run
+            view.findDescendantView<ImageView>(R.id.card_icon) ?: return@run
             missingId = R.id.card_title
-            ViewBindings.findChildViewById<TextView>(view, R.id.card_title) ?: return@run
+            view.findDescendantView<TextView>(R.id.card_title) ?: return@run
             missingId = R.id.card_view
-            ViewBindings.findChildViewById<CardView>(view, R.id.card_view) ?: return@run
+            view.findDescendantView<CardView>(R.id.card_view) ?: return@run
             missingId = R.id.header
-            val header = ViewBindings.findChildViewById<TextView>(view, R.id.header) ?: return@run
+            val header = view.findDescendantView<TextView>(R.id.header) ?: return@run
             missingId = R.id.match_connect_card
-            ViewBindings.findChildViewById<CardView>(view, R.id.match_connect_card) ?: return@run
+            view.findDescendantView<CardView>(R.id.match_connect_card) ?: return@run
             missingId = R.id.match_connect_chevron
-            ViewBindings.findChildViewById<ImageView>(view, R.id.match_connect_chevron) ?: return@run
+            view.findDescendantView<ImageView>(R.id.match_connect_chevron) ?: return@run
             missingId = R.id.match_connect_container
-            val matchConnectContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.match_connect_container) ?: return@run
+            val matchConnectContainer = view.findDescendantView<ConstraintLayout>(R.id.match_connect_container) ?: return@run
             missingId = R.id.match_container
-            val matchContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.match_container) ?: return@run
+            val matchContainer = view.findDescendantView<LinearLayout>(R.id.match_container) ?: return@run
             missingId = R.id.match_create_body
-            val matchCreateBody = ViewBindings.findChildViewById<TextView>(view, R.id.match_create_body) ?: return@run
+            val matchCreateBody = view.findDescendantView<TextView>(R.id.match_create_body) ?: return@run
             missingId = R.id.match_create_card
-            ViewBindings.findChildViewById<CardView>(view, R.id.match_create_card) ?: return@run
+            view.findDescendantView<CardView>(R.id.match_create_card) ?: return@run
             missingId = R.id.match_create_chevron
-            ViewBindings.findChildViewById<ImageView>(view, R.id.match_create_chevron) ?: return@run
+            view.findDescendantView<ImageView>(R.id.match_create_chevron) ?: return@run
             missingId = R.id.match_create_container
-            val matchCreateContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.match_create_container) ?: return@run
+            val matchCreateContainer = view.findDescendantView<ConstraintLayout>(R.id.match_create_container) ?: return@run
             missingId = R.id.match_create_header
-            ViewBindings.findChildViewById<TextView>(view, R.id.match_create_header) ?: return@run
+            view.findDescendantView<TextView>(R.id.match_create_header) ?: return@run
             missingId = R.id.no_match_connect_card
-            ViewBindings.findChildViewById<CardView>(view, R.id.no_match_connect_card) ?: return@run
+            view.findDescendantView<CardView>(R.id.no_match_connect_card) ?: return@run
             missingId = R.id.no_match_connect_chevron
-            ViewBindings.findChildViewById<ImageView>(view, R.id.no_match_connect_chevron) ?: return@run
+            view.findDescendantView<ImageView>(R.id.no_match_connect_chevron) ?: return@run
             missingId = R.id.no_match_connect_container
-            val noMatchConnectContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.no_match_connect_container) ?: return@run
+            val noMatchConnectContainer = view.findDescendantView<ConstraintLayout>(R.id.no_match_connect_container) ?: return@run
             missingId = R.id.no_match_container
-            val noMatchContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.no_match_container) ?: return@run
+            val noMatchContainer = view.findDescendantView<LinearLayout>(R.id.no_match_container) ?: return@run
             missingId = R.id.no_match_create_body
-            val noMatchCreateBody = ViewBindings.findChildViewById<TextView>(view, R.id.no_match_create_body) ?: return@run
+            val noMatchCreateBody = view.findDescendantView<TextView>(R.id.no_match_create_body) ?: return@run
             missingId = R.id.no_match_create_card
-            ViewBindings.findChildViewById<CardView>(view, R.id.no_match_create_card) ?: return@run
+            view.findDescendantView<CardView>(R.id.no_match_create_card) ?: return@run
             missingId = R.id.no_match_create_chevron
-            ViewBindings.findChildViewById<ImageView>(view, R.id.no_match_create_chevron) ?: return@run
+            view.findDescendantView<ImageView>(R.id.no_match_create_chevron) ?: return@run
             missingId = R.id.no_match_create_container
-            val noMatchCreateContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.no_match_create_container) ?: return@run
+            val noMatchCreateContainer = view.findDescendantView<ConstraintLayout>(R.id.no_match_create_container) ?: return@run
             missingId = R.id.no_match_create_header
-            ViewBindings.findChildViewById<TextView>(view, R.id.no_match_create_header) ?: return@run
+            view.findDescendantView<TextView>(R.id.no_match_create_header) ?: return@run
             missingId = R.id.scroll_view
-            val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.scroll_view) ?: return@run
+            val scrollView = view.findDescendantView<ScrollView>(R.id.scroll_view) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+            val toolbar = view.findDescendantView<Toolbar>(R.id.toolbar) ?: return@run
 
             // The binding is built only once every lookup has succeeded. The root must be a
             // ConstraintLayout, or this cast throws ClassCastException.
@@ -95,7 +95,7 @@ class EmailConnectFragment : BaseFragment() {
                 matchCreateBody, matchCreateContainer, noMatchConnectContainer, noMatchContainer,
                 noMatchCreateBody, noMatchCreateContainer, scrollView, toolbar
             )
-            toolbar.setupToolbar(2, null, R.menu.create_rx_menu, { navigateBack() }, { itemId ->
+            toolbar.setUpMenu(2, null, R.menu.create_rx_menu, { navigateBack() }, { itemId ->
                 if (R.id.cancel_rx == itemId.toInt()) {
                     // Cancel pops back to the pet-selection screen of the current flow and keeps
                     // it on the stack. createRx is read when the item is tapped, by which time
@@ -130,7 +130,7 @@ class EmailConnectFragment : BaseFragment() {
         // A new subscription is added on each resume. It updates the toolbar from the scroll
         // position of the scroll view.
         viewDisposables.c(observeScrollTop(binding!!.scrollView).n().C(b_2.a()).G {
-            binding!!.toolbar.setShadowVisible(it)
+            binding!!.toolbar.applyScrollState("binding.toolbar", it, "it")
         })
     }
 
@@ -159,7 +159,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
         }
 
         binding!!.noMatchCreateContainer.setOnClickListener {
@@ -169,7 +169,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
         }
 
         // Unlike the no-match paths, isCreateRx is not put in this bundle, so the next screen gets
@@ -180,7 +180,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
         }
 
         binding!!.matchCreateContainer.setOnClickListener {
@@ -189,7 +189,7 @@ class EmailConnectFragment : BaseFragment() {
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
                 putBoolean(getString(R.string.matchingAccount), matchingAccount)
-            }, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
         }
 
         // When an account matches, only matchContainer is shown. Otherwise noMatchContainer and

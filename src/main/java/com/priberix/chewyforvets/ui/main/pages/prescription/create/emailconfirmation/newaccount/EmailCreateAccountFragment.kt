@@ -26,7 +26,8 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import emailcreateaccount.EmailCreateAccountEvent
 import emailcreateaccount.EmailCreateAccountState
 import emailcreateaccount.EmailCreateAccountViewModel
-import extensions.setShadowVisible
+import extensions.scrollChanges
+import extensions.setScrolled
 import extensions.setVisible
 import extensions.setupToolbar
 import java.util.Objects
@@ -82,9 +83,10 @@ class EmailCreateAccountFragment : BaseFragment(),
         presenter.attach(this)
 
         val scrollObserver = c_2<Boolean> { isScrolled ->
-            binding!!.toolbar.setShadowVisible(isScrolled)
+            binding!!.toolbar.setScrolled(isScrolled)
         }
-        observeScrollTop(binding!!.scrollView)
+        binding!!.scrollView
+                .scrollChanges()
                 .C(di.b_2.a())
                 .H(scrollObserver)
         viewDisposables.c(scrollObserver)
@@ -92,7 +94,7 @@ class EmailCreateAccountFragment : BaseFragment(),
         val buttonObserver = c_2<Boolean> { isVisible ->
             p0_2.j(isVisible, "it", binding!!.button)
         }
-        y_2(presenter.stateSubject) { it.isButtonVisible }
+        y_2(presenter.state) { it.isButtonVisible }
                 .n()
                 .C(di.b_2.a())
                 .H(buttonObserver)
@@ -101,10 +103,10 @@ class EmailCreateAccountFragment : BaseFragment(),
         val consentObserver = c_2<Pair<String, String>> { (email, fullName) ->
             val checkboxString = requireContext().getString(R.string.email_connect_consent)
             val emailSpannable = SpannableString(email)
-            DateFormatter.applySpan(emailSpannable, requireContext())
+            DateFormatter.applyStyle(emailSpannable, requireContext(), ZERO_INDEX, 6)
 
             val fullNameSpannable = SpannableString(fullName)
-            DateFormatter.applySpan(fullNameSpannable, requireContext())
+            DateFormatter.applyStyle(fullNameSpannable, requireContext(), ZERO_INDEX, 6)
 
             // expandTemplate fills ^1 with the email and ^2 with the full name, keeping their
             // spans. For example, the template "^1 for ^2" becomes "<email> for <full name>". The
@@ -112,7 +114,7 @@ class EmailCreateAccountFragment : BaseFragment(),
             binding!!.checkboxText.text = TextUtils.expandTemplate(checkboxString, emailSpannable, fullNameSpannable)
             binding!!.email.text = emailSpannable
         }
-        y_2(presenter.stateSubject) { it.email to it.fullName }
+        y_2(presenter.state) { it.email to it.fullName }
                 .n()
                 .C(di.b_2.a())
                 .H(consentObserver)
@@ -128,7 +130,7 @@ class EmailCreateAccountFragment : BaseFragment(),
                     R.string.connect_client_account_with_chewy)
             }
         }
-        y_2(presenter.stateSubject) { it.isFetching to it.isCreatingAccount }
+        y_2(presenter.state) { it.isFetching to it.isCreatingAccount }
                 .n()
                 .C(di.b_2.a())
                 .H(headerObserver)
@@ -142,7 +144,7 @@ class EmailCreateAccountFragment : BaseFragment(),
             isDrawerOpen = !isLoading
             binding!!.button.setInProgress(isLoading)
         }
-        y_2(presenter.stateSubject) { it.isLoading }
+        y_2(presenter.state) { it.isLoading }
                 .n()
                 .C(di.b_2.a())
                 .H(loadingObserver)
@@ -164,13 +166,13 @@ class EmailCreateAccountFragment : BaseFragment(),
                 controller.popBackStack(if (isRxFlow) R.id.rxSelectPetFragment else R.id.selectPetFragment, false)
             }
         }
-        m0_2(n(presenter.stateSubject) { it.isFinished })
+        m0_2(n(presenter.state) { it.isFinished })
                 .C(di.b_2.a())
                 .H(finishedObserver)
         viewDisposables.c(finishedObserver)
 
         val errorObserver = c_2<Throwable> { e -> showError(e) }
-        y_2(n(presenter.stateSubject) { it.error != null }) { it.error!! }
+        y_2(n(presenter.state) { it.error != null }) { it.error!! }
                 .n()
                 .C(di.b_2.a())
                 .H(errorObserver)
@@ -182,7 +184,7 @@ class EmailCreateAccountFragment : BaseFragment(),
         // The condition reduces to isCreatingAccount || !isFetching, so the card is hidden only
         // while fetching for an existing account (isFetching = true, isCreatingAccount = false);
         // every other combination shows it.
-        y_2(presenter.stateSubject) { (it.isFetching && it.isCreatingAccount) || (!it.isFetching && it.isCreatingAccount) || (!it.isFetching && !it.isCreatingAccount) }
+        y_2(presenter.state) { (it.isFetching && it.isCreatingAccount) || (!it.isFetching && it.isCreatingAccount) || (!it.isFetching && !it.isCreatingAccount) }
                 .n()
                 .C(di.b_2.a())
                 .H(cardObserver)
@@ -265,7 +267,7 @@ class EmailCreateAccountFragment : BaseFragment(),
                 toolbar
         )
 
-        toolbar.setupToolbar(navigationIcon = 2, menuRes = R.menu.create_rx_menu, onNavigationClick = {
+        toolbar.setupToolbar(navigateUpIcon = 2, menu = R.menu.create_rx_menu, navigateUp = {
             navigateBack()
         })
 

@@ -10,15 +10,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.ComponentLocator
 import com.priberix.chewyforvets.R
 import databinding.EmailSearchFragmentBinding
+import nav.NavHelpers
 import presenter.PresenterView
 import presenter.UiEvent
-import app.zip.DateFormatter
+import text.SpanHelpers
+import util.ToolbarScrollHelpers
 import util.ViewHelpers
 
 class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
@@ -67,22 +68,22 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         presenter.attach(this)
 
         val scrollView = binding.scrollView
-        val scrolledChanges = observeScrollTop(scrollView)
+        val scrolledChanges = ToolbarScrollHelpers.scrolledChanges(scrollView, "binding.scrollView", scrollView)
             .C(di.b_2.a())
         val scrolledObserver = ti.c_2(hi.e<Boolean> { scrolled ->
-            binding.toolbar.setShadowVisible(scrolled)
+            ToolbarScrollHelpers.applyScrolled(binding.toolbar, "binding.toolbar", scrolled, "it")
         })
         scrolledChanges.H(scrolledObserver)
         disposables.c(scrolledObserver)
 
-        val searchTextChanges = ni.m0_2(ni.y_2(presenter.stateSubject, EmailMapper)).C(di.b_2.a())
+        val searchTextChanges = ni.m0_2(ni.y_2(presenter.state, EmailMapper)).C(di.b_2.a())
         val searchTextObserver = ti.c_2(hi.e<String> { searchText ->
             binding.search.setText(searchText)
         })
         searchTextChanges.H(searchTextObserver)
         disposables.c(searchTextObserver)
 
-        val progressChanges = ni.y_2(presenter.stateSubject, EmailValidityMapper).n().C(di.b_2.a())
+        val progressChanges = ni.y_2(presenter.state, EmailValidityMapper).n().C(di.b_2.a())
         val progressObserver = ti.c_2(hi.e<Pair<Boolean, Boolean>> { (inProgress, isValidEmail) ->
             binding.toolbar.setOnMenuItemClickListener {
                 if (!inProgress) {
@@ -94,14 +95,14 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             setControlsEnabled(enabled)
             binding.connectButton.isEnabled = enabled
             binding.search.isEnabled = enabled
-            binding.searchProgressBar.setVisible(inProgress, 8)
+            ViewHelpers.setVisible(binding.searchProgressBar, inProgress, 8)
             // The icon shows only when idle and the whole search text matches the email pattern.
-            binding.searchIcon.setVisible(!inProgress && isValidEmail, 8)
+            ViewHelpers.setVisible(binding.searchIcon, !inProgress && isValidEmail, 8)
         })
         progressChanges.H(progressObserver)
         disposables.c(progressObserver)
 
-        val hasStatusChanges = ni.y_2(presenter.stateSubject, HasStatusMapper).n().C(di.b_2.a())
+        val hasStatusChanges = ni.y_2(presenter.state, HasStatusMapper).n().C(di.b_2.a())
         val hasStatusObserver = ti.c_2(hi.e<Boolean> { hasStatus ->
             p0_2.j(hasStatus, "it", binding.connectButton)
         })
@@ -109,14 +110,14 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         disposables.c(hasStatusObserver)
 
         // HasStatusGate comes first because StatusEmailPairMapper throws when foundMatch is null.
-        val statusChanges = ni.y_2(ni.n(presenter.stateSubject, HasStatusGate), StatusEmailPairMapper).n()
+        val statusChanges = ni.y_2(ni.n(presenter.state, HasStatusGate), StatusEmailPairMapper).n()
             .C(di.b_2.a())
         val statusObserver = ti.c_2(hi.e<Pair<Boolean, String>> { (foundMatch, searchText) ->
-            binding.accountFound.setVisible(foundMatch, 8)
-            binding.noMatchContainer.setVisible(!foundMatch, 8)
+            ViewHelpers.setVisible(binding.accountFound, foundMatch, 8)
+            ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, 8)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
-                DateFormatter.applySpan(emailText, requireContext())
+                SpanHelpers.applyStyle(emailText, requireContext(), 0, 6)
                 // expandTemplate puts the styled email into the template's placeholder and keeps
                 // its span.
                 binding.createNewAccountText.text = TextUtils.expandTemplate(
@@ -134,10 +135,10 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         // Each connect click is paired with the latest state that has a search result
         val connectButton = binding.connectButton
         val connectClicks = p0_2.c(connectButton, "binding.connectButton", connectButton)
-        val submitChanges = connectClicks.M(ni.n(presenter.stateSubject, HasStatusFilter), StatusCombiner)
+        val submitChanges = connectClicks.M(ni.n(presenter.state, HasStatusFilter), StatusCombiner)
             .C(di.b_2.a())
         val submitObserver = ti.c_2(hi.e<EmailSearchState> { searchState ->
-            val controller = navController
+            val controller = navController()
             val bundle = Bundle()
             bundle.putString(getString(R.string.clientId), searchState.clientId)
             bundle.putString(
@@ -152,13 +153,13 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             controller.navigate(
                 R.id.emailCreateAccountFragment,
                 bundle,
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                NavHelpers.buildOptions(NavOptions.Builder(), null, 3)
             )
         })
         submitChanges.H(submitObserver)
         disposables.c(submitObserver)
 
-        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorMapper), HasErrorFilter), ErrorExtractor)
+        val errorChanges = ni.y_2(ni.n(ni.i_2(presenter.state, ErrorMapper), HasErrorFilter), ErrorExtractor)
             .C(di.b_2.a())
         val errorObserver = ti.c_2(hi.e<Throwable> { error ->
             showError(error)
@@ -166,11 +167,11 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         errorChanges.H(errorObserver)
         disposables.c(errorObserver)
 
-        val exitChanges = observeMainEvents().C(di.b_2.a())
+        val exitChanges = exitEvents().C(di.b_2.a())
         val exitObserver = ti.c_2(hi.e<Any> {
             // The key must equal the one passed to getOrCreatePresenter, or the presenter is not
             // released.
-            openPage("EmailSearchFragmentPresenter")
+            releasePresenter("EmailSearchFragmentPresenter")
         })
         exitChanges.H(exitObserver)
         disposables.c(exitObserver)
@@ -192,7 +193,7 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         val clientId = requireArguments().getString(getString(R.string.clientId))!!
         val email = requireArguments().getString(getString(R.string.email))!!
         val fullName = requireArguments().getString(getString(R.string.fullName))!!
-        val component = requireContext().getActivityComponent()
+        val component = ComponentLocator.get(requireContext())
         val initialArgs = EmailSearchArgs(clientId, email, fullName)
 
         analyticsTracker = component.getAnalyticsTracker()

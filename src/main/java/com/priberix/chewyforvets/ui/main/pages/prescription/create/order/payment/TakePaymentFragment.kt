@@ -1,7 +1,5 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.order.payment
 
-import androidx.navigation.NavOptions
-import app.mapper3.ModelMappers
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -12,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.R.string as Strings
 import com.jakewharton.rxbinding3.view.clicks
@@ -21,6 +19,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import creditcard.CardNumberValidator
 import app.binding.TakePaymentBinding
 import extensions.hide
+import extensions.scrollViews
 import extensions.setupToolbar
 import extensions.show
 import io.reactivex.Observable
@@ -28,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
+import navigation.buildSlideOptionsWithDefaults
 import ni.m0_2
 import presenter.PresenterView
 import presenter.UiEvent
@@ -48,8 +48,10 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = TakePaymentBinding.inflate(inflater, container, false)
 
-    binding!!.toolbar.setupToolbar(2,
-      onNavigationClick = { navigateBack() },
+    setupToolbar(
+      binding!!.toolbar,
+      2,
+      onUpClick = { navigateBack() },
       onMenuItemClick = { itemId: Int ->
         if (itemId == R.id.cancel_rx) {
           // Passes the same key the presenter is stored under in onViewCreated.
@@ -129,7 +131,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
     presenter.attach(this)
 
     // toolbar selected state follows the scroll position
-    observeScrollTop(binding!!.scrollView).observeOn(AndroidSchedulers.mainThread())
+    binding!!.scrollView.scrollViews().observeOn(AndroidSchedulers.mainThread())
         .subscribe { scrolledDown ->
           binding!!.toolbarContainer.isSelected = scrolledDown
         }
@@ -143,7 +145,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .subscribe { state -> binding!!.createAddressView.shippingStateInput.setText(state) }
         .also { viewDisposables.add(it) }
 
-    presenter.stateSubject
+    presenter.stateObservable
         .map(ExpirationCompleteMapper)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { invalid ->
@@ -160,7 +162,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateSubject
+    presenter.stateObservable
         .map(BillingSameAsShippingSelector)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +176,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    presenter.stateSubject
+    presenter.stateObservable
         .map(PaymentFormValidMapper)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +184,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // run the PIE script in the web view once the card data is complete
-    presenter.stateSubject
+    presenter.stateObservable
         .filter(PaymentRequestPredicate)
         .distinctUntilChanged(PaymentRequestMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +194,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .also { viewDisposables.add(it) }
 
     // when loading flag changes
-    presenter.stateSubject
+    presenter.stateObservable
         .distinctUntilChanged(LoadingFlagMapper)
         .map(ProcessingFlagMapper)
         .observeOn(AndroidSchedulers.mainThread())
@@ -231,12 +233,12 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         }
         .also { viewDisposables.add(it) }
 
-    m0_2(presenter.stateSubject.filter(SubmittingFlagPredicate))
+    m0_2(presenter.stateObservable.filter(SubmittingFlagPredicate))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           openPage("TakePaymentFragmentPresenter")
           isDrawerOpen = true
-          navController.navigate(R.id.rxOrderSummaryFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+          navController.navigate(R.id.rxOrderSummaryFragment, null, buildSlideOptionsWithDefaults())
         }
         .also { viewDisposables.add(it) }
 
@@ -258,7 +260,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val injector = requireContext().getActivityComponent()
+    val injector = getActivityComponent(requireContext())
     orderManager = injector.notificationManager()
     preferencesManager = injector.analytics()
     sessionManager = injector.sessionRepository()
@@ -287,7 +289,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
 
     // on click of button take the latest form state and validate it
     binding!!.saveAndContinueButton.clicks()
-        .withLatestFrom(presenter.stateSubject) { _, latest ->
+        .withLatestFrom(presenter.stateObservable) { _, latest ->
           latest
         }
         .filter { latest ->

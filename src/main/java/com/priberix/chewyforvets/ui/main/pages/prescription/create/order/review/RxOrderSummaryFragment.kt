@@ -16,12 +16,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.appComponent
 import bindings.RxOrderSummaryFragmentBinding
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
@@ -30,18 +29,23 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.jakewharton.rxbinding4.view.clicks
 import app.draftorder.PrescriptionDetailsView
 import app.draftorder.ViewMoreClickListener
-import extensions.setShadowVisible
-import extensions.setupToolbar
+import extensions.scrolledFromTop
+import extensions.setElevated
+import extensions.setUpToolbar
 import extensions.setVisible
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Objects
+import navigation.getNavigationResult
+import navigation.removeNavigationResult
 import presenter.PresenterView
-import presenter.UiEvent
-import app.zip.DateFormatter
+import presenter.ViewIntent
+import spans.formatSpannable
+import spans.styleLabel
 import utils.displayName
 import utils.iconRes
+import utils.withDefaultAnimations
 
 /**
  * Order review screen. It draws OrderSummaryState from a presenter held by the activity and sends
@@ -136,10 +140,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The handler returns true for every item, so all menu clicks count as consumed. On
         // cancel_rx the presenter is removed under the same key used in onViewCreated before its
         // state is observed.
-        toolbar.setupToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
+        toolbar.setUpToolbar(2, onNavigationClick = { navigateUp() }, onMenuItemClick = { itemId: Int ->
             if (itemId == R.id.cancel_rx) {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                viewDisposables.add(presenter.stateSubject
+                viewDisposables.add(presenter.state
                     .x(CancelStateSelector)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PinConfirmedConsumer(this)))
@@ -155,7 +159,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // clicks() in onResume sets its own listener on this same view, which replaces this one
         // while it is subscribed.
         binding!!.editInformation.setOnClickListener {
-            this.navController().navigate(R.id.createEditClientFragment, null, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+            this.navController().navigate(R.id.createEditClientFragment, null, NavOptions.Builder().withDefaultAnimations())
         }
         return binding!!.root
     }
@@ -166,23 +170,23 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
     override fun onResume() {
         super.onResume()
         presenter.attach(this)
-        val controller = navController
+        val controller = navController()
         // The client editor sets this result. It is removed after one UserUpdated is sent, so a
         // later resume does not send it again.
-        if ((app.mapper2.ModelMappers.getCurrentBackStackEntry(controller, getString(R.string.userUpdated), false) as Boolean)) {
+        if (controller.getNavigationResult(getString(R.string.userUpdated), false)) {
             editInfoSubject
                 .onNext(RxOrderSummaryIntent.UserUpdated)
-            app.mapper2.ModelMappers.removeCurrentBackStackEntry(navController, getString(R.string.userUpdated))
+            navController().removeNavigationResult(getString(R.string.userUpdated))
         }
         // The toolbar gets elevation once the scroll view has left the top.
-        viewDisposables.add(observeScrollTop(binding!!.scrollView)
+        viewDisposables.add(binding!!.scrollView.scrolledFromTop()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding!!.toolbar.setShadowVisible(it)
+                binding!!.toolbar.setElevated(it)
             })
         // A true value hides the swipe layout. A later false value never shows it again here; only
         // the scroll view is toggled back.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .map(IsSubmittable)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,14 +196,14 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
                 binding!!.scrollView.setVisible(showRxOrderContent, View.GONE)
             })
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .map(IsFetchInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchInProgress ->
                 binding!!.progressBar.setVisible(fetchInProgress, View.GONE)
             })
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .map(IsRefreshInProgress)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +213,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The HasClientDetails filter keeps ClientWithBillingPairer's client!! from throwing.
         // distinctUntilChanged compares the pair with equals, so an unchanged client and payment
         // are not redrawn.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .filter(HasClientDetails)
             .map(ClientWithBillingPairer)
             .distinctUntilChanged()
@@ -272,23 +276,23 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     binding!!.paymentCard.visibility = View.VISIBLE
                 }
             })
-        // Each click reads the latest state. Clicks before presenter.stateSubject first emits are dropped
+        // Each click reads the latest state. Clicks before presenter.state first emits are dropped
         // by withLatestFrom. HasOrderNumber keeps OrderNumberExtractor's !! from throwing.
         // distinctUntilChanged makes repeat clicks with the same client id not navigate again.
         viewDisposables.add(binding!!.editInformation.clicks().c()
-            .withLatestFrom(presenter.stateSubject, SelectSecondOfPair)
+            .withLatestFrom(presenter.state, SelectSecondOfPair)
             .filter(HasOrderNumber)
             .map(OrderNumberExtractor)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { clientId ->
-                val navController = this@RxOrderSummaryFragment.navController
+                val navController = navController()
                 val bundle = Bundle()
                 bundle.putString(getString(R.string.client_id_extra), clientId)
-                navController.navigate(R.id.createEditClientFragment, bundle, ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                navController.navigate(R.id.createEditClientFragment, bundle, NavOptions.Builder().withDefaultAnimations())
             })
         // HasPetDetails keeps PetDetailsExtractor's !! from throwing.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .filter(HasPetDetails)
             .map(PetDetailsExtractor)
             .distinctUntilChanged()
@@ -298,7 +302,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             })
         // The container is rebuilt from scratch for each distinct list, so rows never pile up. An
         // empty list is filtered out, so the last rows stay.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .filter(HasPrescriptions)
             .map(PrescriptionsWithVetPairer)
             .distinctUntilChanged()
@@ -314,21 +318,21 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     val price = prescription.price
                     if (price != null) {
                         val formattedPrice = price.formatted()
-                        val priceText = DateFormatter.formatSpannable(detailsView.context, R.string.price, formattedPrice)
+                        val priceText = detailsView.context.formatSpannable(R.string.price, formattedPrice)
                         // The label is assumed to be everything before the value at the end of the
                         // string. If the resource gives "Price: $9.99" (12 characters) and the
                         // value is "$9.99" (5), indices 0 until 7 ("Price: ") are styled.
                         val priceLabelEnd = priceText.length - formattedPrice.length
-                        DateFormatter.bold(priceText, detailsView.context, 0, priceLabelEnd)
+                        priceText.styleLabel(detailsView.context, 0, priceLabelEnd)
                         detailsView.binding.price.text = priceText
                         detailsView.binding.price.visibility = View.VISIBLE
                     }
                     // The same label-end rule applies here. Text "Quantity: 2" (11 characters)
                     // with value "2" styles 0 until 10.
                     val quantity = prescription.quantity.toString()
-                    val quantityText = DateFormatter.formatSpannable(detailsView.context, R.string.quantity, quantity)
+                    val quantityText = detailsView.context.formatSpannable(R.string.quantity, quantity)
                     val quantityLabelEnd = quantityText.length - quantity.length
-                    DateFormatter.bold(quantityText, detailsView.context, 0, quantityLabelEnd)
+                    quantityText.styleLabel(detailsView.context, 0, quantityLabelEnd)
                     detailsView.binding.quantity.text = quantityText
                     // Unlimited refills show the prn string in place of the count. The label end
                     // is then measured from that string's length.
@@ -337,9 +341,9 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     } else {
                         prescription.refills.toString()
                     }
-                    val refillsText = DateFormatter.formatSpannable(detailsView.context, R.string.refills, refills)
+                    val refillsText = detailsView.context.formatSpannable(R.string.refills, refills)
                     val refillsLabelEnd = refillsText.length - refills.length
-                    DateFormatter.bold(refillsText, detailsView.context, 0, refillsLabelEnd)
+                    refillsText.styleLabel(detailsView.context, 0, refillsLabelEnd)
                     detailsView.binding.refills.text = refillsText
                     val expirationDate = prescription.expirationDate
                     if (expirationDate != null) {
@@ -369,7 +373,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 }
             })
         // All four rows are shown together once totals exist. They are never hidden again here.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .filter(HasPriceTotals)
             .map(PriceTotalsExtractor)
             .distinctUntilChanged()
@@ -389,7 +393,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                 binding!!.totalText.text = total.formatted()
             })
         // Submit is enabled only when the draft order has payment info.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .map(HasBillingInfo)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -399,12 +403,12 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // While submitting, back is disabled and the menu is cleared, so cancel is unavailable.
         // Afterwards the menu is inflated only if it is empty, so repeated false values do not
         // duplicate items.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .map(IsSubmitEnabled)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { submitting ->
-                setDrawerOpen(!submitting)
+                setBackEnabled(!submitting)
                 val toolbar = binding!!.toolbar
                 if (submitting) {
                     toolbar.menu.clear()
@@ -420,20 +424,20 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // flag is written to prescriptionsFragment's saved state before popping so that screen can
         // read it. getBackStackEntry throws IllegalArgumentException if that destination is not on
         // the back stack.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .filter(IsOrderCreated)
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")
-                val navController = this@RxOrderSummaryFragment.navController
+                val navController = navController()
                 navController.getBackStackEntry(R.id.prescriptionsFragment).savedStateHandle
                     .set(getString(R.string.orderCreated), true)
                 navController.popBackStack(R.id.prescriptionsFragment, false)
             })
         // Deduplication keys on "has no error". An error is shown once, and a different error that
         // directly follows it is suppressed until an error-free state comes in.
-        viewDisposables.add(presenter.stateSubject
+        viewDisposables.add(presenter.state
             .distinctUntilChanged(NoErrorPredicate)
             .filter(HasErrorPredicate)
             .map(ErrorExtractor)
@@ -441,7 +445,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
             .subscribe { error ->
                 showError(error)
             })
-        viewDisposables.add(observeMainEvents()
+        viewDisposables.add(exitEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 removePresenter("RxOrderSummaryFragmentPresenter")
@@ -458,7 +462,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = requireContext().getActivityComponent()
+        val component = appComponent(requireContext())
         // Each component getter is checked right away, so a null binding fails here with a clear
         // message.
         orderManager = Objects.requireNonNull(component.orderManager(), "Cannot return null from a non-@Nullable component method")
@@ -473,14 +477,14 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
         // The presenter is fetched from the activity under the same key that the removePresenter
         // calls use.
         presenter = activity
-            .getOrCreatePresenter("RxOrderSummaryFragmentPresenter", RxOrderSummaryPresenterFactory(presenterOrderManager, presenterUserManager)) as RxOrderSummaryFragmentPresenter
+            .getPresenter("RxOrderSummaryFragmentPresenter", RxOrderSummaryPresenterFactory(presenterOrderManager, presenterUserManager)) as RxOrderSummaryFragmentPresenter
     }
 
     /**
      * This reads binding, so it must only be called after onCreateView. Each submit click becomes
      * one SubmitOrder.
      */
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): Observable<ViewIntent> {
         return Observable.merge(this.refreshSubject, this.editInfoSubject, this.dismissEvents,
             binding!!.submitOrderButton.clicks()
                 .map(ToUnitResult)

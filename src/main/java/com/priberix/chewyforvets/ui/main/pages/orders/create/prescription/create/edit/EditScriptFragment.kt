@@ -1,7 +1,5 @@
 package com.priberix.chewyforvets.ui.main.pages.orders.create.prescription.create.edit
 
-import androidx.viewbinding.ViewBindings
-
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -23,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import app.binding.FragmentEditScriptBinding
 import app.binding.PrescriptionFormBinding
 import app.draftorder.mapping.DatePickerClickListener
@@ -37,11 +35,12 @@ import app.draftorder.mapping.EditScriptViewModelProvider
 import app.draftorder.mapping.UnlimitedRefillsClickListener
 import app.bellalia.AutoCompleteAdapter
 import app.zip.DateFormatter
-import extensions.setShadowVisible
+import helpers.applyElevation
 import helpers.observeText
-import extensions.setVisible as setVisibleOrGone
-import extensions.setupToolbar
-import extensions.logScreen
+import helpers.scrollTop
+import helpers.setVisibleOrGone
+import helpers.setupToolbar
+import helpers.trackEvent
 import presenter.PresenterView
 import presenter.UiEvent
 import dialog.AlertDialogBuilder
@@ -78,32 +77,32 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val view: View = inflater.inflate(R.layout.edit_script_fragment, container, false)
 
     var id = R.id.edit_script_scroll_view
-    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
+    val scrollView = pe.r_2.m(view, id) as ScrollView?
     if (scrollView != null) {
       id = R.id.edit_script_toolbar
-      val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+      val toolbar = pe.r_2.m(view, id) as Toolbar?
       if (toolbar != null) {
         id = R.id.prescription_card
-        val prescriptionCard = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
+        val prescriptionCard = pe.r_2.m(view, id) as FrameLayout?
         if (prescriptionCard != null) {
           id = R.id.prescription_edit_details
-          val prescriptionEditDetails: View? = ViewBindings.findChildViewById<View>(view, id)
+          val prescriptionEditDetails: View? = pe.r_2.m(view, id)
           if (prescriptionEditDetails != null) {
             val binding: PrescriptionFormBinding = PrescriptionFormBinding.bind(prescriptionEditDetails)
             id = R.id.progress_bar
-            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
+            val progressBar = pe.r_2.m(view, id) as ProgressBar?
             if (progressBar != null) {
               id = R.id.remove_prescription
-              val removePrescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
+              val removePrescription = pe.r_2.m(view, id) as TextView?
               if (removePrescription != null) {
                 id = R.id.remove_prescription_container
-                val removePrescriptionContainer = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                val removePrescriptionContainer = pe.r_2.m(view, id) as ConstraintLayout?
                 if (removePrescriptionContainer != null) {
                   id = R.id.remove_prescription_icon
-                  val removePrescriptionIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                  val removePrescriptionIcon = pe.r_2.m(view, id) as ImageView?
                   if (removePrescriptionIcon != null) {
                     id = R.id.save_button
-                    val saveButton = ViewBindings.findChildViewById<View>(view, id) as BigButtonView?
+                    val saveButton = pe.r_2.m(view, id) as BigButtonView?
                     if (saveButton != null) {
                       this.binding = FragmentEditScriptBinding(
                         view as LinearLayout,
@@ -128,7 +127,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
                       val type = if (this.isEdit && !this.isCreateRxFlow) 1 else 2
                       toolbar10.setupToolbar(
                         type,
-                        onNavigationClick = {
+                        onBackPressed = {
                           navigateBack()
                         }
                       )
@@ -244,7 +243,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
                       )
                       val binding30 = this.binding!!
                       // The remove option is shown only when editing an existing prescription.
-                      binding30.removePrescriptionContainer.setVisibleOrGone(this.isEdit, View.GONE)
+                      setVisibleOrGone(binding30.removePrescriptionContainer, this.isEdit, View.GONE)
                       val binding32 = this.binding!!
                       binding32.removePrescriptionContainer.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
@@ -292,16 +291,16 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val scrollView = this.binding!!.editScriptScrollView
     val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolled ->
       val binding4 = this.binding!!
-      binding4.editScriptToolbar.setShadowVisible(isScrolled)
+      applyElevation(binding4.editScriptToolbar, "binding.editScriptToolbar", isScrolled, "it")
     })
-    observeScrollTop(scrollView)
+    scrollTop(scrollView, "binding.editScriptScrollView", scrollView)
       .C(di.b_2.a())
       .H(scrollObserver)
     viewDisposables.c(scrollObserver)
 
     val stockObserver = ti.c_2(hi.e<Boolean> { inStock ->
       val binding5 = this.binding!!
-      binding5.prescriptionEditDetails.outOfStockCard.setVisibleOrGone(!inStock, View.GONE)
+      setVisibleOrGone(binding5.prescriptionEditDetails.outOfStockCard, !inStock, View.GONE)
       val binding7 = this.binding!!
       // This ends the loading state that view creation leaves in place for the create-Rx flow.
       binding7.progressBar.visibility = View.GONE
@@ -347,7 +346,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       val amount = summary.amount
       productSummary.price.text = amount?.format()
       // The price is hidden when the variant has no amount.
-      productSummary.price.setVisibleOrGone(summary.amount != null, View.GONE)
+      setVisibleOrGone(productSummary.price, summary.amount != null, View.GONE)
       // Only an explicit false switches to the out-of-stock display. A null inStock leaves the
       // view as it is.
       if (summary.inStock == false) {
@@ -408,7 +407,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       val binding27 = this.binding!!
       val message = binding27.prescriptionEditDetails.unsavedChangesMessage
       message.text = p(R.string.usage_instructions_required)
-      message.setVisibleOrGone(usageInstructionsRequired, View.GONE)
+      setVisibleOrGone(message, usageInstructionsRequired, View.GONE)
     })
     ni.y_2(presenter.stateSubject) {
       // The error only appears once usage instructions were changed on an existing line and left
@@ -460,7 +459,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
       // progress.
       if (this.isEdit) {
         val binding44 = this.binding!!
-        binding44.removePrescriptionContainer.setVisibleOrGone(!inProgress, View.GONE)
+        setVisibleOrGone(binding44.removePrescriptionContainer, !inProgress, View.GONE)
       }
       val binding46 = this.binding!!
       // The save button shows progress on its own. All inputs above are disabled for the same
@@ -531,7 +530,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val exitObserver = ti.c_2(hi.e<Any?> {
       openPage("EditScriptFragmentPresenter")
     })
-    observeMainEvents().H(exitObserver)
+    exitEvents().H(exitObserver)
     viewDisposables.c(exitObserver)
   }
 
@@ -548,7 +547,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     val petId = k_2?.getString(p(R.string.petId))
     val draftOrderLine = k_2?.getSerializable(p(R.string.draftOrderLine)) as DraftOrderLine?
     val variantSummary = k_2?.getSerializable(p(R.string.variantSummary)) as VariantSummary?
-    val component = U().getActivityComponent()
+    val component = getActivityComponent(U())
     val args = EditScriptArgs(orderId, petId, draftOrderLine, variantSummary, isCreateRxFlow, this.isEdit)
     sessionManager = Objects.requireNonNull(
       component.sessionManager(), "Cannot return null from a non-@Nullable component method"
@@ -589,7 +588,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     // savedInstanceState is null only on first creation, so the view is tracked once and not again
     // after a restore.
     if (savedInstanceState == null && isCreateRxFlow) {
-      logScreen("New Rx: Viewed Edit Prescription", analyticsManager)
+      trackEvent("New Rx: Viewed Edit Prescription", analyticsManager)
     }
   }
 
@@ -674,7 +673,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
         fragment.refillsChanges.c(refillsChangedEvent)
       }
       // With unlimited refills checked, the refills spinner is removed from the layout.
-      spinner.setVisibleOrGone(!isChecked, View.GONE)
+      setVisibleOrGone(spinner, !isChecked, View.GONE)
       val binding2 = fragment.binding!!
       val prnText = binding2.prescriptionEditDetails.prnText
       prnText.setCompoundDrawablesWithIntrinsicBounds(

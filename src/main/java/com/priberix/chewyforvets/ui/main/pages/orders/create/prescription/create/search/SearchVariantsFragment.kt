@@ -8,14 +8,13 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import androidx.navigation.i_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.activityComponent
 import ui.filter.FilterBottomSheet
 import ui.filter.SimpleTextAdapter
 import app.clients.ClientsDiffCallback
@@ -29,7 +28,7 @@ import extensions.createChip
 import extensions.setRecyclerVisible
 import extensions.setVisible
 import extensions.setupToolbar
-import extensions.logScreen
+import extensions.trackEvent
 import data.catalog.Facet
 import data.catalog.FacetValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -40,6 +39,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import stock.ProductKind
 import presenter.PresenterView
 import presenter.UiEvent
+import utils.buildSlideOptionsWithDefaults
 import widgets.LinkClickableSpan
 import widgets.SearchSuggestionView
 
@@ -76,7 +76,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
             {
                 // This is a variant click: it carries order, pet and flow so the edit screen can
                 // continue the same order.
-                navController.navigate(
+                getNavController().navigate(
                     R.id.editScriptFragment,
                     Bundle().apply {
                         putString(getString(R.string.orderId), orderId)
@@ -84,19 +84,19 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
                         putSerializable(getString(R.string.variantSummary), it)
                         putBoolean(getString(R.string.createRxFlow), createRxFlow)
                     },
-                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                    NavOptions.Builder().buildSlideOptionsWithDefaults()
                 )
             },
             {
                 // This is a product-type click: only the prescription and product types are passed
                 // on.
-                navController.navigate(
+                getNavController().navigate(
                     R.id.editScriptFragment2,
                     Bundle().apply {
                         putSerializable(getString(R.string.prescriptionType), prescriptionType)
                         putSerializable(getString(R.string.productType), it)
                     },
-                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                    NavOptions.Builder().buildSlideOptionsWithDefaults()
                 )
             }
         )
@@ -134,7 +134,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         binding!!.toolbar.setupToolbar(
             2,
             requireContext().getString(toolbarTitle),
-            onNavigationClick = { navigateBack() })
+            onBackIconClick = { navigateBack() })
 
         // Clearing the text goes through textChanges, so the presenter receives an empty query
         // event.
@@ -455,7 +455,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appComponent = requireContext().getActivityComponent()
+        val appComponent = requireContext().activityComponent
         val params = SearchVariantsParams(createRxFlow, filterVariants, prescriptionType)
         // Dependencies of the base fragment, taken from the activity component
         orderManager = appComponent.orderManager
@@ -479,7 +479,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         // The view event is tracked only on a fresh creation in the create flow, not when
         // restoring from saved state.
         if (savedInstanceState == null && createRxFlow) {
-            logScreen("New Rx: Viewed Search Prescription Product", analytics)
+            trackEvent("New Rx: Viewed Search Prescription Product", analytics)
         }
     }
 

@@ -33,7 +33,7 @@ import actions.vetDietToggleIntentMapper
 import app.analytics.AnalyticsEvent
 
 import app.base.CancelFlowFragment
-import app.base.getActivityComponent
+import base.ComponentProvider
 
 import bindings.findChildViewById
 import bindings.standardUsageInstructionsIntentMapper
@@ -45,7 +45,8 @@ import compoundview.CompoundReasonAction
 import databinding.EditScriptFragment2Binding
 import databinding.ProductCardBinding
 
-import app.zip.DateFormatter
+import dates.formatDate
+import dates.today
 import dates.vetDietOptionIntentMapper
 
 import editscript.CompoundIntentFilter
@@ -61,10 +62,11 @@ import expiration.compoundExpirationDateIntentMapper
 
 import ext.compoundNotesIntentMapper
 import ext.compoundQuantityIntentMapper
-import extensions.setShadowVisible
-import extensions.setVisible
-import extensions.setupToolbar
-import com.jakewharton.rxbinding4.widget.textChanges
+import ext.scrollStateChanges
+import ext.setToolbarElevation
+import ext.setVisible
+import ext.setupMenu
+import ext.textChanges
 
 import java.util.Objects
 
@@ -198,7 +200,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Navigation goes back. The cancel item opens the confirmation dialog, and every menu
         // click counts as handled.
-        toolbar.setupToolbar(
+        toolbar.setupMenu(
             2,
             menuRes = R.menu.create_rx_menu,
             onNavigationClick = {
@@ -273,7 +275,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = U().getActivityComponent()
+        val component = ComponentProvider.getComponent(U())
         val params = ScriptParams(productType, prescriptionType, prescriptionItem)
         val nonNullMessage = "Cannot return null from a non-@Nullable component method"
         // Each component dependency fails fast with this message if the graph returns null.
@@ -290,7 +292,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val scriptRepository = Objects.requireNonNull(component.scriptRepository(), nonNullMessage)
         // The presenter is kept by the activity under this key. The save, cancel and exit paths
         // remove the same key.
-        presenter = activity.getOrCreatePresenter(
+        presenter = activity.getPresenter(
             "EditScriptFragmentPresenter2",
             ScriptViewModelProvider(
                 params,
@@ -304,7 +306,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         // Selections from the compound reasons screen come back through this entry's saved state.
         // They are forwarded into subjects that intents() merges, observed for the lifecycle
         // returned by r().
-        val entry = navController.d()
+        val entry = navController().d()
         if (entry != null) {
             val handle = entry.savedStateHandle
             if (handle != null) {
@@ -322,7 +324,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     /**
      * Each kind's intents go through its own filter built with this fragment. Refresh and Retry
-     * pass through unfiltered, alongside dismissEvents.
+     * pass through unfiltered, alongside baseIntents.
      */
     override fun intents(): ei.e<UiEvent> {
         val standardQuantityView = binding!!.standardPrescriptionView
@@ -337,21 +339,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val standardIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(standardQuantity.textChanges()),
+                    j0_2(textChanges(standardQuantity, "binding.quantityText", standardQuantity)),
                     standardview.QuantityTextListener(standardQuantityView)
                 ),
                 standardview.quantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(standardExpiration.textChanges()),
+                    j0_2(textChanges(standardExpiration, "binding.expirationDate", standardExpiration)),
                     standardview.ExpirationDateListener(standardExpirationView)
                 ),
                 standardview.expirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(standardRefills.textChanges()),
+                    j0_2(textChanges(standardRefills, "binding.refillsText", standardRefills)),
                     standardview.RefillsTextListener(standardRefillsView)
                 ),
                 standardRefillsIntentMapper
@@ -385,21 +387,21 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val compoundIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(compoundQuantity.textChanges()),
+                    j0_2(textChanges(compoundQuantity, "binding.quantityText", compoundQuantity)),
                     compoundview.QuantityTextListener(compoundQuantityView)
                 ),
                 compoundQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(compoundExpiration.textChanges()),
+                    j0_2(textChanges(compoundExpiration, "binding.expirationDate", compoundExpiration)),
                     compoundview.ExpirationDateListener(compoundExpirationView)
                 ),
                 compoundExpirationDateIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(compoundRefills.textChanges()),
+                    j0_2(textChanges(compoundRefills, "binding.refillsText", compoundRefills)),
                     compoundview.RefillsTextListener(compoundRefillsView)
                 ),
                 ie.e.h
@@ -437,14 +439,14 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val welriToIntents = arrayOf<ek.a_2<*>>(
             y_2(
                 j_2(
-                    j0_2(welriToQuantity.textChanges()),
+                    j0_2(textChanges(welriToQuantity, "binding.quantityText", welriToQuantity)),
                     vetdietview.QuantityTextListener(welriToQuantityView)
                 ),
                 vetDietQuantityIntentMapper
             ),
             y_2(
                 j_2(
-                    j0_2(welriToExpiration.textChanges()),
+                    j0_2(textChanges(welriToExpiration, "binding.expirationDate", welriToExpiration)),
                     vetdietview.ExpirationDateListener(welriToExpirationView)
                 ),
                 vetdietview.expirationDateIntentMapper
@@ -452,7 +454,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             noExpiration,
             y_2(
                 j_2(
-                    j0_2(welriToRefills.textChanges()),
+                    j0_2(textChanges(welriToRefills, "binding.refillsText", welriToRefills)),
                     vetdietview.RefillsTextListener(welriToRefillsView)
                 ),
                 vetdietview.refillsIntentMapper
@@ -464,7 +466,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         return ei.e.B(
             refreshSubject,
-            dismissEvents,
+            baseIntents,
             n(ei.e.B(*standardIntents), StandardIntentFilter(this)),
             n(ei.e.B(*compoundIntents), CompoundIntentFilter(this)),
             n(ei.e.B(*welriToIntents), VetDietIntentFilter(this)),
@@ -479,17 +481,17 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
     override fun K() {
         super.K()
 
-        presenter.attach(this)
+        presenter.attachView(this)
 
         val scrollView = binding!!.scrollView
-        val scrolled = observeScrollTop(scrollView).C(di.b_2.a())
+        val scrolled = scrollStateChanges(scrollView, "binding.scrollView", scrollView).C(di.b_2.a())
         val scrolledSubscriber = ti.c_2(hi.e<Boolean> {
-            binding!!.toolbar.setShadowVisible(it)
+            setToolbarElevation(binding!!.toolbar, "binding.toolbar", it, "it")
         })
         scrolled.H(scrolledSubscriber)
         disposables.c(scrolledSubscriber)
 
-        val inProgress = y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
+        val inProgress = y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.inProgress })
             .n()
             .C(di.b_2.a())
         val inProgressSubscriber = ti.c_2(hi.e<Boolean> { binding!!.progressBar.setVisible(it) })
@@ -497,7 +499,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(inProgressSubscriber)
 
         val prescriptionInProgress =
-            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
+            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.prescriptionInProgress })
                 .n()
                 .C(di.b_2.a())
         val prescriptionInProgressSubscriber =
@@ -506,7 +508,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionInProgressSubscriber)
 
         val refreshInProgress =
-            y_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
+            y_2(presenter.states, hi.f_2<EditScriptViewState, Boolean> { it.refreshInProgress })
                 .n()
                 .C(di.b_2.a())
         val refreshSubscriber = ti.c_2(hi.e<Boolean> { binding!!.swipeRefresh.isRefreshing = it })
@@ -514,7 +516,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(refreshSubscriber)
 
         val petDetails = y_2(
-            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.petDetails != null }),
+            n(presenter.states, hi.g_2<EditScriptViewState> { it.petDetails != null }),
             hi.f_2<EditScriptViewState, Any> { it.petDetails!! }
         )
             .n()
@@ -525,7 +527,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val itemPairs = m0_2(
             y_2(
-                n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
+                n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem != null }),
                 hi.f_2<EditScriptViewState, Pair<PrescriptionItem, Boolean>> {
                     Pair(it.prescriptionItem!!, it.prescriptionItemApplied)
                 }
@@ -549,7 +551,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(prescriptionItemSubscriber)
 
         val compoundReasons = n(
-            i_2(presenter.stateSubject, hi.f_2<EditScriptViewState, Any> {
+            i_2(presenter.states, hi.f_2<EditScriptViewState, Any> {
                 Pair(it.compoundReasons, it.otherReasonText)
             }),
             hi.g_2<EditScriptViewState> { it.compoundReasons != null }
@@ -567,7 +569,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         val attributes = y_2(
             i_2(
-                n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
+                n(presenter.states, hi.g_2<EditScriptViewState> {
                     it.productAttributes?.attributes != null
                 }),
                 hi.f_2<EditScriptViewState, Any> { it.productAttributes!! }
@@ -583,7 +585,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         attributes.H(attributesSubscriber)
         disposables.c(attributesSubscriber)
 
-        val saved = m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.saved }))
+        val saved = m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.saved }))
             .C(di.b_2.a())
         // After a save, the presenters for this flow are dropped so that the next edit starts from
         // new state. The back stack is then popped to rxSummaryFragment; false keeps that
@@ -593,13 +595,13 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
             removePresenter("EditScriptFragmentPresenter2")
             clearPresenters("PrescriptionAttributesViewPresenter" + productType.id)
             hideKeyboard()
-            navController.popBackStack(R.id.rxSummaryFragment, false)
+            navController().popBackStack(R.id.rxSummaryFragment, false)
         })
         saved.H(savedSubscriber)
         disposables.c(savedSubscriber)
 
         val errors = i_2(
-            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.error != null }),
+            n(presenter.states, hi.g_2<EditScriptViewState> { it.error != null }),
             hi.f_2<EditScriptViewState, Throwable> { it.error!! }
         ).C(di.b_2.a())
         val errorSubscriber = ti.c_2(hi.e<EditScriptViewState> {
@@ -616,7 +618,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
         // Leaving the flow by any other exit still drops the same presenters, but does no
         // navigation here.
-        val exitEvents = observeMainEvents()
+        val exitEvents = flowExitEvents()
         val exitSubscriber = ti.c_2(hi.e<Any> {
             removePresenter("BrivaDorFragmentPresenter")
             removePresenter("EditScriptFragmentPresenter2")
@@ -626,7 +628,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(exitSubscriber)
 
         val eltaRa = y_2(
-            n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
+            n(presenter.states, hi.g_2<EditScriptViewState> { it.eltaRaEnabled != null }),
             hi.f_2<EditScriptViewState, Pair<Boolean, List<*>?>> {
                 Pair(it.eltaRaEnabled!!, it.eltaRa)
             }
@@ -651,13 +653,13 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
             analytics().track(AnalyticsEvent.Prescription.CANCELED)
 
-            navController.popBackStack(R.id.prescriptionsFragment, false)
+            navController().popBackStack(R.id.prescriptionsFragment, false)
         })
         cancelled.H(cancelSubscriber)
         disposables.c(cancelSubscriber)
 
         val newPrescription =
-            m0_2(n(presenter.stateSubject, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
+            m0_2(n(presenter.states, hi.g_2<EditScriptViewState> { it.prescriptionItem == null }))
                 .C(di.b_2.a())
         // Defaults apply only to a new prescription, and only while quantity is still empty, so
         // typed or restored values are kept. Standard and compound both get today's date in format
@@ -665,7 +667,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         val defaultsSubscriber = ti.c_2(hi.e<EditScriptViewState> { state ->
             val view = binding!!.standardPrescriptionView
             if (view.binding.quantityText.text.isNullOrEmpty()) {
-                val date = DateFormatter.formatDate(DateFormatter.currentDate(), 4)
+                val date = formatDate(today(), 4)
                 view.binding.expirationDate.setText(date)
                 view.binding.quantityText.setText("1")
                 view.binding.refillsText.setText("0")
@@ -673,7 +675,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
             val secondView = binding!!.compoundPrescriptionView
             if (secondView.binding.quantityText.text.isNullOrEmpty()) {
-                val date = DateFormatter.formatDate(DateFormatter.currentDate(), 4)
+                val date = formatDate(today(), 4)
                 secondView.binding.expirationDate.setText(date)
                 secondView.binding.quantityText.setText("1")
                 secondView.binding.refillsText.setText("0")
@@ -694,7 +696,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
         disposables.c(defaultsSubscriber)
 
         val usageInstructions = y_2(
-            n(presenter.stateSubject, hi.g_2<EditScriptViewState> {
+            n(presenter.states, hi.g_2<EditScriptViewState> {
                 // An empty default is skipped, so it never blanks usage text that was already set.
                 it.defaultUsageInstructions().length > 0
             }),
@@ -712,7 +714,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
 
     override fun L() {
         super.L()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun C() {

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.ComponentLocator
 import app.binding.FragmentBrivaDorBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
@@ -31,12 +31,13 @@ import presenter.UiEvent
 import ni.m0_2
 import ni.n
 import ni.y_2
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 import prescriptions.RejectionReason
 import util.animateGone
 import util.animateVisible
 import util.isShowActions
-import extensions.setupToolbar
+import util.scrollStates
+import util.setUpNavigation
 import app.ui.widgets.ChipStrokeWatcher
 
 /**
@@ -82,26 +83,26 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
       inflater.inflate(R.layout.compound_reason_fragment, container, false)
     // Bind the required views; the id of the first missing one is reported
     var missingId = R.id.apply_button
-    val applyButton = ViewBindings.findChildViewById<View>(view, R.id.apply_button) as BigButtonView?
+    val applyButton = r_2.m(view, R.id.apply_button) as BigButtonView?
     if (applyButton != null) {
       missingId = R.id.compound_reason_chips
-      val chips = ViewBindings.findChildViewById<View>(view, R.id.compound_reason_chips) as ChipGroup?
+      val chips = r_2.m(view, R.id.compound_reason_chips) as ChipGroup?
       if (chips != null) {
         missingId = R.id.other_text
-        val otherText = ViewBindings.findChildViewById<View>(view, R.id.other_text) as AutoCompleteTextView?
+        val otherText = r_2.m(view, R.id.other_text) as AutoCompleteTextView?
         if (otherText != null) {
           missingId = R.id.other_text_container
-          val otherTextContainer = ViewBindings.findChildViewById<View>(view, R.id.other_text_container) as TextInputLayout?
+          val otherTextContainer = r_2.m(view, R.id.other_text_container) as TextInputLayout?
           if (otherTextContainer != null) {
             missingId = R.id.scroll_view
-            val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as ScrollView?
+            val scrollView = r_2.m(view, R.id.scroll_view) as ScrollView?
             if (scrollView != null) {
               missingId = R.id.select_title
-              if ((ViewBindings.findChildViewById<View>(view, R.id.select_title) as TextView?) != null) {
+              if ((r_2.m(view, R.id.select_title) as TextView?) != null) {
                 missingId = R.id.selection_container
-                if ((ViewBindings.findChildViewById<View>(view, R.id.selection_container) as CardView?) != null) {
+                if ((r_2.m(view, R.id.selection_container) as CardView?) != null) {
                   missingId = R.id.toolbar
-                  val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+                  val toolbar = r_2.m(view, R.id.toolbar) as Toolbar?
                   if (toolbar != null) {
                     // select_title and selection_container only have to exist; they are not kept
                     // in the binding.
@@ -115,7 +116,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
                       toolbar
                     )
 
-                    toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
+                    toolbar.setUpNavigation(2, onNavigationClick = { navigateBack() })
                     binding!!.otherText.isVerticalScrollBarEnabled = false
 
                     val chipGroup = binding!!.brivaDorChips
@@ -232,7 +233,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
       }
     )
     // Toolbar actions follow the scroll state of the content.
-    observeScrollTop(binding!!.scrollView)
+    binding!!.scrollView.scrollStates()
       .C(di.b_2.a())
       .H(scrollObserver)
     viewDisposables.c(scrollObserver)
@@ -334,7 +335,7 @@ class BrivaDorFragment : BaseFragment(), PresenterView<BrivaDorFragmentState> {
 
     // Runs before onStart, so presenter is initialised before onStart uses it, and compoundReasons
     // and otherText from onCreate are already set.
-    val activityComponent = requireContext().getActivityComponent()
+    val activityComponent = ComponentLocator.get(requireContext())
     val args =
       BrivaDorArgs(
         compoundReasons,
