@@ -151,7 +151,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * code is read as a string and matched to UserPermission by PermissionMapper, not
                  * here.
                  */
-                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.forString("name", "name", emptyMap(), false, emptyList())),(ResponseField.forEnum("code", "code", emptyMap(), false, emptyList())))
+                val FIELDS = arrayOf((ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.ENUM, "code", "code", emptyMap(), false, emptyList())))
         }
 
         }
@@ -167,7 +167,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * All three booleans are non-nullable. Settings as a whole may still be null on
                  * Practice.
                  */
-                val FIELDS = arrayOf((ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField.forBoolean("pimControlled", "pimControlled", emptyMap(), false, emptyList())),(ResponseField.forBoolean("storefrontEnabled", "storefrontEnabled", emptyMap(), false, emptyList())),(ResponseField.forBoolean("offerMivelia", "offerMivelia", emptyMap(), false, emptyList())))
+                val FIELDS = arrayOf((ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "pimControlled", "pimControlled", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "storefrontEnabled", "storefrontEnabled", emptyMap(), false, emptyList())),(ResponseField(ResponseField.Type.BOOLEAN, "offerMivelia", "offerMivelia", emptyMap(), false, emptyList())))
         }
 
         }
@@ -183,7 +183,7 @@ class GetPracticeQuery: Query<GetPracticeQuery.Data, GetPracticeQuery.Data, Oper
                  * practice is nullable, so an absent object yields Data(null) rather than an
                  * error.
                  */
-                val FIELDS = arrayOf((ResponseField.forObject("practice", "practice", emptyMap(), true, emptyList())))
+                val FIELDS = arrayOf((ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())))
         }
 
         }

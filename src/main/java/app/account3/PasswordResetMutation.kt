@@ -88,7 +88,8 @@ data class PasswordResetMutation(
              * "email". The true flag allows a null object.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("passwordReset", "passwordReset", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email")), true, emptyList())
+                ResponseField(ResponseField.Type.OBJECT, "passwordReset", "passwordReset",
+                    mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email")), true, emptyList())
             )
         }
     }
@@ -99,8 +100,8 @@ data class PasswordResetMutation(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forBoolean("success", "success", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.BOOLEAN, "success", "success", emptyMap(), true, emptyList())
             )
         }
     }

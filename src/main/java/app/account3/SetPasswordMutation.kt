@@ -90,7 +90,8 @@ data class SetPasswordMutation(
              * true flag allows a null object.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("setPassword", "setPassword", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
+                ResponseField(ResponseField.Type.OBJECT, "setPassword", "setPassword",
+                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
             )
         }
     }
@@ -101,8 +102,8 @@ data class SetPasswordMutation(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forBoolean("success", "success", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.BOOLEAN, "success", "success", emptyMap(), true, emptyList())
             )
         }
     }

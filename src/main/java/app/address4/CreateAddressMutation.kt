@@ -184,8 +184,8 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 
 		companion object {
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
 			)
 		}
 
@@ -219,7 +219,7 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 				 * The fragment is read from the same JSON object as Address, keyed on __typename.
 				 */
 				val FIELDS = arrayOf<ResponseField>(
-						ResponseField.forFragment("__typename", "__typename", emptyList())
+						ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
 				)
 			}
 		}
@@ -271,9 +271,9 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 			 * produce.
 			 */
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField.forString("field", "field", emptyMap(), true, emptyList()),
-					ResponseField.forString("message", "message", emptyMap(), true, emptyList())
+					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList()),
+					ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList())
 			)
 		}
 	}
@@ -321,9 +321,9 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 			 * Order matters because AddressCreateReader reads these by index 0, 1 and 2.
 			 */
 			val FIELDS = arrayOf<ResponseField>(
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-					ResponseField.forObject("address", "address", emptyMap(), true, emptyList()),
-					ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
+					ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+					ResponseField(ResponseField.Type.OBJECT, "address", "address", emptyMap(), true, emptyList()),
+					ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
 			)
 		}
 	}

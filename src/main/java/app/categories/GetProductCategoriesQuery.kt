@@ -47,7 +47,10 @@ class GetProductCategoriesQuery :
              * it.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forList("productCategories", "productCategories", emptyMap(), true, emptyList())
+                ResponseField(
+                    ResponseField.Type.LIST, "productCategories", "productCategories", emptyMap(), true,
+                    emptyList()
+                )
             )
         }
     }

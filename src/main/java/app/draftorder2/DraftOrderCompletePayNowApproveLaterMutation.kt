@@ -105,9 +105,9 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
         companion object {
             val FIELDS =
                 arrayOf<ResponseField>(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forObject("order", "order", emptyMap(), true, emptyList()),
-                    ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.OBJECT, "order", "order", emptyMap(), true, emptyList()),
+                    ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
                 )
         }
     }
@@ -135,7 +135,10 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
             companion object {
                 val FIELDS =
                     arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                        ResponseField(
+                            ResponseField.Type.FRAGMENT, "__typename", "__typename",
+                            emptyMap(), false, emptyList()
+                        )
                     )
             }
         }
@@ -143,8 +146,8 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
         companion object {
             val FIELDS =
                 arrayOf<ResponseField>(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
     }
@@ -164,9 +167,9 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
 
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
-                ResponseField.forString("field", "field", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList())
             )
         }
     }

@@ -229,8 +229,22 @@ class DraftOrderCreateMutation(
              * order.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("order", "order", emptyMap(), true, emptyList())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    emptyMap(),
+                    false,
+                    emptyList()
+                ),
+                ResponseField(
+                    ResponseField.Type.OBJECT,
+                    "order",
+                    "order",
+                    emptyMap(),
+                    true,
+                    emptyList()
+                )
             )
         }
 
@@ -266,8 +280,22 @@ class DraftOrderCreateMutation(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    emptyMap(),
+                    false,
+                    emptyList()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    emptyMap(),
+                    false,
+                    emptyList()
+                )
             )
         }
 
@@ -297,7 +325,14 @@ class DraftOrderCreateMutation(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        emptyMap(),
+                        false,
+                        emptyList()
+                    )
                 )
             }
 

@@ -94,7 +94,14 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * arguments bind to the id and input variables, and a null field gives Data(null).
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forObject("draftOrderLineCreate", "draftOrderLineCreate", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")), true, emptyList())
+                ResponseField(
+                    ResponseField.Type.OBJECT,
+                    "draftOrderLineCreate",
+                    "draftOrderLineCreate",
+                    mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "input")),
+                    true,
+                    emptyList()
+                )
             )
         }
     }
@@ -106,8 +113,8 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
              * back null.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("orderLine", "orderLine", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.OBJECT, "orderLine", "orderLine", emptyMap(), true, emptyList())
             )
         }
     }
@@ -138,7 +145,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
         data class Fragments(val rxInfo: RxInfo) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -151,15 +158,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Item(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(val productItemSummary: ProductItemSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -168,15 +175,15 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
     data class Variant(val __typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
         data class Fragments(val variantSummary: VariantSummary) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }

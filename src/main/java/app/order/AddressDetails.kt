@@ -30,8 +30,14 @@ data class AddressDetails(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("code", "code", emptyMap(), false, emptyList())
+                ResponseField(
+                    ResponseField.Type.STRING, "__typename",
+                    "__typename", emptyMap(), false, emptyList()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING, "code",
+                    "code", emptyMap(), false, emptyList()
+                )
             )
         }
     }

@@ -47,7 +47,7 @@ data class CurrentUserDetails(
     ) {
         companion object FIELDS {
 
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forEnum("code", "code", emptyMap(), false, emptyList()), ResponseField.forString("name", "name", emptyMap(), false, emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.ENUM, "code", "code", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList()))
         }
     }
 
@@ -61,7 +61,7 @@ data class CurrentUserDetails(
             /**
              * Value is the only field marked optional, which matches the nullable value property.
              */
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("name", "name", emptyMap(), false, emptyList()), ResponseField.forString("value", "value", emptyMap(), true, emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList()), ResponseField(ResponseField.Type.STRING, "value", "value", emptyMap(), true, emptyList()))
         }
     }
 

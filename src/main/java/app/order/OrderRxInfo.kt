@@ -23,7 +23,14 @@ data class OrderRxInfo(
             companion object {
                 @JvmField
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        type = ResponseField.Type.FRAGMENT,
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        arguments = mapOf(),
+                        optional = false,
+                        conditions = listOf()
+                    )
                 )
             }
         }
@@ -31,8 +38,22 @@ data class OrderRxInfo(
         companion object {
             @JvmField
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                ),
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                )
             )
         }
     }
@@ -44,8 +65,22 @@ data class OrderRxInfo(
     companion object {
         @JvmField
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-            ResponseField.forList("lines", "lines", mapOf(), false, listOf())
+            ResponseField(
+                type = ResponseField.Type.STRING,
+                responseName = "__typename",
+                fieldName = "__typename",
+                arguments = mapOf(),
+                optional = false,
+                conditions = listOf()
+            ),
+            ResponseField(
+                type = ResponseField.Type.LIST,
+                responseName = "lines",
+                fieldName = "lines",
+                arguments = mapOf(),
+                optional = false,
+                conditions = listOf()
+            )
         )
     }
 }

@@ -27,7 +27,7 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField.forFragment("__typename", "__typename", listOf())
+                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", mapOf(), false, listOf())
             )
         }
     }
@@ -49,9 +49,9 @@ data class PetDetailFragment(
              */
             @JvmField
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-                ResponseField.forString("name", "name", mapOf(), false, listOf())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
             )
         }
     }
@@ -65,9 +65,9 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-                ResponseField.forString("name", "name", mapOf(), false, listOf())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
             )
         }
     }
@@ -80,9 +80,9 @@ data class PetDetailFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-                ResponseField.forString("name", "name", mapOf(), false, listOf())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.INT, "id", "id", mapOf(), false, listOf()),
+                ResponseField(ResponseField.Type.STRING, "name", "name", mapOf(), false, listOf())
             )
         }
     }

@@ -42,15 +42,21 @@ data class PrescriptionDetails(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
+              responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
+              emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+        ResponseField(type = ResponseField.Type.STRING, fieldName =
+            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
+            conditions = emptyList()),
+        ResponseField(type = ResponseField.Type.STRING, fieldName =
+            "__typename", responseName = "__typename", arguments = emptyMap(), optional = false,
+            conditions = emptyList())
       )
     }
   }
@@ -81,7 +87,9 @@ data class PrescriptionDetails(
        * The summary fragment is read from this same prescription object, not from a nested field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forFragment("__typename", "__typename", emptyList())
+        ResponseField(type = ResponseField.Type.FRAGMENT, fieldName = "__typename",
+            responseName = "__typename", arguments = emptyMap(), optional = false, conditions =
+            emptyList())
       )
     }
   }

@@ -20,9 +20,30 @@ data class PrescriptionPetSummary(
         companion object {
             @JvmField
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-                ResponseField.forString("name", "name", mapOf(), false, listOf())
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                ),
+                ResponseField(
+                    type = ResponseField.Type.INT,
+                    responseName = "id",
+                    fieldName = "id",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                ),
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "name",
+                    fieldName = "name",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                )
             )
         }
     }
@@ -35,9 +56,30 @@ data class PrescriptionPetSummary(
         companion object {
             @JvmField
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-                ResponseField.forString("name", "name", mapOf(), false, listOf())
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "__typename",
+                    fieldName = "__typename",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                ),
+                ResponseField(
+                    type = ResponseField.Type.INT,
+                    responseName = "id",
+                    fieldName = "id",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                ),
+                ResponseField(
+                    type = ResponseField.Type.STRING,
+                    responseName = "name",
+                    fieldName = "name",
+                    arguments = mapOf(),
+                    optional = false,
+                    conditions = listOf()
+                )
             )
         }
     }

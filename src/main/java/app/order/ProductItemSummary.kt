@@ -76,8 +76,10 @@ data class ProductItemSummary(
       /**
        * Index 1 is flagged nullable (true), matching clinicPrice: ClinicPrice?.
        */
-      val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-          ResponseField.forObject("clinicPrice", "clinicPrice", emptyMap(), true, emptyList()), 
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
+          "__typename", emptyMap(), false, emptyList()), 
+          ResponseField(ResponseField.Type.OBJECT, "clinicPrice", "clinicPrice", 
+          emptyMap(), true, emptyList()), 
           )
     }
   }
@@ -91,8 +93,10 @@ data class ProductItemSummary(
     companion object {
       val MAPPER : ClinicPriceCreator = ClinicPriceCreator()
 
-      val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+      val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", 
+          "__typename", emptyMap(), false, emptyList()), 
+          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", 
+          emptyMap(), false, emptyList()), 
           )
     }
 
@@ -102,7 +106,8 @@ data class ProductItemSummary(
       companion object {
         val CREATOR : FragmentsCreator = FragmentsCreator()
 
-        val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+        val FIELDS : Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, 
+            "__typename", "__typename", emptyMap(), false, emptyList()))
       }
     }
   }

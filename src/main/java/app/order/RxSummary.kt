@@ -33,7 +33,10 @@ data class RxSummary(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
+                    )
                 )
             }
         }
@@ -44,8 +47,14 @@ data class RxSummary(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(
+                    ResponseField.Type.STRING, "__typename",
+                    "__typename", emptyMap(), false, emptyList()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename", "__typename", emptyMap(), false, emptyList()
+                )
             )
         }
     }
@@ -64,7 +73,10 @@ data class RxSummary(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT, "__typename",
+                        "__typename", emptyMap(), false, emptyList()
+                    )
                 )
             }
         }
@@ -75,8 +87,13 @@ data class RxSummary(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename", "__typename", emptyMap(), false, emptyList()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()
+                )
             )
         }
     }

@@ -38,14 +38,35 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -59,14 +80,35 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -80,14 +122,35 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -101,14 +164,35 @@ data class UserDetails(
         ) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -122,8 +206,22 @@ data class UserDetails(
          */
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forInt("totalCount", "totalCount", mapOf(), true, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.INT,
+                    "totalCount",
+                    "totalCount",
+                    mapOf(),
+                    true,
+                    listOf()
+                )
             )
         }
     }

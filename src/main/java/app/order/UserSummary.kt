@@ -84,9 +84,12 @@ data class UserSummary (
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
-                ResponseField.forString("name", "name", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
+                    emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.INT, "id", "id",
+                    emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "name", "name",
+                    emptyMap(), false, emptyList())
             )
         }
 
@@ -131,8 +134,10 @@ data class UserSummary (
              * missing phone yields null.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("phone", "phone", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
+                    emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "phone", "phone",
+                    emptyMap(), true, emptyList())
             )
         }
 

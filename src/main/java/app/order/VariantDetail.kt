@@ -18,7 +18,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
             companion object {
                 @JvmField
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -26,8 +26,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -38,7 +38,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
             companion object {
                 @JvmField
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -46,8 +46,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -61,8 +61,8 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("url", "url", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "url", "url", emptyMap(), false, emptyList())
             )
         }
     }
@@ -74,7 +74,7 @@ data class VariantDetail(val __typename: String?, val chewyId: String?, val fore
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forFragment("__typename", "__typename", emptyList())
+                ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }

@@ -43,7 +43,14 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField.forObject("me", "me", emptyMap(), true, emptyList())
+					ResponseField(
+						type = ResponseField.Type.OBJECT,
+						responseName = "me",
+						fieldName = "me",
+						arguments = emptyMap(),
+						optional = true,
+						conditions = emptyList()
+					)
 				)
 		}
 	}
@@ -52,7 +59,21 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+					ResponseField(
+						type = ResponseField.Type.STRING,
+						responseName = "__typename",
+						fieldName = "__typename",
+						arguments = emptyMap(),
+						optional = false,
+						conditions = emptyList()
+					),ResponseField(
+						type = ResponseField.Type.STRING,
+						responseName = "__typename",
+						fieldName = "__typename",
+						arguments = emptyMap(),
+						optional = false,
+						conditions = emptyList()
+					))
 		}
 
 		/**
@@ -61,7 +82,14 @@ class CurrentDashboardUserQuery() : Query<CurrentDashboardUserQuery.Data, Curren
 		data class Fragments(val currentUserDetails: CurrentUserDetails){
 			companion object {
 				val FIELDS: Array<ResponseField> =
-					arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+					arrayOf(ResponseField(
+						type = ResponseField.Type.FRAGMENT,
+						responseName = "__typename",
+						fieldName = "__typename",
+						arguments = emptyMap(),
+						optional = false,
+						conditions = emptyList()
+					))
 			}
 		}
 	}

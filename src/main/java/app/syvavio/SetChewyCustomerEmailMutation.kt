@@ -50,7 +50,14 @@ data class SetChewyCustomerEmailMutation(val id:String,val setChewyCustomerEmail
 			 */
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField.forObject("setChewyCustomerEmail", "setChewyCustomerEmail", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "setChewyCustomerEmailInput")), true, emptyList())
+					ResponseField(
+						type = ResponseField.Type.OBJECT,
+						responseName = "setChewyCustomerEmail",
+						fieldName = "setChewyCustomerEmail",
+						arguments = mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "input" to mapOf("kind" to "Variable", "variableName" to "setChewyCustomerEmailInput")),
+						optional = true,
+						conditions = emptyList()
+					)
 				)
 		}
 	}
@@ -62,16 +69,37 @@ data class SetChewyCustomerEmailMutation(val id:String,val setChewyCustomerEmail
 		companion object {
 			val FIELDS: Array<ResponseField> =
 				arrayOf(
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField(
+						type = ResponseField.Type.STRING,
+						responseName = "__typename",
+						fieldName = "__typename",
+						optional = false,
+						arguments = emptyMap(),
+						conditions = emptyList()
+					)
 					,
-					ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField(
+						type = ResponseField.Type.STRING,
+						responseName = "__typename",
+						fieldName = "__typename",
+						optional = false,
+						arguments = emptyMap(),
+						conditions = emptyList()
+					)
 				)
 		}
 
 		data class Fragments(val userSummary:UserSummary){
 			companion object {
 				val FIELDS: Array<ResponseField> =
-					arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+					arrayOf(ResponseField(
+						type = ResponseField.Type.FRAGMENT,
+						responseName = "__typename",
+						fieldName = "__typename",
+						optional = false,
+						arguments = emptyMap(),
+						conditions = emptyList()
+					))
 			}
 		}
 	}

@@ -60,7 +60,8 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("practice", "practice", mapOf(), true, listOf())
+        ResponseField(type = ResponseField.Type.OBJECT, responseName = "practice", fieldName =
+        "practice", arguments = mapOf(), optional = true, conditions =  listOf())
       )
     }
   }
@@ -72,8 +73,10 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
        * Reordering it breaks the mapping.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-        ResponseField.forList("petConditions", "petConditions", mapOf(), false, listOf())
+        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.LIST, responseName = "petConditions", fieldName =
+        "petConditions", arguments = mapOf(), optional = false, conditions =  listOf())
       )
     }
   }
@@ -84,9 +87,12 @@ class GetPetConditionsQuery : Query<GetPetConditionsQuery.Data, GetPetConditions
        * PetConditionMapper reads these by index in the order __typename, id, name.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-        ResponseField.forInt("id", "id", mapOf(), false, listOf()),
-        ResponseField.forString("name", "name", mapOf(), false, listOf())
+        ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+        "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.INT, responseName = "id", fieldName =
+        "id", arguments = mapOf(), optional = false, conditions =  listOf()),
+        ResponseField(type = ResponseField.Type.STRING, responseName = "name", fieldName =
+        "name", arguments = mapOf(), optional = false, conditions =  listOf())
       )
     }
   }

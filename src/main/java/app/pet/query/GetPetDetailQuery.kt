@@ -77,8 +77,10 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
        * "id". pet is optional, so a null pet gives Data(null).
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("pet", "pet", mapOf<String, Any?>("id" to mapOf<String, Any?>("kind" to "Variable",
-                "variableName" to "id")), true, listOf())
+        ResponseField(type = ResponseField.Type.OBJECT, responseName = "pet", fieldName = "pet",
+          arguments = mapOf<String, Any?>("id" to mapOf<String, Any?>("kind" to "Variable",
+                "variableName" to "id")),
+          optional = true, conditions = listOf())
       )
     }
   }
@@ -87,7 +89,9 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
     data class Fragments(val petDetailFragment: PetDetailFragment) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf())
+          ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName =
+          "__typename", arguments = mapOf(),
+          optional = false, conditions = listOf())
         )
       }
     }
@@ -96,8 +100,10 @@ data class GetPetDetailQuery(val id: String) : Query<GetPetDetailQuery.Data, Get
        * PetMapper reads only FIELDS[0] here. The fragment is read through Fragments.FIELDS[0].
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-          ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+          ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+          "__typename", arguments = mapOf(), optional = false, conditions =  listOf()),
+          ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName =
+          "__typename", arguments = mapOf(), optional = false, conditions =  listOf())
       )
     }
   }

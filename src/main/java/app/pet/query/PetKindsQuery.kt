@@ -54,9 +54,9 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * into which constructor argument.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
-				ResponseField.forString("name", "name", emptyMap(), false, emptyList())
+				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField(ResponseField.Type.INT, "id", "id", emptyMap(), false, emptyList()),
+				ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -71,8 +71,8 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * is null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField.forList("petKinds", "petKinds", emptyMap(), false, emptyList())
+				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField(ResponseField.Type.LIST, "petKinds", "petKinds", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -107,7 +107,7 @@ class PetKindsQuery: Query<PetKindsQuery.Data, PetKindsQuery.Data, Operation.Var
 			 * practice is the only optional root field, so Data.practice can be null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forObject("practice", "practice", emptyMap(), true, emptyList())
+				ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())
 			)
 		}
 	}

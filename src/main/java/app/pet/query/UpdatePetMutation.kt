@@ -71,7 +71,7 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 				 * The fragment is read from the same object as the pet, and PetParser2 requires it
 				 * to be present.
 				 */
-				val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+				val FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
 			}
 		}
 		companion object {
@@ -79,8 +79,8 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 			 * PetParser2 reads only index 0.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
 			)
 		}
 	}
@@ -94,8 +94,8 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 			 * pet is optional, so PetUpdate.pet can be null.
 			 */
 			val FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-				ResponseField.forObject("pet", "pet", emptyMap(), true, emptyList())
+				ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField(ResponseField.Type.OBJECT, "pet", "pet", emptyMap(), true, emptyList())
 			)
 		}
 	}
