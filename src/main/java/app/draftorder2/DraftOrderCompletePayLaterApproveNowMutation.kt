@@ -97,7 +97,14 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
                     "input" to mapOf("kind" to "Variable", "variableName" to "input")
                 )
                 FIELDS = arrayOf(
-                    ResponseField.forObject("draftOrderCompletePayLaterApproveNow", "draftOrderCompletePayLaterApproveNow", draftOrderCompletePayLaterApproveNowArgs, true, emptyList())
+                    ResponseField(
+                        ResponseField.Type.OBJECT,
+                        "draftOrderCompletePayLaterApproveNow",
+                        "draftOrderCompletePayLaterApproveNow",
+                        draftOrderCompletePayLaterApproveNowArgs,
+                        true,
+                        emptyList()
+                    )
                 )
             }
         }
@@ -116,9 +123,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("order", "order", emptyMap(), true, emptyList()),
-                ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.OBJECT, "order", "order", emptyMap(), true, emptyList()),
+                ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
             )
         }
     }
@@ -149,8 +156,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -166,7 +173,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
 
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -207,9 +214,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
-                ResponseField.forString("field", "field", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList())
             )
         }
     }

@@ -127,8 +127,15 @@ data class DraftOrderLineDeleteMutation(
              * Entries are read by index, so their order must stay as listed.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("orderLine", "orderLine", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(
+                    ResponseField.Type.OBJECT,
+                    "orderLine",
+                    "orderLine",
+                    emptyMap(),
+                    true,
+                    emptyList()
+                )
             )
         }
     }

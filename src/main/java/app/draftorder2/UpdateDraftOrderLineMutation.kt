@@ -141,8 +141,15 @@ data class UpdateDraftOrderLineMutation(
              * which field it gets.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("orderLine", "orderLine", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(
+                    ResponseField.Type.OBJECT,
+                    "orderLine",
+                    "orderLine",
+                    emptyMap(),
+                    true,
+                    emptyList()
+                )
             )
         }
     }

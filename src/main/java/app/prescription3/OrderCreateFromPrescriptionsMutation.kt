@@ -139,8 +139,13 @@ class OrderCreateFromPrescriptionsMutation(
        * The trailing true marks the field optional, which is why Data holds a nullable value.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("orderCreateFromPrescriptions", "orderCreateFromPrescriptions", mapOf("input" to mapOf("kind" to "Variable",
-            "variableName" to "input")), true, emptyList())
+          ResponseField(
+        ResponseField.Type.OBJECT,
+        "orderCreateFromPrescriptions",
+        "orderCreateFromPrescriptions",
+        mapOf("input" to mapOf("kind" to "Variable",
+            "variableName" to "input")), true, emptyList()
+          )
       )
     }
     

@@ -206,12 +206,15 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
       }
 
       companion object {
-        val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+        val FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT,"__typename","__typename",
+          emptyMap(),false, emptyList()))
       }
     }
 
     companion object {
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+      val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING,"__typename","__typename",
+        emptyMap(),false, emptyList()),ResponseField(ResponseField.Type.STRING,"__typename","__typename",
+        emptyMap(),false, emptyList()))
     }
   }
 
@@ -244,7 +247,9 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
        * Index 0 is the required __typename and index 1 the optional pet, and PetCreateDtoParser
        * reads them in that order.
        */
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),ResponseField.forObject("pet", "pet", emptyMap(), true, emptyList()))
+      val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING,"__typename","__typename",
+        emptyMap(),false, emptyList()),ResponseField(ResponseField.Type.OBJECT,"pet","pet",
+        emptyMap(),true, emptyList()))
     }
   }
 }

@@ -106,7 +106,7 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forObject("practice", "practice", emptyMap(), true, emptyList())
+                    ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())
             )
         }
     }
@@ -145,7 +145,13 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
              * PracticeFromReader reads these by index: 0 is __typename and 1 is petMedications.
              * Reordering them swaps what each read returns.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forList("petMedications", "petMedications", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING,
+                    "__typename", "__typename", emptyMap(), false,
+                    emptyList()
+            ), ResponseField(ResponseField.Type.LIST,
+                    "petMedications", "petMedications", emptyMap(), false,
+                    emptyList()
+            ))
         }
     }
 
@@ -186,7 +192,16 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
              * PetMedicationFromReader reads these by index: 0 is __typename, 1 is id and 2 is
              * name.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forInt("id", "id", emptyMap(), false, emptyList()), ResponseField.forString("name", "name", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING,
+                    "__typename", "__typename", emptyMap(), false,
+                    emptyList()
+            ), ResponseField(ResponseField.Type.INT,
+                    "id", "id", emptyMap(), false,
+                    emptyList()
+            ), ResponseField(ResponseField.Type.STRING,
+                    "name", "name", emptyMap(), false,
+                    emptyList()
+            ))
         }
     }
 
