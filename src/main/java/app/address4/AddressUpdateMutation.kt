@@ -111,7 +111,10 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
                             "input",
                             mapOf(Pair("kind", "Variable"), Pair("variableName", "addressInput"))
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
         }
     }

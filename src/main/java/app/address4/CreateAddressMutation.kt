@@ -364,7 +364,10 @@ class CreateAddressMutation : Mutation<CreateAddressMutation.Data, CreateAddress
 					ResponseField.forObject("addressCreate", "addressCreate", mapOf("input" to mapOf(
 									"kind" to "Variable",
 									"variableName" to "input"
-							)), true, emptyList())
+							)),
+							true,
+							emptyList()
+					)
 			)
 		}
 	}

@@ -190,7 +190,10 @@ data class DraftOrderCompletePayNowApproveLaterMutation(val input: DraftOrderPay
                             Pair("kind", "Variable"),
                             Pair("variableName", "input")
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
         }
     }

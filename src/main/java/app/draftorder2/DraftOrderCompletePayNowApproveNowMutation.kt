@@ -185,7 +185,13 @@ data class DraftOrderCompletePayNowApproveNowMutation(
              * matching valueMap and the document's $input.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("draftOrderCompletePayNowApproveNow", "draftOrderCompletePayNowApproveNow", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, null)
+                ResponseField.forObject(
+                    "draftOrderCompletePayNowApproveNow",
+                    "draftOrderCompletePayNowApproveNow",
+                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")),
+                    true,
+                    null
+                )
             )
         }
     }

@@ -185,7 +185,10 @@ class DraftOrderCreateMutation(
                             "kind" to "Variable",
                             "variableName" to "draftOrderCreateInput"
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
         }
 

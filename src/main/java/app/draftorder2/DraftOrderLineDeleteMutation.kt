@@ -101,7 +101,10 @@ data class DraftOrderLineDeleteMutation(
                             "kind" to "Variable",
                             "variableName" to "id"
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
 
             /**

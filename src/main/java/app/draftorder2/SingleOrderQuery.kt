@@ -640,8 +640,8 @@ data class SingleOrderQuery (
              * which matches the !! used when reading it.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
 
         }
 
@@ -661,8 +661,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
 
         }
 
@@ -682,8 +682,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
 
         }
 
@@ -703,8 +703,8 @@ data class SingleOrderQuery (
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()))
 
         }
 
@@ -720,8 +720,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forList("prescriptions", "prescriptions", emptyMap(), true, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forList("prescriptions", "prescriptions",  emptyMap(),true,  emptyList()))
 
         }
 
@@ -737,8 +737,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forObject("pet", "pet", emptyMap(), true, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forObject("pet", "pet",  emptyMap(),true,  emptyList()))
 
         }
 
@@ -750,8 +750,8 @@ data class SingleOrderQuery (
     ){
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-                ResponseField.forList("lines", "lines", emptyMap(), false, emptyList()))
+                ResponseField.forString("__typename", "__typename",  emptyMap(),false,  emptyList()), 
+                ResponseField.forList("lines", "lines",  emptyMap(),false,  emptyList()))
 
         }
 
@@ -779,10 +779,30 @@ data class SingleOrderQuery (
              * "RxInfo".
              */
             val FIELDS = arrayOf(
-                ResponseField.forObject("summary", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeSummary", false))), 
-                ResponseField.forObject("details", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeDetails", false))), 
-                ResponseField.forObject("RxInfo", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includeRxDetails", false))), 
-                ResponseField.forObject("prescriptions", "order", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")), true, listOf(ResponseField.Condition.booleanCondition("includePrescriptions", false))))
+                ResponseField.forObject(
+                    "summary",
+                    "order",
+                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
+                    true, 
+                    listOf(ResponseField.Condition.booleanCondition("includeSummary", false))), 
+                ResponseField.forObject(
+                    "details",
+                    "order",
+                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
+                    true, 
+                    listOf(ResponseField.Condition.booleanCondition("includeDetails", false))), 
+                ResponseField.forObject(
+                    "RxInfo",
+                    "order",
+                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
+                    true, 
+                    listOf(ResponseField.Condition.booleanCondition("includeRxDetails", false))), 
+                ResponseField.forObject(
+                    "prescriptions",
+                    "order",
+                    mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable","variableName" to "id")),
+                    true, 
+                    listOf(ResponseField.Condition.booleanCondition("includePrescriptions", false))))
 
         }
 

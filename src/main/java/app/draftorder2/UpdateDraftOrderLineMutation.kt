@@ -114,7 +114,10 @@ data class UpdateDraftOrderLineMutation(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
 
             /**

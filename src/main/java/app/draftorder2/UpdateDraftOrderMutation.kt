@@ -165,7 +165,10 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
                     ResponseField.forObject("draftOrderUpdate", "draftOrderUpdate", mapOf(
                             "id" to mapOf("kind" to "Variable", "variableName" to "id"),
                             "input" to mapOf("kind" to "Variable", "variableName" to "input")
-                        ), true, emptyList())
+                        ),
+                        true,
+                        emptyList()
+                    )
                 )
         }
     }

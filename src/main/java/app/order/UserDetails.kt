@@ -255,12 +255,48 @@ data class UserDetails(
     ) {
         companion object {
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, listOf()),
-                ResponseField.forString("message", "message", null, false, listOf()),
-                ResponseField.forEnum("level", "level", null, false, listOf()),
-                ResponseField.forEnum("kind", "kind", null, true, listOf()),
-                ResponseField.forString("field", "field", null, true, listOf()),
-                ResponseField.forString("entity", "entity", null, false, listOf())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    listOf()
+                ),
+                ResponseField.forString(
+                    "message",
+                    "message",
+                    null,
+                    false,
+                    listOf()
+                ),
+                ResponseField.forEnum(
+                    "level",
+                    "level",
+                    null,
+                    false,
+                    listOf()
+                ),
+                ResponseField.forEnum(
+                    "kind",
+                    "kind",
+                    null,
+                    true,
+                    listOf()
+                ),
+                ResponseField.forString(
+                    "field",
+                    "field",
+                    null,
+                    true,
+                    listOf()
+                ),
+                ResponseField.forString(
+                    "entity",
+                    "entity",
+                    null,
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -272,20 +308,105 @@ data class UserDetails(
          * email false.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false, listOf()),
-            ResponseField.forList("addresses", "addresses", null, true, listOf()),
-            ResponseField.forObject("defaultBillingAddress", "defaultBillingAddress", null, true, null),
-            ResponseField.forObject("defaultShippingAddress", "defaultShippingAddress", null, true, null),
-            ResponseField.forString("email", "email", null, false, listOf()),
-            ResponseField.forString("chewyAccountEmail", "chewyAccountEmail", null, true, listOf()),
-            ResponseField.forInt("chewyCustomerId", "chewyCustomerId", null, true, listOf()),
-            ResponseField.forString("firstName", "firstName", null, false, listOf()),
-            ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, listOf()),
-            ResponseField.forString("lastName", "lastName", null, false, listOf()),
-            ResponseField.forList("pets", "pets", null, true, listOf()),
-            ResponseField.forObject("orders", "orders", null, true, null),
-            ResponseField.forBoolean("isActive", "isActive", null, false, listOf()),
-            ResponseField.forList("pimExceptions", "pimExceptions", null, true, listOf())
+            ResponseField.forString(
+                "__typename",
+                "__typename",
+                null,
+                false,
+                listOf()
+            ),
+            ResponseField.forList(
+                "addresses",
+                "addresses",
+                null,
+                true,
+                listOf()
+            ),
+            ResponseField.forObject(
+                "defaultBillingAddress",
+                "defaultBillingAddress",
+                null,
+                true,
+                null
+            ),
+            ResponseField.forObject(
+                "defaultShippingAddress",
+                "defaultShippingAddress",
+                null,
+                true,
+                null
+            ),
+            ResponseField.forString(
+                "email",
+                "email",
+                null,
+                false,
+                listOf()
+            ),
+            ResponseField.forString(
+                "chewyAccountEmail",
+                "chewyAccountEmail",
+                null,
+                true,
+                listOf()
+            ),
+            ResponseField.forInt(
+                "chewyCustomerId",
+                "chewyCustomerId",
+                null,
+                true,
+                listOf()
+            ),
+            ResponseField.forString(
+                "firstName",
+                "firstName",
+                null,
+                false,
+                listOf()
+            ),
+            ResponseField.forCustomType(
+                "id",
+                "id",
+                null,
+                false,
+                GraphQlTypes.ID,
+                listOf()
+            ),
+            ResponseField.forString(
+                "lastName",
+                "lastName",
+                null,
+                false,
+                listOf()
+            ),
+            ResponseField.forList(
+                "pets",
+                "pets",
+                null,
+                true,
+                listOf()
+            ),
+            ResponseField.forObject(
+                "orders",
+                "orders",
+                null,
+                true,
+                null
+            ),
+            ResponseField.forBoolean(
+                "isActive",
+                "isActive",
+                null,
+                false,
+                listOf()
+            ),
+            ResponseField.forList(
+                "pimExceptions",
+                "pimExceptions",
+                null,
+                true,
+                listOf()
+            )
         )
 
         /**

@@ -29,13 +29,32 @@ data class VariantSummary(
         val fields = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, emptyList()),
             ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
-            ResponseField.forString("largeImageUrl", "thumbnailUrl", mapOf("size" to "1080"), true, emptyList()),
+            ResponseField.forString(
+                "largeImageUrl",
+                "thumbnailUrl",
+                mapOf("size" to "1080"),
+                true,
+                emptyList()
+            ),
             ResponseField.forString("name", "name", null, false, emptyList()),
             ResponseField.forString("sku", "sku", null, false, emptyList()),
-            ResponseField.forString("thumbnailImageUrl", "thumbnailUrl", mapOf("size" to "150"), true, emptyList()),
+            ResponseField.forString(
+                "thumbnailImageUrl",
+                "thumbnailUrl",
+                mapOf("size" to "150"),
+                true,
+                emptyList()
+            ),
             ResponseField.forObject("product", "product", null, false, null),
-            ResponseField.forObject("miveliaPrice", "miveliaPrice", null, true, null),
-            ResponseField.forObject("clinicRetailPrice", "clinicRetailPrice", null, true, null),
+            ResponseField.forObject("miveliaPrice", "miveliaPrice", null, true, null
+            ),
+            ResponseField.forObject(
+                "clinicRetailPrice",
+                "clinicRetailPrice",
+                null,
+                true,
+                null
+            ),
             ResponseField.forList("images", "images", null, true, emptyList())
         )
         /**
@@ -72,7 +91,13 @@ data class VariantSummary(
              */
             val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    emptyMap(),
+                    false,
+                    emptyList()
+                )
             )
         }
 
@@ -85,7 +110,11 @@ data class VariantSummary(
                  * Money.MAPPER::read.
                  */
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment(
+                        "__typename",
+                        "__typename",
+                        emptyList()
+                    )
                 )
             }
         }
@@ -98,7 +127,13 @@ data class VariantSummary(
         companion object {
             val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    emptyMap(),
+                    false,
+                    emptyList()
+                )
             )
         }
 
@@ -107,7 +142,11 @@ data class VariantSummary(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment(
+                        "__typename",
+                        "__typename",
+                        emptyList()
+                    )
                 )
             }
         }

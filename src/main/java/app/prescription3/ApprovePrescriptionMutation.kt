@@ -155,7 +155,8 @@ class ApprovePrescriptionMutation(
           ResponseField.forObject("prescriptionApprove", "prescriptionApprove", mapOf("etag" to mapOf("kind" to "Variable",
             "variableName" to "etag"), "id" to mapOf("kind" to "Variable",
             "variableName" to "id"), "vet" to mapOf("kind" to "Variable",
-            "variableName" to "vet")), true, emptyList())
+            "variableName" to "vet")), true, emptyList()
+          )
       )
     }
     

@@ -112,8 +112,10 @@ data class CalculateOrderSummaryQuery(val input: OrderSummaryInput?) :
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
+              emptyList<ResponseField.Condition>()),
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
+              emptyList<ResponseField.Condition>())
       )
     }
   }

@@ -129,7 +129,10 @@ data class CreateAndApprovePrescriptionsMutation(
              * static FIELDS array serves every instance.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("prescriptionsCreateAndApprove", "prescriptionsCreateAndApprove", mapOf(
+                ResponseField.forObject(
+                    "prescriptionsCreateAndApprove",
+                    "prescriptionsCreateAndApprove",
+                    mapOf(
                         "prescriptions" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "prescriptions"
@@ -138,7 +141,10 @@ data class CreateAndApprovePrescriptionsMutation(
                             "kind" to "Variable",
                             "variableName" to "vet"
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    emptyList()
+                )
             )
         }
     }
@@ -227,7 +233,13 @@ data class CreateAndApprovePrescriptionsMutation(
              */
             val FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                ResponseField.forList("prescriptions", "prescriptions", null, true, emptyList())
+                ResponseField.forList(
+                    "prescriptions",
+                    "prescriptions",
+                    null,
+                    true,
+                    emptyList()
+                )
             )
         }
     }

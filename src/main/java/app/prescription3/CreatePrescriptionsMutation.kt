@@ -97,7 +97,8 @@ data class CreatePrescriptionsMutation(val prescriptions: List<PrescriptionInput
                 ResponseField.forObject("prescriptionsCreate", "prescriptionsCreate", mapOf(
                         Pair("prescriptions", mapOf(Pair("kind", "Variable"), Pair("variableName", "prescriptions"))),
                         Pair("vet", mapOf(Pair("kind", "Variable"), Pair("variableName", "vet")))
-                    ), true, emptyList())
+                    ), true, emptyList()
+                )
             )
         }
     }

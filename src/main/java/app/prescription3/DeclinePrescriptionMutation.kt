@@ -103,11 +103,14 @@ data class DeclinePrescriptionMutation (
        * this map and QUERY_DOCUMENT. The field is nullable, so prescriptionDecline can be null.
        */
       val FIELDS = arrayOf(
-        ResponseField.forObject("prescriptionDecline", "prescriptionDecline", mapOf("declineReasonId" to
+        ResponseField.forObject(
+          "prescriptionDecline", "prescriptionDecline",
+          mapOf("declineReasonId" to
               mapOf("kind" to "Variable",
               "variableName" to "declineReasonId"), "id" to
               mapOf("kind" to "Variable",
-              "variableName" to "id"), "note" to mapOf("kind" to "Variable", "variableName" to "note")), true, emptyList())
+              "variableName" to "id"), "note" to mapOf("kind" to "Variable", "variableName" to "note")),
+          true, emptyList())
       )
     }
   }

@@ -125,8 +125,10 @@ data class PrescriptionQuery(val id: String) :
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
-          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
+              emptyList<ResponseField.Condition>()),
+          ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false,
+              emptyList<ResponseField.Condition>())
       )
     }
   }

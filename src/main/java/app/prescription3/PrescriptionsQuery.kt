@@ -438,7 +438,8 @@ class PrescriptionsQuery(
                     "before" to mapOf("kind" to "Variable", "variableName" to "before"),
                     "after" to mapOf("kind" to "Variable", "variableName" to "after"),
                     "first" to mapOf("kind" to "Variable", "variableName" to "first"),
-                    "last" to mapOf("kind" to "Variable", "variableName" to "last")), true, emptyList()))
+                    "last" to mapOf("kind" to "Variable", "variableName" to "last")), true, emptyList()
+            ))
         }
     }
 

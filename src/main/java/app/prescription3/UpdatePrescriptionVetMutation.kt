@@ -110,7 +110,8 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
              * match the keys used in valueMap and the marshaller.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forObject("prescriptionAssign", "prescriptionAssign", mapOf<String, Any?>(
+                    ResponseField.forObject("prescriptionAssign", "prescriptionAssign",
+                    mapOf<String, Any?>(
                     "assignee" to mapOf<String, Any?>(
                     "kind" to "Variable",
                     "variableName" to "assignee"
@@ -118,7 +119,8 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
                     "id" to mapOf<String, Any?>(
                     "kind" to "Variable",
                     "variableName" to "id"
-                )), true, listOf<ResponseField.Condition>())
+                )),
+                    true, listOf<ResponseField.Condition>())
             )
         }
     }
@@ -133,7 +135,9 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
              * prescription (nullable).
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("prescription", "prescription", null, true, listOf<ResponseField.Condition>()))
+                    ResponseField.forString("__typename", "__typename", null, false,
+                    listOf<ResponseField.Condition>()), ResponseField.forObject("prescription",
+                    "prescription", null, true, listOf<ResponseField.Condition>()))
         }
     }
 

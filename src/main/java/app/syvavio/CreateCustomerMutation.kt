@@ -138,9 +138,27 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * breaks parsing.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
-          ResponseField.forList(responseName = "errors", fieldName = "errors", arguments = mapOf(), optional = true, conditions = emptyList()),
-          ResponseField.forObject(responseName = "user", fieldName = "user", arguments = mapOf(), optional = true, conditions = emptyList())
+          ResponseField.forString(
+              responseName = "__typename",
+              fieldName = "__typename",
+              arguments = mapOf(),
+              optional = false,
+              conditions = emptyList()
+          ),
+          ResponseField.forList(
+              responseName = "errors",
+              fieldName = "errors",
+              arguments = mapOf(),
+              optional = true,
+              conditions = emptyList()
+          ),
+          ResponseField.forObject(
+              responseName = "user",
+              fieldName = "user",
+              arguments = mapOf(),
+              optional = true,
+              conditions = emptyList()
+          )
       )
     }
   }
@@ -175,9 +193,27 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * ErrorMapper reads by index: [0] __typename (required), [1] field, [2] message.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
-          ResponseField.forString(responseName = "field", fieldName = "field", arguments = mapOf(), optional = true, conditions = emptyList()),
-          ResponseField.forString(responseName = "message", fieldName = "message", arguments = mapOf(), optional = true, conditions = emptyList())
+          ResponseField.forString(
+              responseName = "__typename",
+              fieldName = "__typename",
+              arguments = mapOf(),
+              optional = false,
+              conditions = emptyList()
+          ),
+          ResponseField.forString(
+              responseName = "field",
+              fieldName = "field",
+              arguments = mapOf(),
+              optional = true,
+              conditions = emptyList()
+          ),
+          ResponseField.forString(
+              responseName = "message",
+              fieldName = "message",
+              arguments = mapOf(),
+              optional = true,
+              conditions = emptyList()
+          )
       )
     }
   }
@@ -223,7 +259,11 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
          * UserMapper reads index 0 to get the UserDetails fragment.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(responseName = "__typename", fieldName = "__typename", conditions = emptyList())
+          ResponseField.forFragment(
+            responseName = "__typename",
+            fieldName = "__typename",
+            conditions = emptyList()
+          )
         )
       }
     }
@@ -233,8 +273,20 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * UserMapper reads only index 0 of this array.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList()),
-        ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = mapOf(), optional = false, conditions = emptyList())
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = emptyList()
+        ),
+        ResponseField.forString(
+          responseName = "__typename",
+          fieldName = "__typename",
+          arguments = mapOf(),
+          optional = false,
+          conditions = emptyList()
+        )
       )
     }
   }
@@ -267,8 +319,14 @@ class CreateCustomerMutation(val userCreateInput: UserCreateInput) : Mutation<Cr
        * not a literal value.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject(responseName = "customerCreate", fieldName = "customerCreate", arguments = mapOf("input" to mapOf("kind" to "Variable",
-              "variableName" to "userCreateInput")), optional = true, conditions = emptyList())
+          ResponseField.forObject(
+              responseName = "customerCreate",
+              fieldName = "customerCreate",
+              arguments = mapOf("input" to mapOf("kind" to "Variable",
+              "variableName" to "userCreateInput")),
+              optional = true,
+              conditions = emptyList()
+          )
       )
     }
   }

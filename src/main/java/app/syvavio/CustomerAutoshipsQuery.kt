@@ -169,8 +169,10 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-        ResponseField.forList("edges", "edges", null, false, emptyList())
+        ResponseField.forString("__typename", "__typename", null, false,
+          emptyList()),
+        ResponseField.forList("edges", "edges", null, false,
+          emptyList())
       )
     }
   }
@@ -202,7 +204,8 @@ class CustomerAutoshipsQuery(
       // The user field's id argument is bound to the $id variable. The field is nullable, so an
       // unknown id can come back as null.
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("user", "user", mapOf<String, Any>("id" to mapOf<String, Any>(
+        ResponseField.forObject("user", "user",
+          mapOf<String, Any>("id" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "id"
           )), true, emptyList())
@@ -236,8 +239,10 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-        ResponseField.forObject("autoshipments", "autoshipments", mapOf<String, Any>("first" to mapOf<String, Any>(
+        ResponseField.forString("__typename", "__typename", null, false,
+          emptyList()),
+        ResponseField.forObject("autoshipments", "autoshipments",
+          mapOf<String, Any>("first" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "first"
           )), false, emptyList())
@@ -270,8 +275,10 @@ class CustomerAutoshipsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-        ResponseField.forObject("node", "node", null, false, emptyList())
+        ResponseField.forString("__typename", "__typename", null, false,
+          emptyList()),
+        ResponseField.forObject("node", "node", null, false,
+          emptyList())
       )
     }
   }
@@ -318,15 +325,18 @@ class CustomerAutoshipsQuery(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyList())
+          ResponseField.forFragment("__typename",
+            "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-        ResponseField.forString("__typename", "__typename", null, false, emptyList())
+        ResponseField.forString("__typename", "__typename", null, false,
+          emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false,
+          emptyList())
       )
     }
   }

@@ -152,7 +152,10 @@ class CustomersQuery(
              * document; renaming either side alone breaks the binding. The true flag lets
              * customers be null.
              */
-            val FIELDS = arrayOf(ResponseField.forObject("customers", "customers", mapOf<String, Any>(
+            val FIELDS = arrayOf(ResponseField.forObject(
+                "customers",
+                "customers",
+                mapOf<String, Any>(
                     "query" to mapOf<String, Any>(
                         "kind" to "Variable",
                         "variableName" to "query"
@@ -166,7 +169,10 @@ class CustomersQuery(
                         "kind" to "Variable",
                         "variableName" to "cursor"
                     )
-                ), true, listOf()))
+                ),
+                true,
+                listOf()
+            ))
         }
     }
 
@@ -202,7 +208,19 @@ class CustomersQuery(
              * pageInfo.
              */
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("edges", "edges", null, false, listOf()), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    emptyList()
+                ), ResponseField.forList(
+                    "edges",
+                    "edges",
+                    null,
+                    false,
+                    listOf()
+                ), ResponseField.forObject("pageInfo", "pageInfo", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Customers> {
                 override fun map(reader: ResponseReader): CustomersQuery.Customers {
@@ -245,7 +263,13 @@ class CustomersQuery(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("node", "node", null, false, listOf())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    emptyList()
+                ), ResponseField.forObject("node", "node", null, false, listOf())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Edge> {
                 override fun map(reader: ResponseReader): CustomersQuery.Edge {
@@ -305,7 +329,11 @@ class CustomersQuery(
             }
 
             companion object {
-                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val FIELDS = arrayOf(ResponseField.forFragment(
+                    "__typename",
+                    "__typename",
+                    emptyList()
+                ))
                 val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node.Fragments> {
                     override fun map(reader: ResponseReader): CustomersQuery.Node.Fragments {
                         // Builds the UserSummary fragment from the reader it is given, which is
@@ -323,7 +351,19 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename", null, false, emptyList())
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    emptyList()
+                ), ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    emptyList()
+                )
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.Node> {
                 override fun map(reader: ResponseReader): CustomersQuery.Node {
@@ -384,7 +424,11 @@ class CustomersQuery(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                    ResponseField.forFragment(
+                        "__typename",
+                        "__typename",
+                        emptyList()
+                    )
                 )
                 val CREATOR = object : ResponseFieldMapper<Fragments> {
                     override fun map(reader: ResponseReader): Fragments {
@@ -403,7 +447,13 @@ class CustomersQuery(
         companion object {
             // The second __typename entry is read for the fragment selection
             val FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                ResponseField.forString(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    emptyList()
+                ),
                 ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
             val CREATOR = object : ResponseFieldMapper<CustomersQuery.PageInfo> {

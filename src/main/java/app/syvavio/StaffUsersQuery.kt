@@ -113,7 +113,7 @@ data class StaffUsersQuery(
                             "filters" to (mapOf<String, Any>(
                             "kind" to ("Variable"), 
                             "variableName" to ("filters")
-                    ))), true, emptyList())
+                    ))), true,emptyList())
             )
         }
     }
@@ -125,9 +125,9 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                    ResponseField.forObject("pageInfo", "pageInfo", null, false, emptyList()),
-                    ResponseField.forList("edges", "edges", null, false, emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
+                    ResponseField.forObject("pageInfo", "pageInfo", null, false,emptyList()),
+                    ResponseField.forList("edges", "edges", null, false,emptyList())
             )
         }
     }
@@ -138,8 +138,8 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                    ResponseField.forObject("node", "node", null, false, emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
+                    ResponseField.forObject("node", "node", null, false,emptyList())
             )
         }
     }
@@ -159,13 +159,13 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
                     ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
-                    ResponseField.forBoolean("isStaff", "isStaff", null, true, emptyList()),
-                    ResponseField.forBoolean("isVet", "isVet", null, true, emptyList()),
-                    ResponseField.forString("firstName", "firstName", null, false, emptyList()),
-                    ResponseField.forString("lastName", "lastName", null, false, emptyList()),
-                    ResponseField.forString("email", "email", null, false, emptyList())
+                    ResponseField.forBoolean("isStaff", "isStaff", null, true,emptyList()),
+                    ResponseField.forBoolean("isVet", "isVet", null, true,emptyList()),
+                    ResponseField.forString("firstName", "firstName", null, false,emptyList()),
+                    ResponseField.forString("lastName", "lastName", null, false,emptyList()),
+                    ResponseField.forString("email", "email", null, false,emptyList())
             )
         }
     }
@@ -177,9 +177,9 @@ data class StaffUsersQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, emptyList()),
-                    ResponseField.forString("endCursor", "endCursor", null, true, emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false,emptyList()),
+                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false,emptyList()),
+                    ResponseField.forString("endCursor", "endCursor", null, true,emptyList())
             )
         }
     }

@@ -173,7 +173,9 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
                         "after" to mapOf(
                                 "kind" to "Variable",
                                 "variableName" to "after")
-                    ), true, emptyList())
+                    ), true, emptyList()
+
+        )
         )
         }
     }

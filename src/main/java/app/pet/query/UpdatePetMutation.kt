@@ -115,7 +115,8 @@ data class UpdatePetMutation(val id:String, val input: PetUpdateInputType): Muta
 				ResponseField.forObject("petUpdate", "petUpdate", mapOf<String, Any?>(
 					"input" to mapOf("kind" to "Variable", "variableName" to "input"),
 					"id" to mapOf("kind" to "Variable", "variableName" to "id")
-				), true, emptyList())
+				),
+				true, emptyList())
 		
 			)
 		}
