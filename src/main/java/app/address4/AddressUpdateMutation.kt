@@ -130,9 +130,11 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forList("errors", "errors", emptyMap(), true, emptyList()),
-                ResponseField.forObject("address", "address", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false,
+                    emptyList()),
+                ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList()),
+                ResponseField(ResponseField.Type.OBJECT, "address", "address", emptyMap(), true,
+                    emptyList())
             )
         }
     }
@@ -148,9 +150,11 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("field", "field", emptyMap(), true, emptyList()),
-                ResponseField.forString("message", "message", emptyMap(), true, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false,
+                    emptyList()),
+                ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true,
+                    emptyList())
             )
         }
     }
@@ -162,8 +166,10 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false,
+                    emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false,
+                    emptyList())
             )
         }
 
@@ -173,7 +179,8 @@ data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdate
         data class Fragments(val addressDetails: AddressDetails) {
 
             companion object {
-                val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val RESPONSE_FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename",
+                    "__typename", emptyMap(), false, emptyList()))
             }
         }
     }

@@ -34,7 +34,14 @@ data class OrderLineDetails(
              * property, and every entry is named "__typename" on both sides.
              */
             val fields = arrayOf(
-                ResponseField.forFragment("__typename", "__typename", listOf())
+                ResponseField(
+                    ResponseField.Type.FRAGMENT,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -53,15 +60,36 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -76,15 +104,36 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -103,15 +152,36 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", listOf())
+                    ResponseField(
+                        ResponseField.Type.FRAGMENT,
+                        "__typename",
+                        "__typename",
+                        mapOf(),
+                        false,
+                        listOf()
+                    )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                ),
+                ResponseField(
+                    ResponseField.Type.STRING,
+                    "__typename",
+                    "__typename",
+                    mapOf(),
+                    false,
+                    listOf()
+                )
             )
         }
     }
@@ -129,15 +199,36 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", listOf())
+                        ResponseField(
+                                ResponseField.Type.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
             )
         }
     }
@@ -152,15 +243,36 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", listOf())
+                        ResponseField(
+                                ResponseField.Type.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
             )
         }
     }
@@ -180,16 +292,44 @@ data class OrderLineDetails(
         ) {
             companion object {
                 val fields = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", listOf()),
-                        ResponseField.forFragment("__typename", "__typename", listOf())
+                        ResponseField(
+                                ResponseField.Type.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        ),
+                        ResponseField(
+                                ResponseField.Type.FRAGMENT,
+                                "__typename",
+                                "__typename",
+                                mapOf(),
+                                false,
+                                listOf()
+                        )
                 )
             }
         }
 
         companion object {
             val fields = arrayOf(
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-                    ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    ),
+                    ResponseField(
+                            ResponseField.Type.STRING,
+                            "__typename",
+                            "__typename",
+                            mapOf(),
+                            false,
+                            listOf()
+                    )
             )
         }
     }

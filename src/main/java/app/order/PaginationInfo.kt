@@ -11,9 +11,30 @@ data class PaginationInfo(
 
     companion object {
         val fields = arrayOf(
-            ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
-            ResponseField.forString("endCursor", "endCursor", mapOf(), true, listOf()),
-            ResponseField.forBoolean("hasNextPage", "hasNextPage", mapOf(), false, listOf())
+            ResponseField(
+                ResponseField.Type.STRING,
+                "__typename",
+                "__typename",
+                mapOf(),
+                false,
+                listOf()
+            ),
+            ResponseField(
+                ResponseField.Type.STRING,
+                "endCursor",
+                "endCursor",
+                mapOf(),
+                true,
+                listOf()
+            ),
+            ResponseField(
+                ResponseField.Type.BOOLEAN,
+                "hasNextPage",
+                "hasNextPage",
+                mapOf(),
+                false,
+                listOf()
+            )
         )
 
         /**

@@ -29,8 +29,8 @@ data class ProductSummary(val __typename: String?,
                                    val url: String?) {
 
         companion object {
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("url", "url", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "url", "url", emptyMap(), false, emptyList()))
         }
 
         /**
@@ -48,8 +48,8 @@ data class ProductSummary(val __typename: String?,
 
         companion object {
             // Apollo-style fields: the second "__typename" entry selects the fragments.
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         data class ProductSummaryVariantFragments(val variantSummary: VariantSummary?) {
@@ -59,7 +59,8 @@ data class ProductSummary(val __typename: String?,
                  * A single FRAGMENT entry keyed on __typename stands for the variantSummary
                  * property.
                  */
-                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
+                    emptyList()))
             }
 
             override fun toString() : String {
