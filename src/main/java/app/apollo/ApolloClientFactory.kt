@@ -214,3 +214,8 @@ class ApolloClientFactory(
      */
     lateinit var apolloClient: ApolloClient
 }
+
+/**
+ * The client for the stored domain, as the API classes ask for it on each call.
+ */
+fun ApolloClientFactory.getApolloClient(): ApolloClient = apolloClient
