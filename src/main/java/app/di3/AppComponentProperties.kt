@@ -1,0 +1,21 @@
+package app.di3
+
+import com.priberix.chewyforvets.ui.main.MainActivity
+
+/*
+ * The screens read AppComponent's getters in property style (component.analytics), as the Java
+ * getters of a Java interface would read; these properties give them that form.
+ */
+val AppComponent.networkService get() = getNetworkService()
+val AppComponent.localStorage get() = getLocalStorage()
+val AppComponent.sessionRepository get() = getSessionRepository()
+val AppComponent.petRepository get() = getPetRepository()
+val AppComponent.appointmentRepository get() = getAppointmentRepository()
+val AppComponent.orderRepository get() = getOrderRepository()
+val AppComponent.analytics get() = getAnalytics()
+val AppComponent.cartRepository get() = getCartRepository()
+val AppComponent.preferences get() = getPreferences()
+val AppComponent.database get() = getDatabase()
+val AppComponent.notificationManager get() = getNotificationManager()
+val AppComponent.petManager get() = getPetManager()
+val AppComponent.mainActivity: MainActivity get() = getMainActivity()
