@@ -5,6 +5,7 @@ import address.flow.AddressStore
 import android.content.SharedPreferences
 import android.os.Build
 import app.adapter2.DelegatingFetcher
+import app.aldetra.MiveliaRepository
 import app.apollo.ApolloClientFactory
 import app.apollo.AuthInterceptor
 import app.base.BaseFragment
@@ -48,6 +49,7 @@ import com.priberix.chewyforvets.R
 import config.ConfigurationFactory
 import java.net.InetAddress
 import javax.inject.Provider
+import mivelia.data.MiveliaRepositoryImpl
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import sigcode.SigCodeManager
@@ -135,8 +137,8 @@ class ApplicationComponent(
         ServiceFactory(mappers, provide(AccountApi(apolloClientFactory)), 0).get() as statesource.StateSource,
         sessionManager
     )
-    private val petStore = PetStore()
-    private val localStorage = LocalStorage()
+    private val petStore: PetStore = sigCodeManager
+    private val localStorage = LocalStorage(MiveliaRepository(MiveliaRepositoryImpl(apolloClientFactory)), sessionManager)
     private val messageSink = LogBroadcaster()
 
     fun eventDispatcher(): EventDispatcher = eventDispatcher

@@ -1,6 +1,7 @@
 package app.remote2
 
 import app.bradeto.MiveliaTypeData
+import io.reactivex.rxjava3.core.Single
 import result.Result
 import java.util.Date
 
@@ -9,6 +10,6 @@ interface OrderApi {
     /**
      * count is nullable, so callers may pass null instead of a number.
      */
-    fun fetchByDate(orderHash: String, date: Date): ei.p_2<Result<MiveliaTypeData>>
-    fun fetchListByCount(petId: String, count: Int?): ei.p_2<Result<List<MiveliaTypeData>>>
+    fun fetchByDate(orderHash: String, date: Date): Single<Result<MiveliaTypeData>>
+    fun fetchListByCount(petId: String, count: Int?): Single<Result<List<MiveliaTypeData>>>
 }

@@ -103,7 +103,7 @@ class CustomerAutoshipsQuery(
                 }!!
                 Node(nodeTypename, Node.Fragments(miveliaDetails))
               }
-              Edge(edgeTypename, node)
+              Edge(edgeTypename, node!!)
             }
           }?.map { it!! }
           Autoshipments(autoshipmentsTypename, edges)
@@ -252,7 +252,7 @@ class CustomerAutoshipsQuery(
 
   class Edge(
     val __typename: String,
-    val node: Node?
+    val node: Node
   ) {
     override fun toString(): String = "Edge(__typename=$__typename, node=$node)"
 
@@ -285,7 +285,7 @@ class CustomerAutoshipsQuery(
 
   class Node(
     val __typename: String,
-    val fragments: Fragments?
+    val fragments: Fragments
   ) {
     override fun toString(): String = "Node(__typename=$__typename, fragments=$fragments)"
 

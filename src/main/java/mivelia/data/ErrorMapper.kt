@@ -1,12 +1,12 @@
 package mivelia.data
 
 import app.bradeto.MiveliaTypeData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ErrorMapper : f_2<Throwable, Result<MiveliaTypeData>> {
+internal object ErrorMapper : Function<Throwable, Result<MiveliaTypeData>> {
 	/**
 	 * Any Throwable becomes a Failure that also carries an empty list.
 	 */
-	override fun c(t: Throwable): Result<MiveliaTypeData> = Result.Failure(t, emptyList())
+	override fun apply(t: Throwable): Result<MiveliaTypeData> = Result.Failure(t, emptyList())
 }

@@ -1,12 +1,12 @@
 package mivelia.data
 
 import app.bradeto.MiveliaTypeData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ListErrorMapper : f_2<Throwable, Result<List<MiveliaTypeData>>> {
+internal object ListErrorMapper : Function<Throwable, Result<List<MiveliaTypeData>>> {
 	/**
 	 * Any Throwable becomes a Failure that also carries an empty list.
 	 */
-	override fun c(t: Throwable): Result<List<MiveliaTypeData>> = Result.Failure(t, emptyList())
+	override fun apply(t: Throwable): Result<List<MiveliaTypeData>> = Result.Failure(t, emptyList())
 }

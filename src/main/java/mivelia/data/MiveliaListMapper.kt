@@ -2,17 +2,17 @@ package mivelia.data
 
 import app.bradeto.MiveliaTypeData
 import app.syvavio.CustomerAutoshipsQuery
-import app.adapter.o_2
-import hi.f_2
-import mapping.toResult
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
+import app.mapping.toResult
 import result.Result
 
-internal object MiveliaListMapper : f_2<o_2<CustomerAutoshipsQuery.Data>, Result<List<MiveliaTypeData>>> {
+internal object MiveliaListMapper : Function<Response<CustomerAutoshipsQuery.Data>, Result<List<MiveliaTypeData>>> {
 	/**
 	 * A missing user, autoshipments or edges hands toResult a null list.
 	 */
-	override fun c(t: o_2<CustomerAutoshipsQuery.Data>): Result<List<MiveliaTypeData>> =
-			t.toResult(t.b?.user?.autoshipments?.edges?.map {
+	override fun apply(t: Response<CustomerAutoshipsQuery.Data>): Result<List<MiveliaTypeData>> =
+			t.toResult(t.data?.user?.autoshipments?.edges?.map {
 				// Null items and items without a first image URL are dropped, so the URL list can
 				// be shorter than items.
 				MiveliaTypeData(
