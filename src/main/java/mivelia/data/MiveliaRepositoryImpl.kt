@@ -14,8 +14,8 @@ import result.Result
 
 class MiveliaRepositoryImpl(private val service: ApolloClientFactory) : OrderApi {
 	/**
-	 * A null count and a given count are wrapped differently: the count is absent for null,
-	 * present otherwise. ListErrorMapper turns a Throwable into a Failure.
+	 * A null count and a given count are wrapped differently: the second argument to i_2 is false
+	 * for null, true otherwise. ListErrorMapper turns a Throwable into a Failure.
 	 */
 	override fun fetchListByCount(id: String, count: Int?): Single<Result<List<MiveliaTypeData>>> =
 			Rx3Apollo.from(service.apolloClient.query(CustomerAutoshipsQuery(id,
