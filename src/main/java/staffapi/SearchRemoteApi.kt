@@ -16,11 +16,11 @@ import data.prescription2.DraftOrderCreateData
 import data.prescription2.PrescriptionCreateData
 import data.prescription.PrescriptionData
 import data.prescription.DraftOrderLineData
-import app.draft.ops.ProductReplacementReason
+import prescriptions.RejectionReason as ProductReplacementReason
 import app.draft.ops.OrderStatus
 import app.draft.model.DraftOrder
 import toggle.count.ToggleCount
-import ei.p_2
+import io.reactivex.Observable
 import result.Result
 import java.util.Date
 
@@ -34,19 +34,19 @@ interface SearchRemoteApi {
      * The element type is a wildcard, so callers get no typed value to read.
      */
     fun uploadFile(
-        source: String,
-        localAddress: OrderStatus,
-        staff: String): p_2<*>
+        source: String?,
+        localAddress: OrderStatus?,
+        staff: String?): Observable<*>
 
     fun requestReset(
         input: String?,
-        query: String?): p_2<*>
+        query: String?): Observable<*>
 
     fun fetchDetail(
-        search: DraftOrderCreateData?): p_2<Result<OrderDetailsData>>
+        search: DraftOrderCreateData): Observable<Result<OrderDetailsData>>
 
-    fun searchRecords(
-        startDate: String?,
+    fun updateRecord(
+        startDate: String,
         gender: Int?,
         endDate: String?,
         room: Int?,
@@ -54,39 +54,39 @@ interface SearchRemoteApi {
         breed: String?,
         birthday: Date?,
         reasons: List<ProductReplacementReason>?,
-        allergies: String?): p_2<Result<OrderSubmission>>
+        allergies: String?): Observable<Result<OrderSubmission>>
 
-    fun placeOrder(
-        sort: String?,
+    fun updateOrderLine(
+        sort: String,
         filter: AddressData?,
         age: String?,
         client: String?,
         ingredient: String?,
-        labels: ToggleCount?): p_2<Result<String>>
+        labels: ToggleCount?): Observable<Result<String>>
 
     fun fetchRecommendations(
-        result: List<PrescriptionCreateData?>?,
-        token: String?,
-        query: String?): p_2<Result<List<PrescriptionData>>>
+        result: List<PrescriptionCreateData>,
+        token: String,
+        query: String): Observable<Result<List<PrescriptionData>>>
 
     fun fetchLabel(
-        source: DraftPrescription?): p_2<Result<String>>
+        source: DraftPrescription): Observable<Result<String>>
 
     fun fetchMatches(
-        search: List<PrescriptionCreateData?>?,
-        token: String?): p_2<Result<List<PrescriptionData>>>
+        search: List<PrescriptionCreateData>,
+        token: String): Observable<Result<List<PrescriptionData>>>
 
     fun fetchTitle(
-        input: String?): p_2<Result<String>>
+        input: String): Observable<Result<String>>
 
-    fun registerUser(
-        sort: String?,
-        query: String?,
-        email: String?,
-        results: String?): p_2<Result<Unit>>
+    fun fetchMatchesByStatus(
+        sort: String,
+        query: String,
+        email: String,
+        results: String): Observable<Result<Unit>>
 
-    fun updateProfile(
-        action: String?,
+    fun updateProfileLine(
+        action: String,
         dto: Int?,
         intType: String?,
         model: Int?,
@@ -94,36 +94,36 @@ interface SearchRemoteApi {
         view: String?,
         viewType: Date?,
         result: String?,
-        locationNote: String?): p_2<Result<DraftOrderLineData>>
+        locationNote: String?): Observable<Result<DraftOrderLineData>>
 
     /**
-     * appointments and ascending are the only non-null parameters here; everything else accepts
-     * null.
+     * requestPage and page are the only parameters here that accept null; everything else is
+     * required.
      */
     fun submitOrder(
-        data: String?,
+        data: String,
         appointments: Int,
-        searchKey: String?,
+        searchKey: String,
         requestPage: Int?,
         ascending: Boolean,
         page: String?,
-        timeEnd: Date?,
-        type: String?,
-        token: String?): p_2<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
+        timeEnd: Date,
+        type: String,
+        token: String): Observable<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
 
     fun fetchAvailability(
-        token: String?,
-        vet: String?): p_2<Result<VetSummaryData>>
+        token: String,
+        vet: String): Observable<Result<VetSummaryData>>
 
     /**
      * order is required, unlike most parameters in this interface.
      */
     fun fetchAccount(
-        order: DraftOrder): p_2<Result<OrderDetailsData>>
+        order: DraftOrder): Observable<Result<OrderDetailsData>>
 
     fun fetchAddresses(
-        token: String?,
-        name: Boolean): p_2<Result<OrderDetailsData>>
+        token: String,
+        name: Boolean): Observable<Result<OrderDetailsData>>
 
     /**
      * room has a default but comes before the required query. To skip room, pass query and the
@@ -131,36 +131,36 @@ interface SearchRemoteApi {
      */
     fun searchItems(
         last: PrescriptionFilterByData?,
-        sort: PrescriptionSortedByData?,
+        sort: PrescriptionSortedByData,
         room: String? = null,
         query: String?,
         startDate: Int?,
-        endDate: Int? = null): p_2<Result<PrescriptionsCountableData>>
+        endDate: Int? = null): Observable<Result<PrescriptionsCountableData>>
 
     /**
-     * total is a required Int; the other three arguments accept null.
+     * All four arguments are required.
      */
     fun checkAvailability(
-        appointments: String?,
-        order: String?,
-        page: String?,
-        total: Int): p_2<Result<Boolean>>
+        appointments: String,
+        order: String,
+        page: String,
+        total: Int): Observable<Result<Boolean>>
 
     fun fetchSummary(
         endDate: Int,
-        date: String?,
-        token: String?): p_2<Result<Unit>>
+        date: String,
+        token: String?): Observable<Result<Unit>>
 
     fun fetchHistory(
-        allergies: String?,
-        labels: String?,
-        mediaContentTypes: List<OrderSummaryLineData?>?): p_2<Result<OrderPriceSummaryData>>
+        allergies: String,
+        labels: String,
+        mediaContentTypes: List<OrderSummaryLineData>): Observable<Result<OrderPriceSummaryData>>
 
-    fun fetchCategories(): p_2<Result<List<DeclineReasonData>>>
+    fun fetchCategories(): Observable<Result<List<DeclineReasonData>>>
 
     fun fetchToken(
-        filter: String?): p_2<Result<String>>
+        filter: String): Observable<Result<String>>
 
     fun fetchProfile(
-        address: String?): p_2<Result<OrderSubmission>>
+        address: String): Observable<Result<OrderSubmission>>
 }

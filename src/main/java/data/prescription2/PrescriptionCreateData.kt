@@ -1,6 +1,6 @@
 package data.prescription2
 
-import app.draft.ops.ProductReplacementReason
+import prescriptions.RejectionReason as ProductReplacementReason
 import java.util.Date
 
 /**

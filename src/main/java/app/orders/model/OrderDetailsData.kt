@@ -1,6 +1,6 @@
 package app.orders.model
 
-import app.draft.ops.FulfillmentStatus
+import prescriptions.FulfillmentStatus
 import app.draft.ops.OrderStatus
 import app.model2.Address
 import app.model2.UserDetailsData
@@ -8,7 +8,6 @@ import data.prescription.ApprovalStatus
 import money.MoneyData
 import payment.PaymentDetailsData
 
-import bj.c_2
 
 import java.util.Date
 
@@ -32,7 +31,7 @@ data class OrderDetailsData(
     val created: Date,
     val user: UserDetailsData?,
     val lines: List<LineDetailsData>?,
-    val approvedBy: c_2<String, String>?,
+    val approvedBy: Pair<String, String>?,
     val shippingPrice: MoneyData?,
     val salesTax: MoneyData?,
     val subtotal: MoneyData?,
