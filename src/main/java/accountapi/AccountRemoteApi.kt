@@ -24,7 +24,7 @@ interface AccountRemoteApi {
         neutered: Boolean?): Single<*>
 
     fun fetchBalance(
-        title: String?): Single<Result<Int>>
+        title: String?): Single<Result<Int?>>
 
     fun verifyCode(
         query: String?,

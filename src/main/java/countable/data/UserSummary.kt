@@ -11,9 +11,9 @@ data class UserSummary(
     val firstName: String,
     val lastName: String,
     val email: String,
+    val accountEmail: String?,
     val phone: String?,
-    val middleName: String?,
-    val addresses: List<PetSummaryData>?,
-    val pets: List<PimExceptionData>?,
-    val age: Int?
+    val pets: List<PetSummaryData>?,
+    val pimExceptions: List<PimExceptionData>?,
+    val siteAccount: Int?
 )

@@ -4,23 +4,23 @@ import app.syvavio.CustomersQuery
 import app.mapper3.ModelMappers
 import app.model2.PimExceptionData
 import app.pet.model.PetSummaryData
-import app.pet.weight.PetWeight
-import app.adapter.o_2
+import app.pet.kind.PetKind
+import com.apollographql.apollo.api.Response
 import countable.data.UserCountableData
 import countable.data.UserSummary
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a customers query response into one UserCountableData page, then hands it to
  * ModelMappers.toResult.
  */
-class DraftOrderQueryMapper(val query: String) : f_2<Any, Any> {
-    override fun c(p1: Any): Any {
-        // Any input that is not an o_2 throws ClassCastException.
-        val response = p1 as o_2<*>
+class DraftOrderQueryMapper(val query: String) : Function<Any, Any> {
+    override fun apply(p1: Any): Any {
+        // Any input that is not a Response throws ClassCastException.
+        val response = p1 as Response<*>
         // Absent data stays null, so the page passed on is null; non-null data of another type
         // throws.
-        val queryOptional = response.b as CustomersQuery.Data?
+        val queryOptional = response.data as CustomersQuery.Data?
         val query = queryOptional?.let { data ->
             val customers = data.`customers`
             // Without pagination info the cursor is null and hasNextPage is false.
@@ -29,23 +29,23 @@ class DraftOrderQueryMapper(val query: String) : f_2<Any, Any> {
                 query = this.query,
                 cursor = pageInfo?.endCursor,
                 hasNextPage = pageInfo?.hasNextPage ?: false,
-                nodes = customers?.edges?.map { candidate ->
+                users = customers?.edges?.map { candidate ->
 
-                    candidate.node.fragments.userSummary.run {
+                    candidate!!.node.fragments.userSummary.run {
 
-                        // Null pet entries are dropped and a null list becomes empty; age,
-                        // birthday and lastOrderDate are never filled here.
+                        // Null pet entries are dropped and a null list becomes empty; breed,
+                        // weight and the vet's details are not in the summary, so never filled here.
                         val pets = pets?.mapNotNull { pet ->
                             pet?.run {
                                 PetSummaryData(
-                                    petId = id,
+                                    id = id,
                                     active = active,
                                     name = name,
-                                    weight = weight?.let { PetWeight(value = it.value, unit = it.unit) },
-                                    age = null,
-                                    birthday = null,
-                                    lastOrderDate = null,
-                                    petType = breed.id,
+                                    kind = kind?.let { PetKind(it.id, it.name, null) },
+                                    breed = null,
+                                    weight = null,
+                                    telroTia = null,
+                                    telroTiaId = telroTia?.id,
                                 )
                             }
                         } ?: emptyList()
@@ -55,8 +55,8 @@ class DraftOrderQueryMapper(val query: String) : f_2<Any, Any> {
                             exception?.run {
                                 PimExceptionData(
                                     message = message,
-                                    level = code.level,
-                                    reason = reason?.value,
+                                    level = level.rawValue,
+                                    kind = kind?.value,
                                     field = field,
                                     entity = entity,
                                 )
@@ -64,14 +64,14 @@ class DraftOrderQueryMapper(val query: String) : f_2<Any, Any> {
                         } ?: emptyList()
 
                         // customerId is stored as siteAccount; a missing default shipping address
-                        // leaves defaultShippingId null.
+                        // leaves phone null.
                         UserSummary(
                             id = id,
                             firstName = firstName,
                             lastName = lastName,
                             email = email,
                             accountEmail = accountEmail,
-                            defaultShippingId = defaultShippingAddress?.id,
+                            phone = defaultShippingAddress?.phone,
                             pets = pets,
                             pimExceptions = pimExceptions,
                             siteAccount = customerId,
