@@ -5,6 +5,7 @@ import address.flow.AddressStore
 import android.content.SharedPreferences
 import android.os.Build
 import app.adapter2.DelegatingFetcher
+import app.address4.AddressApi
 import app.aldetra.MiveliaRepository
 import app.apollo.ApolloClientFactory
 import app.apollo.AuthInterceptor
@@ -134,7 +135,7 @@ class ApplicationComponent(
         sessionManager
     )
     private val addressStore = AddressStore(
-        ServiceFactory(mappers, provide(AccountApi(apolloClientFactory)), 0).get() as statesource.StateSource,
+        ServiceFactory(mappers, provide(AddressApi(apolloClientFactory)), 0).get() as statesource.StateSource,
         sessionManager
     )
     private val petStore: PetStore = sigCodeManager
