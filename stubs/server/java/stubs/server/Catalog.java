@@ -32,6 +32,7 @@ final class Catalog {
         f.put("Practice.petKinds", env -> s.all("petKinds"));
         f.put("Practice.petConditions", env -> s.all("petConditions"));
         f.put("Practice.petMedications", env -> s.all("petMedications"));
+        f.put("Practice.petAllergies", env -> s.all("allergies"));
         f.put("PetKind.breeds", env -> s.where("petBreeds", b -> b.get("kindId").equals(src(env).get("id"))));
 
         f.put("Query.pets", env -> {

@@ -104,10 +104,20 @@ final class Prescriptions {
         f.put("PrescriptionType.compounded", env -> !((List<?>) ((Map<String, Object>) env.getSource()).getOrDefault("compoundingReasons", List.of())).isEmpty());
         f.put("Pet.prescriptions", env -> s.where("prescriptions", rx -> "APPROVED".equals(rx.get("status"))
                 && Objects.equals(rx.get("petId"), ((Map<String, Object>) env.getSource()).get("id"))));
+        f.put("Pet.activePrescriptions", env -> s.where("prescriptions", rx -> "APPROVED".equals(rx.get("status"))
+                && Objects.equals(rx.get("petId"), ((Map<String, Object>) env.getSource()).get("id")) && !expired(rx)));
+        f.put("Pet.expiredPrescriptions", env -> s.where("prescriptions", rx -> "APPROVED".equals(rx.get("status"))
+                && Objects.equals(rx.get("petId"), ((Map<String, Object>) env.getSource()).get("id")) && expired(rx)));
         f.put("Prescription.unlimited", env -> ((Map<String, Object>) env.getSource()).get("unlimitedRefills"));
         f.put("Prescription.expiration", env -> ((Map<String, Object>) env.getSource()).get("expirationDate"));
         f.put("Prescription.notes", env -> ((Map<String, Object>) env.getSource()).get("notesToPharmacist"));
         f.put("Prescription.directions", env -> ((Map<String, Object>) env.getSource()).get("usageInstructions"));
+    }
+
+    /** An expiration date (yyyy-MM-dd) before today; a prescription without one never expires. */
+    private static boolean expired(Map<String, Object> rx) {
+        Object expiration = rx.get("expirationDate");
+        return expiration != null && str(expiration).compareTo(Store.today()) < 0;
     }
 
     private static String etag(Map<String, Object> rx) {
