@@ -1,6 +1,7 @@
 package pet.api
 
 import app.mapping.toResult
+import app.apollo.getApolloClient
 
 import allergy2.AllergyData
 import app.apollo.ApolloClientFactory
@@ -24,26 +25,24 @@ import app.pet.query.PetRxQuery
 import app.pet.query.UpdatePetMutation
 import app.pet.repo.CreatePetData
 import app.pet.repo.UpdatePetData
-import app.pet.service.PetService
-import app.petkind.PetKindData
+import app.inventory.InventoryService
+import app.pet.kind.PetKind
 import app.petlist.PetListErrorMapper
 import app.petlist.PetListMapper
 import breed2.BreedData
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import ei.p_2
+import com.apollographql.apollo.rx3.Rx3Apollo
 import io.reactivex.rxjava3.functions.Function
-import ni.f0_2
-import ni.l_2
-import ni.y_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Single
 import result.Result
-import w1.b_2
 
 /**
  * Implements PetService with GraphQL queries and mutations. getApolloClient() is called again for
  * each request and is not kept in this class.
  */
-class PetApi(val client: ApolloClientFactory) : PetService {
+class PetApi(val client: ApolloClientFactory) : InventoryService {
 
     /**
      * Maps the pet allergies query response to AllergyData, copying name and id for each entry.
@@ -89,7 +88,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
             // carries an empty list alongside the error.
             val error = `in` as Throwable
             val value = emptyList<AllergyData>()
-            return Result.Failure(error = error, value = value)
+            return Result.Failure(error, emptyList())
         }
     }
 
@@ -132,7 +131,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         override fun apply(`in`: Any): Result<List<PreExistingConditionData>> {
             val error = `in` as Throwable
             val value = emptyList<PreExistingConditionData>()
-            return Result.Failure(error = error, value = value)
+            return Result.Failure(error, emptyList())
         }
     }
 
@@ -175,7 +174,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         override fun apply(`in`: Any): Result<List<CurrentMedicationData>> {
             val error = `in` as Throwable
             val value = emptyList<CurrentMedicationData>()
-            return Result.Failure(error = error, value = value)
+            return Result.Failure(error, emptyList())
         }
     }
 
@@ -192,8 +191,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
             val value: PetDetailsData? =
                 if (data == null || pet == null || null == petDetailFragment)
                     null
-                else ModelMappers.toPetDetails(
-                    from = petDetailFragment
+                else ModelMappers.toPetDetailsFromRecord(
+                    petDetailFragment
                 )
             return toResult(
                 response = response,
@@ -205,33 +204,33 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     object GetPetByIdErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error = error, value = emptyList())
+            return Result.Failure(error, emptyList())
         }
     }
 
     /**
-     * Maps the pet kinds query response to PetKindData, with each kind's breeds nested as
+     * Maps the pet kinds query response to PetKind, with each kind's breeds nested as
      * BreedData.
      */
-    object ListPetGroupsMapper : Function<Any, Result<List<PetKindData>>> {
-        override fun apply(`in`: Any): Result<List<PetKindData>> {
+    object ListPetGroupsMapper : Function<Any, Result<List<PetKind>>> {
+        override fun apply(`in`: Any): Result<List<PetKind>> {
             val response = `in` as Response<PetKindsQuery.Data>
             val data: PetKindsQuery.Data? = response.data
             val practice: PetKindsQuery.Practice? = data?.practice
             val petKinds: List<PetKindsQuery.PetKind?>? = practice?.petKinds
-            val value: List<PetKindData>? =
+            val value: List<PetKind>? =
                 if (data == null || practice == null || null == petKinds)
                     null
                 else {
                     val itemsCount = (petKinds as List<PetKindsQuery.PetKind>).size
                     var i = 0
-                    val values = ArrayList<PetKindData>(itemsCount)
+                    val values = ArrayList<PetKind>(itemsCount)
                     while (i < itemsCount) {
                         val next = petKinds[i]
-                        val value = PetKindData(
+                        val value = PetKind(
                             id = next.id,
                             name = next.name,
-                            breedData = run {
+                            breeds = run {
                                 // Each kind's breeds are mapped in order; a kind with an empty
                                 // breeds list gets an empty breedData.
                                 val itemsCount1: Int = next.breeds.size
@@ -261,11 +260,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         }
     }
 
-    object ListPetGroupsErrorMapper : Function<Any, Result<List<PetKindData>>> {
-        override fun apply(`in`: Any): Result<List<PetKindData>> {
+    object ListPetGroupsErrorMapper : Function<Any, Result<List<PetKind>>> {
+        override fun apply(`in`: Any): Result<List<PetKind>> {
             val error = `in` as Throwable
-            val value = emptyList<PetKindData>()
-            return Result.Failure(error = error, value = value)
+            val value = emptyList<PetKind>()
+            return Result.Failure(error, emptyList())
         }
     }
 
@@ -285,7 +284,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                 null
             else {
                 val value = PetRxPrescriptionsData(
-                    active = run {
+                    activePrescriptions = run {
                         // A missing prescription list counts as zero entries, so a pet that is
                         // present but has no list still yields an empty active list and never a
                         // null value.
@@ -303,11 +302,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                                 PetRxSummaryData(
                                     petId = pet.id,
                                     refills = fragments.rxSummary.refills,
-                                    unlimited = fragments.rxSummary.unlimited ?: false,
+                                    unlimitedRefills = fragments.rxSummary.unlimited ?: false,
                                     expiration = fragments.rxSummary.expiration,
                                     notes = fragments.rxSummary.notes,
                                     directions = fragments.rxSummary.directions,
-                                    variantData = fragments.rxSummary.variant?.let { ModelMappers.toVariantData(it) }
+                                    variant = fragments.rxSummary.variant?.let { ModelMappers.toBillingInfo(it) }
                                 )
                             }
                             // Null entries are skipped, so the result can be shorter than the
@@ -319,7 +318,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
 
                         values
                     },
-                    expired = run {
+                    expiredPrescriptions = run {
                         // The same rules as the active list: a null list gives an empty result and
                         // null entries are dropped.
                         val itemsCount2: Int = pet.expiredPrescriptions?.size ?: 0
@@ -332,11 +331,11 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                                 PetRxSummaryData(
                                     petId = pet.id,
                                     refills = fragments.rxSummary.refills,
-                                    unlimited = fragments.rxSummary.unlimited ?: false,
+                                    unlimitedRefills = fragments.rxSummary.unlimited ?: false,
                                     expiration = fragments.rxSummary.expiration,
                                     notes = fragments.rxSummary.notes,
                                     directions = fragments.rxSummary.directions,
-                                    variantData = fragments.rxSummary.variant?.let { ModelMappers.toVariantData(it) }
+                                    variant = fragments.rxSummary.variant?.let { ModelMappers.toBillingInfo(it) }
                                 )
                             }
                             if (value2 != null) values2.add(value2)
@@ -359,7 +358,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     object GetPetDetailsErrorMapper : Function<Any, Result<PetRxPrescriptionsData>> {
         override fun apply(`in`: Any): Result<PetRxPrescriptionsData> {
             val error = `in` as Throwable
-            return Result.Failure(error = error, value = emptyList())
+            return Result.Failure(error, emptyList())
         }
     }
 
@@ -367,92 +366,92 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Every request method builds the same chain: the request, then the response mapper, then the
      * error mapper for the same Result type. Keep each pair matched when adding a call.
      */
-    override fun loadPetConditions(): p_2<Result<List<PreExistingConditionData>>> {
+    override fun loadPetConditions(): Single<Result<List<PreExistingConditionData>>> {
 
         val query = GetPetConditionsQuery()
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, ListCategoriesMapper)
-        val rx4 = f0_2(rx3, ListCategoriesErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(ListCategoriesMapper)
+        val rx4 = rx3.onErrorReturn(ListCategoriesErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun loadPetAllergies(): p_2<Result<List<AllergyData>>> {
+    override fun loadPetAllergies(): Single<Result<List<AllergyData>>> {
 
         val query = GetPetAllergiesQuery()
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, ListBreedsMapper)
-        val rx4 = f0_2(rx3, ListBreedsErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(ListBreedsMapper)
+        val rx4 = rx3.onErrorReturn(ListBreedsErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun loadPetMedications(): p_2<Result<List<CurrentMedicationData>>> {
+    override fun loadPetMedications(): Single<Result<List<CurrentMedicationData>>> {
 
         val query = PetMedicationsQuery()
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, ListColorsMapper)
-        val rx4 = f0_2(rx3, ListColorsErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(ListColorsMapper)
+        val rx4 = rx3.onErrorReturn(ListColorsErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun loadPetDetail(id: String): p_2<Result<PetDetailsData>> {
+    override fun loadPetDetail(id: String): Single<Result<PetDetailsData>> {
 
         val query = GetPetDetailQuery(id = id)
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, GetPetByIdMapper)
-        val rx4 = f0_2(rx3, GetPetByIdErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(GetPetByIdMapper)
+        val rx4 = rx3.onErrorReturn(GetPetByIdErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun loadPetRx(petId: String): p_2<Result<PetRxPrescriptionsData>> {
+    override fun loadPetRx(petId: String): Single<Result<PetRxPrescriptionsData>> {
 
         val query = PetRxQuery(id = petId)
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, GetPetDetailsMapper)
-        val rx4 = f0_2(rx3, GetPetDetailsErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(GetPetDetailsMapper)
+        val rx4 = rx3.onErrorReturn(GetPetDetailsErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
@@ -461,41 +460,41 @@ class PetApi(val client: ApolloClientFactory) : PetService {
      * Each of the three nullable paging arguments is wrapped on its own. The response goes through
      * PetListMapper and PetListErrorMapper, not through a mapper in this class.
      */
-    override fun addEntry(kindId: String?, count: Int?, after: String?): p_2<*> {
+    override fun addEntry(search: String?, kindId: Int?, after: String?): Single<*> {
 
         val query = GetPetsQuery(
-            kindId = Input.c(kindId),
-            count = Input.c(count),
-            after = Input.c(after)
+            query = Input.optional(search),
+            kindId = Input.optional(kindId),
+            after = Input.optional(after)
         )
 
         val rx1 = client.getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, PetListMapper)
+        val rx3 = rx2.map(PetListMapper)
 
-        val rx4 = f0_2(rx3, PetListErrorMapper)
+        val rx4 = rx3.onErrorReturn(PetListErrorMapper)
 
-        val rx5 = l_2(rx4)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun createPet(data: CreatePetData): p_2<Result<PetDetailsData>> {
+    override fun createPet(data: CreatePetData): Single<Result<PetDetailsData>> {
 
         // kind is sent as breedId, breed as type, telroTiaId as practiceId and altered as sex.
         // updatePet uses the same pairing, so change both together.
         val query = CreatePetMutation(
             input = PetCreateInputType(
-                `practiceId` = data.telroTiaId,
-                `name` = data.name,
-                `breedId` = data.kind,
-                `type` = data.breed,
-                `dob` = data.birthday,
-                `medicationIds` = when (data.currentMedications) {
+                `telroTia` = data.telroTiaId!!,
+                `name` = data.name!!,
+                `kind` = data.kind!!,
+                `breed` = data.breed!!,
+                `birthday` = data.birthday!!,
+                `currentMedications` = when (data.currentMedications) {
                     // A null medication list passes false as the second argument, unlike an empty
                     // list.
                     null -> Input.absent()
@@ -518,7 +517,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         Input(values, values != null)
                     }
                 },
-                `conditionIds` = when (data.preExistingConditions) {
+                `preexistingConditions` = when (data.preExistingConditions) {
                     null -> Input.absent()
                     else -> {
                         val `in`: List<PreExistingConditionData> = data.preExistingConditions
@@ -535,7 +534,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         Input(values, values != null)
                     }
                 },
-                `allergyIds` = when (data.allergies) {
+                `allergies` = when (data.allergies) {
                     null -> Input.absent()
                     else -> {
                         val `in`: List<AllergyData> = data.allergies
@@ -552,9 +551,9 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     }
                 },
                 // defined only when a value is present
-                `sex` = Input(data.altered, data.altered != null),
-                `gender` = data.gender,
-                `weightKg` = data.weight
+                `altered` = Input(data.altered, data.altered != null),
+                `gender` = data.gender!!,
+                `weight` = data.weight
             )
         )
 
@@ -562,32 +561,32 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         // ids.
         val rx1 = client
             .getApolloClient()
-            .a(query)
+            .mutate(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, CreatePetMapper)
-        val rx4 = f0_2(rx3, CreatePetErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(CreatePetMapper)
+        val rx4 = rx3.onErrorReturn(CreatePetErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
 
-    override fun loadPetKinds(): p_2<Result<List<PetKindData>>> {
+    override fun loadPetKinds(): Single<Result<List<PetKind>>> {
 
         val query = PetKindsQuery()
 
         val rx1 = client
             .getApolloClient()
-            .b(query)
+            .query(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, ListPetGroupsMapper)
-        val rx4 = f0_2(rx3, ListPetGroupsErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(ListPetGroupsMapper)
+        val rx4 = rx3.onErrorReturn(ListPetGroupsErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
@@ -599,7 +598,7 @@ class PetApi(val client: ApolloClientFactory) : PetService {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val response = `in` as Response<CreatePetMutation.Data>
             val data: CreatePetMutation.Data? = response.data
-            val practice: CreatePetMutation.Practice? = data?.practice
+            val practice: CreatePetMutation.PetCreate? = data?.petCreate
             val pet: CreatePetMutation.Pet? = practice?.pet
             val petDetailFragment: PetDetailFragment? = pet?.fragments?.petDetailFragment
 
@@ -607,8 +606,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
             // even when data came back.
             val value = if (data == null || practice == null || pet == null || petDetailFragment == null)
                 null
-            else ModelMappers.toPetDetails(
-                from = petDetailFragment
+            else ModelMappers.toPetDetailsFromRecord(
+                petDetailFragment
             )
 
             return toResult(
@@ -621,43 +620,43 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     object CreatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error = error, value = emptyList())
+            return Result.Failure(error, emptyList())
         }
     }
 
-    override fun updatePet(data: UpdatePetData): p_2<Result<PetDetailsData>> {
+    override fun updatePet(data: UpdatePetData): Single<Result<PetDetailsData>> {
         // Every scalar field here goes through i_2.c, unlike createPet, where gender and weightKg
         // are passed as they are.
         val query = UpdatePetMutation(
-            petId = data.id,
+            id = data.id!!,
             input = PetUpdateInputType(
-                practiceId = Input.c(
+                telroTia = Input.optional(
                     data.telroTiaId
                 ),
-                name = Input.c(
+                name = Input.optional(
                     data.name
                 ),
-                breedId = Input.c(
+                kind = Input.optional(
                     data.kind
                 ),
-                type = Input.c(
+                breed = Input.optional(
                     data.breed
                 ),
-                dob = Input.c(
+                birthday = Input.optional(
                     data.birthday
                 ),
-                gender = Input.c(
+                gender = Input.optional(
                     data.gender
                 ),
-                sex = Input.c(
+                altered = Input.optional(
                     data.altered
                 ),
-                weightKg = Input.c(
+                weight = Input.optional(
                     data.weight
                 ),
-                medicationIds = Input.c(
+                currentMedications = Input.optional(
                     data.currentMedications?.let { it: List<CurrentMedicationData> ->
-                        val `in`: List<CurrentMedicationData> = it as java.util.List<CurrentMedicationData>
+                        val `in`: List<CurrentMedicationData> = it
                         // Medication ids are handed to i_2.c as a plain list, or null when there
                         // are none. Condition and allergy ids below use the two-argument form,
                         // which passes false for a null list.
@@ -674,8 +673,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                         values
                     }
                 ),
-                conditionIds = data.preExistingConditions ?. let { it: List<PreExistingConditionData> ->
-                    val `in`: List<PreExistingConditionData> = it as java.util.List<PreExistingConditionData>
+                preexistingConditions = data.preExistingConditions ?. let { it: List<PreExistingConditionData> ->
+                    val `in`: List<PreExistingConditionData> = it
                     val itemsCount: Int = `in`.size
                     var i = 0
                     val values: MutableList<Int> = ArrayList<Int>(itemsCount)
@@ -688,8 +687,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
                     // The second argument is true for any non-null list, even an empty one.
                     Input(values, values != null)
                 } ?: Input.absent(),
-                allergyIds = data.allergies ?. let { it: List<AllergyData> ->
-                    val `in`: List<AllergyData> = it as java.util.List<AllergyData>
+                allergies = data.allergies ?. let { it: List<AllergyData> ->
+                    val `in`: List<AllergyData> = it
                     val itemsCount: Int = `in`.size
                     var i = 0
                     val values: MutableList<Int> = ArrayList<Int>(itemsCount)
@@ -706,14 +705,14 @@ class PetApi(val client: ApolloClientFactory) : PetService {
 
         val rx1 = client
             .getApolloClient()
-            .a(query)
+            .mutate(query)
 
-        val rx2 = b_2.a(rx1)
-            .c()
+        val rx2 = Rx3Apollo.from(rx1)
+            .toFlowable(BackpressureStrategy.BUFFER)
 
-        val rx3 = y_2(rx2, UpdatePetMapper)
-        val rx4 = f0_2(rx3, UpdatePetErrorMapper)
-        val rx5 = l_2(rx4)
+        val rx3 = rx2.map(UpdatePetMapper)
+        val rx4 = rx3.onErrorReturn(UpdatePetErrorMapper)
+        val rx5 = rx4.firstOrError()
 
         return rx5
     }
@@ -732,8 +731,8 @@ class PetApi(val client: ApolloClientFactory) : PetService {
             // A value needs data, petUpdate, pet and its detail fragment; any gap gives null.
             val value = if (data == null || petUpdate == null || pet == null || petDetailFragment == null)
                 null
-            else ModelMappers.toPetDetails(
-                from = petDetailFragment
+            else ModelMappers.toPetDetailsFromRecord(
+                petDetailFragment
             )
 
             return toResult(
@@ -746,7 +745,15 @@ class PetApi(val client: ApolloClientFactory) : PetService {
     object UpdatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error = error, value = emptyList())
+            return Result.Failure(error, emptyList())
         }
+    }
+
+    companion object {
+        /**
+         * ModelMappers' toResult (app.mapping.toResult) under the argument names the response
+         * mappers above pass.
+         */
+        fun <T> toResult(response: Response<*>, value: T?): Result<T> = app.mapping.toResult(response, value)
     }
 }
