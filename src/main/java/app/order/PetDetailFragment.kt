@@ -132,7 +132,7 @@ data class PetDetailFragment(
             val currentMedications = reader.readList(fields[5], CurrentMedicationReader)
             val allergies = reader.readList(fields[6], AllergyReader)
             // The summary fragment uses the field from Fragments.fields, not from this array.
-            val petSummaryFragment = reader.readObject(Fragments.fields[0]) { p1 -> PetSummaryFragment.mapper.map(p1) }!!
+            val petSummaryFragment = reader.readFragment(Fragments.fields[0]) { p1 -> PetSummaryFragment.mapper.map(p1) }!!
             val fragments = Fragments(petSummaryFragment = petSummaryFragment)
 
             return PetDetailFragment(

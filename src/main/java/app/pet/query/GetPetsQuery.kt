@@ -57,6 +57,17 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
 
         }
 
+        /**
+         * Writes the variables into the request: the optional ones only when defined, count always.
+         */
+        override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller =
+            com.apollographql.apollo.api.internal.InputFieldMarshaller.invoke { writer ->
+                if (query.defined) writer.writeString("query", query.value)
+                if (kindId.defined) writer.writeInt("kindId", kindId.value)
+                writer.writeInt("count", count)
+                if (after.defined) writer.writeString("after", after.value)
+            }
+
 
     }
     override fun toString(): String = "GetPetsQuery(query=" + query + ", kindId=" + kindId + ", count=" + count + ", after=" + after + ")"
