@@ -100,3 +100,17 @@ private class EndListener(private val onEnd: (() -> Unit)?) : Animation.Animatio
 fun View.setShadowVisible(visible: Boolean) {
     elevation = if (visible) 4 * resources.displayMetrics.density else 0f
 }
+
+/**
+ * Shows the view (VISIBLE).
+ */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Hides the view (GONE).
+ */
+fun View.hide() {
+    visibility = View.GONE
+}

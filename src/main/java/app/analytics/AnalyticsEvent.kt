@@ -104,6 +104,12 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
         mapOf("Origin" to origin)
     )
 
+    /**
+     * The prescriptions tab was opened; origin names the screen it was opened from.
+     */
+    data class PrescriptionsOpened(val origin: String?) :
+        AnalyticsEvent("Opened Prescriptions", mapOf("Origin" to origin))
+
     object NewRxApproveNowEvent : AnalyticsEvent("New Rx: Approve Now")
     object NewRxSendToVetEvent : AnalyticsEvent("New Rx: Send to Vet")
     object NewRxCanceledEvent : AnalyticsEvent("New Rx: Canceled New Prescription")

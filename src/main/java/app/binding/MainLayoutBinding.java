@@ -27,4 +27,23 @@ public final class MainLayoutBinding {
         this.toolbar = toolbar;
         this.container1 = container1;
     }
+
+    /**
+     * The main screen's names for the three views: its root, its bottom navigation and the
+     * container of its tabs' NavHostFragments.
+     */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return container;
+    }
+
+    @NonNull
+    public BottomNavigationView getBottomNavigation() {
+        return toolbar;
+    }
+
+    @NonNull
+    public FragmentContainerView getMainNavHostFragment() {
+        return container1;
+    }
 }

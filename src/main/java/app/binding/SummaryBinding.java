@@ -18,4 +18,36 @@ public final class SummaryBinding {
         this.title = title;
         this.summary = summary;
     }
+
+    /**
+     * The first of the two views (a split button's left half).
+     */
+    @NonNull
+    public TextView getFirst() {
+        return title;
+    }
+
+    /**
+     * The second of the two views (a split button's right half).
+     */
+    @NonNull
+    public TextView getSecond() {
+        return summary;
+    }
+
+    /**
+     * A split button's left half under the name the biometric sheet gives it.
+     */
+    @NonNull
+    public TextView getButton() {
+        return title;
+    }
+
+    /**
+     * A split button's right half.
+     */
+    @NonNull
+    public TextView getRightButton() {
+        return summary;
+    }
 }

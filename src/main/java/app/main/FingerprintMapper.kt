@@ -1,10 +1,10 @@
 package app.main
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object FingerprintMapper : f_2<Any, Any> {
+object FingerprintMapper : Function<Any?, Any> {
 
-    override fun c(o: Any): Any {
+    override fun apply(o: Any?): Any {
         // Input must be a Boolean; any other type makes the cast throw.
         return MainEvent.UseFingerprintLoginChangedEvent(o as Boolean)
     }

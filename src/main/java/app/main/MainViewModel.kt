@@ -3,7 +3,7 @@ package app.main
 import account.AccountRepository
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
-import ei.e
+import io.reactivex.rxjava3.core.Flowable
 import orders.PendingOrdersMapper
 import presenter.Presenter
 
@@ -11,25 +11,25 @@ class MainViewModel(
     val preferencesManager: PreferenceSettings,
     val orderManager: OrderFacade,
     val userManager: AccountRepository
-) : Presenter() {
+) : Presenter<Any, MainViewState>() {
 
     init {
         bind()
     }
 
-    override fun intents(): e<Any> {
+    override fun intents(): Flowable<Any> {
         // Each stream's mapper wraps raw values in MainEvents; PendingOrdersMapper must emit
         // Boolean for PendingBadgeMapper's cast.
-        return e.B(
+        return Flowable.mergeArray(
             preferencesManager.observeBiometricSignIn()
-                .n()
-                .x(FingerprintMapper),
+                .distinctUntilChanged()
+                .map(FingerprintMapper),
             orderManager.getOrderHistory()
-                .x(PendingOrdersMapper)
-                .n()
-                .x(PendingBadgeMapper),
+                .map(PendingOrdersMapper)
+                .distinctUntilChanged()
+                .map(PendingBadgeMapper),
             userManager.getCurrentUser()
-                .x(UserMapper)
+                .map(UserMapper)
         )
     }
 

@@ -1,10 +1,10 @@
 package app.main
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object PendingBadgeMapper : f_2<Any, Any> {
+object PendingBadgeMapper : Function<Any, Any> {
 
-    override fun c(o: Any): Any {
+    override fun apply(o: Any): Any {
         // Expects the Boolean from PendingOrdersMapper; any other type makes the cast throw.
         return MainEvent.ShowPendingBadgeChangedEvent(o as Boolean)
     }

@@ -1,11 +1,11 @@
 package app.main
 
 import app.base.Event
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object StateReducer : b_2<MainViewState, Any, MainViewState> {
+object StateReducer : BiFunction<MainViewState, Any, MainViewState> {
 
-    override fun a(ps: MainViewState, o: Any): MainViewState {
+    override fun apply(ps: MainViewState, o: Any): MainViewState {
         // Each known event changes one field; any other value returns ps unchanged. No event here
         // sets biometricsIncentiveDismissed back to false.
         return when (o) {

@@ -1,15 +1,15 @@
 package app.main
 
-import ei.e
-import ei.i_2
-import ek.a_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import org.reactivestreams.Publisher
 
-object StateTransformer : i_2<Any, Any> {
+object StateTransformer : FlowableTransformer<Any, Any> {
 
     /**
      * Returns the event stream unchanged, so no effects are added.
      */
-    override fun a(o: e<Any>): a_2<Any> {
+    override fun apply(o: Flowable<Any>): Publisher<Any> {
         return o
     }
 }

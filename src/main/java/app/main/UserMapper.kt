@@ -1,11 +1,11 @@
 package app.main
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import user.CurrentUser
 
-object UserMapper : f_2<Any, Any> {
+object UserMapper : Function<Any, Any> {
 
-    override fun c(o: Any): Any {
+    override fun apply(o: Any): Any {
         // Input must be a CurrentUser; any other type makes the cast throw.
         return MainEvent.CurrentUserChangedEvent(o as CurrentUser)
     }

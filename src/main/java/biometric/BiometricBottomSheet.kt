@@ -1,24 +1,26 @@
-package app.biometric.incentive
+package biometric
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SharedBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.SplitButtonView
 import widgets.BigButtonItem
 import events.EventProcessor
-import viewutil.Views
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that publishes every dismissal, whatever its cause, on dismissSubject.
  */
-class BiometricIncentiveSheet(context: Context) {
+class BiometricBottomSheet(context: Context) {
 
     val binding: SharedBinding
 
-    val dialog: l7.c_2
+    val dialog: BottomSheetDialog
 
     val dismissSubject: EventProcessor<BigButtonItem>
 
@@ -28,19 +30,19 @@ class BiometricIncentiveSheet(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.biometric_incentive_bottom_sheet, null, false)
 
         // Every child view is required; a missing one is reported by its resource name
-        val splitButton = Views.findChild(view, R.id.split_button) as SplitButtonView?
+        val splitButton = ViewBindings.findChildViewById<View>(view, R.id.split_button) as SplitButtonView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.split_button))
 
-        val subTitle = Views.findChild(view, R.id.sub_title) as TextView?
+        val subTitle = ViewBindings.findChildViewById<View>(view, R.id.sub_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sub_title))
 
-        val title = Views.findChild(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         binding = SharedBinding(view as ConstraintLayout, splitButton, subTitle, title, 4)
 
-        dialog = l7.c_2(context)
+        dialog = BottomSheetDialog(context)
 
         dismissSubject = EventProcessor()
 
