@@ -16,8 +16,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseFragment
 import app.base.getActivityComponent
+import app.main.BottomNavListener
+import app.main.MainEvent
+import app.main.MainViewModel
+import app.main.MainViewModelFactory
+import app.main.MainViewState
+import app.status.Status
+import app.ui.widgets.KeyboardStatusObservable
 import biometric.BiometricBottomSheet
-import bottombar.BottomNavigationState
+import com.jakewharton.rxbinding4.view.clicks
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.main.pages.account.AccountFragment
@@ -29,23 +36,32 @@ import com.priberix.chewyforvets.ui.view.SplitButtonView
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import databinding.MainFragmentBinding
+import app.di3.analytics
+import app.di3.appointmentRepository
+import app.di3.cartRepository
+import app.di3.mainActivity
+import app.di3.notificationManager
+import app.di3.orderRepository
+import app.di3.preferences
+import app.binding.MainLayoutBinding as MainFragmentBinding
 import extensions.hide
+import extensions.lambdaSubscriber
 import extensions.show
 import kotlin.jvm.internal.Ref
 import mvi.MviIntent
 import mvi.MviView
-import navhost.NavHostStateSource
-import ni.e0_2
-import ni.m0_2
-import ni.n
-import ni.y_2
-import user.PermissionAction
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import user.CapabilityAction
 
-class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
+class MainFragment : BaseFragment(), MviView<MainViewState> {
     var binding: MainFragmentBinding? = null
 
-    lateinit var presenter: MainFragmentPresenter
+    lateinit var presenter: MainViewModel
 
     lateinit var biometricBottomSheet: BiometricBottomSheet
 
@@ -110,71 +126,67 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         // attachView here is paired with detachView in onStop.
         presenter.attach(this)
 
-        val biometricSheetObserver = ti.c_2(hi.e<Boolean> {
+        val biometricSheetObserver = lambdaSubscriber(Consumer<Boolean> {
             biometricBottomSheet.dialog.show()
         })
-        m0_2(
-            n(
-                y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, Boolean> {
-                    // Only an explicit false counts here. The sheet is also suppressed while the
-                    // account tab is selected or once the prompt has been shown.
-                    it.biometricSignInEnabled == false && it.biometricsAvailable && !it.biometricPromptShown &&
-                        binding!!.bottomNavigation.selectedItemId != R.id.account_graph
-                }),
-                hi.g_2<Boolean> { it },
-            )
-        ).C(di.b_2.a()).H(biometricSheetObserver)
-        disposables.c(biometricSheetObserver)
+        presenter.stateSubject.map(Function<MainViewState, Boolean> {
+            // Only an explicit false counts here. The sheet is also suppressed while the
+            // account tab is selected or once the prompt has been shown.
+            it.isUsingFingerprint == false && it.biometricsAvailable && !it.biometricsIncentiveDismissed &&
+                binding!!.bottomNavigation.selectedItemId != R.id.account_graph
+        })
+            .filter(Predicate<Boolean> { it })
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(biometricSheetObserver)
+        disposables.add(biometricSheetObserver)
 
         val rightButton = (biometricBottomSheet.binding.splitButton as SplitButtonView).binding.rightButton
-        val biometricSignInObserver = ti.c_2(hi.e<Unit> {
+        val biometricSignInObserver = lambdaSubscriber(Consumer<Unit> {
             // Confirming via the right button stores the preference before the sheet is dismissed.
-            preferences.storage.putBoolean("pref_biometric_sign_in", true)
+            preferencesManager.repository.putBoolean("pref_biometric_sign_in", true)
             biometricBottomSheet.dialog.dismiss()
         })
-        fh.a_2(rightButton).c().C(di.b_2.a()).H(biometricSignInObserver)
-        disposables.c(biometricSignInObserver)
+        rightButton.clicks().toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread()).subscribe(biometricSignInObserver)
+        disposables.add(biometricSignInObserver)
 
-        val directoryVisibilityObserver = ti.c_2(hi.e<Boolean> { isVisible ->
+        val directoryVisibilityObserver = lambdaSubscriber(Consumer<Boolean> { isVisible ->
             binding!!.bottomNavigation.menu.findItem(R.id.directory_graph).isVisible = isVisible
         })
         // States without a userProfile are filtered out first, so the non-null assertion in the
         // next lambda cannot throw.
-        y_2(
-            n(presenter.stateSubject, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
-            hi.f_2<MainFragmentViewState, Boolean> { it.userProfile!!.canViewDirectory() },
-        ).n().C(di.b_2.a()).H(directoryVisibilityObserver)
-        disposables.c(directoryVisibilityObserver)
+        presenter.stateSubject.filter(Predicate<MainViewState> { it.user != null }).map(
+            Function<MainViewState, Boolean> { it.user!!.canReadClient() },
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(directoryVisibilityObserver)
+        disposables.add(directoryVisibilityObserver)
 
-        val ordersVisibilityObserver = ti.c_2(hi.e<Boolean> { isVisible ->
+        val ordersVisibilityObserver = lambdaSubscriber(Consumer<Boolean> { isVisible ->
             binding!!.bottomNavigation.menu.findItem(R.id.orders_graph).isVisible = isVisible
         })
-        y_2(
-            n(presenter.stateSubject, hi.g_2<MainFragmentViewState> { it.userProfile != null }),
-            hi.f_2<MainFragmentViewState, Boolean> { state ->
+        presenter.stateSubject.filter(Predicate<MainViewState> { it.user != null }).map(
+            Function<MainViewState, Boolean> { state ->
                 // Orders are shown only with read access to the "Order" resource.
-                val orderPermission = state.userProfile!!.permissions.find { it.resource == "Order" }
+                val orderPermission = state.user!!.capabilities!!.find { it.name == "Order" }
                 // No "Order" entry, or null actions, hides the orders tab.
-                orderPermission?.actions?.contains(PermissionAction.READ) ?: false
+                orderPermission?.actions?.contains(CapabilityAction.READ) ?: false
             },
-        ).n().C(di.b_2.a()).H(ordersVisibilityObserver)
-        disposables.c(ordersVisibilityObserver)
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(ordersVisibilityObserver)
+        disposables.add(ordersVisibilityObserver)
 
-        val bottomNavigationStateObserver = ti.c_2(hi.e<BottomNavigationState> {
+        val bottomNavigationStateObserver = lambdaSubscriber(Consumer<Status> {
             // Any state other than Hidden shows the bar.
-            if (it is BottomNavigationState.Hidden) {
+            if (it is Status.Idle) {
                 binding!!.bottomNavigation.hide()
             } else {
                 binding!!.bottomNavigation.show()
             }
         })
-        y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, BottomNavigationState> { it.bottomNavigationState })
-            .n().C(di.b_2.a()).H(bottomNavigationStateObserver)
-        disposables.c(bottomNavigationStateObserver)
+        presenter.stateSubject.map(Function<MainViewState, Status> { it.keyboardStatus })
+            .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(bottomNavigationStateObserver)
+        disposables.add(bottomNavigationStateObserver)
 
         // This relies on the view hierarchy: child 0 must be the BottomNavigationMenuView, and its
         // child 1 receives the badge. A different layout makes the casts throw.
-        val pendingBadgeObserver = ti.c_2(hi.e<Boolean> { hasPendingOrderOrHasTrackingInfo ->
+        val pendingBadgeObserver = lambdaSubscriber(Consumer<Boolean> { hasPendingOrderOrHasTrackingInfo ->
             binding!!.bottomNavigation.getChildAt(0).let {
                 val menuItemView = it as BottomNavigationMenuView
                 menuItemView.getChildAt(1).let { it2 ->
@@ -192,19 +204,19 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                 }
             }
         })
-        y_2(presenter.stateSubject, hi.f_2<MainFragmentViewState, Boolean> { it.hasPendingOrderOrHasTrackingInfo })
-            .n().C(di.b_2.a()).H(pendingBadgeObserver)
-        disposables.c(pendingBadgeObserver)
+        presenter.stateSubject.map(Function<MainViewState, Boolean> { it.showPendingBadge })
+            .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(pendingBadgeObserver)
+        disposables.add(pendingBadgeObserver)
 
         // Tags follow the navGraphIds index: 0 home, 1 prescriptions, 2 orders, 3 directory, 4
         // account. These clicks are wired only if the home host's primary fragment exists at
         // onStart; otherwise nothing is subscribed.
         childFragmentManager.findFragmentByTag("bottomNavigation#0")?.childFragmentManager?.primaryNavigationFragment?.let { homeFragment ->
             if (homeFragment is HomeFragment) {
-                val prescriptionsObserver = ti.c_2(hi.e<Unit> {
+                val prescriptionsObserver = lambdaSubscriber(Consumer<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is PrescriptionsFragment) {
-                            analytics.track(AnalyticsEvent.PrescriptionsOpened("Home"))
+                            analyticsManager.track(AnalyticsEvent.PrescriptionsOpened("Home"))
 
                             // The flag is set before switching tabs, so the fragment already sees
                             // it when its tab is shown.
@@ -214,10 +226,10 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                         }
                     }
                 })
-                homeFragment.prescriptionsClicks.C(di.b_2.a()).H(prescriptionsObserver)
-                disposables.c(prescriptionsObserver)
+                homeFragment.prescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(prescriptionsObserver)
+                disposables.add(prescriptionsObserver)
 
-                val pendingPrescriptionsObserver = ti.c_2(hi.e<Unit> {
+                val pendingPrescriptionsObserver = lambdaSubscriber(Consumer<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is PrescriptionsFragment) {
                             // Unlike the other handlers, the tab switch below runs for any primary
@@ -228,10 +240,10 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                         binding!!.bottomNavigation.selectedItemId = R.id.prescriptions_graph
                     }
                 })
-                homeFragment.pendingPrescriptionsClicks.C(di.b_2.a()).H(pendingPrescriptionsObserver)
-                disposables.c(pendingPrescriptionsObserver)
+                homeFragment.pendingPrescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(pendingPrescriptionsObserver)
+                disposables.add(pendingPrescriptionsObserver)
 
-                val directoryObserver = ti.c_2(hi.e<Unit> {
+                val directoryObserver = lambdaSubscriber(Consumer<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#3")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is DirectoryFragment) {
                             it.openedFromHome = true
@@ -240,48 +252,48 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
                         }
                     }
                 })
-                homeFragment.directoryClicks.C(di.b_2.a()).H(directoryObserver)
-                disposables.c(directoryObserver)
+                homeFragment.directoryClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(directoryObserver)
+                disposables.add(directoryObserver)
             }
         }
 
         childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is PrescriptionsFragment) {
-                val homeObserver = ti.c_2(hi.e<Unit> {
+                val homeObserver = lambdaSubscriber(Consumer<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.C(di.b_2.a()).H(homeObserver)
-                disposables.c(homeObserver)
+                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
+                disposables.add(homeObserver)
             }
         }
 
         childFragmentManager.findFragmentByTag("bottomNavigation#2")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is OrdersFragment) {
-                val homeObserver = ti.c_2(hi.e<Unit> {
+                val homeObserver = lambdaSubscriber(Consumer<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.C(di.b_2.a()).H(homeObserver)
-                disposables.c(homeObserver)
+                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
+                disposables.add(homeObserver)
             }
         }
 
         childFragmentManager.findFragmentByTag("bottomNavigation#3")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is DirectoryFragment) {
-                val homeObserver = ti.c_2(hi.e<Unit> {
+                val homeObserver = lambdaSubscriber(Consumer<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.C(di.b_2.a()).H(homeObserver)
-                disposables.c(homeObserver)
+                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
+                disposables.add(homeObserver)
             }
         }
 
         childFragmentManager.findFragmentByTag("bottomNavigation#4")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is AccountFragment) {
-                val homeObserver = ti.c_2(hi.e<Unit> {
+                val homeObserver = lambdaSubscriber(Consumer<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.C(di.b_2.a()).H(homeObserver)
-                disposables.c(homeObserver)
+                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
+                disposables.add(homeObserver)
             }
         }
     }
@@ -296,37 +308,35 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         // This runs before onStart, so the lateinit presenter and the services are set before
         // onStart uses them.
         val component = requireActivity().getActivityComponent()
-        authManager = component.authManager()
-        userRepository = component.userRepository()
-        practiceRepository = component.practiceRepository()
-        eventBus = component.eventBus()
-        orderRepository = component.orderRepository()
-        analytics = component.analytics()
-        val mainActivity = component.mainActivity()
+        sessionManager = component.appointmentRepository
+        userManager = component.orderRepository
+        practiceManager = component.cartRepository
+        preferencesManager = component.analytics
+        orderManager = component.notificationManager
+        analyticsManager = component.preferences
+        val mainActivity = component.mainActivity
         // The cast assumes the activity returns a MainFragmentPresenter for this key.
         presenter = mainActivity.getOrCreatePresenter(
             "MainFragmentPresenter",
-            MainFragmentPresenterFactory(
-                component.userRepository(),
-                component.authManager(),
-                component.eventBus(),
+            MainViewModelFactory(
+                component.analytics,
+                component.notificationManager,
+                component.orderRepository,
             ),
-        ) as MainFragmentPresenter
+        ) as MainViewModel
     }
 
-    override fun observeState(): ei.e<MviIntent> {
-        val biometricSheetIntents = y_2(
-            e0_2(biometricBottomSheet.closed),
-            hi.f_2<Unit, MviIntent> { MainFragmentIntent.BiometricSheetClosed },
+    override fun observeState(): Flowable<MviIntent> {
+        val biometricSheetIntents = biometricBottomSheet.dismissSubject.onBackpressureLatest().map(
+            Function<Any, MviIntent> { MainEvent.EmptyEvent },
         )
         // binding!! requires the view to exist when intents are requested.
-        val navigationIntents = y_2(
-            ei.e.j(NavHostStateSource(binding!!.mainNavHostFragment)),
-            hi.f_2<BottomNavigationState, MviIntent> { MainFragmentIntent.BottomNavigationChanged(it) },
+        val navigationIntents = Flowable.create(KeyboardStatusObservable<Status>(binding!!.mainNavHostFragment), BackpressureStrategy.LATEST).map(
+            Function<Status, MviIntent> { MainEvent.KeyboardStatusChangedEvent(it) },
         )
-        return ei.e.B(
+        return Flowable.mergeArray(
             biometricSheetIntents,
-            dismissEvents,
+            biometricEvents,
             navigationIntents,
         )
     }
@@ -420,7 +430,7 @@ class MainFragment : BaseFragment(), MviView<MainFragmentViewState> {
         val firstFragmentTag = graphIdToTagMap.get(firstFragmentGraphId.element)
         val isOnFirstFragment = Ref.BooleanRef().also { it.element = selectedItemTag.element == firstFragmentTag }
         binding!!.bottomNavigation.setOnNavigationItemSelectedListener(
-            NavigationItemSelectedListener(
+            BottomNavListener(
                 this,
                 fragmentManager,
                 graphIdToTagMap,
