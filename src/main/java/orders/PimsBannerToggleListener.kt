@@ -4,6 +4,7 @@ import android.view.View
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import extensions.collapse
 import extensions.expand
+import androidx.core.view.isGone
 
 class PimsBannerToggleListener(private val banner: PimsBannerView) : View.OnClickListener {
 

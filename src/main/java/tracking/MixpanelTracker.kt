@@ -9,6 +9,11 @@ import app.events.EventBuffer
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONException
 import org.json.JSONObject
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import util.ListUtil
+import java.util.HashMap
+import java.util.concurrent.FutureTask
 
 /**
  * Wraps one shared MixpanelAPI instance.

@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.Date;
 
 /**
  * Holds one of several unrelated roles, chosen by the constructor: an order-status filter sheet, a

@@ -13,6 +13,9 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import storage.KeyValueStore
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.Objects
 
 @SuppressLint("CheckResult")
 //忽略lint检查

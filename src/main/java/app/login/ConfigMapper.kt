@@ -8,6 +8,7 @@ import app.practice4.SettingsData
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import practice.GetPracticeQuery
+import app.mapper3.ModelMappers
 
 object ConfigMapper : Function<Any, Any> {
 

@@ -3,6 +3,7 @@ package app.main
 import account.AccountRepository
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
+import functional.Supplier
 
 class MainViewModelFactory(
     val preferencesManager: PreferenceSettings,

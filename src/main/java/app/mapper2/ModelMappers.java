@@ -69,6 +69,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import android.util.Base64;
+import android.util.JsonReader;
+import app.session.Session;
+import java.io.IOException;
 
 /**
  * One class serves many single-method roles. Each static instance is used for one role, and

@@ -98,6 +98,13 @@ import app.prescription2.PrescriptionEvent;
 
 import util.ListUtil;
 import util.ViewUtils;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
+import java.io.File;
+import java.io.Serializable;
+import java.util.HashSet;
 
 public final class ModelMappers {
     /**

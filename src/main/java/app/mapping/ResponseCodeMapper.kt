@@ -4,6 +4,7 @@ import app.draftorder2.UpdateDraftOrderMutation
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.mapper3.ModelMappers
 
 internal object ResponseCodeMapper : Function<Response<UpdateDraftOrderMutation.Data>, Result<String?>> {
 

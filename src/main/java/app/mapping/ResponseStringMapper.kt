@@ -4,6 +4,7 @@ import app.draftorder2.DraftOrderDeleteMutation
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.mapper3.ModelMappers
 
 internal object ResponseStringMapper : Function<Response<DraftOrderDeleteMutation.DraftOrderDeleteData>, Result<String?>> {
 

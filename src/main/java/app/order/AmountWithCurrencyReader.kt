@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Builds an Allergy from FIELDS positions 0 to 2; a null at position 0 or 2 throws

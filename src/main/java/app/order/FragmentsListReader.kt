@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Only the typename at position 0 is required; the image list and its entries may be null.

@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Both image fields are required; either one missing throws NullPointerException.

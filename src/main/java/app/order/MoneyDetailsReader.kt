@@ -3,6 +3,7 @@ package app.order
 import app.input.LogSeverity
 import app.input.ValidationReason
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * The severity at position 2 is required, but the reason at position 3 may be absent. A missing

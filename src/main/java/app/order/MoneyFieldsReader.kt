@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Hands the reader unchanged to Money.MAPPER; no field is read here.

@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Reads each list element as an object through AmountWithCurrencyReader; readList gives null for a null element.

@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Arguments follow MoneyDetails.FIELDS indices 0 to 9 in order, so any new field must go in at its

@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * The line fragment is read with AccountDetailsReader; a missing typename or fragment throws.

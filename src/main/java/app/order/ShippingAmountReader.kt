@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import functional.Function1
 
 /**
  * Same three-field layout as AmountWithCurrencyReader, but yields CurrentMedication; positions 0

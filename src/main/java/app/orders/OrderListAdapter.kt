@@ -11,6 +11,7 @@ import prescription.ui.OrderRowClickListener
 import prescription.ui.OrderViewHolder
 import summary.OrderSummary
 import extensions.setVisible
+import util.ViewUtils
 
 class OrderListAdapter constructor(
   private val listener: OrderViewHolder.OnOrderClickListener

@@ -29,6 +29,7 @@ import summary.PrescriptionsCountable
 import summary.VariantCountable
 import summary.VetSummary
 import java.util.Date
+import io.reactivex.Observable
 
 /**
  * Single calls emit one value or an error. Flowable streams may emit many values. Completable

@@ -1,6 +1,7 @@
 package app.order.action
 
 import app.user.AddressDetails
+import databinding.BigButtonBinding
 
 /**
  * Both the draft and the id to delete may be null.

@@ -5,6 +5,8 @@ import data.catalog.ProductCategory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class DraftOrderRepository : DraftOrderStore {
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import util.ViewUtils
 
 /**
  * Has no variables. Data is both the parsed and the wrapped result, because wrapData returns its

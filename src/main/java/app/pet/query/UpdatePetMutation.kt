@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.order.PetDetailFragment
+import util.ViewUtils
 
 /**
  * Equality and hashCode come from id and input alone.

@@ -14,6 +14,8 @@ import summary.OrderCountable
 import summary.PrescriptionSummary
 import summary.PrescriptionsCountable
 import summary.VariantCountable
+import java.util.Objects
+import java.util.concurrent.Callable
 
 /**
  * Every field starts from an empty or default value. The clear and reset methods below write that

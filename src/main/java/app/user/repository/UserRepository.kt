@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import mappers.CurrentUserMapper
 import result.Result
 import user.CurrentUser
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Handles high-level operations pertaining to a user. This is the main point of access to the

@@ -13,6 +13,7 @@ import orders.PimsBannerToggleListener
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import app.ui.widget.OrientationAwareFrameLayout
+import util.ViewUtils
 
 class PimsBannerView : OrientationAwareFrameLayout {
 
