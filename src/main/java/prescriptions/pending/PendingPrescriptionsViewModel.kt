@@ -5,6 +5,11 @@ import presenter.Presenter
 import app.order.state.OrderResult
 import summary.PrescriptionsCountable
 import app.order.sync.OrderFacade
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import java.util.concurrent.TimeUnit
 
 class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Presenter<Any, PendingPrescriptionsState>() {
     init {
@@ -15,52 +20,50 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
      * Every orderHistory value must be a PrescriptionsCountable; ToPrescriptionsChangedEvent casts
      * it and throws on anything else.
      */
-    override fun intents(): ei.e<Any> =
+    override fun intents(): Flowable<Any> =
         // every prescriptions update becomes a changed event
         orderManager.orderHistory
-            .x(ToPrescriptionsChangedEvent.instance)
+            .map(ToPrescriptionsChangedEvent.instance)
 
     override fun initialState(): PendingPrescriptionsState = PendingPrescriptionsState()
 
-    override fun reducer(): hi.b_2<PendingPrescriptionsState, Any, PendingPrescriptionsState> =
+    override fun reducer(): BiFunction<PendingPrescriptionsState, Any, PendingPrescriptionsState> =
         PendingPrescriptionsReducer.instance
 
     /**
      * Refresh results pass through LoadingCompleteMapper and page results through ReloadMapper, so
      * their Ready becomes Paused or Empty; results of a vet filter change keep Ready.
      */
-    override fun effectTransformer(): ei.i_2<Any, Any> = ei.i_2 {
-        it.E { events ->
+    override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer {
+        it.publish { events ->
             // refresh with the current vet filter
-            val requestRefresh = events.D(PendingPrescriptionsEvent.RefreshRequestedEvent::class.java)
-                .M(stateSubject, RefreshStateCombiner.instance)
-                .f(orderManager.messageStep)
-                .x(LoadingCompleteMapper.instance)
+            val requestRefresh = events.ofType(PendingPrescriptionsEvent.RefreshRequestedEvent::class.java)
+                .withLatestFrom(stateSubject, RefreshStateCombiner.instance)
+                .compose(orderManager.messageStep)
+                .map(LoadingCompleteMapper.instance)
 
             // load the next page once the bottom is reached and more pages exist
-            val fetchMore = ni.n(
-                events.D(PendingPrescriptionsEvent.ReachedBottomEvent::class.java)
-                    .M(ni.n(stateSubject, HasPrescriptionsPredicate.instance), PrescriptionsWithVetCombiner.instance),
-                HasMorePredicate.instance
-            )
+            val fetchMore =
+                events.ofType(PendingPrescriptionsEvent.ReachedBottomEvent::class.java)
+                    .withLatestFrom(stateSubject.filter(HasPrescriptionsPredicate.instance), PrescriptionsWithVetCombiner.instance)
+                .filter(HasMorePredicate.instance)
                 // 10 milliseconds
-                .k(10L)
-                .x(FetchMoreStateMapper.instance)
-                .f(orderManager.messageStep)
-                .x(ReloadMapper.instance)
+                .debounce(10L, TimeUnit.MILLISECONDS)
+                .map(FetchMoreStateMapper.instance)
+                .compose(orderManager.messageStep)
+                .map(ReloadMapper.instance)
 
             // reload when the chosen vet changed
-            val filtered = ni.n(
-                events.D(PendingPrescriptionsEvent.FilterByVetChangedEvent::class.java)
-                    .M(stateSubject, VetChangeCombiner.instance),
-                IsPagingPredicate.instance
-            )
-                .x(FilterVetLoadingMapper.instance)
-                .f(orderManager.messageStep)
+            val filtered =
+                events.ofType(PendingPrescriptionsEvent.FilterByVetChangedEvent::class.java)
+                    .withLatestFrom(stateSubject, VetChangeCombiner.instance)
+                .filter(IsPagingPredicate.instance)
+                .map(FilterVetLoadingMapper.instance)
+                .compose(orderManager.messageStep)
 
             // The incoming events are merged back in, so the reducer still receives scroll,
             // selection and prescriptions events next to the fetch results.
-            ei.e.B(
+            Flowable.mergeArray(
                 events,
                 requestRefresh,
                 fetchMore,
@@ -69,8 +72,8 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
         }
     }
 
-    class ToPrescriptionsChangedEvent private constructor() : hi.f_2<Any, Any> {
-        override fun c(v1: Any): Any {
+    class ToPrescriptionsChangedEvent private constructor() : Function<Any, Any> {
+        override fun apply(v1: Any): Any {
             val prescriptions = v1 as PrescriptionsCountable
 
             return PendingPrescriptionsEvent.PrescriptionsChangedEvent(prescriptions)
@@ -82,8 +85,8 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
     }
 
     private class PendingPrescriptionsReducer private constructor() :
-        hi.b_2<PendingPrescriptionsState, Any, PendingPrescriptionsState> {
-        override fun a(state: PendingPrescriptionsState?, action: Any?): PendingPrescriptionsState {
+        BiFunction<PendingPrescriptionsState, Any, PendingPrescriptionsState> {
+        override fun apply(state: PendingPrescriptionsState?, action: Any?): PendingPrescriptionsState {
             // A null state fails this cast. Only the first matching branch applies, and an unknown
             // action returns the state unchanged.
             var curState = state as PendingPrescriptionsState

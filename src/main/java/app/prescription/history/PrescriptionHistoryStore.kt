@@ -3,81 +3,76 @@ package app.prescription.history
 import app.base.Event
 import app.order.state.OrderResult
 import app.order.sync.OrderFacade
-import ei.e
-import ei.i_2
-import hi.b_2
-import hi.f_2
-import ni.n
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import presenter.Presenter
 import summary.PrescriptionsCountable
+import java.util.concurrent.TimeUnit
 
 class PrescriptionHistoryStore(
     private val orderManager: OrderFacade
-) : Presenter<PrescriptionHistoryViewModel>() {
+) : Presenter<Any, PrescriptionHistoryViewModel>() {
     /**
      * Runs after orderManager is assigned; a property declared below this block would still be
      * unset if initialize() read it.
      */
     init {
-        initialize()
+        bind()
     }
 
     /**
      * RequestsChangedMapper wraps every countable from the repository in RxHistoryChangedEvent.
      */
-    override fun intents() = orderManager.orderRepository.n()
-        .x(RequestsChangedMapper)
+    override fun intents(): Flowable<Any> = orderManager.orderRepository.observeReviewedPage()
+        .map(RequestsChangedMapper)
 
     override fun initialState() =
         PrescriptionHistoryViewModel()
 
     override fun reducer() = ViewModelReducer
 
-    override fun effectTransformer(): i_2<Any, Any> =
-        object : i_2<Any, Any> {
+    override fun effectTransformer(): FlowableTransformer<Any, Any> =
+        object : FlowableTransformer<Any, Any> {
             // s1 turns RefreshEvent into FetchPrescriptionsAction(true), and ResultUnwrapper turns
             // Ready into Paused so the reducer sets isRefreshing. s2 needs a state with a
             // countable whose hasNextPage is true, and ErrorUnwrapper turns Ready into Empty so
             // the reducer sets fetchMoreInProgress.
-            override fun a(events: e<Any>) =
-                events.E { upstream ->
-                    val s1 = y_2(
-                        upstream.D(PrescriptionHistoryEvent.RefreshEvent::class.java)
-                            .M(stateSubject, RefreshReducer)
-                            .f(orderManager.sessionMessageStep),
-                        ResultUnwrapper
-                    )
+            override fun apply(events: Flowable<Any>) =
+                events.publish { upstream ->
+                    val s1 =
+                        upstream.ofType(PrescriptionHistoryEvent.RefreshEvent::class.java)
+                            .withLatestFrom(stateSubject, RefreshReducer)
+                            .compose(orderManager.sessionMessageStep)
+                        .map(ResultUnwrapper)
 
                     // Fetch the next page once the list has been scrolled to its end
-                    val s2 = y_2(
-                        y_2(
-                            n(
-                                upstream.D(PrescriptionHistoryEvent.FetchEvent::class.java)
-                                    .M(
-                                        n(stateSubject, HasPrescriptionsFilter),
+                    val s2 =
+                                upstream.ofType(PrescriptionHistoryEvent.FetchEvent::class.java)
+                                    .withLatestFrom(
+                                        stateSubject.filter(HasPrescriptionsFilter),
                                         RequestsSelector
-                                    ),
-                                FetchInProgressFilter
-                            ).k(SCROLL_DELAY),
-                            LoadingStateMapper
-                        ).f(orderManager.sessionMessageStep),
-                        ErrorUnwrapper
-                    )
+                                    )
+                                .filter(FetchInProgressFilter)
+                            .debounce(SCROLL_DELAY, TimeUnit.MILLISECONDS)
+                            .map(LoadingStateMapper)
+                        .compose(orderManager.sessionMessageStep)
+                        .map(ErrorUnwrapper)
 
                     // Neither s1 nor s2 emits scroll or selection events, so upstream is passed to
                     // e.B as well; the reducer's cases for those events rely on it.
-                    e.B(upstream, s1, s2)
+                    Flowable.mergeArray(upstream, s1, s2)
                 }
         }
 
-    object ViewModelReducer : b_2<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> {
+    object ViewModelReducer : BiFunction<PrescriptionHistoryViewModel, Any, PrescriptionHistoryViewModel> {
         /**
          * Ready, Paused and Empty each set one progress flag. Error and RxHistoryChangedEvent
          * clear all three; RxHistoryChangedEvent leaves error as it is. Unknown events return the
          * state unchanged.
          */
-        override fun a(viewModel: PrescriptionHistoryViewModel, _event: Any) =
+        override fun apply(viewModel: PrescriptionHistoryViewModel, _event: Any) =
             when (_event) {
                 is OrderResult.Ready -> viewModel.copy(fetchInProgress = true)
                 is OrderResult.Paused -> viewModel.copy(isRefreshing = true)
@@ -119,8 +114,8 @@ class PrescriptionHistoryStore(
     /**
      * A 1:1 wrap with no filtering, so every repository emission replaces the list.
      */
-    object RequestsChangedMapper : f_2<PrescriptionsCountable, PrescriptionHistoryEvent> {
-        override fun c(
+    object RequestsChangedMapper : Function<PrescriptionsCountable, PrescriptionHistoryEvent> {
+        override fun apply(
             p: PrescriptionsCountable
         ) = PrescriptionHistoryEvent.RxHistoryChangedEvent(p)
     }
