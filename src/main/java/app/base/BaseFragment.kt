@@ -47,7 +47,7 @@ import javax.inject.Inject
 abstract class BaseFragment : Fragment() {
 
     /**
-     * Cleared in onDestroy(); viewDisposables are cleared in onDestroyView().
+     * Cleared in C(); viewDisposables are cleared in L().
      */
     internal val disposables = CompositeDisposable()
 
@@ -105,8 +105,8 @@ abstract class BaseFragment : Fragment() {
         } else {
             val compat = FingerprintManagerCompat.from(context)
             if (!compat.isHardwareDetected) {
-                // The first failing check wins: without hardware the code is 12 even if no
-                // fingerprint is enrolled.
+                // The first failing check wins: when d() is false the code is 12 even if c() is
+                // also false.
                 availability = 12
             } else if (!compat.hasEnrolledFingerprints()) {
                 availability = 11
@@ -114,7 +114,7 @@ abstract class BaseFragment : Fragment() {
         }
 
         val available = availability == 0
-        // Sent on every onStart() call, so subscribers get the current availability each time.
+        // Sent on every I() call, so subscribers get the current availability each time.
         biometricEvents.onNext(Event.BiometricsAvailableChangedEvent(available))
 
         // Same session check as SessionFragment, except subclasses can turn it off through
@@ -209,7 +209,7 @@ abstract class BaseFragment : Fragment() {
             }
         }
 
-        // Left disabled when the sensor cannot report orientation; onDestroy() still calls disable().
+        // Left disabled when the sensor cannot report orientation; C() still calls disable().
         if (orientationListener.canDetectOrientation()){
             orientationListener.enable()
         }

@@ -14,7 +14,7 @@ abstract class CancelFlowFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // showCancelDialog must not run before onViewCreated: cancelFlowDialog is lateinit and set only here.
+        // showCancelDialog must not run before M: cancelFlowDialog is lateinit and set only here.
         cancelFlowDialog = MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.cancel_rx_flow_title)
             setMessage(R.string.cancel_rx_flow_message)

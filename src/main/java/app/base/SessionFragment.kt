@@ -62,7 +62,7 @@ abstract class SessionFragment : DialogFragment() {
                 ).onErrorComplete().toSingleDefault(Unit).toFlowable()
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // When the fragment is detached activity is null and no relaunch happens.
+                // When the fragment is detached h() is null and no relaunch happens.
                 activity?.let {
                     val intent = Intent(it, MainActivity::class.java)
                     it.startActivity(intent)

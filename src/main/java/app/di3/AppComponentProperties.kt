@@ -19,3 +19,12 @@ val AppComponent.database get() = getDatabase()
 val AppComponent.notificationManager get() = getNotificationManager()
 val AppComponent.petManager get() = getPetManager()
 val AppComponent.mainActivity: MainActivity get() = getMainActivity()
+
+/*
+ * The names some screens read the same getters by, after the type each returns.
+ */
+val AppComponent.orderFacade get() = getNotificationManager()
+val AppComponent.preferenceSettings get() = getAnalytics()
+val AppComponent.sessionManager get() = getAppointmentRepository()
+val AppComponent.accountRepository get() = getOrderRepository()
+val AppComponent.practiceUseCase get() = getCartRepository()

@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.getActivityComponent
+import app.di3.analytics
+import app.di3.appointmentRepository
+import app.di3.mainActivity
+import app.di3.preferences
+import app.di3.accountRepository
+import app.di3.orderFacade
+import app.di3.practiceUseCase
 import app.binding.OrderFilterBinding
 import app.binding.OrdersBinding
 import com.priberix.chewyforvets.R
@@ -78,14 +85,14 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
         val refreshingOrderId: String =
             (app.mapper2.ModelMappers.getCurrentBackStackEntry(navController, getString(R.string.refreshOrderId), "") as String)
         requireContext().getActivityComponent().run {
-            orderManager = notificationManager
+            orderManager = orderFacade
             preferencesManager = analytics
             sessionManager = appointmentRepository
-            userManager = orderRepository
-            practiceManager = cartRepository
+            userManager = accountRepository
+            practiceManager = practiceUseCase
             analyticsManager = preferences
             val activity = mainActivity
-            val presenterOrderFacade = notificationManager
+            val presenterOrderFacade = orderFacade
             // Presenters are kept in the activity's store so they survive view recreation
             val presenterStore = activity.presenterStore
             // The presenter is looked up by its class name in the activity's store and created
@@ -221,6 +228,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                                 (i as OrderFilterBinding).canceledRadioButton.isChecked =
                                     true
                             }
+
+                            OrderStatus.UNKNOWN -> Unit
                         }
                     }
                 }

@@ -10,8 +10,13 @@ import app.mapper3.ModelMappers
 import app.zip.DateFormatter
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.zip.DateFormatter
 import app.base.getActivityComponent
+import app.di3.accountRepository
+import app.di3.mainActivity
+import app.di3.orderFacade
+import app.di3.practiceUseCase
+import app.di3.preferenceSettings
+import app.di3.sessionManager
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
@@ -50,8 +55,8 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
      */
     private val binding get() = _binding!!
     /**
-     * A PublishProcessor delivers only to current subscribers, so selections emitted while
-     * nothing is subscribed are lost.
+     * A PublishSubject delivers only to current subscribers, so selections emitted while nothing
+     * is subscribed are lost.
      */
     private val tabSelectedSubject = PublishProcessor.create<PrescriptionsEvent.RxSelectedTabChangedEvent>()
 
@@ -281,8 +286,8 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
         }
 
         // States without a user are filtered out first, so the !! below cannot throw. The FAB
-        // visibility follows the Boolean that canCreatePrescription() returns, and changes only
-        // when that value changes.
+        // visibility follows the Boolean that id() returns, and changes only when that value
+        // changes.
         disposables.add(
 
             presenter.stateSubject
@@ -308,7 +313,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
         )
 
         // The filter skips states whose tab already matches the UI. selectTab fires onTabSelected,
-        // which emits another RxSelectedTabChangedEvent, so without this check state and UI could keep
+        // which emits another TabSelectedEvent, so without this check state and UI could keep
         // reselecting each other.
         disposables.add(
 
@@ -364,19 +369,19 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
         with(requireContext().getActivityComponent()) {
 
-            orderManager = getNotificationManager()
+            orderManager = orderFacade
 
-            preferencesManager = getAnalytics()
-            this@PrescriptionsFragment.sessionManager = getAppointmentRepository()
-            userManager = getOrderRepository()
-            practiceManager = getCartRepository()
+            preferencesManager = preferenceSettings
+            this@PrescriptionsFragment.sessionManager = sessionManager
+            userManager = accountRepository
+            practiceManager = practiceUseCase
 
             analyticsManager = getPreferences()
 
-            presenter = getMainActivity()
+            presenter = mainActivity
                 .getOrCreatePresenter("PrescriptionsFragmentModule",
-                                      PrescriptionsViewModelFactory(getOrderRepository(),
-                                                                    getNotificationManager())) as PrescriptionsViewModel
+                                      PrescriptionsViewModelFactory(accountRepository,
+                                                                    orderFacade)) as PrescriptionsViewModel
         }
 
         hideKeyboard()
@@ -406,7 +411,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
     /**
      * Marks the clicked pending item as selected and clears the history selection with null, so
-     * only one list shows a selection. On a tablet, the back stack is popped first and
+     * only one list shows a selection. When isEmpty holds, the back stack is popped first and
      * navigation runs without the slide animation.
      */
     class PendingPrescriptionClickListener(private val binding: PrescriptionsFragmentBinding,

@@ -26,6 +26,8 @@ import com.google.android.material.appbar.AppBarLayout
 import databinding.PendingPrescriptionsBinding
 import extensions.setVisible
 import app.base.getActivityComponent
+import app.di3.mainActivity
+import app.di3.notificationManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
@@ -130,8 +132,8 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
         )
 
         val activityComponent = context.getActivityComponent()
-        val mainActivity = activityComponent.getMainActivity()
-        val notificationManager = activityComponent.getNotificationManager()
+        val mainActivity = activityComponent.mainActivity
+        val notificationManager = activityComponent.notificationManager
         val presenterStore = mainActivity.presenterStore
         // One presenter lives in the activity's store under this key, so a recreated view finds
         // the existing presenter and its state. The key must match the one written below.
@@ -184,9 +186,9 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
     private fun renderState() {
         val stateObservable = presenter.stateSubject
 
-        // Skips states with no scroll position, or with one equal to the layout manager's first
-        // visible position, so an unchanged position does not scroll again. Rejecting null here
-        // is what keeps ScrollPositionExtractor's !! from throwing.
+        // Skips states with no scroll position, or with one equal to the layout manager's S0()
+        // result, so an unchanged position does not scroll again. Rejecting null here is what
+        // keeps ScrollPositionExtractor's !! from throwing.
         val scrollPositionObservable = stateObservable.filter(Predicate<PendingPrescriptionsState> {
             val scrollPosition = it.scrollPosition
             scrollPosition != null &&
