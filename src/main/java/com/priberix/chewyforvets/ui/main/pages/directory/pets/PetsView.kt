@@ -20,6 +20,8 @@ import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.base.getActivityComponent
+import app.di3.mainActivity
+import app.di3.petManager
 import databinding.PetsViewBinding
 import app.clients.ClientsDiffCallback
 import filters.FilterItem
