@@ -1,16 +1,17 @@
 package app.pets.stream
 
 import app.base.Event
-import app.pet2.Legend
+import app.pet2.PetCountable
 import app.pet2.PetInteractor
 import app.pet4.PetState
-import ei.e
-import ei.i_2
-import ek.a_2
-import hi.b_2
-import hi.f_2
-import ni.n
-import ni.y_2
+import app.pet3.Kind
+import app.pets.stream.PetsViewModel as PetsViewState
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import java.util.concurrent.TimeUnit
+import org.reactivestreams.Publisher
 import presenter.Presenter
 
 /**
@@ -33,68 +34,63 @@ class PetListEpic(
      * Repository pets become PetsChangedEvent and the getPets() list becomes KindsChangedEvent, so
      * the reducer only sees PetsEvent types from here.
      */
-    override fun intents(): e<Any> = e.y(
-        petManager.petRepository.pets().x(PetsMapper),
-        petManager.getPets().x(KindsMapper)
+    override fun intents(): Flowable<Any> = Flowable.merge(
+        petManager.petRepository.observeItem().map(PetsMapper),
+        petManager.pets.map(KindsMapper)
     )
 
-    override fun reducer(): b_2<PetsViewState, Any, PetsViewState> = StateReducer
+    override fun reducer(): BiFunction<PetsViewState, Any, PetsViewState> = StateReducer
 
     override fun initialState(): PetsViewState = PetsViewState()
 
-    override fun effectTransformer(): i_2<Any, Any> = object : i_2<Any, Any> {
-        override fun a(upstream: e<Any>): a_2<Any> = upstream.E(object : f_2<e<Any>, a_2<Any>> {
+    override fun effectTransformer(): FlowableTransformer<Any, Any> = object : FlowableTransformer<Any, Any> {
+        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream.publish(object : Function<Flowable<Any>, Publisher<Any>> {
             // Each branch joins its event with the current view state, builds a FetchPetsAction,
             // and hands it to fetchPets.
-            override fun c(shared: e<Any>): a_2<Any> {
+            override fun apply(shared: Flowable<Any>): Publisher<Any> {
                 // next page, only while the current page reports more pets
-                val nextPage = y_2(
-                    y_2(
-                        n(
-                            shared.D(PetsEvent.ScrollToEndEvent::class.java).M(states, FlagCombiner),
-                            TrueFlagFilter
-                        ).k(10L),
-                        FlagToItemMapper
-                    ).f(petManager.fetchPets),
-                    LoadingStateMapper
-                )
+                val nextPage =
+                            shared.ofType(PetsEvent.ScrollToEndEvent::class.java).withLatestFrom(stateSubject, FlagCombiner)
+                            .filter(TrueFlagFilter)
+                        .debounce(10L, TimeUnit.MILLISECONDS)
+                        .map(FlagToItemMapper)
+                    .compose(petManager.itemTransformer)
+                    .map(LoadingStateMapper)
                 // Refresh reuses the current searchText and filterPetKindId; Loading is remapped
                 // to Cleared so the reducer sets refreshing instead of fetchInProgress.
-                val refresh = y_2(
-                    y_2(
-                        shared.D(PetsEvent.RefreshEvent::class.java).M(states, PairWithStateCombiner2),
-                        PairToItemMapper
-                    ).f(petManager.fetchPets),
-                    LoadingToIdleMapper
-                )
+                val refresh =
+                        shared.ofType(PetsEvent.RefreshEvent::class.java).withLatestFrom(stateSubject, PairWithStateCombiner2)
+                        .map(PairToItemMapper)
+                    .compose(petManager.itemTransformer)
+                    .map(LoadingToIdleMapper)
                 // Search text comes from the event and the kind filter from state; its Loading
                 // passes through unchanged and sets fetchInProgress.
-                val search = y_2(
-                    shared.D(PetsEvent.SearchTextChangedEvent::class.java).M(states, ItemWithStateCombiner)
-                        .k(250L),
-                    TitleItemMapper
-                ).f(petManager.fetchPets)
+                val search =
+                    shared.ofType(PetsEvent.SearchTextChangedEvent::class.java).withLatestFrom(stateSubject, ItemWithStateCombiner)
+                        .debounce(250L, TimeUnit.MILLISECONDS)
+                    .map(TitleItemMapper)
+                .compose(petManager.itemTransformer)
                 // Kind comes from the event and search text from state, the reverse of the search
                 // branch.
-                val kindFilter = y_2(
-                    shared.D(PetsEvent.PetKindFilterChangedEvent::class.java).M(states, PairWithStateCombiner),
-                    ToItemMapper
-                ).f(petManager.fetchPets)
+                val kindFilter =
+                    shared.ofType(PetsEvent.PetKindFilterChangedEvent::class.java).withLatestFrom(stateSubject, PairWithStateCombiner)
+                    .map(ToItemMapper)
+                .compose(petManager.itemTransformer)
 
                 // shared itself is passed with the four fetch streams.
-                return e.B(shared, nextPage, refresh, search, kindFilter)
+                return Flowable.mergeArray(shared, nextPage, refresh, search, kindFilter)
             }
         })
     }
 
-    private object StateReducer : b_2<PetsViewState, Any, PetsViewState> {
+    private object StateReducer : BiFunction<PetsViewState, Any, PetsViewState> {
 
         /**
          * The first matching branch wins, and unknown events return current unchanged. The three
          * progress flags are only ever set true here; only PetError and PetsChangedEvent reset
          * them.
          */
-        override fun a(current: PetsViewState, event: Any): PetsViewState {
+        override fun apply(current: PetsViewState, event: Any): PetsViewState {
             var state = current
 
             // Loading means a full fetch, Idle a next-page fetch and Cleared a refresh, as
@@ -115,7 +111,7 @@ class PetListEpic(
                 pets = event.pets,
                 error = null
             )
-            else if (event is PetsEvent.KindsChangedEvent) state = state.copy(petKinds = event.kinds)
+            else if (event is PetsEvent.PetKindsChangedEvent) state = state.copy(petKinds = event.kinds)
             else if (event is PetsEvent.PetKindFilterChangedEvent) state =
                 state.copy(filterPetKindId = event.petKindId)
             else if (event is PetsEvent.SearchTextChangedEvent) state =
@@ -135,14 +131,14 @@ class PetListEpic(
     /**
      * Wraps each repository result so the reducer replaces pets and clears any error.
      */
-    private object PetsMapper : f_2<Legend, PetsEvent> {
-        override fun c(it: Legend): PetsEvent = PetsEvent.PetsChangedEvent(pets = it)
+    private object PetsMapper : Function<PetCountable, PetsEvent> {
+        override fun apply(it: PetCountable): PetsEvent = PetsEvent.PetsChangedEvent(pets = it)
     }
 
     /**
      * Wraps the getPets() list as the available kinds for the filter.
      */
-    private object KindsMapper : f_2<List<(app.Pet)>, PetsEvent> {
-        override fun c(it: List<(app.Pet)>): PetsEvent = PetsEvent.KindsChangedEvent(kinds = it)
+    private object KindsMapper : Function<List<Kind>, PetsEvent> {
+        override fun apply(it: List<Kind>): PetsEvent = PetsEvent.PetKindsChangedEvent(kinds = it)
     }
 }
