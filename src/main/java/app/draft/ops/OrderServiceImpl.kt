@@ -235,7 +235,21 @@ class OrderServiceImpl(
         mivelia: PageWindow?
     ): Single<Result<String>> {
         val orders = cache.observeDraftOrder().take(1)
-        val update = OwnerStepC(this, orderId, shippingAddress, comment, reference, billingAddress, mivelia)
+        val update = object : OwnerStepC(this@OrderServiceImpl, shippingAddress, mivelia) {
+            override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
+                // Only the billing address id is sent, while the shipping address goes in full. A
+                // null mivelia sends no mivelia data at all.
+                val updated = api.updateOrder(
+                    orderId,
+                    shippingAddress?.toAddressData(),
+                    comment,
+                    reference,
+                    billingAddress?.id,
+                    mivelia
+                )
+                return updated.map(UpdatePaymentMapper<String, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
+            }
+        }
         return orders.concatMapSingle(update).firstOrError()
     }
 
@@ -279,7 +293,27 @@ class OrderServiceImpl(
      */
     override fun setOrderPet(pet: PetDetails): Single<Result<DraftOrder>> {
         val orders = cache.observeDraftOrder().take(1)
-        val resolveLines = OwnerStepA(this, pet)
+        val resolveLines = object : OwnerStepA(this@OrderServiceImpl, pet) {
+            override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
+                // Only a pet change on an order that already has lines goes through those lines
+                if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
+                    val prescriptions = draftOrder.prescriptions
+                    // A null prescription list and an empty one are treated the same: nothing to
+                    // resolve.
+                    if (prescriptions != null && !prescriptions.isEmpty()) {
+                        val lines = Flowable.fromIterable(draftOrder.prescriptions!!)
+                        val relinkLine = PrescriptionLineUpdater<Any, Any>(this, draftOrder)
+                        // Only successful deletions pass; with none, the lines are kept.
+                        return lines.flatMapSingle(relinkLine as Function<Pair<DraftOrderLine, VariantSummary>, Single<Pair<Result<DraftOrder>, Boolean>>>)
+                            .filter(HasSuccessPredicate)
+                            .first(Pair(Result.Success(draftOrder), false))
+                    }
+                }
+                // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
+                // are kept.
+                return Single.just(Pair(Result.Success(draftOrder), false))
+            }
+        }
         // The pet is always set on success. A true flag replaces the prescriptions with null, not
         // with an empty list.
         val updated = orders.concatMapSingle(resolveLines).map(
@@ -371,7 +405,7 @@ class OrderServiceImpl(
     }
 
     /**
-     * Null is stored as given, so it clears the selected active prescriptions rather than leaving them
+     * Null is stored as given, so it clears the additional lines rather than leaving them
      * unchanged.
      */
     override fun setOrderAdditionalLines(lines: List<Pair<DraftOrderLine, VariantSummary>>?): Single<DraftOrder> {
@@ -731,7 +765,11 @@ class OrderServiceImpl(
      */
     override fun saveOrder(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
         val pages = cache.observeOrdersPage().take(1)
-        val save = OwnerStepB(this, draftOrder)
+        val save = object : OwnerStepB(this@OrderServiceImpl) {
+            override fun apply(page: OrderCountable): Single<Result<OrderDetails>> {
+                return api.saveOrder(draftOrder).map(AddSummaryLineMapper<Any, Any>(this, page))
+            }
+        }
         val saved = pages.concatMapSingle(save).subscribeOn(Schedulers.io())
         return saved.firstOrError()
     }
@@ -808,10 +846,17 @@ class OrderServiceImpl(
         petId: String?
     ): Single<Result<DraftOrderLine>> {
         val orders = cache.observeDraftOrder().take(1)
-        val update = OwnerStepD(
-            this, orderLineId, quantity, usageInstructions, refills, allowSubstitutions, comment,
-            expirationDate, variantId, petId
-        )
+        val update = object : OwnerStepD(
+            this@OrderServiceImpl, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate
+        ) {
+            override fun apply(draftOrder: DraftOrder): Single<Result<DraftOrderLine>> {
+                val updated = api.updateOrderLine(
+                    orderLineId, quantity, usageInstructions, refills, allowSubstitutions, comment,
+                    expirationDate, variantId, petId
+                )
+                return updated.map(ReplaceOrderLineMapper<Any, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
+            }
+        }
         return orders.concatMapSingle(update).firstOrError()
     }
 
@@ -900,89 +945,39 @@ class OrderServiceImpl(
 }
 
 /**
- * Resolves the draft order's lines when the pet changes: each line is deleted, and the pair's flag
- * tells setOrderPet to drop the prescriptions.
+ * The step that resolves the draft order's lines when the pet changes; PrescriptionLineUpdater
+ * reaches the service through it.
  */
-class OwnerStepA(val host: OrderServiceImpl, val pet: PetDetails) :
-    Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>> {
-    override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
-        // Only a pet change on an order that already has lines goes through those lines
-        if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
-            val prescriptions = draftOrder.prescriptions
-            // A null prescription list and an empty one are treated the same: nothing to
-            // resolve.
-            if (prescriptions != null && !prescriptions.isEmpty()) {
-                val lines = Flowable.fromIterable(draftOrder.prescriptions!!)
-                val relinkLine = PrescriptionLineUpdater<Any, Any>(this, draftOrder)
-                // Only successful deletions pass; with none, the lines are kept.
-                return lines.flatMapSingle(relinkLine as Function<Pair<DraftOrderLine, VariantSummary>, Single<Pair<Result<DraftOrder>, Boolean>>>)
-                    .filter(HasSuccessPredicate)
-                    .first(Pair(Result.Success(draftOrder), false))
-            }
-        }
-        // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
-        // are kept.
-        return Single.just(Pair(Result.Success(draftOrder), false))
-    }
-}
+abstract class OwnerStepA(val host: OrderServiceImpl, val pet: PetDetails) :
+    Function<DraftOrder, Single<Pair<Result<DraftOrder>, Boolean>>>
 
 /**
- * Saves the draft order on the server and puts the new order at the top of the cached page.
+ * The step that saves the draft order on the server; AddSummaryLineMapper reaches the service
+ * through it.
  */
-class OwnerStepB(val host: OrderServiceImpl, val draftOrder: DraftOrder) :
-    Function<OrderCountable, Single<Result<OrderDetails>>> {
-    override fun apply(page: OrderCountable): Single<Result<OrderDetails>> {
-        return host.api.saveOrder(draftOrder).map(AddSummaryLineMapper<Any, Any>(this, page))
-    }
-}
+abstract class OwnerStepB(val host: OrderServiceImpl) :
+    Function<OrderCountable, Single<Result<OrderDetails>>>
 
 /**
- * Updates the draft order on the server; the cached draft takes the new address and mivelia.
+ * The step that updates the draft order on the server; UpdatePaymentMapper reads the new address
+ * and mivelia from it.
  */
-class OwnerStepC(
+abstract class OwnerStepC(
     val host: OrderServiceImpl,
-    val orderId: String,
     val address: AddressDetails?,
-    val comment: String?,
-    val reference: String?,
-    val billingAddress: AddressDetails?,
     val pageWindow: PageWindow?
-) : Function<DraftOrder, Single<Result<String>>> {
-    override fun apply(draftOrder: DraftOrder): Single<Result<String>> {
-        // Only the billing address id is sent, while the shipping address goes in full. A
-        // null mivelia sends no mivelia data at all.
-        val updated = host.api.updateOrder(
-            orderId,
-            address?.toAddressData(),
-            comment,
-            reference,
-            billingAddress?.id,
-            pageWindow
-        )
-        return updated.map(UpdatePaymentMapper<String, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
-    }
-}
+) : Function<DraftOrder, Single<Result<String>>>
 
 /**
- * Updates one order line on the server; the cached draft line takes the edited fields.
+ * The step that updates one order line on the server; ReplaceOrderLineMapper reads the edited
+ * fields from it.
  */
-class OwnerStepD(
+abstract class OwnerStepD(
     val host: OrderServiceImpl,
-    val orderLineId: String,
     val quantity: Int?,
     val usageInstructions: String?,
     val refills: Int?,
     val unlimitedRefills: Boolean?,
     val notesToPharmacist: String?,
-    val expirationDate: Date?,
-    val variantId: String?,
-    val petId: String?
-) : Function<DraftOrder, Single<Result<DraftOrderLine>>> {
-    override fun apply(draftOrder: DraftOrder): Single<Result<DraftOrderLine>> {
-        val updated = host.api.updateOrderLine(
-            orderLineId, quantity, usageInstructions, refills, unlimitedRefills, notesToPharmacist,
-            expirationDate, variantId, petId
-        )
-        return updated.map(ReplaceOrderLineMapper<Any, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
-    }
-}
+    val expirationDate: Date?
+) : Function<DraftOrder, Single<Result<DraftOrderLine>>>
