@@ -1,5 +1,6 @@
 package app.categories
 
+import app.order.MoneyMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object LinkMapper : (ResponseReader) -> ProductSearchQuery.Min {
@@ -12,7 +13,7 @@ object LinkMapper : (ResponseReader) -> ProductSearchQuery.Min {
             ProductSearchQuery.Min.Fragments(
                 reader.readFragment(
                     ProductSearchQuery.Min.Fragments.RESPONSE_FIELDS[0],
-                    MinPriceFragmentReader
+                    MoneyMapper
                 )!!
             )
         )

@@ -1,5 +1,6 @@
 package app.categories
 
+import app.order.MoneyMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object PriceMapper : (ResponseReader) -> ProductSearchQuery.Max {
@@ -12,7 +13,7 @@ object PriceMapper : (ResponseReader) -> ProductSearchQuery.Max {
             ProductSearchQuery.Max.Fragments(
                 reader.readFragment(
                     ProductSearchQuery.Max.Fragments.RESPONSE_FIELDS[0],
-                    MaxPriceFragmentReader
+                    MoneyMapper
                 )!!
             )
         )

@@ -11,12 +11,12 @@ object ProductDetailMapper : (ResponseReader) -> ProductSearchQuery.Node {
         val f = ProductSearchQuery.Node.RESPONSE_FIELDS
 
         return ProductSearchQuery.Node(
-            name = reader.readString(f[0])!!,
-            productId = reader.readCustomType<String>(f[1] as ResponseField.CustomTypeField)!!,
-            revision = reader.readString(f[2])!!,
-            hasVariants = reader.readBoolean(f[3]),
-            description = reader.readString(f[4]),
-            variants = reader.readList(f[5], ImageFieldMapper)?.map { it!! },
+            typename = reader.readString(f[0])!!,
+            id = reader.readCustomType<String>(f[1] as ResponseField.CustomTypeField)!!,
+            name = reader.readString(f[2])!!,
+            inStock = reader.readBoolean(f[3]),
+            thumbnailUrl = reader.readString(f[4]),
+            items = reader.readList(f[5], ImageFieldMapper),
             prices = reader.readObject(f[6], ProductReader)
         )
     }

@@ -1,6 +1,6 @@
 package app.categories
 
-import app.categories.PagedQuery.PageInfo
+import app.categories.ProductSearchQuery.PageInfo
 import app.order.PaginationInfo
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -13,7 +13,7 @@ object ProductFragmentReader : Function1<ResponseReader, PageInfo> {
     override fun invoke(reader: ResponseReader): PageInfo =
         PageInfo(
             reader.readString(PageInfo.FIELDS[0])!!,
-            PageInfo.Fragments(reader.readFragment<PaginationInfo>(PageInfo.Fragments.FIELDS[0], PaginationInfoReader)!!)
+            PageInfo.Fragments(reader.readFragment<PaginationInfo>(PageInfo.Fragments.FIELDS[0], imageAdapter)!!)
         )
 
 }

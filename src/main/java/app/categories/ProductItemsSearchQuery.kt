@@ -1,7 +1,7 @@
 package app.categories
 
 import app.input.AttributeFilterType
-import app.input.CustomType
+import app.input.GraphQlTypes
 import app.order.Money
 import app.order.PaginationInfo
 import app.order.ProductAttributes
@@ -15,6 +15,11 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 class ProductItemsSearchQuery(
@@ -285,7 +290,7 @@ class ProductItemsSearchQuery(
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
                 ResponseField.forString("name", "name", null, false, null),
                 ResponseField.forString("partNumber", "partNumber", null, false, null),
                 ResponseField.forBoolean("inStock", "inStock", null, true, null),
@@ -479,6 +484,8 @@ class ProductItemsSearchQuery(
     data class Data(
         val productItemsSearch: SearchResult?
     ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { }
+
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forObject(
@@ -535,6 +542,22 @@ class ProductItemsSearchQuery(
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.

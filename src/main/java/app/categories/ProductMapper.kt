@@ -11,11 +11,11 @@ object ProductMapper : (ResponseReader) -> ProductSearchQuery.ProductSearch {
         val f = ProductSearchQuery.ProductSearch.RESPONSE_FIELDS
 
         return ProductSearchQuery.ProductSearch(
-            name = reader.readString(f[0])!!,
-            productCount = reader.readInt(f[1]),
-            pageInfo = reader.readObject(f[2], PaginationInfoReader)!! as ProductSearchQuery.PageInfo,
+            typename = reader.readString(f[0])!!,
+            totalCount = reader.readInt(f[1]),
+            pageInfo = reader.readObject(f[2], ProductFragmentReader)!!,
             edges = reader.readList(f[3], ProductVariantListReader)!!.map { it!! as ProductSearchQuery.Edge },
-            facets = reader.readList(f[4], ProductPriceReader)?.map { it!! }
+            suggestions = reader.readList(f[4], ProductPriceReader)?.map { it as String }
         )
     }
 }

@@ -3,9 +3,9 @@ package app.categories
 import app.input.AttributeFilterType
 import app.input.GraphQlTypes
 import app.input.KeyMarshaller
-import app.adapter.l_2
-import e1.f_2
-import e1.g_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.LinkedHashMap
 
 /**
@@ -13,27 +13,27 @@ import java.util.LinkedHashMap
  */
 public class ProductQuery(
   public val `data`: ProductItemsSearchQuery,
-) : l_2.b_2() {
-  override fun b(): f_2 = object : f_2 {
-    override fun a(writer: g_2) {
-      writer.h("product", GraphQlTypes.ID, `data`.product)
+) : Operation.Variables() {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      writer.writeCustom("product", GraphQlTypes.ID, `data`.product)
       val `$attributes` = `data`.attributes
       // When b is set but a is null, an explicit null attributes list is written.
-      if (`$attributes`.b) {
-        val attributeList = `$attributes`.a as List<AttributeFilterType?>?
-        writer.c("attributes", if (attributeList != null) object : g_2.c_2 {
-          override fun a(listItemWriter: g_2.b_2) {
+      if (`$attributes`.defined) {
+        val attributeList = `$attributes`.value as List<AttributeFilterType?>?
+        writer.writeList("attributes", if (attributeList != null) object : InputFieldWriter.ListWriter {
+          override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
             for (item_ in attributeList) {
               // A null list element throws before it is marshalled.
-              listItemWriter.a(KeyMarshaller(item_!!))
+              listItemWriter.writeObject(KeyMarshaller(item_!!))
             }
           }
         } else null)
       }
-      writer.a("first", `data`.first)
+      writer.writeInt("first", `data`.first)
       val `$cursor` = `data`.cursor
-      if (`$cursor`.b) {
-        writer.f("cursor", `$cursor`.a as String?)
+      if (`$cursor`.defined) {
+        writer.writeString("cursor", `$cursor`.value as String?)
       }
     }
   }
@@ -41,17 +41,17 @@ public class ProductQuery(
   /**
    * LinkedHashMap keeps keys in the same order the writer emits them.
    */
-  override fun c(): Map<String, Any?> {
+  override fun valueMap(): Map<String, Any?> {
     val mutableMap = LinkedHashMap<String, Any?>()
     mutableMap["product"] = `data`.product
     val `$attributes` = `data`.attributes
-    if (`$attributes`.b) {
-      mutableMap["attributes"] = `$attributes`.a
+    if (`$attributes`.defined) {
+      mutableMap["attributes"] = `$attributes`.value
     }
     mutableMap["first"] = `data`.first
     val `$cursor` = `data`.cursor
-    if (`$cursor`.b) {
-      mutableMap["cursor"] = `$cursor`.a
+    if (`$cursor`.defined) {
+      mutableMap["cursor"] = `$cursor`.value
     }
     return mutableMap
   }

@@ -1,36 +1,41 @@
 package app.categories
 
-import app.adapter.InputMarshaller
-import app.adapter.Operation
-import app.adapter.OperationName
-import app.adapter.OptionalInput
-import app.adapter.Query
-import app.adapter.RealResponseReader
-import app.adapter.ResponseField
-import app.adapter.ResponseFieldMapper
-import app.adapter.ResponseReader
-import app.adapter.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.internal.response.RealResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.input.CatalogFiltersType
 import app.input.CatalogFiltersTypeMarshaller
 import app.input.GraphQlTypes
 import app.order.Money
 import app.order.PaginationInfo
-import app.util.TextFormatter
-import app.util.ViewUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 class ProductSearchQuery(
-    val query: OptionalInput<String> = OptionalInput(null, false),
-    val filters: OptionalInput<CatalogFiltersType> = OptionalInput(null, false),
-    val first: OptionalInput<Int> = OptionalInput(null, false),
-    val after: OptionalInput<String> = OptionalInput(null, false)
+    val query: Input<String> = Input.absent(),
+    val filters: Input<CatalogFiltersType> = Input.absent(),
+    val first: Input<Int> = Input.absent(),
+    val after: Input<String> = Input.absent()
 ) : Query<ProductSearchQuery.Data, ProductSearchQuery.Data, Operation.Variables> {
 
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
 
-        override fun marshaller(): InputMarshaller {
-            return InputMarshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 val queryRet =
                     query
                 // OptionalInput carries a defined flag apart from its value, so each variable has
@@ -119,7 +124,7 @@ class ProductSearchQuery(
     /**
      * Data is both the raw and the wrapped type, so the value is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -162,16 +167,34 @@ class ProductSearchQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        // The request body is built by ViewUtils, and the three arguments are passed through
-        // unchanged.
-        return ViewUtils.composeRequestBody(this,
+        // The request body is built by OperationRequestBodyComposer, and the three arguments are
+        // passed through unchanged.
+        return OperationRequestBodyComposer.compose(this,
             autoPersistQueries,
             withQueryDocument,
             scalarTypeAdapters)
     }
 
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
     @Suppress("unused")
     class Data(val productSearch: ProductSearch?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { }
+
         override fun toString(): String {
             return "Data(productSearch=$productSearch)"
         }
@@ -244,6 +267,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
@@ -328,6 +356,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 // thumbnailUrl carries the argument size "64", mirroring thumbnailUrl(size: 64) in
                 // QUERY_DOCUMENT, so the two must change together.
@@ -371,6 +404,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
@@ -405,6 +443,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
@@ -449,6 +492,11 @@ class ProductSearchQuery(
             }
 
             companion object {
+                /**
+                 * The name the readers use for FIELDS.
+                 */
+                val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
                 val FIELDS: Array<ResponseField> by lazy {
                     arrayOf(
                         ResponseField(ResponseField.Type.FRAGMENT,
@@ -463,6 +511,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 // The array holds two __typename entries in this order.
                 arrayOf(
@@ -507,6 +560,11 @@ class ProductSearchQuery(
             }
 
             companion object {
+                /**
+                 * The name the readers use for FIELDS.
+                 */
+                val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
                 val FIELDS: Array<ResponseField> by lazy {
                     arrayOf(
                         ResponseField(ResponseField.Type.FRAGMENT,
@@ -521,6 +579,11 @@ class ProductSearchQuery(
         }
 
         companion object {
+            /**
+             * The name the readers use for FIELDS.
+             */
+            val RESPONSE_FIELDS: Array<ResponseField> get() = FIELDS
+
             val FIELDS: Array<ResponseField> by lazy {
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
@@ -590,12 +653,12 @@ class ProductSearchQuery(
     }
 
     private class ProductSearchDataMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: ResponseReader): Data? {
+        override fun map(reader: ResponseReader): Data {
             // The reader must be a RealResponseReader; any other ResponseReader makes this cast
             // throw ClassCastException. Data.FIELDS[0] has to stay the productSearch entry.
             // Because that field is nullable, the read can yield null, which gives Data(null).
-            return Data((reader as RealResponseReader).readObject(Data.FIELDS[0],
-                ProductSearchReader
+            return Data((reader as RealResponseReader<*>).readObject(Data.FIELDS[0],
+                ProductMapper
             ) as ProductSearch?)
         }
     }
@@ -613,7 +676,7 @@ class ProductSearchQuery(
          * ...Money spreads, so renaming a fragment means changing both its spread and its
          * definition. The string is minified once, when the companion object is initialised.
          */
-        val QUERY_DOCUMENT: String = TextFormatter.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query productSearch(${"$"}query: String, ${"$"}filters: CatalogFiltersType, ${"$"}first: Int, ${"$"}after: String) {\n" +
                     "  productSearch(query: ${"$"}query, filters: ${"$"}filters, first: ${"$"}first, after: ${"$"}after) {\n" +
                     "    __typename\n" +

@@ -1,6 +1,6 @@
 package app.categories
 
-import app.categories.PagedQuery.Edge
+import app.categories.ProductSearchQuery.Edge
 import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one PagedQuery edge out of a list.

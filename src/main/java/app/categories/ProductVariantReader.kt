@@ -1,7 +1,7 @@
 package app.categories
 
-import app.categories.PagedQuery.Edge
-import app.categories.PagedQuery.Node
+import app.categories.ProductSearchQuery.Edge
+import app.categories.ProductSearchQuery.Node
 import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads a PagedQuery edge: typename, a second string field and the node object.

@@ -22,6 +22,11 @@ data class Money(val __typename: String, val currency: String, val amount: BigDe
   companion object {
     val MAPPER : MoneyMapper = MoneyMapper()
 
+    /**
+     * Money(reader) reads the fragment through MAPPER.
+     */
+    operator fun invoke(reader: ResponseReader): Money = MAPPER.map(reader)
+
     val FIELDS : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
         ResponseField.forString("currency", "currency", emptyMap(), false, emptyList()), 
         ResponseField.forCustomType("amount", "amount", emptyMap(), false, GraphQlTypes.DECIMAL, emptyList()), 

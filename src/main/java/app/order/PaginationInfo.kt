@@ -10,6 +10,11 @@ data class PaginationInfo(
 ) {
 
     companion object {
+        /**
+         * PaginationInfo(reader) reads the fragment as fromReader does.
+         */
+        operator fun invoke(reader: ResponseReader): PaginationInfo = fromReader(reader)
+
         val fields = arrayOf(
             ResponseField(
                 ResponseField.Type.STRING,

@@ -49,6 +49,12 @@ data class ProductAttributes(
     val FACTORY = AttributesParser()
 
     /**
+     * Reads the fragment through FACTORY, so ProductAttributes(reader) parses as AttributesParser
+     * does.
+     */
+    operator fun invoke(reader: ResponseReader): ProductAttributes = FACTORY.parse(reader)
+
+    /**
      * values is a non-null list field, so the parser asserts the list itself is present.
      */
     val FIELDS = arrayOf(
