@@ -1,7 +1,6 @@
 package app.billing
 
 import app.mapping.toResult
-
 import app.apollo.ApolloClientFactory
 import app.categories.GetProductCategoriesQuery
 import app.categories.ProductItemsSearchQuery
@@ -23,28 +22,26 @@ import app.product.PrescriptionType
 import app.product.ProductCategoryData
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import ei.p_2
+import com.apollographql.apollo.rx3.Rx3Apollo
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import ni.f0_2
-import ni.l_2
-import ni.y_2
 import result.Result
-import w1.b_2
 
 class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
 
-    override fun getPrescriptions(): p_2<Result<List<ProductCategoryData>>> {
+    override fun getPrescriptions(): Single<Result<List<ProductCategoryData>>> {
         // Results pass through PurchaseMapper; ErrorMapper turns a Throwable into a Failure with
         // an empty list.
-        val responses = b_2.a(client.apolloClient.b(GetProductCategoriesQuery())).c()
-        return l_2(f0_2(y_2(responses, PurchaseMapper), ErrorMapper))
+        val responses = Rx3Apollo.from(client.apolloClient.query(GetProductCategoriesQuery())).toFlowable(BackpressureStrategy.BUFFER)
+        return responses.map(PurchaseMapper).onErrorReturn(ErrorMapper).firstOrError()
     }
 
     override fun createPrescriptions(
         productId: String,
         query: String?,
         filters: List<AttributeFilterTypeData>?
-    ): p_2<Result<Any>> {
+    ): Single<*> {
         val apolloClient = client.apolloClient
         // Missing values are sent as undefined inputs.
         val skuInput = query?.let { Input.fromNullable(it) } ?: Input.absent()
@@ -55,10 +52,10 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
             ?.let { Input.fromNullable(it) }
             ?: Input.absent()
         // Argument order is product id, attribute filters, then the text from query.
-        val responses = b_2.a(
-            apolloClient.b(ProductItemsSearchQuery(productId, attributeFilterInput, skuInput))
-        ).c()
-        return l_2(f0_2(y_2(responses, ProductItemsResultMapper), ProductItemsErrorMapper))
+        val responses = Rx3Apollo.from(
+            apolloClient.query(ProductItemsSearchQuery(productId, attributeFilterInput, skuInput))
+        ).toFlowable(BackpressureStrategy.BUFFER)
+        return responses.map(ProductItemsResultMapper).onErrorReturn(ProductItemsErrorMapper).firstOrError()
     }
 
     override fun updateDraftOrder(
@@ -66,7 +63,7 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
         count: String?,
         filters: Map<String, List<String>>,
         minPrice: String?
-    ): p_2<Result<Any>> {
+    ): Single<*> {
         val facetFilters = ArrayList<FacetFilterType>()
         // Each map entry becomes one facet filter; an empty map sends an empty facet list.
         for ((facetId, valueIds) in filters) {
@@ -75,18 +72,18 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
         // The third argument is always the constant 20, whatever the caller passes; nullable
         // strings go through as given.
         val searchQuery = ProductSearchQuery(
-            Input.c(orderUpdated),
-            Input.c(
+            Input.optional(orderUpdated),
+            Input.optional(
                 CatalogFiltersType(
-                    Input.c(count),
-                    Input.c(facetFilters.toList())
+                    Input.optional(count),
+                    Input.optional(facetFilters.toList())
                 )
             ),
-            Input.c(20),
-            Input.c(minPrice)
+            Input.optional(20),
+            Input.optional(minPrice)
         )
-        val responses = b_2.a(client.apolloClient.b(searchQuery)).c()
-        return l_2(f0_2(y_2(responses, ProductSearchResultMapper), ProductSearchErrorMapper))
+        val responses = Rx3Apollo.from(client.apolloClient.query(searchQuery)).toFlowable(BackpressureStrategy.BUFFER)
+        return responses.map(ProductSearchResultMapper).onErrorReturn(ProductSearchErrorMapper).firstOrError()
     }
 
     private object PurchaseMapper : Function<Response<GetProductCategoriesQuery.Data>,
@@ -103,9 +100,9 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
                 }
                 ?.map { category ->
                     val typePreset = when (category.type) {
-                        ItemCategory.compound_preset -> PrescriptionType.COMPOUND
-                        ItemCategory.topical_product_preset -> PrescriptionType.STANDARD
-                        ItemCategory.prescription_diet_preset -> PrescriptionType.VET_DIET
+                        ItemCategory.COMPOUNDED_MEDICATION -> PrescriptionType.COMPOUND
+                        ItemCategory.PRESCRIPTION_MEDICATION -> PrescriptionType.STANDARD
+                        ItemCategory.VET_DIET -> PrescriptionType.VET_DIET
                         else -> PrescriptionType.UNKNOWN
                     }
                     // Each facet value repeats its parent facet id alongside its own id and name.
@@ -117,7 +114,7 @@ class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
                             FacetData(
                                 facet.id,
                                 facet.name,
-                                facet.values.map { item ->
+                                facet.values.orEmpty().map { item ->
                                     FacetValueData(facet.id, item.id, item.name)
                                 }
                             )
