@@ -28,16 +28,16 @@ public final class OrderPracticeFactory implements Provider {
                 SearchRemoteApi searchApi = (SearchRemoteApi) firstProvider.get();
                 StaffSessionApi sessionApi = (StaffSessionApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(searchApi, "orderService");
-                ModelMappers.checkNotNullParameter(sessionApi, "orderStore");
+                ModelMappers.checkNotNull(searchApi, "orderService");
+                ModelMappers.checkNotNull(sessionApi, "orderStore");
                 return new OrderServiceImpl(searchApi, sessionApi);
             }
             default: {
                 ProfileApi profileApi = (ProfileApi) firstProvider.get();
                 EventSource eventSource = (EventSource) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(profileApi, "practiceService");
-                ModelMappers.checkNotNullParameter(eventSource, "practiceStore");
+                ModelMappers.checkNotNull(profileApi, "practiceService");
+                ModelMappers.checkNotNull(eventSource, "practiceStore");
                 return new PracticeRepository(profileApi, eventSource);
             }
         }

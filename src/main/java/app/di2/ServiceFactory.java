@@ -24,13 +24,13 @@ public final class ServiceFactory implements Provider {
                 // module must be non-null; this check runs only after the provider has been
                 // called.
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(source, "addressService");
+                ModelMappers.checkNotNull(source, "addressService");
                 return new FlowMapper(source);
             }
             default: {
                 Fetcher fetcher = (Fetcher) provider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(fetcher, "chaseGetKeyService");
+                ModelMappers.checkNotNull(fetcher, "chaseGetKeyService");
                 return new DelegatingFetcher(fetcher);
             }
         }

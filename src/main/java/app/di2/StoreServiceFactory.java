@@ -34,24 +34,24 @@ public final class StoreServiceFactory implements Provider {
                 Objects.requireNonNull(module);
                 // Values are checked in provider order, first before second, before the object is
                 // built.
-                ModelMappers.checkNotNullParameter(stream, "eltaRaInputStream");
-                ModelMappers.checkNotNullParameter(store, "sigCodeStore");
+                ModelMappers.checkNotNull(stream, "eltaRaInputStream");
+                ModelMappers.checkNotNull(store, "sigCodeStore");
                 return new CsvOrderLoader(stream, store);
             }
             case 1: {
                 DraftOrderStore store = (DraftOrderStore) firstProvider.get();
                 OrderApi api = (OrderApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(store, "productStore");
-                ModelMappers.checkNotNullParameter(api, "productService");
+                ModelMappers.checkNotNull(store, "productStore");
+                ModelMappers.checkNotNull(api, "productService");
                 return new ProductRepositoryImpl(store, api);
             }
             default: {
                 AccountRemoteApi remoteApi = (AccountRemoteApi) firstProvider.get();
                 ContactsSyncApi syncApi = (ContactsSyncApi) secondProvider.get();
                 Objects.requireNonNull(module);
-                ModelMappers.checkNotNullParameter(remoteApi, "userService");
-                ModelMappers.checkNotNullParameter(syncApi, "userStore");
+                ModelMappers.checkNotNull(remoteApi, "userService");
+                ModelMappers.checkNotNull(syncApi, "userStore");
                 return new UserRepository(remoteApi, syncApi);
             }
         }

@@ -574,6 +574,17 @@ public class ModelMappers {
         }
     }
 
+    /**
+     * The factories' form: the message names what was null.
+     */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(message);
+            filterStackTrace(exception, ModelMappers.class.getName());
+            throw exception;
+        }
+    }
+
     public static void requireNotNullMessage(Object value, String expression) {
         if (value == null) {
             NullPointerException exception = new NullPointerException(expression + " must not be null");
