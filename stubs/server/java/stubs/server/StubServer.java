@@ -115,7 +115,7 @@ public final class StubServer {
             private Object field(DataFetchingEnvironment env) {
                 Map<String, Object> src = env.getSource();
                 String name = env.getFieldDefinition().getName();
-                if (src == null || src.containsKey(name) || !REFS.containsKey(name)) return src == null ? null : src.get(name);
+                if (src == null || src.containsKey(name) || !REFS.containsKey(name)) return src == null ? null : src.getOrDefault(name, blankText(env));
                 String[] ref = REFS.get(name).split("\\.");
                 Object id = src.get(ref[1]);
                 if (!(id instanceof List<?> ids)) return store.find(ref[0], id);
@@ -133,6 +133,11 @@ public final class StubServer {
                 }).build();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+    }
+
+    /** A required text field that a row leaves out reads as the empty string, as the server's address fields do. */
+    private static Object blankText(DataFetchingEnvironment env) {
+        return env.getFieldType() instanceof graphql.schema.GraphQLNonNull n && n.getWrappedType() == graphql.Scalars.GraphQLString ? "" : null;
     }
 
     /** Starts a server with a fresh copy of the seed on the port (0 = any free port). */
