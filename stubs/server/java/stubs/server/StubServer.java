@@ -115,7 +115,7 @@ public final class StubServer {
             private Object field(DataFetchingEnvironment env) {
                 Map<String, Object> src = env.getSource();
                 String name = env.getFieldDefinition().getName();
-                if (src == null || src.containsKey(name) || !REFS.containsKey(name)) return src == null ? null : src.getOrDefault(name, blankText(env));
+                if (src == null || src.containsKey(name) || !REFS.containsKey(name)) return src == null ? null : src.get(name) != null ? src.get(name) : blankText(env);
                 String[] ref = REFS.get(name).split("\\.");
                 Object id = src.get(ref[1]);
                 if (!(id instanceof List<?> ids)) return store.find(ref[0], id);
