@@ -13,7 +13,7 @@ import app.ui.variant.VariantViewHolder
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
 import com.priberix.domain.order.dto.summary.VariantSummary
-import com.priberix.domain.product.dto.ProductType
+import data.catalog.ProductVariantSummary as ProductType
 import extensions.setVisible
 
 /**
@@ -60,7 +60,7 @@ class ProductSearchAdapter(
         // LoadingViewHolder has no branch because the loading row has nothing to bind.
         when (holder) {
             is AllProductsViewHolder ->
-                holder.binding.allProductsTitle.text = holder.itemView.context.getString(R.string.product_search)
+                holder.binding.label.text = holder.itemView.context.getString(R.string.product_search)
             is VariantViewHolder -> {
                 with(holder) {
                     // This cast holds because getItemViewType gave VARIANT_TYPE only for a
@@ -91,11 +91,11 @@ class ProductSearchAdapter(
                     // price_min_max, e.g. price 5.00 and originalPrice 8.00 fill it as 5.00 then
                     // 8.00.
                     binding.price.text = when (product.price) {
-                        product.originalPrice -> product.price?.format()
+                        product.orgPrice -> product.price?.format()
                         else -> itemView.context.getString(
                             R.string.price_min_max,
                             product.price?.format(),
-                            product.originalPrice?.format()
+                            product.orgPrice?.format()
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package app.clients
 
 import androidx.recyclerview.widget.DiffUtil
-import u4.ClientProfileItem
+import u4.ClientProfileAdapterItem as ClientProfileItem
 import app.filters.PetsFiltersAdapter
 import app.pet2.PetSummary
 import app.prescription.model.PrescriptionItem
@@ -50,12 +50,11 @@ class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: 
                 } else if (oldItem is ClientProfileItem.ClientInfo && newItem is ClientProfileItem.ClientInfo) {
                     // Profile info is redrawn only when name, email, address phone or selection
                     // state differ.
-                    oldItem.userDetails.fullName() == newItem.userDetails.fullName() &&
+                    oldItem.userDetails.getFullName() == newItem.userDetails.getFullName() &&
                             oldItem.userDetails.email == newItem.userDetails.email &&
-                            oldItem.userDetails.address?.phone == newItem.userDetails.address?.phone &&
-                            oldItem.userDetails.isSelected == newItem.userDetails.isSelected
+                            oldItem.userDetails.defaultShipmentAddress?.phone == newItem.userDetails.defaultShipmentAddress?.phone
                 } else if (oldItem is ClientProfileItem.PetInfo && newItem is ClientProfileItem.PetInfo) {
-                    oldItem.petDetails.pet.id == newItem.petDetails.pet.id
+                    oldItem.petDetails.petSummary?.id == newItem.petDetails.petSummary?.id
                 } else if (oldItem is ClientProfileItem.AddressInfo && newItem is ClientProfileItem.AddressInfo) {
                     oldItem.formattedAddress == newItem.formattedAddress
                 } else if (oldItem is ClientProfileItem.MiveliaInfo && newItem is ClientProfileItem.MiveliaInfo) {
@@ -76,10 +75,10 @@ class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: 
             }
             // Filter rows compare the title or pet kind. A title row and a kind row never match.
             3 -> when {
-                oldItem is PetsFiltersAdapter.TitleItem && newItem is PetsFiltersAdapter.TitleItem -> {
+                oldItem is PetsFiltersAdapter.Title && newItem is PetsFiltersAdapter.Title -> {
                     oldItem.title == newItem.title
                 }
-                oldItem is PetsFiltersAdapter.PetKindItem && newItem is PetsFiltersAdapter.PetKindItem -> {
+                oldItem is PetsFiltersAdapter.PetKind && newItem is PetsFiltersAdapter.PetKind -> {
                     oldItem.kind == newItem.kind
                 }
                 else -> {

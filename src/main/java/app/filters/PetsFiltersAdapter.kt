@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.clients.ClientsDiffCallback
-import app.databinding.BigButtonBinding
+import app.filters.PetKindItemViews
 import app.pet3.Kind
 import com.priberix.chewyforvets.R
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -95,12 +95,12 @@ class PetsFiltersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         view: View,
         val clickListener: ((Int?) -> Unit)?
     ) : RecyclerView.ViewHolder(view) {
-        val binding: BigButtonBinding
+        val binding: PetKindItemViews
 
         init {
             // The inflated item layout's root must be a MaterialCheckBox, or this cast throws.
             val checkBox = view as MaterialCheckBox
-            binding = BigButtonBinding(checkBox, checkBox, 7)
+            binding = PetKindItemViews(checkBox, checkBox)
         }
     }
 

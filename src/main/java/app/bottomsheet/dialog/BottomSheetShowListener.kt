@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.priberix.chewyforvets.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.core.content.ContextCompat
 
 class BottomSheetShowListener(
     private val dialog: ExpandedBottomSheetDialog,
@@ -20,14 +21,12 @@ class BottomSheetShowListener(
         view?.let {
             BottomSheetBehavior.from(it).apply {
                 // Passes STATE_EXPANDED on every show.
-                C(BottomSheetBehavior.STATE_EXPANDED)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 val stateCallback = BottomSheetStateCallback(this)
-                if (!I.contains(stateCallback)) {
-                    I.add(stateCallback)
-                }
+                addBottomSheetCallback(stateCallback)
             }
             // The transparent background lets the dialog's own drawn shape show through.
-            it.setBackgroundColor(w.a_2.c(context, android.R.color.transparent))
+            it.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
 
         }
         // Runs after setup, so the callback sees the configured sheet.
@@ -35,20 +34,20 @@ class BottomSheetShowListener(
     }
 
     // Keeps the sheet expanded: a drag immediately snaps it back.
-    class BottomSheetStateCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.d_2() {
+    class BottomSheetStateCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
         /**
          * Other states are ignored, so only dragging triggers the snap back.
          */
-        override fun b(view: View, i: Int) {
+        override fun onStateChanged(view: View, i: Int) {
             if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
         /**
          * Left empty on purpose, since this callback does nothing here.
          */
-        override fun a(view: View) {
+        override fun onSlide(view: View, slideOffset: Float) {
 
         }
     }

@@ -1,6 +1,6 @@
 package app.pets.stream
 
-import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard.PetCardListener
+import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard.OnPetIdClickListener as PetCardListener
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetsView
 
 /**

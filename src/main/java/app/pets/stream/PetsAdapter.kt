@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pets.card.PetCardViewHolder
 import app.pet2.PetSummary
 import com.priberix.chewyforvets.R
-import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard.PetCardListener
+import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard.OnPetIdClickListener as PetCardListener
 import extensions.multiSelectionMode
 
 /**
@@ -38,14 +38,14 @@ internal class PetsAdapter(
             // A card shows as checked only when the pet is selected and the context is in
             // multi-selection mode.
             val isChecked = items[position].let {
-                it is PetSummary && it.selected && holder.itemView.context.multiSelectionMode
+                it is PetSummary && it.isSelected && holder.itemView.context.multiSelectionMode
             }
             // The cast holds because view type 0 is only returned for PetSummary items.
             holder.bind(
                 petSummary = items[position] as PetSummary,
                 position = position,
-                multiSelectionMode = isChecked,
-                showPinnedIndicator = false
+                isSelected = isChecked,
+                isDisabled = false
             )
         }
     }

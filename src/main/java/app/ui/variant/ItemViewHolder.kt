@@ -2,7 +2,7 @@ package app.ui.variant
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductCardBinding2
+import app.ui.variant.ProductViewBinding
 import data.catalog.ProductVariantSummary
 
 class ItemViewHolder(
@@ -13,5 +13,5 @@ class ItemViewHolder(
     /**
      * Bound once when the holder is built and reused whenever the holder is rebound.
      */
-    val binding = ProductCardBinding2.bind(view)
+    val binding = ProductViewBinding.bind(view)
 }

@@ -2,7 +2,7 @@ package app.ui.variant
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductCardBinding
+import app.ui.variant.ProductViewBinding
 import com.priberix.domain.order.dto.summary.VariantSummary
 
 class VariantViewHolder(
@@ -13,5 +13,5 @@ class VariantViewHolder(
     /**
      * Bound once when the holder is built and reused whenever the holder is rebound.
      */
-    val binding = ProductCardBinding.bind(view)
+    val binding = ProductViewBinding.bind(view)
 }
