@@ -9,7 +9,7 @@ class ClientsRefreshListener(private val clientsView: ClientsView) :
     override fun onRefresh() {
         // Refresh requests share clientRemovedProcessor, so its subscribers must handle
         // RefreshRequestedEvent.
-        clientsView.clientRemovedProcessor.c(ClientsEvent.RefreshRequestedEvent)
+        clientsView.clientRemovedProcessor.onNext(ClientsEvent.RefreshRequestedEvent)
     }
 
 }

@@ -12,14 +12,14 @@ class ClientsScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Both events fire only when scrolling stops, not on every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            clientsView.searchClearedProcessor.c(
+            clientsView.searchClearedProcessor.onNext(
                 ClientsEvent.RecyclerScrollPositionChangedEvent(
-                    (recyclerView.layoutManager as LinearLayoutManager).P0()
+                    (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 )
             )
             // canScrollVertically(1) false means the list cannot move further down.
             if (!this.recyclerView.canScrollVertically(1)) {
-                clientsView.clientAddedProcessor.c(ClientsEvent.ReachedEndEvent)
+                clientsView.clientAddedProcessor.onNext(ClientsEvent.ReachedEndEvent)
             }
         }
     }

@@ -2,16 +2,16 @@ package dashboard
 
 import account.AccountRepository
 import action.FetchUsersAction
-import dashboard.DashboardEvent.ActiveFilterChangedEvent
-import dashboard.DashboardEvent.OfferMiveliaChangedEvent
-import dashboard.DashboardEvent.ReachedEndEvent
-import dashboard.DashboardEvent.RecyclerScrollPositionChangedEvent
-import dashboard.DashboardEvent.RefreshRequestedEvent
-import dashboard.DashboardEvent.SearchFocusChangedEvent
-import dashboard.DashboardEvent.SearchTextChangedEvent
-import dashboard.DashboardEvent.SelectedClientChangedEvent
-import dashboard.DashboardEvent.UsersChangedEvent
-import errors.ErrorEvent.EmptyEvent
+import dashboard.ClientsEvent.ActiveFilterChangedEvent
+import dashboard.ClientsEvent.OfferMiveliaChangedEvent
+import dashboard.ClientsEvent.ReachedEndEvent
+import dashboard.ClientsEvent.RecyclerScrollPositionChangedEvent
+import dashboard.ClientsEvent.RefreshRequestedEvent
+import dashboard.ClientsEvent.SearchFocusChangedEvent
+import dashboard.ClientsEvent.SearchTextChangedEvent
+import dashboard.ClientsEvent.SelectedClientChangedEvent
+import dashboard.ClientsEvent.UsersChangedEvent
+import app.base.Event.EmptyEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
@@ -33,7 +33,7 @@ class DashboardViewModel(
     private val userManager: AccountRepository,
     private val practiceManager: PracticeUseCase
 ) :
-    Presenter<DashboardEvent, DashboardState>() {
+    Presenter<ClientsEvent, ClientsViewModel>() {
 
     init {
         // Properties declared below this block are not yet initialized when bind() runs. Only
@@ -47,7 +47,7 @@ class DashboardViewModel(
      * repeat event is emitted.
      */
     override fun intents(): Flowable<Any> = Flowable.merge(
-        userManager.userRepository.observePagedResults()
+        userManager.userRepository.observeStatus()
             .map(::UsersChangedEvent),
         practiceManager.getPractice()
             .map(Practice::isMiveLiaAvailable)
@@ -55,11 +55,11 @@ class DashboardViewModel(
             .map(::OfferMiveliaChangedEvent)
     )
 
-    override fun initialState() = DashboardState()
+    override fun initialState() = ClientsViewModel()
 
     // Folds each incoming event into the next state
-    override fun reducer(): BiFunction<DashboardState, Any, DashboardState> =
-        BiFunction<DashboardState, Any, DashboardState> { state, event ->
+    override fun reducer(): BiFunction<ClientsViewModel, Any, ClientsViewModel> =
+        BiFunction<ClientsViewModel, Any, ClientsViewModel> { state, event ->
             when (event) {
 
                 // Show auto ship for this client.
@@ -98,7 +98,7 @@ class DashboardViewModel(
 
                 is SelectedClientChangedEvent -> state.copy(selectedClientId = event.clientId)
 
-                is RecyclerScrollPositionChangedEvent -> state.copy(position = event.position)
+                is RecyclerScrollPositionChangedEvent -> state.copy(scrollPosition = event.position)
 
                 is EmptyEvent -> state.copy(error = null)
 
@@ -116,7 +116,7 @@ class DashboardViewModel(
 
                     shared.ofType(SearchTextChangedEvent::class.java)
                         .withLatestFrom(stateSubject) { event, vm ->
-                            event.searchText to vm.activeFilters.query
+                            event.searchText to vm.activeFilters.value
                         }
                         .debounce(250, TimeUnit.MILLISECONDS)
                         .map { (key, value) -> FetchUsersAction(key, value, cacheData = true) }
@@ -124,12 +124,12 @@ class DashboardViewModel(
 
                     shared.ofType(RefreshRequestedEvent::class.java)
                         .withLatestFrom(stateSubject) { _, vm ->
-                            vm.searchText to vm.activeFilters.query
+                            vm.searchText to vm.activeFilters.value
                         }
                         .map { (key, value) ->
                             FetchUsersAction(
-                                searchText = key,
-                                filterOrderBy = value,
+                                query = key,
+                                isActive = value,
                                 refresh = true,
                                 cacheData = true
                             )
@@ -148,8 +148,8 @@ class DashboardViewModel(
                         .debounce(10, TimeUnit.MILLISECONDS)
                         .map { clientsViewModel ->
                             FetchUsersAction(
-                                searchText = clientsViewModel.searchText,
-                                filterOrderBy = clientsViewModel.activeFilters.query,
+                                query = clientsViewModel.searchText,
+                                isActive = clientsViewModel.activeFilters.value,
                                 fetchMore = true,
                                 cacheData = true,
                                 cursor = clientsViewModel.userCountable?.cursor
@@ -160,7 +160,7 @@ class DashboardViewModel(
 
                     shared.ofType(ActiveFilterChangedEvent::class.java)
                         .withLatestFrom(stateSubject) { event, vm ->
-                            vm.searchText to event.filter.query
+                            vm.searchText to event.filter.value
                         }
                         .map { (key, value) -> FetchUsersAction(key, value, refresh = true, cacheData = true) }
                         .compose(userManager.updateAccount),

@@ -3,6 +3,7 @@ package dashboard
 import android.view.View
 import app.bottomsheet.dialog.BottomSheetDialog
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.filterDialog
 
 class FilterClickListener(private val clientsView: ClientsView) : View.OnClickListener {
 

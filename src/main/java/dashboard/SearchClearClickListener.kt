@@ -7,7 +7,7 @@ class SearchClearClickListener(private val clientsView: ClientsView) : View.OnCl
 
     override fun onClick(v: View?) {
         // Setting empty text also fires any text-change listeners on searchInput.
-        clientsView.binding.searchInput.setText("")
+        clientsView.binding.search.setText("")
     }
 
 }

@@ -7,6 +7,6 @@ class SearchFocusListener(private val clientsView: ClientsView) : View.OnFocusCh
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Sent on both gain and loss of focus; hasFocus tells them apart.
-        clientsView.clientSelectedProcessor.c(ClientsEvent.SearchFocusChangedEvent(hasFocus))
+        clientsView.clientSelectedProcessor.onNext(ClientsEvent.SearchFocusChangedEvent(hasFocus))
     }
 }

@@ -24,7 +24,7 @@ import app.di3.mainActivity
 import app.di3.petManager
 import databinding.PetsViewBinding
 import app.clients.ClientsDiffCallback
-import filters.FilterItem
+import app.filters.PetsFiltersAdapter
 import app.filters.FiltersBottomSheet
 import app.di3.AppComponent
 import presenter.PresenterView
@@ -231,18 +231,18 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             // never null here.
             filtersBottomSheet.kinds = petKinds!!
             val title = filtersBottomSheet.context.getString(R.string.pet_type)
-            val header = FilterItem.Header(title)
-            val kindItems = ArrayList<FilterItem>()
+            val header = PetsFiltersAdapter.Title(title)
+            val kindItems = ArrayList<Any>()
             for (kind in filtersBottomSheet.kinds) {
                 // An item is marked selected when its id equals the current filter kind id. With
                 // no filter set (null), no item is marked.
-                kindItems.add(FilterItem.KindItem(kind, kind.id == filtersBottomSheet.selectedKindId))
+                kindItems.add(PetsFiltersAdapter.PetKind(kind, kind.id == filtersBottomSheet.selectedKindId))
             }
-            val items = ArrayList<FilterItem>()
+            val items = ArrayList<Any>()
             items.add(header)
             items.addAll(kindItems)
             filtersBottomSheet.items = items
-            filtersBottomSheet.adapter.setItems(items)
+            filtersBottomSheet.adapter.updateItems(items)
             // The filter button only opens the sheet after the first pet kinds state has arrived.
             // The listener is set again on every emission, so it always points at the same sheet.
             binding.filter.setOnClickListener { _: View? -> filtersBottomSheet.show() }

@@ -13,7 +13,7 @@ import app.clients.ClientsAdapter
 import app.clients.ClientsDiffCallback
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.DirectoryFragment
-import app.view.binding.TextViewTextChangeEvent
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import databinding.ClientsFragmentBinding
 import di.activityComponent
@@ -31,6 +31,20 @@ import presenter.UiEvent
 import util.setEnabled
 import util.setVisibility
 import util.setVisibilityBool
+import dashboard.ClientSelectedListener
+import dashboard.ClientsEvent
+import dashboard.ClientsRefreshListener
+import dashboard.ClientsScrollListener
+import dashboard.ClientsViewModel
+import dashboard.DashboardViewModel as ClientsViewPresenter
+import dashboard.FilterClickListener
+import dashboard.OneShotScrollListener
+import dashboard.SearchClearClickListener
+import dashboard.SearchFocusListener
+import di.clientsRepository
+import di.mainActivity
+import di.userSession
+import result.Optional
 
 class ClientsView(context: Context, attrs: AttributeSet?) :
     OrientationAwareFrameLayout(context, attrs, 0), PresenterView<ClientsViewModel> {
@@ -42,17 +56,17 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
     val binding: ClientsFragmentBinding = ClientsFragmentBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var presenter: ClientsViewPresenter
-    private lateinit var bindingNavigator: j_2
+    lateinit var bindingNavigator: j_2
     lateinit var adapter: ClientsAdapter
-    private val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
-    private val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
-    private val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
+    val clientAddedProcessor = PublishProcessor.create<ClientsEvent.ReachedEndEvent>()
+    val clientRemovedProcessor = PublishProcessor.create<ClientsEvent.RefreshRequestedEvent>()
+    val clientSelectedProcessor = PublishProcessor.create<ClientsEvent.SearchFocusChangedEvent>()
     /**
      * Unlike the other processors, this one replays the last selected client to each new
      * subscriber. hide() in observeState exposes it only as a Flowable.
      */
     val selectedClientChangedProcessor = BehaviorProcessor.create<ClientsEvent.SelectedClientChangedEvent>()
-    private val searchClearedProcessor = PublishProcessor.create<ClientsEvent.DashboardEventPlaceholder>()
+    val searchClearedProcessor = PublishProcessor.create<ClientsEvent.RecyclerScrollPositionChangedEvent>()
     var extendedButtonCallback: DirectoryFragment.ExtendedButtonCallback? = null
 
     var clientClickListener: ClientClickListener? = null
@@ -93,7 +107,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             dismissDialogProcessor,
             clientSelectedProcessor,
             selectedClientChangedProcessor.hide(),
-            bindingNavigator.h.map { ClientsEvent.ActiveFilterChangedEvent(activeFilters = it) },
+            bindingNavigator.activeFilterRelay.map { ClientsEvent.ActiveFilterChangedEvent(filter = Optional(it.value)) },
             binding.search.textChangeEvents().skipInitialValue()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map(SEARCH_TEXT_MAPPER),
@@ -119,9 +133,9 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
                 binding.search.setText(searchText)
                 // With no filter value, both radio buttons are unchecked. A button is checked only
                 // when the value matches it.
-                bindingNavigator.i.activeRadioButton.isChecked =
+                bindingNavigator.filterBinding.activeRadioButton.isChecked =
                     activeFilterState.hasValue() && activeFilterState.value == true
-                bindingNavigator.i.inactiveRadioButton.isChecked =
+                bindingNavigator.filterBinding.inactiveRadioButton.isChecked =
                     activeFilterState.hasValue() && activeFilterState.value == false
             }
         )
@@ -198,7 +212,7 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .filter(HAS_LIST_FILTER)
             .map(ITEMS_MAPPER)
             .distinctUntilChanged()
-            .map { newItems -> Pair(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(adapter.items, newItems))) }
+            .map { newItems -> Pair(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(adapter.items, newItems, 0))) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (newItems, diffResult) ->
