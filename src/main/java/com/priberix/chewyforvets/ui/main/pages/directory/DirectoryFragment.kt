@@ -467,4 +467,20 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
             }
         }
     }
+
+    /**
+     * The home-icon clicks, which MainFragment answers by selecting the home tab.
+     */
+    val homeClicks: PublishProcessor<Unit>
+        get() = createClientClicks
+
+    /**
+     * Set by MainFragment before it selects this tab from home's search-by-client button: the
+     * next onResume selects the default (clients) tab.
+     */
+    var openedFromHome: Boolean
+        get() = resetTabOnResume
+        set(value) {
+            resetTabOnResume = value
+        }
 }

@@ -56,7 +56,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
     private val refreshRequests = PublishProcessor.create<OrdersUiEvent.RefreshEvent>()
     private val loadMoreRequests = PublishProcessor.create<OrdersUiEvent.LoadMoreEvent>()
     private val orderClicks = PublishProcessor.create<OrdersUiEvent.SelectedOrderChangedEvent>()
-    private val homeClicks = PublishProcessor.create<Unit>()
+    val homeClicks = PublishProcessor.create<Unit>()
 
     private lateinit var ordersAdapter: OrderListAdapter
     internal lateinit var onScrollListener: OrdersScrollListener

@@ -484,4 +484,30 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
         fun shrink()
     }
+
+    /**
+     * The home-icon clicks, which MainFragment answers by selecting the home tab.
+     */
+    val homeClicks: PublishProcessor<Unit>
+        get() = newRxClickSubject
+
+    /**
+     * Set by MainFragment before it selects this tab from home's create-Rx button: the next
+     * onViewCreated resets the order session and opens the new-Rx flow.
+     */
+    var openedFromHome: Boolean
+        get() = pendingNewRxNavigation
+        set(value) {
+            pendingNewRxNavigation = value
+        }
+
+    /**
+     * Set by MainFragment before it selects this tab from home's pending-requests row: the next
+     * onResume selects the pending tab.
+     */
+    var showPending: Boolean
+        get() = pendingInitialTabSelect
+        set(value) {
+            pendingInitialTabSelect = value
+        }
 }
