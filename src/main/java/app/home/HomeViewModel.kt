@@ -4,6 +4,11 @@ import account.AccountRepository
 import app.order.sync.OrderFacade
 import presenter.Presenter
 import summary.PrescriptionsCountable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import user.CurrentUser
 
 class HomeViewModel(
@@ -21,9 +26,9 @@ class HomeViewModel(
      * Each upstream is mapped to a HomeEvent first, so the reducer only sees HomeEvent values from
      * these sources.
      */
-    override fun intents(): ei.e<Any> = ei.e.B(
-        userManager.currentUser.x(CurrentUserMapper),
-        orderManager.orderHistory.x(PrescriptionsMapper)
+    override fun intents(): Flowable<Any> = Flowable.mergeArray(
+        userManager.getCurrentUser().map(CurrentUserMapper),
+        orderManager.orderHistory.map(PrescriptionsMapper)
     )
 
     override fun initialState() = HomeFragmentViewModel()
@@ -32,17 +37,17 @@ class HomeViewModel(
 
     override fun effectTransformer() = IdentityStateTransformer
 
-    object CurrentUserMapper : hi.f_2<CurrentUser, HomeEvent> {
-        override fun c(value: CurrentUser) = HomeEvent.CurrentUserChangedEvent(value)
+    object CurrentUserMapper : Function<CurrentUser, HomeEvent> {
+        override fun apply(value: CurrentUser) = HomeEvent.CurrentUserChangedEvent(value)
     }
 
-    object PrescriptionsMapper : hi.f_2<PrescriptionsCountable, HomeEvent> {
-        override fun c(value: PrescriptionsCountable) =
+    object PrescriptionsMapper : Function<PrescriptionsCountable, HomeEvent> {
+        override fun apply(value: PrescriptionsCountable) =
             HomeEvent.PendingPrescriptionsChangedEvent(value)
     }
 
-    object HomeStateReducer : hi.b_2<HomeFragmentViewModel, Any, HomeFragmentViewModel> {
-        override fun a(current: HomeFragmentViewModel, event: Any): HomeFragmentViewModel {
+    object HomeStateReducer : BiFunction<HomeFragmentViewModel, Any, HomeFragmentViewModel> {
+        override fun apply(current: HomeFragmentViewModel, event: Any): HomeFragmentViewModel {
             // Each known event changes only its own field and keeps the other; any other event
             // returns the state unchanged.
             return when (event) {
@@ -55,10 +60,10 @@ class HomeViewModel(
         }
     }
 
-    object IdentityStateTransformer : ei.i_2<Any, Any> {
+    object IdentityStateTransformer : FlowableTransformer<Any, Any> {
         /**
          * Events pass through untouched.
          */
-        override fun a(upstream: ei.e<Any>): ek.a_2<Any> = upstream
+        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
     }
 }
