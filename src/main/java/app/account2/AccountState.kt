@@ -2,7 +2,7 @@ package app.account2
 
 import user.CurrentUser
 
-internal data class AccountState(
+data class AccountState(
     val biometricsAvailable: Boolean? = null,
     val biometricSignInEnabled: Boolean = false,
     val showEltaRaEnabled: Boolean = false,

@@ -6,19 +6,25 @@ import app.account2.AccountEvent.BiometricUnchangedEvent
 import app.account2.AccountEvent.CurrentUserChangedEvent
 import app.account2.AccountEvent.PimControlledChangedEvent
 import app.account2.AccountEvent.ShowEltaRaChangedEvent
-import app.biometrics.BiometricsEvent.BiometricsAvailableChangedEvent
+import app.base.Event.BiometricsAvailableChangedEvent
 import app.practice.PracticeUseCase
 import app.practice.model.Practice
 import app.preferences.PreferenceSettings
 import user.CurrentUser
 import auth4.SessionManager
 import presenter.Presenter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import org.reactivestreams.Publisher
 
-internal class AccountViewModel(
+class AccountViewModel(
     private val sessionManager: SessionManager,
     private val preferencesManager: PreferenceSettings,
     private val practiceManager: PracticeUseCase,
-    private val userManager: AccountRepository) : Presenter() {
+    private val userManager: AccountRepository) : Presenter<Any, AccountState>() {
 
     /**
      * bind() runs during construction; the constructor properties and mapper objects are already
@@ -32,58 +38,58 @@ internal class AccountViewModel(
      * Four sources are merged; practices equal to Practice.EMPTY are filtered out so they never
      * change pimControlled.
      */
-    override fun intents(): ei.e<Any> = ei.e.A(
-        preferencesManager.observeBiometricSignIn().x(BiometricSignInMapper),
-        preferencesManager.observeShowEltaRa().x(ShowEltaRaMapper),
-        practiceManager.practice.q(ActivePracticeFilter).x(PimControlledMapper),
-        userManager.currentUser.x(CurrentUserMapper))
+    override fun intents(): Flowable<Any> = Flowable.merge(
+        preferencesManager.observeBiometricSignIn().map(BiometricSignInMapper),
+        preferencesManager.observeShowEltaRa().map(ShowEltaRaMapper),
+        practiceManager.getPractice().filter(ActivePracticeFilter).map(PimControlledMapper),
+        userManager.getCurrentUser().map(CurrentUserMapper))
 
-    override fun initialState(): Any = AccountState()
+    override fun initialState(): AccountState = AccountState()
 
-    override fun reducer(): hi.b_2<AccountState, Any, AccountState> = AccountReducer
+    override fun reducer(): BiFunction<AccountState, Any, AccountState> = AccountReducer
 
-    override fun effectTransformer(): ei.i_2<Any, Any> =
-        object : ei.i_2<Any, Any> {
+    override fun effectTransformer(): FlowableTransformer<Any, Any> =
+        object : FlowableTransformer<Any, Any> {
             // Passes the events through unchanged and adds a branch that sends each
             // BiometricUnchangedEvent to sessionManager.signOut.
-            override fun a(intents: ei.e<Any>): ek.a_2<Any> =
+            override fun apply(intents: Flowable<Any>): Publisher<Any> =
                 intents
-                    .E { shared: ei.e<Any> ->
-                        ei.e.B(
+                    .publish { shared: Flowable<Any> ->
+                        Flowable.mergeArray(
                             shared,
                             shared
-                                .D(BiometricUnchangedEvent::class.java)
-                                .f(sessionManager.signOut))
+                                .ofType(BiometricUnchangedEvent::class.java)
+                                .compose(sessionManager.signOut))
                     }
         }
 
-    private object BiometricSignInMapper : hi.f_2<Boolean, BiometricSignInChangedEvent> {
-        override fun c(enabled: Boolean) = BiometricSignInChangedEvent(enabled)
+    private object BiometricSignInMapper : Function<Boolean?, BiometricSignInChangedEvent> {
+        override fun apply(enabled: Boolean?) = BiometricSignInChangedEvent(enabled == true)
     }
 
-    private object ShowEltaRaMapper : hi.f_2<Boolean, ShowEltaRaChangedEvent> {
-        override fun c(enabled: Boolean) = ShowEltaRaChangedEvent(enabled)
+    private object ShowEltaRaMapper : Function<Boolean?, ShowEltaRaChangedEvent> {
+        override fun apply(enabled: Boolean?) = ShowEltaRaChangedEvent(enabled == true)
     }
 
-    private object ActivePracticeFilter : hi.g_2<Practice> {
-        override fun b(practice: Practice) = practice != Practice.EMPTY
+    private object ActivePracticeFilter : Predicate<Practice> {
+        override fun test(practice: Practice) = practice != Practice.EMPTY
     }
 
-    private object PimControlledMapper : hi.f_2<Practice, PimControlledChangedEvent> {
+    private object PimControlledMapper : Function<Practice, PimControlledChangedEvent> {
         /**
          * Missing settings or a null flag count as not PIM-controlled.
          */
-        override fun c(practice: Practice) =
+        override fun apply(practice: Practice) =
             PimControlledChangedEvent(practice.settings?.pimControlled ?: false)
     }
 
-    private object CurrentUserMapper : hi.f_2<CurrentUser, CurrentUserChangedEvent> {
-        override fun c(currentUser: CurrentUser) =
+    private object CurrentUserMapper : Function<CurrentUser, CurrentUserChangedEvent> {
+        override fun apply(currentUser: CurrentUser) =
             CurrentUserChangedEvent(currentUser)
     }
 
-    private object AccountReducer : hi.b_2<AccountState, Any, AccountState> {
-        override fun a(state: AccountState, event: Any): AccountState {
+    private object AccountReducer : BiFunction<AccountState, Any, AccountState> {
+        override fun apply(state: AccountState, event: Any): AccountState {
             // Unknown events, including BiometricUnchangedEvent, return the state unchanged; each
             // handled event replaces exactly one field.
             return when (event) {

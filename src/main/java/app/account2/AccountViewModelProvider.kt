@@ -1,13 +1,12 @@
 package app.account2
 
 import account.AccountRepository
-import app.quadetec.LambdaBase
 import app.practice.PracticeUseCase
 import app.preferences.PreferenceSettings
 import auth4.SessionManager
 
 /**
- * Arity-0 factory: each b() call builds a new AccountViewModel from the same four dependencies.
+ * Arity-0 factory: each invoke() call builds a new AccountViewModel from the same four dependencies.
  */
 internal class AccountViewModelProvider(
     private val sessionManager: SessionManager,
@@ -15,8 +14,8 @@ internal class AccountViewModelProvider(
     private val practiceManager: PracticeUseCase,
     private val userManager: AccountRepository)
 
-    : LambdaBase<AccountViewModel>(0), ij.a_2<AccountViewModel> {
+    : () -> AccountViewModel {
 
-    override fun b(): AccountViewModel =
+    override fun invoke(): AccountViewModel =
         AccountViewModel(sessionManager, preferencesManager, practiceManager, userManager)
 }
