@@ -14,6 +14,6 @@ class SwitchPreferenceCheckListener constructor(
     buttonView: CompoundButton,
     isChecked: Boolean
   ) {
-    preference.checkedRelay.c(isChecked)
+    preference.checkedRelay.onNext(isChecked)
   }
 }

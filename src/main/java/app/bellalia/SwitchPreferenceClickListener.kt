@@ -9,6 +9,6 @@ class SwitchPreferenceClickListener internal constructor(
 
   override fun onClick(v: View) {
     // Passes the opposite of the switch's current state. The switch is not toggled here.
-    preference.checkedRelay.c(!preference.binding.switchView.isChecked)
+    preference.checkedRelay.onNext(!preference.binding.switchView.isChecked)
   }
 }

@@ -9,13 +9,13 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
-import di.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.bellalia.SwitchPreferenceCheckListener
 import app.bellalia.SwitchPreferenceClickListener
-import ni.e0_2
+import io.reactivex.rxjava3.core.Flowable
 import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
-import xi.c_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 import app.binding.SwitchPreferenceBinding
 
 /**
@@ -23,8 +23,8 @@ import app.binding.SwitchPreferenceBinding
  * observeChecked().
  */
 class SwitchPreference : OrientationAwareFrameLayout {
-    private val binding: SwitchPreferenceBinding
-    private val checkedRelay = c_2<Boolean>()
+    internal val binding: SwitchPreferenceBinding
+    internal val checkedRelay = PublishProcessor.create<Boolean>()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Inflate and bind the layout, failing if a required child view is missing
@@ -73,13 +73,13 @@ class SwitchPreference : OrientationAwareFrameLayout {
         container.setOnClickListener(SwitchPreferenceClickListener(this))
     }
 
-    fun observeChecked(): ei.e<Boolean> = e0_2(checkedRelay)
+    fun observeChecked(): Flowable<Boolean> = checkedRelay.onBackpressureLatest()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This runs on every attach, so the switch follows checkedRelay only while the view is on
         // a window.
-        onAttachDisposables.c(checkedRelay.n().C(b_2.a()).G(hi.e { binding.switchView.isChecked = it }))
+        onAttachDisposables.add(checkedRelay.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe { binding.switchView.isChecked = it })
     }
 
     fun setChecked(checked: Boolean) {
