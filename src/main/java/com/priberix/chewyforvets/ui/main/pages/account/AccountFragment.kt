@@ -14,6 +14,26 @@ import com.priberix.chewyforvets.databinding.AccountFragmentBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import presenter.PresenterView
 import presenter.UiEvent
+import app.account2.AccountEvent
+import app.account2.AccountState
+import app.account2.AccountViewModelProvider
+import app.account2.AccountViewModel as AccountFragmentPresenter
+import app.di3.analytics
+import app.di3.appointmentRepository
+import app.di3.cartRepository
+import app.di3.mainActivity
+import app.di3.notificationManager
+import app.di3.orderRepository
+import app.di3.preferences
+import com.jakewharton.rxbinding4.view.clicks
+import extensions.lambdaSubscriber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 import extensions.setVisible as setVisibleIf
 
 class AccountFragment : BaseFragment(), PresenterView<AccountState> {
@@ -25,14 +45,14 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
     var binding: AccountFragmentBinding? = null
     lateinit var presenter: AccountFragmentPresenter
 
-    val homeIconClicks = xi.c_2<Unit>()
+    val homeClicks = PublishProcessor.create<Unit>()
 
     /**
      * Reads binding!!, so this is valid only after onCreateView.
      */
-    override fun observeState(): ei.e<UiEvent> = ei.e.B(
-        ni.y_2(fh.a_2(binding!!.signOut).c(), hi.f_2<Unit, UiEvent> {
-            AccountEvent.BiometricUnchangedEvent.instance
+    override fun observeState(): Flowable<UiEvent> = Flowable.mergeArray(
+        binding!!.signOut.clicks().toFlowable(BackpressureStrategy.LATEST).map(Function<Unit, UiEvent> {
+            AccountEvent.BiometricUnchangedEvent
         }),
         biometricEvents
     )
@@ -44,7 +64,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
     ) = AccountFragmentBinding.inflate(inflater, container, false).apply {
         binding = this
         homeIcon.setOnClickListener {
-            homeIconClicks.c(Unit)
+            homeClicks.onNext(Unit)
         }
 
         // The password and notifications rows are hidden, and their click listeners do nothing.
@@ -56,7 +76,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
             val pinNavOptions = ModelMappers.buildSlideOptionsWithDefaults(
                 NavOptions.Builder(), null, 3
             )
-            navController.j(
+            navController.navigate(
                 R.id.pinFragment, null, pinNavOptions
             )
         }
@@ -87,18 +107,18 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // lateinit presenter would throw if onResume ran first.
         requireContext().getActivityComponent().also {
             orderManager = it.notificationManager
-            preferencesManager = it.preferences
+            preferencesManager = it.analytics
             sessionManager = it.appointmentRepository
             userManager = it.orderRepository
             practiceManager = it.cartRepository
-            analyticsManager = it.analytics
+            analyticsManager = it.preferences
 
             // Looked up under a fixed key on the main activity rather than built per view.
             presenter = it.mainActivity.getOrCreatePresenter(
                 "AccountFragmentPresenter",
                 AccountViewModelProvider(
                     it.appointmentRepository,
-                    it.preferences,
+                    it.analytics,
                     it.cartRepository,
                     it.orderRepository
                 )
@@ -114,97 +134,97 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
         // onResume runs on every return to the screen, so each observer below is created again
         // each time and added to viewDisposables.
-        val scrolledChanges = observeScrollTop(binding!!.scrollView).C(di.b_2.a())
-        val scrolledObserver = ti.c_2(hi.e<Boolean> { scrolled ->
+        val scrolledChanges = observeScrollTop(binding!!.scrollView).observeOn(AndroidSchedulers.mainThread())
+        val scrolledObserver = lambdaSubscriber(Consumer<Boolean> { scrolled ->
             binding!!.toolbar.isSelected = scrolled
         })
-        scrolledChanges.H(scrolledObserver)
-        viewDisposables.c(scrolledObserver)
+        scrolledChanges.subscribe(scrolledObserver)
+        viewDisposables.add(scrolledObserver)
 
         // The switch and the preference are wired both ways. Toggling stores pref_show_sig_codes,
         // and presenter state sets the switch back.
-        val eltaRaChecks = binding!!.eltaRaSwitch.observeChecked().n().C(di.b_2.a())
-        val eltaRaChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
-            preferencesManager.store.putBoolean("pref_show_sig_codes", checked)
+        val eltaRaChecks = binding!!.eltaRaSwitch.observeChecked().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val eltaRaChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+            preferencesManager.repository.putBoolean("pref_show_sig_codes", checked)
         })
-        eltaRaChecks.H(eltaRaChecksObserver)
-        viewDisposables.c(eltaRaChecksObserver)
+        eltaRaChecks.subscribe(eltaRaChecksObserver)
+        viewDisposables.add(eltaRaChecksObserver)
 
-        val eltaRaStates = ni.y_2(presenter.stateSubject, hi.f_2<AccountState, Boolean> {
+        val eltaRaStates = presenter.stateSubject.map(Function<AccountState, Boolean> {
             it.showEltaRaEnabled
-        }).n().C(di.b_2.a())
-        val eltaRaStatesObserver = ti.c_2(hi.e<Boolean> { eltaRaEnabled ->
+        }).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val eltaRaStatesObserver = lambdaSubscriber(Consumer<Boolean> { eltaRaEnabled ->
             binding!!.eltaRaSwitch.setChecked(eltaRaEnabled)
         })
-        eltaRaStates.H(eltaRaStatesObserver)
-        viewDisposables.c(eltaRaStatesObserver)
+        eltaRaStates.subscribe(eltaRaStatesObserver)
+        viewDisposables.add(eltaRaStatesObserver)
 
         // The same two-way wiring applies to biometrics, with pref_biometric_sign_in.
-        val biometricsChecks = binding!!.biometrics.observeChecked().C(di.b_2.a())
-        val biometricsChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
-            preferencesManager.store.putBoolean("pref_biometric_sign_in", checked)
+        val biometricsChecks = binding!!.biometrics.observeChecked().observeOn(AndroidSchedulers.mainThread())
+        val biometricsChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+            preferencesManager.repository.putBoolean("pref_biometric_sign_in", checked)
         })
-        biometricsChecks.H(biometricsChecksObserver)
-        viewDisposables.c(biometricsChecksObserver)
+        biometricsChecks.subscribe(biometricsChecksObserver)
+        viewDisposables.add(biometricsChecksObserver)
 
-        val biometricsSetting = preferencesManager.biometricSignInEnabled.n().C(di.b_2.a())
-        val biometricsSettingObserver = ti.c_2(hi.e<Boolean> { checked ->
+        val biometricsSetting = preferencesManager.observeBiometricSignIn().map { it == true }.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val biometricsSettingObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
             binding!!.biometrics.setChecked(checked)
         })
-        biometricsSetting.H(biometricsSettingObserver)
-        viewDisposables.c(biometricsSettingObserver)
+        biometricsSetting.subscribe(biometricsSettingObserver)
+        viewDisposables.add(biometricsSettingObserver)
 
         // States whose biometricsAvailable is null are filtered out before the !! read. The
         // biometrics row and its divider change only once availability is known.
-        val biometricsAvailability = ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.biometricsAvailable != null }),
-            hi.f_2<AccountState, Boolean> { it.biometricsAvailable!! }
-        ).n().C(di.b_2.a())
-        val biometricsAvailabilityObserver = ti.c_2(hi.e<Boolean> { available ->
+        val biometricsAvailability = presenter.stateSubject.filter(
+            Predicate<AccountState> { it.biometricsAvailable != null }).map(
+            Function<AccountState, Boolean> { it.biometricsAvailable!! }
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val biometricsAvailabilityObserver = lambdaSubscriber(Consumer<Boolean> { available ->
             binding!!.biometrics.setVisibleIf(available)
             binding!!.biometricsDivider.setVisibleIf(available)
         })
-        biometricsAvailability.H(biometricsAvailabilityObserver)
-        viewDisposables.c(biometricsAvailabilityObserver)
+        biometricsAvailability.subscribe(biometricsAvailabilityObserver)
+        viewDisposables.add(biometricsAvailabilityObserver)
 
         // Only pimControlled states pass. The PIMS row is made visible here and nothing in this
         // class hides it again.
-        val pimControlledStates = ni.m0_2(
-            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.pimControlled })
-        ).C(di.b_2.a())
-        val pimControlledObserver = ti.c_2(hi.e<AccountState> {
+        val pimControlledStates = presenter.stateSubject.filter(
+            Predicate<AccountState> { it.pimControlled }
+        ).take(1).observeOn(AndroidSchedulers.mainThread())
+        val pimControlledObserver = lambdaSubscriber(Consumer<AccountState> {
             binding!!.pimsDivider.visibility = View.VISIBLE
             binding!!.pimsBannersSwitch.visibility = View.VISIBLE
         })
-        pimControlledStates.H(pimControlledObserver)
-        viewDisposables.c(pimControlledObserver)
+        pimControlledStates.subscribe(pimControlledObserver)
+        viewDisposables.add(pimControlledObserver)
 
         // States with no currentUser are dropped before isVet is read. The PIN row is shown only
         // for vets.
-        val vetStates = ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2<AccountState> { it.currentUser != null }),
-            hi.f_2<AccountState, Boolean> { it.currentUser!!.isVet }
-        ).n().C(di.b_2.a())
-        val vetStatesObserver = ti.c_2(hi.e<Boolean> { isVet ->
+        val vetStates = presenter.stateSubject.filter(
+            Predicate<AccountState> { it.currentUser != null }).map(
+            Function<AccountState, Boolean> { it.currentUser!!.isVet }
+        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val vetStatesObserver = lambdaSubscriber(Consumer<Boolean> { isVet ->
             binding!!.pin.setVisibleIf(isVet)
         })
-        vetStates.H(vetStatesObserver)
-        viewDisposables.c(vetStatesObserver)
+        vetStates.subscribe(vetStatesObserver)
+        viewDisposables.add(vetStatesObserver)
 
         // Toggling stores show_pims_banners, and observeBannerShowSetting drives the switch back.
-        val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().C(di.b_2.a())
-        val pimsBannersChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
-            preferencesManager.store.putBoolean("show_pims_banners", checked)
+        val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().observeOn(AndroidSchedulers.mainThread())
+        val pimsBannersChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+            preferencesManager.repository.putBoolean("show_pims_banners", checked)
         })
-        pimsBannersChecks.H(pimsBannersChecksObserver)
-        viewDisposables.c(pimsBannersChecksObserver)
+        pimsBannersChecks.subscribe(pimsBannersChecksObserver)
+        viewDisposables.add(pimsBannersChecksObserver)
 
-        val pimsBannersSetting = preferencesManager.observeBannerShowSetting().n().C(di.b_2.a())
-        val pimsBannersSettingObserver = ti.c_2(hi.e<Boolean> { checked ->
+        val pimsBannersSetting = preferencesManager.observeShowPimsBanners().map { it == true }.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val pimsBannersSettingObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
             binding!!.pimsBannersSwitch.setChecked(checked)
         })
-        pimsBannersSetting.H(pimsBannersSettingObserver)
-        viewDisposables.c(pimsBannersSettingObserver)
+        pimsBannersSetting.subscribe(pimsBannersSettingObserver)
+        viewDisposables.add(pimsBannersSettingObserver)
     }
 
     override fun onPause() {
