@@ -9,18 +9,18 @@ import app.data.VariantSummaryData
 import app.data.VetSummaryData
 import app.draft.model.DraftPrescription
 import app.orders.model.OrderDetailsData
-import app.orders.model.OrderSubmission
+import app.remote.details.PrescriptionDetailsData
 import app.address3.AddressData
 import app.payments.decline.DeclineReasonData
 import data.prescription2.DraftOrderCreateData
 import data.prescription2.PrescriptionCreateData
 import data.prescription.PrescriptionData
 import data.prescription.DraftOrderLineData
-import prescriptions.RejectionReason as ProductReplacementReason
+import app.draft.ops.ProductReplacementReason
 import app.draft.ops.OrderStatus
 import app.draft.model.DraftOrder
 import toggle.count.ToggleCount
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import result.Result
 import java.util.Date
 
@@ -54,7 +54,7 @@ interface SearchRemoteApi {
         breed: String?,
         birthday: Date?,
         reasons: List<ProductReplacementReason>?,
-        allergies: String?): Observable<Result<OrderSubmission>>
+        allergies: String?): Observable<Result<PrescriptionDetailsData>>
 
     fun updateOrderLine(
         sort: String,
@@ -162,5 +162,5 @@ interface SearchRemoteApi {
         filter: String): Observable<Result<String>>
 
     fun fetchProfile(
-        address: String): Observable<Result<OrderSubmission>>
+        address: String): Observable<Result<PrescriptionDetailsData>>
 }

@@ -2,16 +2,16 @@ package app.mapping
 
 import app.adapter.ApiResponse
 import app.prescription3.DeclinePrescriptionMutation
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ClientResultMapper : f_2 {
-    override fun c(source: Any): Any {
-        source as ApiResponse<DeclinePrescriptionMutation.DeclinePrescriptionData>
+object ClientResultMapper : Function<Any, Result<Unit>> {
+    override fun apply(source: Any): Result<Unit> {
+        source as ApiResponse<DeclinePrescriptionMutation.Data>
 
         // Only the first error's message is checked; any later errors in the list never change the
         // result.
-        val result: Result<Unit, Throwable> = if (source.hasErrors()) {
+        val result: Result<Unit> = if (source.hasErrors()) {
             with(source.errors!![0].message) {
                 // This backend error is still treated as a successful decline.
                 if (contains("'NoneType' object has no attribute 'first_name'")) Result.Success(Unit)

@@ -1,10 +1,10 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ErrorOnlyMapper : f_2 {
-    override fun c(source: Any): Any {
+object ErrorOnlyMapper : Function<Any, Result<Unit>> {
+    override fun apply(source: Any): Result<Unit> {
         // A source that is not a Throwable throws ClassCastException here.
         source as Throwable
         return Result.Failure(source)

@@ -1,10 +1,11 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.data.PrescriptionsCountableData
 
-object ErrorOnlyMapper2 : f_2 {
-    override fun c(source: Any): Any {
+object ErrorOnlyMapper2 : Function<Any, Result<PrescriptionsCountableData>> {
+    override fun apply(source: Any): Result<PrescriptionsCountableData> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

@@ -1,10 +1,11 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.orders.model.OrderSubmission
 
-object ErrorOnlyMapper4 : f_2 {
-    override fun c(source: Any): Any {
+object ErrorOnlyMapper4 : Function<Any, Result<OrderSubmission>> {
+    override fun apply(source: Any): Result<OrderSubmission> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

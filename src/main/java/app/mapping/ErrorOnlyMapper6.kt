@@ -1,10 +1,11 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.orders.model.OrderDetailsData
 
-object ErrorOnlyMapper6 : f_2 {
-    override fun c(source: Any): Any {
+object ErrorOnlyMapper6 : Function<Any, Result<OrderDetailsData>> {
+    override fun apply(source: Any): Result<OrderDetailsData> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

@@ -1,10 +1,10 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ErrorOnlyMapper7 : f_2 {
-    override fun c(source: Any): Any {
+object ErrorOnlyMapper7 : Function<Any, Result<String>> {
+    override fun apply(source: Any): Result<String> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

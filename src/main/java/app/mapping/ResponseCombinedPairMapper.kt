@@ -3,22 +3,21 @@ package app.mapping
 import app.data.VariantSummaryData
 import app.draftorder2.DraftOrderLineCreateMutation
 import app.mapper3.ModelMappers
-import app.mapper3.ModelMappers.entityToModel
-import app.adapter.o_2
+import com.apollographql.apollo.api.Response
 import data.prescription.DraftOrderLineData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ResponseCombinedPairMapper : f_2<o_2<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>?>> {
+internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {
 
-    override fun c(input: o_2<DraftOrderLineCreateMutation.Data>): Result<Pair<DraftOrderLineData, VariantSummaryData>?> {
+    override fun apply(input: Response<DraftOrderLineCreateMutation.Data>): Result<Pair<DraftOrderLineData, VariantSummaryData>> {
 
         // Null when any link down to rxInfo is null; fields are copied as they are, with no false
         // default for unlimitedRefills.
-        val orderLineData = input.b?.draftOrderLineCreate?.orderLine?.fragments?.rxInfo?.let { value -> with(value) {
+        val orderLineData = input.data?.draftOrderLineCreate?.orderLine?.fragments?.rxInfo?.let { value -> with(value) {
 
             DraftOrderLineData(
-                id = id,
+                orderLineId = id,
                 quantity = quantity,
                 usageInstructions = usageInstructions,
                 refills = refills,
@@ -27,7 +26,7 @@ internal object ResponseCombinedPairMapper : f_2<o_2<DraftOrderLineCreateMutatio
                 expirationDate = expirationDate)
         }}
 
-        val variantSummaryData = input.b?.draftOrderLineCreate?.orderLine?.variant?.fragments?.variantSummary?.let {
+        val variantSummaryData = input.data?.draftOrderLineCreate?.orderLine?.variant?.fragments?.variantSummary?.let {
 
             // d and it are the same summary. The price is null when clinicRetailPrice or its money
             // fragment is absent.
@@ -35,7 +34,7 @@ internal object ResponseCombinedPairMapper : f_2<o_2<DraftOrderLineCreateMutatio
                 d.id,
                 d.sku,
                 d.name,
-                it.clinicRetailPrice?.fragments?.money?.entityToModel(),
+                it.clinicRetailPrice?.fragments?.money?.toMoneyData(),
                 d.thumbnailImageUrl,
                 true)
             }
@@ -45,6 +44,6 @@ internal object ResponseCombinedPairMapper : f_2<o_2<DraftOrderLineCreateMutatio
         // returned.
         val data = if ((orderLineData != null) && (variantSummaryData != null)) orderLineData to variantSummaryData else null
 
-        return ModelMappers.toResult(input = input, data = data)
+        return toResult(input = input, data = data)
     }
 }

@@ -2,21 +2,21 @@ package app.mapping
 
 import app.mapper3.ModelMappers
 import app.draftorder2.UpdateDraftOrderLineMutation
-import app.adapter.o_2
+import com.apollographql.apollo.api.Response
 import data.prescription.DraftOrderLineData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ResponseSingleDrugMapper : f_2<o_2<UpdateDraftOrderLineMutation.UpdateDraftOrderLineData>, Result<DraftOrderLineData?>> {
+internal object ResponseSingleDrugMapper : Function<Response<UpdateDraftOrderLineMutation.Data>, Result<DraftOrderLineData>> {
 
-    override fun c(input: o_2<UpdateDraftOrderLineMutation.UpdateDraftOrderLineData>): Result<DraftOrderLineData?> {
+    override fun apply(input: Response<UpdateDraftOrderLineMutation.Data>): Result<DraftOrderLineData> {
 
         // Fields are read straight from orderLine, not from an rxInfo fragment. A null orderLine
         // gives null data, and unlimitedRefills is copied without a false default.
-        val data = input.b?.draftOrderLineUpdate?.orderLine?.let { orderLine -> with(orderLine) {
+        val data = input.data?.draftOrderLineUpdate?.orderLine?.let { orderLine -> with(orderLine) {
 
             DraftOrderLineData(
-                id = id,
+                orderLineId = id,
                 quantity = quantity,
                 usageInstructions = usageInstructions,
                 refills = refills,
@@ -25,6 +25,6 @@ internal object ResponseSingleDrugMapper : f_2<o_2<UpdateDraftOrderLineMutation.
                 expirationDate = expirationDate) }
         }
 
-        return ModelMappers.toResult(input = input, data = data)
+        return toResult(input = input, data = data)
     }
 }

@@ -1,15 +1,15 @@
 package app.mapping
 
 import app.mapper3.ModelMappers
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object SuccessFlagMapper : f_2<o_2<Boolean>, Result<Boolean>> {
+internal object SuccessFlagMapper : Function<Response<*>, Result<Boolean>> {
 
     /**
      * The Boolean passed as data is exactly what b() returns.
      */
-    override fun c(input: o_2<Boolean>): Result<Boolean> = ModelMappers.toResult(
-        input = input, data = input.b())
+    override fun apply(input: Response<*>): Result<Boolean> = toResult(
+        input = input, data = input.hasErrors())
 }

@@ -1,13 +1,13 @@
 package app.mapping
 
 import app.payments.decline.DeclineReasonData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperB : f_2<Throwable, Result<List<DeclineReasonData>>> {
+internal object ThrowableToErrorResultMapperB : Function<Throwable, Result<List<DeclineReasonData>>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun c(input: Throwable): Result<List<DeclineReasonData>> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<List<DeclineReasonData>> = Result.Failure(input, emptyList())
 }

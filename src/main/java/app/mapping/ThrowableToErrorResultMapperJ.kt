@@ -1,12 +1,12 @@
 package app.mapping
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperJ : f_2<Throwable, Result<InPersonDrugData?>> {
+internal object ThrowableToErrorResultMapperJ : Function<Throwable, Result<InPersonDrugData>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun c(input: Throwable): Result<InPersonDrugData?> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<InPersonDrugData> = Result.Failure(input, emptyList())
 }

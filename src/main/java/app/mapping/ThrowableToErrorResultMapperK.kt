@@ -5,10 +5,10 @@ import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperK : Function<Throwable, Result<Pair<DraftOrderLineData, VariantSummaryData>?>> {
+internal object ThrowableToErrorResultMapperK : Function<Throwable, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {
 
     /**
      * Any throwable becomes Failure with an empty list; no pair is ever produced.
      */
-    override fun apply(input: Throwable): Result<Pair<DraftOrderLineData, VariantSummaryData>?> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<Pair<DraftOrderLineData, VariantSummaryData>> = Result.Failure(input, emptyList())
 }

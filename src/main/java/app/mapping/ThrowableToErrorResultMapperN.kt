@@ -3,10 +3,10 @@ package app.mapping
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperN : Function<Throwable, Result<String?>> {
+internal object ThrowableToErrorResultMapperN : Function<Throwable, Result<String>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun apply(input: Throwable): Result<String?> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<String> = Result.Failure(input, emptyList())
 }

@@ -4,10 +4,10 @@ import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ThrowableToErrorResultMapperP : Function<Throwable, Result<DraftOrderLineData?>> {
+internal object ThrowableToErrorResultMapperP : Function<Throwable, Result<DraftOrderLineData>> {
 
     /**
      * Any throwable becomes Failure with an empty list; this never yields Success.
      */
-    override fun apply(input: Throwable): Result<DraftOrderLineData?> = Result.Failure(input, emptyList())
+    override fun apply(input: Throwable): Result<DraftOrderLineData> = Result.Failure(input, emptyList())
 }

@@ -2,7 +2,7 @@ package app.orders.model
 
 import app.data.PrescriptionSummaryData
 import app.data.VetSummaryData
-import prescriptions.RejectionReason as ProductReplacementReason
+import app.draft.ops.ProductReplacementReason
 import app.pet.model.PetDetailsData
 import app.pet.model.PetSummaryData
 import data.prescription.ApprovalStatus

@@ -1,0 +1,33 @@
+package app.mapping
+
+import app.orders.model.OrderDetailsData
+
+/**
+ * An order's details as the draft order completion and creation mappers return them.
+ */
+typealias InPersonDrugData = OrderDetailsData
+
+// The names PharmacyOrderService gives its response and error mappers.
+internal typealias UpdateDraftOrderMapper = ResponseCodeMapper
+internal typealias UpdateDraftOrderLineMapper = ResponseSingleDrugMapper
+
+internal typealias CreatePrescriptionsErrorMapper = ThrowableToErrorResultMapperG
+internal typealias CreateAndApproveErrorMapper = ThrowableToErrorResultMapperO
+internal typealias OrderFromPrescriptionsErrorMapper = ThrowableToErrorResultMapperE
+internal typealias OrderLineDeleteErrorMapper = ThrowableToErrorResultMapperM
+internal typealias DraftOrderDeleteErrorMapper = ThrowableToErrorResultMapperN
+internal typealias UpdateDraftOrderErrorMapper = ErrorOnlyMapper7
+internal typealias PrescriptionsErrorMapper = ErrorOnlyMapper2
+internal typealias DeclineReasonsErrorMapper = ThrowableToErrorResultMapperB
+internal typealias PrescriptionErrorMapper = ErrorOnlyMapper3
+internal typealias UpdatePrescriptionErrorMapper = ErrorOnlyMapper4
+internal typealias PrescriptionVetErrorMapper = ErrorOnlyMapper5
+internal typealias OrderSummaryErrorMapper = ThrowableToErrorResultMapperC
+internal typealias OrderAvailabilityErrorMapper = ThrowableToErrorResultMapperD
+internal typealias SingleOrderErrorMapper = ThrowableToErrorResultMapperF
+internal typealias DraftOrderCreateErrorMapper = ThrowableToErrorResultMapperH
+internal typealias PayNowApproveNowErrorMapper = ThrowableToErrorResultMapperI
+internal typealias PayNowApproveLaterErrorMapper = ThrowableToErrorResultMapperJ
+internal typealias PayLaterApproveNowErrorMapper = ThrowableToErrorResultMapperL
+internal typealias PayLaterApproveLaterErrorMapper = ErrorOnlyMapper6
+internal typealias UpdateDraftOrderLineErrorMapper = ThrowableToErrorResultMapperP

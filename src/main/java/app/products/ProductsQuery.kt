@@ -1,0 +1,8 @@
+package app.products
+
+import app.categories.SearchProductsQuery
+
+/**
+ * The product search result readers' name for the SearchProducts query.
+ */
+typealias ProductsQuery = SearchProductsQuery
