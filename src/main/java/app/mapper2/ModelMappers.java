@@ -746,4 +746,19 @@ public class ModelMappers {
         // The edge is a straight line to (length, 0), whatever center and interpolation are.
         path.lineTo(length, 0.0F);
     }
+
+    /**
+     * The order list reader's names for the approval, order state and fulfilment readers above.
+     */
+    public static final ApprovalStatus toApprovalStatus(ReviewStatus reviewStatus) {
+        return toRxApprovalStatus(reviewStatus);
+    }
+
+    public static final OrderStatus toOrderState(app.input.OrderStatus orderStatus) {
+        return toRxOrderCompoundState(orderStatus);
+    }
+
+    public static final FulfillmentStatus toFulfillmentStatus(app.input.FulfillmentStatus fulfillmentStatus) {
+        return toRxOrderStatus(fulfillmentStatus);
+    }
 }

@@ -3,10 +3,11 @@ package app.mapping
 import app.adapter.ApiResponse
 import app.draftorder2.SingleOrderQuery
 import app.orders.model.OrderDetailsData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object AppointmentDetailMapper : f_2 {
-    override fun c(source: Any): Any {
+object AppointmentDetailMapper : Function<Any, Result<OrderDetailsData>> {
+    override fun apply(source: Any): Result<OrderDetailsData> {
         // The cast inside the expression smart-casts source, so the prescriptions lookup inside
         // the lambda reads source.data without casting again.
         @Suppress("UNCHECKED_CAST")
@@ -21,7 +22,7 @@ object AppointmentDetailMapper : f_2 {
             OrderDetailsData(
                 id = order.id,
                 orderNumber = order.number,
-                externalOrderId = order.externalOrderId,
+                externalOrderId = order.chewyOrderId,
                 status = order.status.toRxOrderStatus(),
                 approvalStatus = order.rxApproval.toRxApprovalStatus(),
                 compoundedState = order.compoundState.toRxOrderCompoundState(),
@@ -39,9 +40,9 @@ object AppointmentDetailMapper : f_2 {
                 discount_name = moneyFragment?.discountName,
                 mivelia = order.isMivelia,
                 frequency = order.frequency,
-                billingAddress = order.billingAddress?.toRxShippingAddress(),
+                billingAddress = order.billingAddress?.toRxBillingAddress(),
                 creditCard = order.paymentMethod?.toRxCreditCard(),
-                shippingAddress = order.shippingAddress?.toRxBillingAddress()
+                shippingAddress = order.shippingAddress?.toRxShippingAddress()
             )
         }
 

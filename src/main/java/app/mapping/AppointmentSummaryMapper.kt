@@ -1,17 +1,18 @@
 package app.mapping
 
 import app.adapter.ApiResponse
-import app.orders.model.OrderSubmission
+import app.remote.details.PrescriptionDetailsData
 import app.input.PrescriptionType
 import app.prescription3.UpdatePrescriptionMutation
 import app.type.PrescriptionTypesEnum
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object AppointmentSummaryMapper : f_2 {
-    override fun c(source: Any): Any {
+object AppointmentSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
+    override fun apply(source: Any): Result<PrescriptionDetailsData> {
         // At runtime this checks only the ApiResponse class, because the payload type argument is
         // erased.
-        source as ApiResponse<UpdatePrescriptionMutation.UpdateData>
+        source as ApiResponse<UpdatePrescriptionMutation.Data>
 
         // If any step of this path is null, or the prescriptionSummary fragment is missing, the
         // model is null and still goes to toResult.
@@ -19,7 +20,7 @@ object AppointmentSummaryMapper : f_2 {
             val summary = prescriptionDetails.fragments?.prescriptionSummary ?: return@let null
             // Optional booleans default to false, and notesToPharmacist and orderId default to
             // empty strings. Other optional fields stay null.
-            OrderSubmission(
+            PrescriptionDetailsData(
                 id = summary.id,
                 etag = summary.etag,
                 orderNumber = summary.number,
@@ -32,16 +33,16 @@ object AppointmentSummaryMapper : f_2 {
                 },
                 type = when (prescriptionDetails.type) {
                     PrescriptionTypesEnum.RX -> PrescriptionType.RX
-                    PrescriptionTypesEnum.QTY -> PrescriptionType.QTY
+                    PrescriptionTypesEnum.PX -> PrescriptionType.PX
                     // An absent type stays null, and any enum value besides RX and QTY becomes
                     // OTHER.
                     null -> null
-                    else -> PrescriptionType.OTHER
+                    else -> PrescriptionType.UNKNOWN__
                 },
                 status = toApprovalStatus(summary.status),
                 submitted = summary.submitted,
-                imageUrl = toResourceUrl(summary.item.imageUrl),
-                catalogId = summary.item.id,
+                imageUrl = toResourceUrl(summary.item.largeImageUrl),
+                catalogId = summary.item.name,
                 quantity = prescriptionDetails.quantity,
                 refills = prescriptionDetails.refills,
                 unlimitedRefills = prescriptionDetails.unlimitedRefills ?: false,

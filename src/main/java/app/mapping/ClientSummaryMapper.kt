@@ -1,14 +1,15 @@
 package app.mapping
 
 import app.adapter.ApiResponse
-import app.orders.model.OrderSubmission
+import app.remote.details.PrescriptionDetailsData
 import app.input.PrescriptionType
 import app.prescription3.PrescriptionQuery
 import app.type.PrescriptionTypesEnum
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object ClientSummaryMapper : f_2 {
-    override fun c(source: Any): Any {
+object ClientSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
+    override fun apply(source: Any): Result<PrescriptionDetailsData> {
         // At runtime this checks only the ApiResponse class, because the payload type argument is
         // erased.
         source as ApiResponse<PrescriptionQuery.Data>
@@ -19,7 +20,7 @@ object ClientSummaryMapper : f_2 {
             val summary = prescriptionDetails.fragments?.prescriptionSummary ?: return@let null
             // Missing booleans become false and missing notes or order id become empty strings.
             // Everything else optional remains null.
-            OrderSubmission(
+            PrescriptionDetailsData(
                 id = summary.id,
                 etag = summary.etag,
                 orderNumber = summary.number,
@@ -32,16 +33,16 @@ object ClientSummaryMapper : f_2 {
                 },
                 type = when (prescriptionDetails.type) {
                     PrescriptionTypesEnum.RX -> PrescriptionType.RX
-                    PrescriptionTypesEnum.QTY -> PrescriptionType.QTY
+                    PrescriptionTypesEnum.PX -> PrescriptionType.PX
                     // An absent type maps to null, and any value other than RX or QTY falls to
                     // OTHER.
                     null -> null
-                    else -> PrescriptionType.OTHER
+                    else -> PrescriptionType.UNKNOWN__
                 },
                 status = toApprovalStatus(summary.status),
                 submitted = summary.submitted,
-                imageUrl = toResourceUrl(summary.item.imageUrl),
-                catalogId = summary.item.id,
+                imageUrl = toResourceUrl(summary.item.largeImageUrl),
+                catalogId = summary.item.name,
                 quantity = prescriptionDetails.quantity,
                 refills = prescriptionDetails.refills,
                 unlimitedRefills = prescriptionDetails.unlimitedRefills ?: false,

@@ -3,8 +3,8 @@ package app.mapping
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ErrorOnlyMapper : Function<Any, Result<Unit>> {
-    override fun apply(source: Any): Result<Unit> {
+object ErrorOnlyMapper : Function<Throwable, Result<Unit>> {
+    override fun apply(source: Throwable): Result<Unit> {
         // A source that is not a Throwable throws ClassCastException here.
         source as Throwable
         return Result.Failure(source)

@@ -2,10 +2,10 @@ package app.mapping
 
 import io.reactivex.rxjava3.functions.Function
 import result.Result
-import app.orders.model.OrderSubmission
+import app.remote.details.PrescriptionDetailsData
 
-object ErrorOnlyMapper4 : Function<Any, Result<OrderSubmission>> {
-    override fun apply(source: Any): Result<OrderSubmission> {
+object ErrorOnlyMapper4 : Function<Throwable, Result<PrescriptionDetailsData>> {
+    override fun apply(source: Throwable): Result<PrescriptionDetailsData> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function
 import result.Result
 import app.data.VetSummaryData
 
-object ErrorOnlyMapper5 : Function<Any, Result<VetSummaryData>> {
-    override fun apply(source: Any): Result<VetSummaryData> {
+object ErrorOnlyMapper5 : Function<Throwable, Result<VetSummaryData>> {
+    override fun apply(source: Throwable): Result<VetSummaryData> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function
 import result.Result
 import app.orders.model.OrderDetailsData
 
-object ErrorOnlyMapper6 : Function<Any, Result<OrderDetailsData>> {
-    override fun apply(source: Any): Result<OrderDetailsData> {
+object ErrorOnlyMapper6 : Function<Throwable, Result<OrderDetailsData>> {
+    override fun apply(source: Throwable): Result<OrderDetailsData> {
         // A source that is not a Throwable throws ClassCastException rather than returning.
         return Result.Failure(source as Throwable)
     }

@@ -4,9 +4,9 @@ import app.data.VariantCountableData
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ListErrorMapper : Function<Any, Result<VariantCountableData>> {
+object ListErrorMapper : Function<Throwable, Result<VariantCountableData>> {
 
-    override fun apply(o: Any): Result<VariantCountableData> {
+    override fun apply(o: Throwable): Result<VariantCountableData> {
         val e = o as Throwable
         return Result.Failure(e, emptyList())
     }

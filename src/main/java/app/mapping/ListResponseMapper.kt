@@ -2,27 +2,20 @@ package app.mapping
 
 import app.data.VariantCountableData
 import app.data.VariantSummaryData
-import app.mapper3.DataMappers
 import app.order.ProductSummary
+import app.mapper3.DataMappers
+import app.categories.SearchProductsQuery
 import app.products.ProductsQuery
-import app.adapter.o_2
-import dd.p8_2
-import hd.a2_2
-import hd.b2_2
-import hd.z1_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import result.Result
+import io.reactivex.rxjava3.functions.Function
 import java.util.ArrayList
 
-object ListResponseMapper : f_2, z1_2 {
+object ListResponseMapper : Function<Any, Result<VariantCountableData>> {
 
-    override fun a(): Any {
-        val flag: a2_2<Long> = b2_2.b
-        return p8_2.h.a().b()
-    }
-
-    override fun c(o: Any?): Any {
-        val response = o as o_2
-        val data = response.b as ProductsQuery.Data?
+    override fun apply(o: Any): Result<VariantCountableData> {
+        val response = o as Response<*>
+        val data = response.data as SearchProductsQuery.Data?
 
         var ret: VariantCountableData? = null
 
@@ -36,13 +29,13 @@ object ListResponseMapper : f_2, z1_2 {
 
                 for (edge in edges) {
                     val node = edge.node.fragments.productSummary
-                    val nodeVariants: Iterable<ProductSummary.Variant?>? = node.variants
+                    val nodeVariants: Iterable<ProductSummary.ProductSummaryVariant?>? = node.variants
 
                     if (nodeVariants != null) {
                         for (nodeVariant in nodeVariants) {
                             if (nodeVariant != null) {
-                                val labelActive = node.published
-                                val product = nodeVariant.fragments.variantSummary2
+                                val labelActive = node.isPublished
+                                val product = nodeVariant.fragments?.variantSummary ?: continue
 
                                 variants.add(
                                     VariantSummaryData(
@@ -65,7 +58,7 @@ object ListResponseMapper : f_2, z1_2 {
 
                 ret = VariantCountableData(
                     variants = variants,
-                    nextCursor = pageInfo.endCursor,
+                    cursor = pageInfo.endCursor,
                     hasNextPage = pageInfo.hasNextPage
                 )
             }

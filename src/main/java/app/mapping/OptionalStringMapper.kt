@@ -1,11 +1,13 @@
 package app.mapping
 
+import app.adapter.ApiResponse
 import com.apollographql.apollo.api.Response
 import app.draftorder2.DraftOrderLineDeleteMutation
 import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object OptionalStringMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
+object OptionalStringMapper : Function<Any, Result<String>> {
+    override fun apply(source: Any): Result<String> {
         // The cast in the first argument smart-casts source for the second, so argument order
         // matters.
         @Suppress("UNCHECKED_CAST")

@@ -31,3 +31,7 @@ internal typealias PayNowApproveLaterErrorMapper = ThrowableToErrorResultMapperJ
 internal typealias PayLaterApproveNowErrorMapper = ThrowableToErrorResultMapperL
 internal typealias PayLaterApproveLaterErrorMapper = ErrorOnlyMapper6
 internal typealias UpdateDraftOrderLineErrorMapper = ThrowableToErrorResultMapperP
+internal typealias ApprovedPrescriptionListMapper = PrescriptionListMapper
+internal typealias SearchProductsMapper = ListResponseMapper
+internal typealias PayNowApproveNowMapper = ResponseDrugMapper
+internal typealias PayLaterApproveLaterMapper = ResponseDiagnosisMapper

@@ -4,10 +4,11 @@ import app.adapter.ApiResponse
 import app.data.PrescriptionSummaryData
 import app.data.PrescriptionsCountableData
 import app.prescription3.PrescriptionsQuery
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object PatientListMapper : f_2 {
-    override fun c(source: Any): Any {
+object PatientListMapper : Function<Any, Result<PrescriptionsCountableData>> {
+    override fun apply(source: Any): Result<PrescriptionsCountableData> {
         source as ApiResponse<PrescriptionsQuery.Data>
 
         // Null edges and nodes are skipped. hasNextPage is false whenever page info is absent.
@@ -35,11 +36,11 @@ object PatientListMapper : f_2 {
                     orderNum = summary.number,
                     clientName = "${summary.client.firstName} ${summary.client.lastName}",
                     patientName = pet.name,
-                    species = pet.kind.rawValue,
+                    species = pet.kind.name,
                     vetName = summary.vetDisplayName,
                     status = toApprovalStatus(summary.status),
-                    submitted = summary.submitted,
-                    imageUrl = toResourceUrl(summary.item.thumbnailUrl)
+                    submitted = summary.submitted ?: return null,
+                    imageUrl = toResourceUrl(summary.item.thumbnailImageUrl)
                 )
             }
         }

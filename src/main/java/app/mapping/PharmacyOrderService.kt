@@ -1,6 +1,14 @@
 package app.mapping
 
 import app.apollo.ApolloClientFactory
+import app.apollo.getApolloClient
+import app.mapper2.ModelMappers
+import app.support.toAddressInput
+import app.input.DraftOrderMiveliaInput
+import app.input.PaymentInput
+import app.input.PrescriptionInput
+import app.draft.model.PaymentInformation
+import summary.VetSummary
 import app.data.OrderPriceSummaryData
 import app.data.OrderSummaryLineData
 import app.data.PrescriptionsCountableData
@@ -62,18 +70,17 @@ import app.prescription3.UpdatePrescriptionMutation
 import app.prescription3.UpdatePrescriptionVetMutation
 import app.prescriptions.data.PrescriptionFilterByData
 import app.prescriptions.data.PrescriptionSortedByData
-import bj.c_2
-import bj.i_2
+import app.remote.details.PrescriptionDetailsData
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.toInput
-import com.apollographql.apollo.rx2.rx
+import com.apollographql.apollo.rx3.rx
 import data.prescription.ApprovalStatus
 import data.prescription.DraftOrderLineData
 import data.prescription.PrescriptionData
 import data.prescription2.DraftOrderCreateData
 import data.prescription2.OrderLineCreateData
 import data.prescription2.PrescriptionCreateData
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import result.Result
 import staffapi.SearchRemoteApi
 import toggle.count.ToggleCount
@@ -91,7 +98,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
      * record is sent as the decline reason and weightUnit as the note. A null note is sent as an
      * absent input, so the field is left out of the request.
      */
-    override fun fetchSummary(record: Int, requestId: String, weightUnit: String?): Observable<Result<i_2>> {
+    override fun fetchSummary(record: Int, requestId: String, weightUnit: String?): Observable<Result<Unit>> {
         // Every method here follows this pattern. singleOrError expects exactly one response, and
         // none or more than one becomes an error. onErrorReturn sits after map, so a failed
         // request and a failed mapping both come back as a Result instead of an observable error.
@@ -206,7 +213,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
         )
             .rx()
             .singleOrError()
-            .map(ResponseItemsMapper)
+            .map(PatientListMapper)
             .onErrorReturn(PrescriptionsErrorMapper)
             .toObservable()
 
@@ -237,7 +244,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
         return clientProvider.getApolloClient().query(GetDeclineReasonsQuery())
             .rx()
             .singleOrError()
-            .map(ResponseCodeMapper)
+            .map(ResponseItemsMapper)
             .onErrorReturn(DeclineReasonsErrorMapper)
             .toObservable()
     }
@@ -258,7 +265,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
 
     override fun fetchProfile(
         id: String,
-    ): Observable<Result<OrderSubmission>> {
+    ): Observable<Result<PrescriptionDetailsData>> {
         return clientProvider.getApolloClient().query(
             PrescriptionQuery(id)
             )
@@ -274,7 +281,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
      * quantity and petId (as patientId) are passed as plain values. The other line fields are
      * wrapped as inputs.
      */
-    override fun submitOrder(orderId: String, quantity: Int, usageInstructions: String, daysSupplied: Int?, canRefill: Boolean, patientNotes: String?, expirationDate: Date, variantId: String, petId: String): Observable<Result<c_2<DraftOrderLineData, VariantSummaryData>>> {
+    override fun submitOrder(orderId: String, quantity: Int, usageInstructions: String, daysSupplied: Int?, canRefill: Boolean, patientNotes: String?, expirationDate: Date, variantId: String, petId: String): Observable<Result<Pair<DraftOrderLineData, VariantSummaryData>>> {
         return clientProvider.getApolloClient().mutate(
             DraftOrderLineCreateMutation(
                 id = orderId,
@@ -293,7 +300,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
             .rx()
             .singleOrError()
             .map(ResponseCombinedPairMapper)
-            .onErrorReturn(ResponseDiagnosisMapper)
+            .onErrorReturn(ThrowableToErrorResultMapperK)
             .toObservable()
     }
 
@@ -334,7 +341,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
             )
             .rx()
             .singleOrError()
-            .map(ResponseDrugMapper)
+            .map(ReportSummaryMapper)
             .onErrorReturn(OrderSummaryErrorMapper)
             .toObservable()
     }
@@ -401,7 +408,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
             )
             .rx()
             .singleOrError()
-            .map(ResponseSingleDrugMapper)
+            .map(AppointmentDetailMapper)
             .onErrorReturn(SingleOrderErrorMapper)
             .toObservable()
     }
@@ -597,7 +604,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
         approverPin: String,
         etag: String,
         rxId: String,
-    ): Observable<Result<i_2>> {
+    ): Observable<Result<Unit>> {
         return clientProvider.getApolloClient().mutate(
             ApprovePrescriptionMutation(
                 etag = etag,
@@ -629,7 +636,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
         expirationDate: Date?,
         reasonList: List<ProductReplacementReason>?,
         other: String?,
-    ): Observable<Result<OrderSubmission>> {
+    ): Observable<Result<PrescriptionDetailsData>> {
         return clientProvider.getApolloClient()
             .mutate(
                 UpdatePrescriptionMutation(
@@ -737,3 +744,41 @@ private fun OrderLineCreateData.toOrderLineCreateInput(): OrderLineCreateInput =
     patientId = null,
     partNumber = null.toInput()
 )
+
+/**
+ * The card details and the billing address of a draft's payment, as the completion mutations send
+ * them.
+ */
+internal fun PaymentInformation.toRxPayment(): PaymentInput = ModelMappers.toRxCustomer(this)
+
+/**
+ * Compounding reasons go out one by one through toCompoundingReason; absent optional fields are
+ * sent as null.
+ */
+internal fun PrescriptionCreateData.toPrescriptionInput(): PrescriptionInput = PrescriptionInput(
+    client = clientId,
+    pet = petId,
+    quantity = quantity,
+    expirationDate = Input.optional(expirationDate),
+    refills = Input.optional(refills),
+    unlimitedRefills = Input.optional(unlimitedRefills),
+    sku = sku,
+    usageInstructions = Input.optional(usageInstructions),
+    notesToPharmacist = Input.optional(notesToPharmacist),
+    compoundingReasons = Input.optional(compoundReasons?.map { it.toCompoundingReason() }),
+    compoundingReasonComment = Input.optional(brivaDorOtherText)
+)
+
+/**
+ * The recurring-delivery choice: on or off, and every how many weeks.
+ */
+internal fun ToggleCount.toCountInput(): DraftOrderMiveliaInput = DraftOrderMiveliaInput(
+    isMivelia = enabled,
+    frequency = Input.optional(count)
+)
+
+/**
+ * The vet a draft order is completed for. The completion mutations need one, so a draft without a
+ * chosen vet throws NullPointerException before any request is made.
+ */
+private val VetSummary?.id: String get() = this!!.id

@@ -3,23 +3,22 @@ package app.mapping
 import app.data.VariantSummaryData
 import app.mapper3.ModelMappers
 import app.prescription3.CreatePrescriptionsMutation
-import app.support.AppHelpers
-import app.adapter.o_2
+import com.apollographql.apollo.api.Response
 import data.prescription.PrescriptionData
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object PrescriptionDetailListMapper : f_2<o_2<CreatePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {
+internal object PrescriptionDetailListMapper : Function<Response<CreatePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {
 
-    override fun c(input: o_2<CreatePrescriptionsMutation.Data>): Result<List<PrescriptionData>> {
+    override fun apply(input: Response<CreatePrescriptionsMutation.Data>): Result<List<PrescriptionData>> {
 
         // Null when prescriptions is missing; otherwise each prescription maps one to one, in the
         // same order.
-        val data = input.b?.prescriptionsCreate?.prescriptions?.map { value ->
+        val data = input.data?.prescriptionsCreate?.prescriptions?.map { value ->
 
             val rxFragment = value.fragments.prescriptionInfo
             // item and its fragments use plain access, so every prescription must carry them.
-            val variantDetails = value.item.fragments.itemDetails
+            val variantDetails = value.item.fragments.prescriptionItemDetails
 
             // A null unlimitedRefills becomes false. The price slot is always null, the last flag
             // true, and the thumbnail passes through ensureHttpsScheme.
@@ -32,9 +31,9 @@ internal object PrescriptionDetailListMapper : f_2<o_2<CreatePrescriptionsMutati
                 instructions = rxFragment.notesToPharmacist,
                 expiration = rxFragment.expirationDate,
                 variantSummaryData = with(variantDetails) { VariantSummaryData(
-                    id, sku, displayName, null, AppHelpers.ensureHttpsScheme(this.thumbnailImageUrl), true) })
+                    id, sku, displayName, null, toResourceUrl(this.thumbnailImageUrl), true) })
         }
 
-        return ModelMappers.toResult(input = input, data = data)
+        return toResult(input = input, data = data)
     }
 }

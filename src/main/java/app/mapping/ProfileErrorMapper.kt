@@ -1,21 +1,13 @@
 package app.mapping
 
-import dd.a7_2
-import hd.a2_2
-import hd.b2_2
-import hd.z1_2
-import hi.f_2
+import app.data.OrderCountableData
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-object ProfileErrorMapper : f_2, z1_2 {
+object ProfileErrorMapper : Function<Throwable, Result<OrderCountableData>> {
 
-    override fun a(): Any {
-        val flag: a2_2<Long> = b2_2.b
-        return a7_2.h.a().q()
-    }
-
-    override fun c(o: Any?): Any {
+    override fun apply(o: Throwable): Result<OrderCountableData> {
         val e = o as Throwable
-        return Result.Error(e, emptyList())
+        return Result.Failure(e, emptyList())
     }
 }

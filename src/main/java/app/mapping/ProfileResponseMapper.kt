@@ -6,34 +6,21 @@ import app.data.OrderSummaryData
 import app.draftorder2.OrdersQuery
 import app.mapper2.ModelMappers
 import app.mapper3.DataMappers
-import app.pet.breed.BreedData
+import app.pet.kind.PetKind
 import app.pet.model.PetSummaryData
 import data.prescription.ApprovalStatus
-import app.adapter.o_2
-import com.google.firebase.datatransport.TransportRegistrar
-import dd.a7_2
-import hd.a2_2
-import hd.b2_2
-import hd.z1_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import status.FulfillmentStatus
 import status.OrderState
-import xg.j_2
-import java.util.ArrayDeque
+import result.Result
 import java.util.ArrayList
 
-object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
+object ProfileResponseMapper : Function<Any, Result<OrderCountableData>> {
 
-    override fun a(): Any {
-        val flag: a2_2<Long> = b2_2.b
-        return a7_2.h.a().s()
-    }
-
-    override fun l() = ArrayDeque<Any>()
-
-    override fun c(o: Any?): Any {
-        val response = o as o_2
-        val data = response.b as OrdersQuery.Data?
+    override fun apply(o: Any): Result<OrderCountableData> {
+        val response = o as Response<*>
+        val data = response.data as OrdersQuery.Data?
 
         var cursor: String? = null
 
@@ -56,7 +43,7 @@ object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
                 orders = ArrayList(10)
 
                 for (edge in edges) {
-                    val order = edge.node.fragments.orderSummary
+                    val order = edge.node?.fragments?.orderSummary ?: continue
 
                     val id = order.id
                     val number = order.number
@@ -83,13 +70,13 @@ object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
                         linesData.add(
                             LineSummaryData(
                                 pet = if (pet != null) {
-                                    val breed = pet.breed
+                                    val breed = pet.kind
 
                                     PetSummaryData(
                                         null,
                                         null,
                                         pet.name,
-                                        if (breed != null) BreedData(name = breed.name) else null,
+                                        if (breed != null) PetKind(null, breed.name, null) else null,
                                         null,
                                         null,
                                         null,
@@ -121,9 +108,5 @@ object ProfileResponseMapper : f_2, z1_2, ff.f_2, j_2 {
             return DataMappers.toResult(response, OrderCountableData(orders!!, cursor, paginationData))
         }
         return DataMappers.toResult(response, null)
-    }
-
-    override fun f(container: ff.d_2): Any {
-        return TransportRegistrar.`_lambda$getComponents$0`(container)
     }
 }

@@ -2,14 +2,13 @@ package app.mapping
 
 import app.draftorder2.DraftOrderCompletePayLaterApproveLaterMutation
 import app.mapper3.ModelMappers
-import app.support.AppHelpers
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ResponseDiagnosisMapper : f_2<o_2<DraftOrderCompletePayLaterApproveLaterMutation.Data>, Result<InPersonDrugData?>> {
+internal object ResponseDiagnosisMapper : Function<Response<DraftOrderCompletePayLaterApproveLaterMutation.Data>, Result<InPersonDrugData>> {
 
-    override fun c(input: o_2<DraftOrderCompletePayLaterApproveLaterMutation.Data>): Result<InPersonDrugData?> = ModelMappers.toResult(
+    override fun apply(input: Response<DraftOrderCompletePayLaterApproveLaterMutation.Data>): Result<InPersonDrugData> = toResult(
 
-        input = input, data = input.b?.draftOrder?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
+        input = input, data = input.data?.draftOrderCompletePayLaterApproveLater?.order?.fragments?.orderDetails?.let { rxFragment -> rxFragment.toOrderDetailsData() })
 }

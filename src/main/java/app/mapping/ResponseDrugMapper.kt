@@ -2,18 +2,17 @@ package app.mapping
 
 import app.draftorder2.DraftOrderCompletePayNowApproveNowMutation
 import app.mapper3.ModelMappers
-import app.support.AppHelpers
-import app.adapter.o_2
-import hi.f_2
+import com.apollographql.apollo.api.Response
+import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal object ResponseDrugMapper : f_2<o_2<DraftOrderCompletePayNowApproveNowMutation.Data>, Result<InPersonDrugData?>> {
+internal object ResponseDrugMapper : Function<Response<DraftOrderCompletePayNowApproveNowMutation.Data>, Result<InPersonDrugData>> {
 
     /**
      * toPrescription runs only when orderDetails is present; any null link in the chain gives null
      * data instead.
      */
-    override fun c(input: o_2<DraftOrderCompletePayNowApproveNowMutation.Data>): Result<InPersonDrugData?> = ModelMappers.toResult(
+    override fun apply(input: Response<DraftOrderCompletePayNowApproveNowMutation.Data>): Result<InPersonDrugData> = toResult(
 
-        input = input, data = input.b?.draftOrderCompletePayNowApproveNow?.order?.fragments?.orderDetails?.let { rxFragment -> AppHelpers.toPrescription(rx = rxFragment) })
+        input = input, data = input.data?.draftOrderCompletePayNowApproveNow?.order?.fragments?.orderDetails?.let { rxFragment -> rxFragment.toOrderDetailsData() })
 }

@@ -1,13 +1,14 @@
 package app.mapping
 
-import com.apollographql.apollo.api.Response
+import app.adapter.ApiResponse
 import app.data.VetSummaryData
 import app.prescription3.UpdatePrescriptionVetMutation
 import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-object VetNameMapper : Function<Any, Any> {
-    override fun apply(source: Any): Any {
-        source as Response<UpdatePrescriptionVetMutation.Data>
+object VetNameMapper : Function<Any, Result<VetSummaryData>> {
+    override fun apply(source: Any): Result<VetSummaryData> {
+        source as ApiResponse<UpdatePrescriptionVetMutation.Data>
 
         val data = source.data?.prescriptionAssign?.prescription
         // Without an assigned vet, null is passed on along with the response.

@@ -1,5 +1,6 @@
 package app.prescription3
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 import okio.ByteString
@@ -26,7 +27,7 @@ data class CreateAndApprovePrescriptionsMutation(
     val prescriptions: List<PrescriptionInput>,
     val vet: VetInput
 
-) : Query<CreateAndApprovePrescriptionsMutation.Data, CreateAndApprovePrescriptionsMutation.Data, Operation.Variables> {
+) : Mutation<CreateAndApprovePrescriptionsMutation.Data, CreateAndApprovePrescriptionsMutation.Data, Operation.Variables> {
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateAndApprovePrescriptionsMutation.Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 

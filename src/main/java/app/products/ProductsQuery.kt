@@ -1,8 +1,6 @@
 package app.products
 
-import app.categories.SearchProductsQuery
-
 /**
- * The product search result readers' name for the SearchProducts query.
+ * The product search query under the name the product search mapper uses.
  */
-typealias ProductsQuery = SearchProductsQuery
+typealias ProductsQuery = app.categories.SearchProductsQuery

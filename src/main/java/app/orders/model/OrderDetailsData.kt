@@ -1,6 +1,6 @@
 package app.orders.model
 
-import prescriptions.FulfillmentStatus
+import app.draft.ops.FulfillmentStatus
 import app.draft.ops.OrderStatus
 import app.model2.Address
 import app.model2.UserDetailsData
