@@ -7,5 +7,5 @@ package app.data
  */
 data class VetSummaryData(
         val id:String,
-        val name:String?
+        val name:String
 )

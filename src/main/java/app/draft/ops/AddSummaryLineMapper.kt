@@ -33,7 +33,7 @@ class AddSummaryLineMapper<T, R>(
                         order.orderCompoundState,
                         order.orderStatus,
                         order.created,
-                        order.lines.map { LineSummary(it.pet?.petSummary) }
+                        order.lines.orEmpty().map { LineSummary(it.pet?.petSummary) }
                     )
                 )
                 // Three cached orders give a list of four, with the new one at index 0.

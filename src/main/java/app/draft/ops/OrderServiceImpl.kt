@@ -23,11 +23,11 @@ import app.draft.model.PaymentInformation
 import app.draft.model.PrescriptionItem
 import app.draft.model.ZenteLor
 import app.mapping.formatPrice
-import app.mapping.toAddressData
-import app.mapping.toDraftOrderLine
+import extensions.toAddressData
+import mapping.toDraftOrderLine
 import app.mapping.toNewPrescriptionData
 import app.mapping.toOptionData
-import app.mapping.toOrderDetails
+import mapping.toOrderDetails
 import app.mapping.toPrescriptionDetails
 import app.mapping.toVariantSummary
 import app.paging.PageWindow
@@ -98,7 +98,7 @@ class OrderServiceImpl(
                     cursor = cursor,
                     pageSize = 20
                 )
-                return search.map(PendingPageUpdate(this, session)).subscribeOn(Schedulers.io())
+                return search.map(PendingPageUpdate(this@OrderServiceImpl, session, cursor)).subscribeOn(Schedulers.io())
             }
         }
         return pages.concatMapSingle(fetchPage).firstOrError()
@@ -171,7 +171,7 @@ class OrderServiceImpl(
                     cursor = cursor,
                     pageSize = 20
                 )
-                return search.map(ReviewedPageUpdate(this, page)).subscribeOn(Schedulers.io())
+                return search.map(ReviewedPageUpdate(this@OrderServiceImpl, page, cursor)).subscribeOn(Schedulers.io())
             }
         }
         return pages.concatMapSingle(fetchPage).firstOrError()
@@ -206,7 +206,7 @@ class OrderServiceImpl(
                 object : Function<Result<*>, Flowable<Result<List<Prescription>>>> {
                     override fun apply(response: Result<*>): Flowable<Result<List<Prescription>>> {
                         val drafts = cache.observeDraftPrescription().take(1)
-                        return drafts.map(PrescriptionsCreatedForOrder(this, response))
+                        return drafts.map(PrescriptionsCreatedForOrder(this@OrderServiceImpl, response))
                     }
                 }
             )
@@ -217,7 +217,7 @@ class OrderServiceImpl(
                 object : Function<Result<*>, Flowable<Result<List<Prescription>>>> {
                     override fun apply(response: Result<*>): Flowable<Result<List<Prescription>>> {
                         val drafts = cache.observeDraftPrescription().take(1)
-                        return drafts.map(PrescriptionsCreated(this, response))
+                        return drafts.map(PrescriptionsCreated(this@OrderServiceImpl, response))
                     }
                 }
             )
@@ -281,7 +281,7 @@ class OrderServiceImpl(
                 // A reset starts from the first page. There is no search-filter check here, unlike
                 // the prescription lists.
                 val orders = api.fetchOrders(query, statusParam, if (!reset) page.cursor else null)
-                return orders.map(OrderCountableUpdate(this, page)).subscribeOn(Schedulers.io())
+                return orders.map(OrderCountableUpdate(this@OrderServiceImpl, page, if (!reset) page.cursor else null)).subscribeOn(Schedulers.io())
             }
         }
         return pages.concatMapSingle(fetchPage).firstOrError()
@@ -382,7 +382,7 @@ class OrderServiceImpl(
                 return when (result) {
                     is Result.Success -> {
                         val drafts = cache.observeDraftPrescription().distinctUntilChanged().take(1)
-                        drafts.concatMapSingle(SubmitDraftPrescriptions(this)).firstOrError()
+                        drafts.concatMapSingle(SubmitDraftPrescriptions(this@OrderServiceImpl)).firstOrError()
                     }
                     is Result.Failure -> Single.just(result.cast())
                 }
@@ -398,7 +398,7 @@ class OrderServiceImpl(
                 // A reset, or a first search, starts with a null cursor. Otherwise the stored
                 // cursor continues the previous results.
                 val results = api.search(query, if (reset) null else page.cursor)
-                return results.map(SearchPageUpdate(this, page)).subscribeOn(Schedulers.io())
+                return results.map(SearchPageUpdate(this@OrderServiceImpl, page, if (reset) null else page.cursor)).subscribeOn(Schedulers.io())
             }
         }
         return pages.concatMapSingle(fetchPage).firstOrError()
@@ -567,7 +567,7 @@ class OrderServiceImpl(
         val orders = cache.observeDraftOrder().take(1)
         val fetch = object : Function<DraftOrder, Single<Result<OrderDetails>>> {
             override fun apply(draftOrder: DraftOrder): Single<Result<OrderDetails>> {
-                return api.fetchOrder(orderId, refresh).map(OrderFetched(this, draftOrder))
+                return api.fetchOrder(orderId, refresh).map(OrderFetched(this@OrderServiceImpl, draftOrder))
             }
         }
         return orders.concatMapSingle(fetch).subscribeOn(Schedulers.io())
@@ -583,8 +583,8 @@ class OrderServiceImpl(
                 override fun apply(result: Result<Unit>): Single<Result<Unit>> {
                     return if (result is Result.Success) {
                         cache.findPrescription(rxId)
-                            .flatMap(DeclinedPrescriptionSaver(this))
-                            .map(DeclineResult(this, result))
+                            .flatMap(DeclinedPrescriptionSaver(this@OrderServiceImpl))
+                            .map(DeclineResult(this@OrderServiceImpl, result))
                     } else {
                         Single.just(result)
                     }
@@ -619,7 +619,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return categories.map(toItems).subscribeOn(Schedulers.io())
+        return categories.singleOrError().map(toItems).subscribeOn(Schedulers.io())
     }
 
     override fun deleteOrderLine(orderLineId: String): Single<Result<String>> {
@@ -683,7 +683,7 @@ class OrderServiceImpl(
                 override fun apply(result: Result<VetSummaryData>): Single<Result<VetSummaryData>> {
                     return if (result is Result.Success) {
                         // A failed assignment skips the cache update and is returned unchanged.
-                        cache.updatePrescriptionVet(rxId, result.value.name).map(VetAssignedResult(this, result))
+                        cache.updatePrescriptionVet(rxId, result.value.name).map(VetAssignedResult(this@OrderServiceImpl, result))
                     } else {
                         Single.just(result)
                     }
@@ -713,10 +713,10 @@ class OrderServiceImpl(
             when (result) {
                 is Result.Success -> Result.Success(
                     OrderPriceSummary(
-                        formatPrice(result.value.subtotal),
-                        formatPrice(result.value.shipping),
-                        formatPrice(result.value.tax),
-                        formatPrice(result.value.total)
+                        subtotal = formatPrice(result.value.subtotal),
+                        shippingPrice = formatPrice(result.value.shipping),
+                        salesTax = formatPrice(result.value.tax),
+                        total = formatPrice(result.value.total)
                     )
                 )
                 is Result.Failure -> result.cast()
@@ -738,7 +738,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return availability.map(toResult).subscribeOn(Schedulers.io())
+        return availability.singleOrError().map(toResult).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -789,8 +789,8 @@ class OrderServiceImpl(
             override fun apply(result: Result<Unit>): Single<Result<Unit>> {
                 return if (result is Result.Success) {
                     cache.findPrescription(rxId)
-                        .flatMap(ApprovedPrescriptionSaver(this))
-                        .map(ApproveResult(this, result))
+                        .flatMap(ApprovedPrescriptionSaver(this@OrderServiceImpl))
+                        .map(ApproveResult(this@OrderServiceImpl, result))
                 } else {
                     Single.just(result)
                 }
