@@ -145,7 +145,7 @@ class AndroidApplication : Application() {
     }
 
     private val serviceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
