@@ -1,0 +1,38 @@
+package com.priberix.chewyforvets
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Starts the app as the device would: AndroidApplication (already created by Robolectric) binds
+ * AppService with BIND_AUTO_CREATE, which Robolectric leaves to the test, so the service is
+ * created and bound here; then MainActivity is launched.
+ */
+fun startApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, AppService::class.java)
+    Robolectric.buildService(AppService::class.java, intent).create().get().onBind(intent)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    return activity
+}
+
+/** The id of the main graph's current screen. */
+fun MainActivity.currentDestination(): Int? =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .navController.currentDestination?.id
+
+/** Runs the main looper until the condition holds; network calls answer on other threads. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
