@@ -10,7 +10,7 @@ object ItemDetailReader : (ResponseReader) -> VariantDetail.ClinicRetailPrice {
     override fun invoke(reader: ResponseReader): VariantDetail.ClinicRetailPrice {
         val fields = VariantDetail.ClinicRetailPrice.FIELDS;
         val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readObject(VariantDetail.ClinicRetailPrice.Fragments.FIELDS[0], ItemFragmentReader)!!;
+        val tmp0fragments = reader.readFragment(VariantDetail.ClinicRetailPrice.Fragments.FIELDS[0], ItemFragmentReader)!!;
         val tmp1fragments = VariantDetail.ClinicRetailPrice.Fragments(
             money = tmp0fragments
         )

@@ -9,7 +9,7 @@ object ItemNodeReader : (ResponseReader) -> MoneyDetails.Total {
     override fun invoke(reader: ResponseReader): MoneyDetails.Total {
         val fields = MoneyDetails.Total.FIELDS;
         val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readObject(MoneyDetails.Total.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
+        val tmp0fragments = reader.readFragment(MoneyDetails.Total.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
         val tmp1fragments = MoneyDetails.Total.Fragments(
             money = tmp0fragments
         )

@@ -9,7 +9,7 @@ object ItemRefReader : (ResponseReader) -> MoneyDetails.TotalBalance {
     override fun invoke(reader: ResponseReader): MoneyDetails.TotalBalance {
         val fields = MoneyDetails.TotalBalance.FIELDS;
         val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readObject(MoneyDetails.TotalBalance.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
+        val tmp0fragments = reader.readFragment(MoneyDetails.TotalBalance.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
         val tmp1fragments = MoneyDetails.TotalBalance.Fragments(
             money = tmp0fragments
         )

@@ -10,7 +10,7 @@ object MedicationFragmentReader : (ResponseReader) -> ProductSummary.ProductSumm
     override fun invoke(reader: ResponseReader): ProductSummary.ProductSummaryVariant {
         val fields = ProductSummary.ProductSummaryVariant.FIELDS;
         val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readObject(ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments.FIELDS[0]) { p1 -> VariantSummary.mapper.map(p1)}!!;
+        val tmp0fragments = reader.readFragment(ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments.FIELDS[0]) { p1 -> VariantSummary.mapper.map(p1)}!!;
         val tmp1fragments = ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments(
             variantSummary = tmp0fragments
         )

@@ -10,7 +10,7 @@ object NodeReader : (ResponseReader) -> VariantDetail.MiveliaPrice {
     override fun invoke(reader: ResponseReader): VariantDetail.MiveliaPrice {
         val fields = VariantDetail.MiveliaPrice.FIELDS;
         val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readObject(VariantDetail.MiveliaPrice.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
+        val tmp0fragments = reader.readFragment(VariantDetail.MiveliaPrice.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
         val tmp1fragments = VariantDetail.MiveliaPrice.Fragments(
             money = tmp0fragments
         )
