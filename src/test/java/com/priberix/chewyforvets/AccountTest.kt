@@ -2,6 +2,7 @@ package com.priberix.chewyforvets
 
 import android.view.View
 import android.widget.Switch
+import android.widget.TextView
 import app.di3.analytics
 import app.di3.appointmentRepository
 import com.priberix.chewyforvets.ui.main.MainActivity
@@ -73,5 +74,8 @@ class AccountTest {
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals(R.id.loginFragment, restarted.currentDestination())
+        // The next user sees their own account, not the cached one.
+        restarted.signInToMain(server, "vet2@example.com", "password2")
+        waitUntil("the next user's greeting") { restarted.findViewById<TextView>(R.id.welcome)?.text.toString() == "Welcome, Dr. Nash" }
     }
 }
