@@ -1,0 +1,76 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+/**
+ * The directory tab (jobs A13 find clients, A14 find pets) from the app's start: sign in through
+ * the login screen, open the directory from the bottom navigation, search.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DirectoryTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        activity.findViewById<EditText>(R.id.domain).setText("http://dev.localhost:${server.port()}")
+        activity.findViewById<EditText>(R.id.email).setText("vet@example.com")
+        activity.findViewById<EditText>(R.id.password).setText("password1")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.button).performClick()
+        waitUntil("the main screen") { activity.currentDestination() == R.id.mainFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.directory_graph
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun searchNarrowsTheClientListToTheMatchingClients() {
+        val clients = activity.findViewById<View>(R.id.clients_view)
+        val list = clients.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the clients") { shownNames(list).isNotEmpty() }
+        assertEquals(listOf("Marcus Bell", "Daniel Ortiz", "Olivia Park", "Priya Shah"), shownNames(list))
+        clients.findViewById<EditText>(R.id.search).setText("park")
+        waitUntil("the search result") { shownNames(list) == listOf("Olivia Park") }
+    }
+
+    @Test
+    fun thePetsListShowsTheSeedsPetsAndSearchNarrowsIt() {
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        tabs.selectTab(tabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+        val pets = activity.findViewById<View>(R.id.pets_view)
+        val list = pets.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the pets") { shownNames(list, R.id.pet_name).isNotEmpty() }
+        assertEquals(listOf("Biscuit", "Luna", "Mochi", "Pepper", "Rex"), shownNames(list, R.id.pet_name))
+        pets.findViewById<EditText>(R.id.search).setText("mochi")
+        waitUntil("the search result") { shownNames(list, R.id.pet_name) == listOf("Mochi") }
+    }
+
+    private fun shownNames(list: RecyclerView, nameId: Int = R.id.client_name): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(nameId)?.text?.toString() }
+    }
+}
