@@ -10,10 +10,12 @@ import com.google.android.material.tabs.TabLayout
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
@@ -53,6 +55,18 @@ class DirectoryTest {
         assertEquals(listOf("Marcus Bell", "Daniel Ortiz", "Olivia Park", "Priya Shah"), shownNames(list))
         clients.findViewById<EditText>(R.id.search).setText("park")
         waitUntil("the search result") { shownNames(list) == listOf("Olivia Park") }
+    }
+
+    @Test
+    fun theInactiveFilterShowsOnlyInactiveClients() {
+        val clients = activity.findViewById<View>(R.id.clients_view)
+        val list = clients.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the clients") { shownNames(list).isNotEmpty() }
+        clients.findViewById<View>(R.id.filter).performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.inactive).performClick()
+        waitUntil("the inactive clients") { shownNames(list) == listOf("Daniel Ortiz") }
+        assertTrue(clients.findViewById<View>(R.id.filters_badge).isShown)
     }
 
     @Test
