@@ -293,4 +293,12 @@ public final class StubServer {
             }
         }).build();
     }
+
+    /** Adds an active client with the name and e-mail, without pets or addresses. For tests. */
+    public void addClient(String firstName, String lastName, String email) {
+        synchronized (store) {
+            store.add("users", "C", Store.map("isStaff", false, "isVet", false, "isActive", true,
+                    "addressIds", new java.util.ArrayList<>(), "firstName", firstName, "lastName", lastName, "email", email));
+        }
+    }
 }
