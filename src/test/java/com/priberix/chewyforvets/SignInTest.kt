@@ -41,8 +41,10 @@ class SignInTest {
     fun staffSignInOpensTheMainScreenAndLoadsThePractice() {
         signIn("vet@example.com", "password1")
         waitUntil("the main screen") { activity.currentDestination() == R.id.mainFragment }
-        val practice = activity.practiceManager.getPractice().blockingFirst()
-        assertEquals("Maple Grove Animal Hospital", (practice as Practice).name)
+        var practice: Practice? = null
+        activity.practiceManager.getPractice().subscribe { practice = it }
+        waitUntil("the practice") { practice?.name != null }
+        assertEquals("Maple Grove Animal Hospital", practice!!.name)
     }
 
     @Test
