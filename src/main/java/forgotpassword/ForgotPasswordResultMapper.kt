@@ -1,7 +1,7 @@
 package forgotpassword
 
 import app.action.DomainEmail
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 object ForgotPasswordResultMapper : BiFunction<ForgotPasswordViewModel.ResetEvent, ForgotPasswordFragmentViewModel, DomainEmail> {
     /**

@@ -3,9 +3,9 @@ package forgotpassword
 import app.base.Event
 import auth.PasswordResult
 import auth4.SessionManager
-import io.reactivex.Flowable
-import io.reactivex.FlowableTransformer
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
 import presenter.Presenter
 import presenter.UiEvent
 
@@ -18,11 +18,11 @@ class ForgotPasswordViewModel(
         bind()
     }
 
-    override val initialState: ForgotPasswordFragmentViewModel
-        get() = ForgotPasswordFragmentViewModel()
+    override fun initialState(): ForgotPasswordFragmentViewModel =
+        ForgotPasswordFragmentViewModel()
 
-    override val reducer: BiFunction<ForgotPasswordFragmentViewModel, Any, ForgotPasswordFragmentViewModel>
-        get() = ForgotPasswordReducer
+    override fun reducer(): BiFunction<ForgotPasswordFragmentViewModel, Any, ForgotPasswordFragmentViewModel> =
+        ForgotPasswordReducer
 
     override fun intents(): Flowable<Any> = Flowable.empty()
 
@@ -37,7 +37,7 @@ class ForgotPasswordViewModel(
                     shared,
                     shared.ofType(ResetEvent::class.java)
                         .withLatestFrom(stateSubject, ForgotPasswordResultMapper)
-                        .flatMap(sessionManager.refresh)
+                        .compose(sessionManager.refresh)
                 )
             }
         }

@@ -4,9 +4,9 @@ import auth4.SessionManager
 
 class ForgotPasswordViewModelFactory(
     private val sessionManager: SessionManager
-) : () -> Any {
+) : () -> ForgotPasswordViewModel {
     /**
      * Each call builds a new view model that shares the same SessionManager.
      */
-    override fun invoke(): Any = ForgotPasswordViewModel(sessionManager)
+    override fun invoke() = ForgotPasswordViewModel(sessionManager)
 }

@@ -1,20 +1,31 @@
 package com.priberix.chewyforvets.ui.forgotpassword
 
-import a.a_2
-import a.b_2
-import a.c_2
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.widget.p0_2
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.databinding.ForgotPasswordFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.lambdaSubscriber
+import extensions.setInProgress
+import extensions.setupToolbar
+import forgotpassword.ForgotPasswordViewModelFactory
+import forgotpassword.ForgotPasswordViewModel as ForgotPasswordFragmentPresenter
+import forgotpassword.ForgotPasswordFragmentViewModel as ForgotPasswordState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Lets the user request a password reset for an e-mail address and domain.
@@ -29,10 +40,10 @@ class ForgotPasswordFragment:
      */
     private var binding: ForgotPasswordFragmentBinding? = null
 
-    override val isCheckEnabled = false
+    override fun isCheckEnabled() = false
 
     lateinit private var presenter: ForgotPasswordFragmentPresenter
-    private val submitSubject = xi.c_2<Unit>()
+    private val submitSubject = PublishProcessor.create<Unit>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -46,13 +57,13 @@ class ForgotPasswordFragment:
             binding.email.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId){
                     EditorInfo.IME_ACTION_DONE ->{
-                        submitSubject.c(Unit)
+                        submitSubject.onNext(Unit)
                         true
                     }
                     else ->  false
                 }
             }
-            c_2.u(binding.toolbar, 1, null, null, { navigateBack() }, null, 22)
+            binding.toolbar.setupToolbar(1, onNavigationClick = { navigateBack() })
         }
         return binding?.root!!
 
@@ -89,66 +100,66 @@ class ForgotPasswordFragment:
         presenter.attach(this)
 
         val scrollView = binding!!.scrollView
-        val toolbarObserver = ti.c_2(hi.e<Boolean> {
-            b_2.p(binding!!.toolbar, "binding.toolbar", it, "it")
+        val toolbarObserver = lambdaSubscriber(Consumer<Boolean> {
+            binding!!.toolbar.isSelected = it
         })
-        b_2.g(scrollView, "binding.scrollView", scrollView)
-                .C(di.b_2.a())
-                .H(toolbarObserver)
-        viewDisposables.c(toolbarObserver)
+        observeScrollTop(scrollView)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(toolbarObserver)
+        viewDisposables.add(toolbarObserver)
 
         // The button is only enabled while the entered form is valid.
-        val buttonObserver = ti.c_2(hi.e<Boolean> {
-            p0_2.j(it, "it", binding!!.button)
+        val buttonObserver = lambdaSubscriber(Consumer<Boolean> {
+            binding!!.button.isEnabled = it
         })
-        ni.y_2(presenter.stateSubject, EmailFormValidator)
-                .n()
-                .C(di.b_2.a())
-                .H(buttonObserver)
-        viewDisposables.c(buttonObserver)
+        presenter.stateSubject.map(EmailFormValidator)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(buttonObserver)
+        viewDisposables.add(buttonObserver)
 
         // While a request runs, both inputs are disabled and the keyboard hidden, so the submitted
         // values cannot change mid-request.
-        val progressObserver = ti.c_2(hi.e<Boolean> {
-            isDrawerOpen = !it
+        val progressObserver = lambdaSubscriber(Consumer<Boolean> {
+            setDrawerOpen(!it)
             binding!!.domain.isEnabled = !it
             binding!!.email.isEnabled = !it
             binding!!.button.setInProgress(it)
             if(it) hideKeyboard()
         })
-        ni.y_2(presenter.stateSubject, InProgressExtractor)
-                .n()
-                .C(di.b_2.a())
-                .H(progressObserver)
-        viewDisposables.c(progressObserver)
+        presenter.stateSubject.map(InProgressExtractor)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(progressObserver)
+        viewDisposables.add(progressObserver)
 
         // Leaves the screen once the request went through.
-        val successObserver = ti.c_2(hi.e<Boolean> {
-            isDrawerOpen = true
+        val successObserver = lambdaSubscriber(Consumer<Boolean> {
+            setDrawerOpen(true)
             openPage(PRESENTER_KEY)
-            navController.l()
+            navController.popBackStack()
         })
-        ni.m0_2(ni.n(ni.y_2(presenter.stateSubject, SuccessExtractor), TrueFilter))
-                .C(di.b_2.a())
-                .H(successObserver)
-        viewDisposables.c(successObserver)
+        presenter.stateSubject.map(SuccessExtractor).filter(TrueFilter).take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(successObserver)
+        viewDisposables.add(successObserver)
 
-        val errorObserver = ti.c_2(hi.e<Throwable> {
+        val errorObserver = lambdaSubscriber(Consumer<Throwable> {
             showError(it)
         })
         // Only states carrying an error reach showError.
-        ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorStateExtractor), ErrorPresentFilter), ErrorExtractor)
-                .C(di.b_2.a())
-                .H(errorObserver)
-        viewDisposables.c(errorObserver)
+        presenter.stateSubject.distinctUntilChanged(ErrorStateExtractor).filter(ErrorPresentFilter).map(ErrorExtractor)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorObserver)
+        viewDisposables.add(errorObserver)
 
-        val mainEventObserver = ti.c_2(hi.e<Any> {
+        val mainEventObserver = lambdaSubscriber(Consumer<Any> {
             openPage(PRESENTER_KEY)
         })
         observeMainEvents()
-                .C(di.b_2.a())
-                .H(mainEventObserver)
-        viewDisposables.c(mainEventObserver)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mainEventObserver)
+        viewDisposables.add(mainEventObserver)
     }
 
 
@@ -157,84 +168,84 @@ class ForgotPasswordFragment:
         presenter.detach()
     }
 
-    override fun observeState(): ei.e<UiEvent> {
+    override fun observeState(): Flowable<UiEvent> {
         val button = binding!!.button
         // Clicks and the Done action both become a ResetEvent, so the presenter sees one kind of
         // submit.
-        val clicks = ei.e.y(p0_2.c(button, "binding.button", button), submitSubject)
+        val clicks = Flowable.merge(button.clicks().toFlowable(BackpressureStrategy.LATEST), submitSubject)
                 .mapToIdleResult()
         val domain = binding!!.domain
         // Each text change is sent as a String copy of the field's current contents.
-        val domainInput = a_2.h(domain, "binding.domain", domain).mapToDomainInput()
+        val domainInput = domain.textChanges().toFlowable(BackpressureStrategy.LATEST).mapToDomainInput()
         val email = binding!!.email
-        return ei.e.B(
+        return Flowable.mergeArray(
                 clicks,
                 domainInput,
-                a_2.h(email, "binding.email", email).mapToEmailInput(),
-                baseEvents
+                email.textChanges().toFlowable(BackpressureStrategy.LATEST).mapToEmailInput(),
+                dismissEvents
         )
     }
 
-    private fun ei.e<Unit>.mapToIdleResult() =
-            ni.y_2(this, ClickToIdleMapper)
-    private fun ei.e<CharSequence>.mapToDomainInput() =
-            ni.y_2(this, DomainInputMapper)
-    private fun ei.e<CharSequence>.mapToEmailInput() =
-            ni.y_2(this, EmailInputMapper)
+    private fun Flowable<Unit>.mapToIdleResult() =
+            this.map(ClickToIdleMapper)
+    private fun Flowable<CharSequence>.mapToDomainInput() =
+            this.map(DomainInputMapper)
+    private fun Flowable<CharSequence>.mapToEmailInput() =
+            this.map(EmailInputMapper)
 
 
-    private object EmailFormValidator: hi.f_2<ForgotPasswordState, Boolean>{
-        override fun c(state: ForgotPasswordState): Boolean =
+    private object EmailFormValidator: Function<ForgotPasswordState, Boolean>{
+        override fun apply(state: ForgotPasswordState): Boolean =
             Patterns.EMAIL_ADDRESS.matcher(state.email).matches() && !state.domain.isBlank()
     }
 
-    private object ClickToIdleMapper: hi.f_2<Unit, UiEvent>{
-        override fun c(click: Unit): UiEvent =
+    private object ClickToIdleMapper: Function<Unit, UiEvent>{
+        override fun apply(click: Unit): UiEvent =
             ForgotPasswordFragmentPresenter.ResetEvent
     }
 
-    private object DomainInputMapper: hi.f_2<CharSequence, UiEvent>{
-        override fun c(input: CharSequence): UiEvent =
+    private object DomainInputMapper: Function<CharSequence, UiEvent>{
+        override fun apply(input: CharSequence): UiEvent =
             ForgotPasswordFragmentPresenter.DomainChangedEvent(input.toString())
     }
 
-    private object EmailInputMapper: hi.f_2<CharSequence, UiEvent>{
-        override fun c(input: CharSequence): UiEvent =
+    private object EmailInputMapper: Function<CharSequence, UiEvent>{
+        override fun apply(input: CharSequence): UiEvent =
             ForgotPasswordFragmentPresenter.EmailChangedEvent(input.toString())
     }
 
-    private object InProgressExtractor: hi.f_2<ForgotPasswordState, Boolean>{
-        override fun c(state: ForgotPasswordState): Boolean =
+    private object InProgressExtractor: Function<ForgotPasswordState, Boolean>{
+        override fun apply(state: ForgotPasswordState): Boolean =
             state.inProgress
     }
 
-    private object SuccessExtractor: hi.f_2<ForgotPasswordState, Boolean>{
-        override fun c(state: ForgotPasswordState): Boolean =
+    private object SuccessExtractor: Function<ForgotPasswordState, Boolean>{
+        override fun apply(state: ForgotPasswordState): Boolean =
             state.success
     }
 
-    private object TrueFilter: hi.g_2<Boolean>{
-        override fun b(it: Boolean): Boolean = it
+    private object TrueFilter: Predicate<Boolean>{
+        override fun test(it: Boolean): Boolean = it
     }
 
-    private object ErrorStateExtractor: hi.f_2<ForgotPasswordState, Throwable?>{
-        override fun c(state: ForgotPasswordState): Throwable? =
+    private object ErrorStateExtractor: Function<ForgotPasswordState, Throwable?>{
+        override fun apply(state: ForgotPasswordState): Throwable? =
             state.error
     }
 
-    private object ErrorPresentFilter: hi.g_2<ForgotPasswordState>{
+    private object ErrorPresentFilter: Predicate<ForgotPasswordState>{
         /**
          * True only when the state holds a non-null error.
          */
-        override fun b(it: ForgotPasswordState): Boolean = it.error?.run { true } ?: false
+        override fun test(it: ForgotPasswordState): Boolean = it.error?.run { true } ?: false
     }
 
-    private object ErrorExtractor: hi.f_2<ForgotPasswordState, Throwable>{
+    private object ErrorExtractor: Function<ForgotPasswordState, Throwable>{
         /**
          * The !! relies on ErrorPresentFilter having let through only states with a non-null
          * error.
          */
-        override fun c(state: ForgotPasswordState): Throwable =
+        override fun apply(state: ForgotPasswordState): Throwable =
             state.error!!
     }
 
