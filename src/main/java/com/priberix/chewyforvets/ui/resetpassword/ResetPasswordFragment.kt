@@ -9,35 +9,42 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.p0_2
+import com.jakewharton.rxbinding4.view.clicks
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import app.base.BaseFragment
-import com.priberix.chewyforvets.app.base.activityComponent
+import di.activityComponent
 import presenter.PresenterView
 import presenter.UiEvent
 import resetpassword.LoginClickListener
 import resetpassword.NavigateToLoginSnackbarCallback
 import resetpassword.PasswordEvent
 import resetpassword.ResetPasswordParams
-import resetpassword.ResetPasswordState
+import resetpassword.ResetPasswordFragmentViewModel as ResetPasswordState
 import resetpassword.ResetPasswordViewModel
 import resetpassword.ResetPasswordViewModelFactory
-import com.priberix.chewyforvets.ui.view.BigButtonView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ResetPasswordBinding
-import extensions.set
-import extensions.textChanges
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
-import io.reactivex.subjects.PublishSubject
-import ni.m0_2
+import extensions.setupToolbar as set
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import viewutils.ViewFinder
 import java.util.Objects
+import extensions.setInProgress
+import app.di3.AppComponent
+import com.priberix.chewyforvets.ui.main.MainActivity
+
+/** The component's screens and managers, read as properties. */
+private val AppComponent.mainActivity: MainActivity get() = getMainActivity()
+private val AppComponent.appointmentRepository get() = getAppointmentRepository()
 
 class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> {
 
@@ -48,14 +55,14 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
    * A PublishSubject delivers only events emitted after subscription, so Done presses before
    * observeState is subscribed are lost.
    */
-  val actionSubject: PublishSubject<PasswordEvent.InitEvent> = PublishSubject.create()
+  val actionSubject: PublishProcessor<PasswordEvent.InitEvent> = PublishProcessor.create()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.reset_password_fragment, container, false)
 
     // Every view is required; the first one that is missing is reported by its resource name.
     var missingId = R.id.button
-    val button = ViewFinder.findChildView(view, R.id.button) as BigButtonView?
+    val button = ViewFinder.findChildView(view, R.id.button) as MaterialButton?
     if (button != null) {
       missingId = R.id.confirm_password
       val confirmPassword = ViewFinder.findChildView(view, R.id.confirm_password) as TextInputEditText?
@@ -108,7 +115,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
     }
     // getResourceName yields the full "package:type/entry" name of the first missing view.
     val resourceName = view.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
   override fun onDestroyView() {
@@ -130,7 +137,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                p0_2.j(it, "it", binding!!.button)
+                binding!!.button.isEnabled = it
             })
 
     viewDisposables.add(
@@ -164,8 +171,8 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
 
     // This block runs for each state where success is true, and each one shows a new snackbar.
     viewDisposables.add(
-        m0_2(presenter.stateSubject
-            .filter(IsInProgressFilter))
+        presenter.stateSubject
+            .filter(IsInProgressFilter).take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val snackbar = Snackbar.make(
@@ -204,12 +211,12 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
       val params = ResetPasswordParams(token, domain)
       val nullMessage = "Cannot return null from a non-@Nullable component method"
       // Dependencies of the base fragment come from the activity component.
-      sessionManager = Objects.requireNonNull(component.sessionManager, nullMessage)
-      analytics = Objects.requireNonNull(component.analytics, nullMessage)
-      appointmentRepository = Objects.requireNonNull(component.appointmentRepository, nullMessage)
-      errorHandler = Objects.requireNonNull(component.errorHandler, nullMessage)
-      preferences = Objects.requireNonNull(component.preferences, nullMessage)
-      remoteConfig = Objects.requireNonNull(component.remoteConfig, nullMessage)
+      orderManager = Objects.requireNonNull(component.getNotificationManager(), nullMessage)
+      preferencesManager = Objects.requireNonNull(component.getAnalytics(), nullMessage)
+      sessionManager = Objects.requireNonNull(component.getAppointmentRepository(), nullMessage)
+      userManager = Objects.requireNonNull(component.getOrderRepository(), nullMessage)
+      practiceManager = Objects.requireNonNull(component.getCartRepository(), nullMessage)
+      analyticsManager = Objects.requireNonNull(component.getPreferences(), nullMessage)
       val mainActivity = Objects.requireNonNull(component.mainActivity, nullMessage)
       val repository = Objects.requireNonNull(component.appointmentRepository, nullMessage)
       // The presenter key joins token and domain, so reopening the same link reuses the cached
@@ -226,28 +233,28 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
     return false
   }
 
-  override fun observeState(): Observable<UiEvent> {
+  override fun observeState(): Flowable<UiEvent> {
     val passwordEvent = binding!!.password
         .let { field ->
-          textChanges(field, "binding.password", field)
+          field.textChanges().toFlowable(BackpressureStrategy.LATEST)
               .map(ToPasswordInputMapper)
         }
 
     val passwordConfirmEvent = binding!!.confirmPassword
         .let { field ->
-          textChanges(field, "binding.confirmPassword", field)
+          field.textChanges().toFlowable(BackpressureStrategy.LATEST)
               .map(ToConfirmPasswordInputMapper)
         }
 
     val actionEvent =
         binding!!.button
             .let { button ->
-              p0_2.c(button, "binding.button", button)
+              button.clicks().toFlowable(BackpressureStrategy.LATEST)
                   .map(ToSubmitActionMapper)
             }
     // All user input reaches the presenter as this one merged stream, in no fixed order across
     // sources.
-    return Observable.mergeArray(
+    return Flowable.mergeArray(
         passwordEvent,
         passwordConfirmEvent,
         actionEvent,
@@ -321,6 +328,11 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
         return PasswordEvent.ConfirmPasswordTextChangedEvent(it.toString())
     }
   }
+
+  /**
+   * What the snackbar's callbacks reach: the fragment whose navigation they drive.
+   */
+  class Handlers(val fragment: ResetPasswordFragment)
 
   object ToPasswordInputMapper : Function<CharSequence, PasswordEvent> {
     override fun apply(it: CharSequence): PasswordEvent {
