@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 
 class SignedInLoadMapper<T, R>(
-    val parent: AccountRepository.ChangePasswordTransformer<*, *>.ChangePasswordInner<*, *>,
+    val parent: ChangePasswordInner,
     val input: SetPinAction
 ) : Function<Boolean, Flowable<*>> {
     /**

@@ -33,3 +33,9 @@ fun Toolbar.setupToolbar(
         }
     }
 }
+
+/**
+ * setupToolbar with only the navigation icon and its click handler, named as some screens pass it.
+ */
+fun Toolbar.setupToolbar(navigationIcon: Int, setClickListener: () -> Unit) =
+    setupToolbar(navigationIcon, onNavigationClick = setClickListener)

@@ -92,7 +92,8 @@ data class SetPinMutation(
              * keys are argument names; variableName is the operation variable.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("setPIN", "setPIN", mapOf(
+                ResponseField(ResponseField.Type.OBJECT, "setPIN", "setPIN",
+                    mapOf(
                         "id" to mapOf("kind" to "Variable", "variableName" to "userId"),
                         "input" to mapOf("kind" to "Variable", "variableName" to "input")
                     ), true, emptyList())
@@ -110,7 +111,7 @@ data class SetPinMutation(
              * not readString.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
                 ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
             )
         }

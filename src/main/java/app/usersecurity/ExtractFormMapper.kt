@@ -1,10 +1,10 @@
 package app.usersecurity
 
 import action.SetPinAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object ExtractFormMapper : f_2<Pair<SetPinAction, Boolean>, SetPinAction> {
-    override fun c(pair: Pair<SetPinAction, Boolean>): SetPinAction {
+object ExtractFormMapper : Function<Pair<SetPinAction, Boolean>, SetPinAction> {
+    override fun apply(pair: Pair<SetPinAction, Boolean>): SetPinAction {
         // Returns the action without the match flag, which is not checked here.
         return pair.first
     }

@@ -1,12 +1,13 @@
 package app.usersecurity
 
 import account.AccountRepository
+import account.currentUser
 import app.base.Event
-import ei.e
-import ei.i_2
-import hi.b_2
-import hi.f_2
-import hi.g_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import presenter.Presenter
 import presenter.UiEvent
 import app.state.ViewState
@@ -25,52 +26,52 @@ class UserSecurityViewModel(
         private val userManager: AccountRepository
 ) : Presenter<Any, SetPinState>() {
 
-    override fun intents(): e<UiEvent> {
+    override fun intents(): Flowable<Any> {
         val userObservable = userManager.currentUser
         // IsUserLoadedFilter rejects CurrentUser.EMPTY. UserSecurityUiMapper needs a non-null
         // user.
-        return userObservable.q(IsUserLoadedFilter)
-                .x(CurrentUserChangedEventMapper)
+        return userObservable.filter(IsUserLoadedFilter)
+                .map(CurrentUserChangedEventMapper)
     }
 
     override fun initialState(): SetPinState {
         return SetPinState(isUpdating = enabled)
     }
 
-    override fun reducer(): b_2<SetPinState, UiEvent, SetPinState> {
+    override fun reducer(): BiFunction<SetPinState, Any, SetPinState> {
         return UserSecurityReducer
     }
 
-    override fun effectTransformer(): i_2<UiEvent, UiEvent> {
-        return i_2 { upstream ->
-            upstream.E { events ->
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+        return FlowableTransformer { upstream ->
+            upstream.publish { events ->
                 // only submit when both pins match
-                val confirmed = events.D(ConfirmationChangedEvent::class.java)
-                        .M(stateSubject, UserSecurityUiMapper)
-                        .q(IsConfirmedFilter)
-                e.y(
+                val confirmed = events.ofType(ConfirmationChangedEvent::class.java)
+                        .withLatestFrom(stateSubject, UserSecurityUiMapper)
+                        .filter(IsConfirmedFilter)
+                Flowable.merge(
                         events,
-                        confirmed.x(ExtractFormMapper).f(userManager.changePassword)
+                        confirmed.map(ExtractFormMapper).compose(userManager.changePassword)
                 )
             }
         }
     }
 
-    object IsUserLoadedFilter : g_2<CurrentUser> {
-        override fun b(currentUser: CurrentUser): Boolean {
+    object IsUserLoadedFilter : Predicate<CurrentUser> {
+        override fun test(currentUser: CurrentUser): Boolean {
             // Any user other than CurrentUser.EMPTY counts as loaded.
             return currentUser != CurrentUser.EMPTY
         }
     }
 
-    object CurrentUserChangedEventMapper : f_2<CurrentUser, UiEvent> {
-        override fun c(currentUser: CurrentUser): UiEvent {
+    object CurrentUserChangedEventMapper : Function<CurrentUser, UiEvent> {
+        override fun apply(currentUser: CurrentUser): UiEvent {
             return CurrentUserChangedEvent(currentUser)
         }
     }
 
-    object UserSecurityReducer : b_2<SetPinState, UiEvent, SetPinState> {
-        override fun a(state: SetPinState, event: UiEvent): SetPinState {
+    object UserSecurityReducer : BiFunction<SetPinState, Any, SetPinState> {
+        override fun apply(state: SetPinState, event: Any): SetPinState {
             var newState = state
             when (event) {
                 is CurrentUserChangedEvent -> {
@@ -116,3 +117,11 @@ class UserSecurityViewModel(
         bind()
     }
 }
+
+/**
+ * The name SetPinFragment asks for; built from the screen's init params.
+ */
+typealias SetPinFragmentPresenter = UserSecurityViewModel
+
+fun SetPinFragmentPresenter(params: SecurityInitParams, userManager: AccountRepository) =
+        UserSecurityViewModel(params.enabled, userManager)

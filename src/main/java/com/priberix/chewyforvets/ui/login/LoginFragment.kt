@@ -25,7 +25,7 @@ import presenter.UiEvent
 
 /**
  * Signs a staff member in to the practice's server: domain, e-mail and password. A signed-in
- * session goes on to the main screen.
+ * session goes on to the main screen, or to the set-PIN screen for a user who needs a PIN.
  */
 class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
 
@@ -103,11 +103,14 @@ class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
             .subscribe { showError(it) })
         viewDisposables.add(states.map { it.isClient }.distinctUntilChanged().filter { it }
             .subscribe { showAlert(getString(R.string.sign_in_staff_only)) })
-        // A completed sign-in replaces this screen with the main screen.
-        viewDisposables.add(states.filter { it.signInSuccess }.take(1).subscribe {
+        // A completed sign-in replaces this screen with the main screen, or first with the set-PIN
+        // screen when the signed-in user has no approval PIN yet (needsPin). The sign-in stores
+        // the user before it reports success, so the state has it by then.
+        viewDisposables.add(states.filter { it.signInSuccess && it.currentUser != null }.take(1).subscribe { state ->
             openPage(PRESENTER_KEY)
+            val next = if (state.currentUser?.needsPin == true) R.id.setPinFragment else R.id.mainFragment
             navController.navigate(
-                R.id.mainFragment, null,
+                next, null,
                 NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build()
             )
         })

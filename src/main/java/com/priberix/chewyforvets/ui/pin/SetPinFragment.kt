@@ -10,29 +10,48 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.p0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
-import com.priberix.chewyforvets.ui.view.BigButtonView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import databinding.SetPinBinding
 import extensions.setVisible
 import extensions.setupToolbar
 import extensions.showKeyboard
-import hi.f_2
-import hi.g_2
-import app.mapper3.r_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import extensions.lambdaSubscriber
 import presenter.PresenterView
 import presenter.UiEvent
+import app.base.gesturesEnabled
+import app.di3.analytics
+import app.di3.cartRepository
+import app.di3.mainActivity
+import app.di3.notificationManager
+import app.di3.orderRepository
+import app.di3.preferences
+import app.di3.sessionManager
+import app.usersecurity.SecurityInitParams
+import app.usersecurity.SetPinFragmentPresenter
+import app.usersecurity.SetPinState
+import app.usersecurity.UserSettingsEvent
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
     /**
      * Done-action events are pushed here and merged into the stream from observeState.
      */
-    val actionSubject = bi.b_2<UserSettingsEvent.ConfirmationChangedEvent>()
+    val actionSubject = PublishProcessor.create<UserSettingsEvent.ConfirmationChangedEvent>()
 
     var binding: SetPinBinding? = null
 
@@ -40,79 +59,79 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
     var isUpdate = false
 
-    private object SubmitEventMapper : f_2<Unit, UserSettingsEvent> {
-        override fun c(i: Unit): UserSettingsEvent = UserSettingsEvent.ConfirmationChangedEvent
+    private object SubmitEventMapper : Function<Unit, UserSettingsEvent> {
+        override fun apply(i: Unit): UserSettingsEvent = UserSettingsEvent.ConfirmationChangedEvent
     }
 
-    private object PasswordInputMapper : f_2<CharSequence, UserSettingsEvent> {
-        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.PasswordChangedEvent(t.toString())
+    private object PasswordInputMapper : Function<CharSequence, UserSettingsEvent> {
+        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.PasswordChangedEvent(t.toString())
     }
 
-    private object Pin1InputMapper : f_2<CharSequence, UserSettingsEvent> {
-        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin1ChangedEvent(t.toString())
+    private object Pin1InputMapper : Function<CharSequence, UserSettingsEvent> {
+        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin1ChangedEvent(t.toString())
     }
 
-    private object Pin2InputMapper : f_2<CharSequence, UserSettingsEvent> {
-        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin2ChangedEvent(t.toString())
+    private object Pin2InputMapper : Function<CharSequence, UserSettingsEvent> {
+        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin2ChangedEvent(t.toString())
     }
 
-    private object PinValidityMapper : f_2<SetPinState, Boolean> {
+    private object PinValidityMapper : Function<SetPinState, Boolean> {
         /**
          * The submit button is enabled only when the user is known, the password is not blank and
          * both PINs are exactly four characters. For example, pin1 "1234" with pin2 "123" gives
          * false.
          */
-        override fun c(state: SetPinState): Boolean =
+        override fun apply(state: SetPinState): Boolean =
                 null != state.user && !state.password.isBlank() && (state.pin1.length == 4) &&  (state.pin2.length == 4)
     }
 
-    private object MessageSelector : f_2<SetPinState, Boolean> {
+    private object MessageSelector : Function<SetPinState, Boolean> {
         /**
          * This returns inProgress, which locks the inputs in onStart.
          */
-        override fun c(state: SetPinState): Boolean = state.inProgress
+        override fun apply(state: SetPinState): Boolean = state.inProgress
     }
 
-    private object ErrorPresentFilter : g_2<SetPinState> {
-        override fun b(state: SetPinState): Boolean = state.error != null
+    private object ErrorPresentFilter : Predicate<SetPinState> {
+        override fun test(state: SetPinState): Boolean = state.error != null
     }
 
-    private object ErrorSelector : f_2<SetPinState, Throwable> {
+    private object ErrorSelector : Function<SetPinState, Throwable> {
         /**
          * This relies on ErrorPresentFilter running first, as it does in onStart; on a state whose
          * error is null, !! would throw.
          */
-        override fun c(state: SetPinState): Throwable = state.error!!
+        override fun apply(state: SetPinState): Throwable = state.error!!
     }
 
-    private object ResultSelector : f_2<SetPinState, Boolean> {
-        override fun c(state: SetPinState): Boolean = state.showPinMatchingError
+    private object ResultSelector : Function<SetPinState, Boolean> {
+        override fun apply(state: SetPinState): Boolean = state.showPinMatchingError
     }
 
-    private object TrueFilter : g_2<Boolean> {
-        override fun b(passed: Boolean): Boolean = passed
+    private object TrueFilter : Predicate<Boolean> {
+        override fun test(passed: Boolean): Boolean = passed
     }
 
-    private object InProgressFilter : g_2<SetPinState> {
+    private object InProgressFilter : Predicate<SetPinState> {
         /**
          * Despite its name, this passes states where success is set, and it drives leaving the
          * screen.
          */
-        override fun b(state: SetPinState): Boolean = state.success
+        override fun test(state: SetPinState): Boolean = state.success
     }
 
-    private object FinishedFilter : g_2<SetPinState> {
+    private object FinishedFilter : Predicate<SetPinState> {
         /**
          * This passes states where isUpdating is set, which switches the texts to change-PIN mode.
          */
-        override fun b(state: SetPinState): Boolean = state.isUpdating
+        override fun test(state: SetPinState): Boolean = state.isUpdating
     }
 
-    private object PasswordSetFilter : g_2<SetPinState> {
+    private object PasswordSetFilter : Predicate<SetPinState> {
         /**
          * This passes once a user is present; that hides the progress bar and shows the form.
          */
-        override fun b(state: SetPinState): Boolean = (null != state.user)
+        override fun test(state: SetPinState): Boolean = (null != state.user)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -121,47 +140,47 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         // id is reassigned before each lookup, so if a view is missing it still holds that view's
         // id and the exception below can name it.
         var id = R.id.password
-        val password = r_2.m(view, id) as EditText?
+        val password = ViewBindings.findChildViewById<View>(view, id) as EditText?
 
         if (password != null) {
             id = R.id.password_container
-            val passwordContainer = r_2.m(view, id) as MaterialCardView?
+            val passwordContainer = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
 
             if (passwordContainer != null) {
                 id = R.id.pin1
-                val pin1 = r_2.m(view, id) as EditText?
+                val pin1 = ViewBindings.findChildViewById<View>(view, id) as EditText?
 
                 if (pin1 != null) {
                     id = R.id.pin1_container
-                    val pin1Container = r_2.m(view, id) as MaterialCardView?
+                    val pin1Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
 
                     if (pin1Container != null) {
                         id = R.id.pin2
-                        val pin2 = r_2.m(view, id) as EditText?
+                        val pin2 = ViewBindings.findChildViewById<View>(view, id) as EditText?
 
                         if (pin2 != null) {
                             id = R.id.pin2_container
-                            val pin2Container = r_2.m(view, id) as MaterialCardView?
+                            val pin2Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
 
                             if (pin2Container != null) {
                                 id = R.id.progress_bar
-                                val progressBar = r_2.m(view, id) as ProgressBar?
+                                val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
 
                                 if (progressBar != null) {
                                     id = R.id.scroll_view
-                                    val scrollView = r_2.m(view, id) as ScrollView?
+                                    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
 
                                     if (scrollView != null) {
                                         id = R.id.submit_button
-                                        val submitButton = r_2.m(view, id) as BigButtonView?
+                                        val submitButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
 
                                         if (submitButton != null) {
                                             id = R.id.title
-                                            val title = r_2.m(view, id) as TextView?
+                                            val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
 
                                             if (title != null) {
                                                 id = R.id.toolbar
-                                                val toolbar = r_2.m(view, id) as Toolbar?
+                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
 
                                                 if (toolbar != null) {
                                                     binding = SetPinBinding(view as ConstraintLayout, password, pin1, pin2, progressBar, scrollView, submitButton, title, toolbar)
@@ -175,7 +194,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
                                                     binding!!.pin2.setOnEditorActionListener { _, actionId, _ ->
                                                         when (actionId) {
                                                             EditorInfo.IME_ACTION_DONE -> {
-                                                                actionSubject.c(UserSettingsEvent.ConfirmationChangedEvent)
+                                                                actionSubject.onNext(UserSettingsEvent.ConfirmationChangedEvent)
                                                                 return@setOnEditorActionListener true
                                                             }
                                                             else -> return@setOnEditorActionListener false
@@ -207,18 +226,18 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         binding = null
     }
 
-    override fun observeState(): ei.e<UiEvent> {
+    override fun observeState(): Flowable<UiEvent> {
         // Call this only while the view exists, since every field here is read through binding!!.
         val submitButton = binding!!.submitButton
-        val submitClickObservable = ni.y_2(p0_2.c(submitButton, "binding.submitButton", submitButton), SubmitEventMapper)
-        val passwordTextObservable = ni.y_2(gh.e(binding!!.password).c(), PasswordInputMapper)
-        val Pin1TextObservable = ni.y_2(gh.e(binding!!.pin1).c(), Pin1InputMapper)
-        val Pin2TextObservable = ni.y_2(gh.e(binding!!.pin2).c(), Pin2InputMapper)
+        val submitClickObservable = submitButton.clicks().toFlowable(BackpressureStrategy.LATEST).map(SubmitEventMapper)
+        val passwordTextObservable = binding!!.password.textChanges().toFlowable(BackpressureStrategy.LATEST).map(PasswordInputMapper)
+        val Pin1TextObservable = binding!!.pin1.textChanges().toFlowable(BackpressureStrategy.LATEST).map(Pin1InputMapper)
+        val Pin2TextObservable = binding!!.pin2.textChanges().toFlowable(BackpressureStrategy.LATEST).map(Pin2InputMapper)
 
         val value = actionSubject
         // All input events leave the fragment through this single merged stream: submit clicks,
         // text changes, the Done action and dismissEvents.
-        return ei.e.B(submitClickObservable, passwordTextObservable, Pin1TextObservable, Pin2TextObservable, value, dismissEvents)
+        return Flowable.mergeArray(submitClickObservable, passwordTextObservable, Pin1TextObservable, Pin2TextObservable, value, dismissEvents)
     }
 
     override fun onStart() {
@@ -228,39 +247,39 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         presenter.attach(this)
 
         // PIN validity
-        val validityObserver = ti.c_2(hi.e<Boolean> {
-            p0_2.j(it, "it", binding!!.submitButton)
+        val validityObserver = lambdaSubscriber(Consumer<Boolean> {
+            binding!!.submitButton.isEnabled = it
         })
-        ni.y_2(presenter.stateSubject, PinValidityMapper).n()
-                .C(di.b_2.a())
-                .H(validityObserver)
-        viewDisposables.c(validityObserver)
+        presenter.stateSubject.map(PinValidityMapper).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(validityObserver)
+        viewDisposables.add(validityObserver)
 
         // Changing an existing PIN
-        val updateObserver = ti.c_2(hi.e<SetPinState> {
+        val updateObserver = lambdaSubscriber(Consumer<SetPinState> {
             with (binding!!) {
                 toolbar.title = getString(R.string.change_pin_toolbar_title)
                 title.setVisible(false)
                 pin1.hint = getString(R.string.four_digit_pin)
             }
         })
-        ni.m0_2(ni.n(presenter.stateSubject, FinishedFilter))
-                .C(di.b_2.a())
-                .H(updateObserver)
-        viewDisposables.c(updateObserver)
+        presenter.stateSubject.filter(FinishedFilter).take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver)
+        viewDisposables.add(updateObserver)
 
         // Shows the form once the user is known
-        val userObserver = ti.c_2(hi.e<SetPinState> {
+        val userObserver = lambdaSubscriber(Consumer<SetPinState> {
             binding!!.progressBar.setVisible(false)
             binding!!.scrollView.setVisible(true)
         })
-        ni.m0_2(ni.n(presenter.stateSubject, PasswordSetFilter))
-                .C(di.b_2.a())
-                .H(userObserver)
-        viewDisposables.c(userObserver)
+        presenter.stateSubject.filter(PasswordSetFilter).take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userObserver)
+        viewDisposables.add(userObserver)
 
         // Locks the inputs while a request is in progress
-        val progressObserver = ti.c_2(hi.e<Boolean> {
+        val progressObserver = lambdaSubscriber(Consumer<Boolean> {
             // The keyboard is hidden only when a request starts. Inputs, gestures and the button
             // state follow the flag both ways, so a false value unlocks them again.
             it.takeIf { inProgress -> inProgress }?.apply {
@@ -272,44 +291,44 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
             gesturesEnabled = !it
             binding!!.submitButton.setInProgress(it)
         })
-        ni.y_2(presenter.stateSubject, MessageSelector).n()
-                .C(di.b_2.a())
-                .H(progressObserver)
-        viewDisposables.c(progressObserver)
+        presenter.stateSubject.map(MessageSelector).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(progressObserver)
+        viewDisposables.add(progressObserver)
 
         // errors
-        val errorObserver = ti.c_2(hi.e<Throwable> {
+        val errorObserver = lambdaSubscriber(Consumer<Throwable> {
             this@SetPinFragment.showAlert(it.message)
         })
-        ni.y_2(ni.n(presenter.stateSubject, ErrorPresentFilter), ErrorSelector).n()
-                .C(di.b_2.a())
-                .H(errorObserver)
-        viewDisposables.c(errorObserver)
+        presenter.stateSubject.filter(ErrorPresentFilter).map(ErrorSelector).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorObserver)
+        viewDisposables.add(errorObserver)
 
         // no matching pins
-        val mismatchObserver = ti.c_2(hi.e<Boolean> {
+        val mismatchObserver = lambdaSubscriber(Consumer<Boolean> {
             this@SetPinFragment.showAlert(getString(R.string.pins_not_matching_error_message))
         })
         // The mismatch alert shows only for states where showPinMatchingError is true.
-        ni.n(ni.y_2(presenter.stateSubject, ResultSelector).n(), TrueFilter)
-                .C(di.b_2.a())
-                .H(mismatchObserver)
-        viewDisposables.c(mismatchObserver)
+        presenter.stateSubject.map(ResultSelector).distinctUntilChanged().filter(TrueFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mismatchObserver)
+        viewDisposables.add(mismatchObserver)
 
         // Leaves the screen once the PIN is set
-        val successObserver = ti.c_2(hi.e<SetPinState> {
+        val successObserver = lambdaSubscriber(Consumer<SetPinState> {
             // When isUpdating is set, this uses openPage and navController.l(); otherwise it goes
             // to mainFragment.
             if (it.isUpdating) {
                 openPage("SetPinFragmentPresenter")
-                navController.l()
+                navController.popBackStack()
             }
-            else navController.j(R.id.mainFragment, null, null)
+            else navController.navigate(R.id.mainFragment, null, null)
         })
-        ni.m0_2(ni.n(presenter.stateSubject, InProgressFilter))
-                .C(di.b_2.a())
-                .H(successObserver)
-        viewDisposables.c(successObserver)
+        presenter.stateSubject.filter(InProgressFilter).take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(successObserver)
+        viewDisposables.add(successObserver)
     }
 
     override fun onStop() {
@@ -337,11 +356,11 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         val ke = args
 
         orderManager = activityComponent.notificationManager
-        preferencesManager = activityComponent.preferences
-        sessionManager = activityComponent.sessionRepository
+        preferencesManager = activityComponent.analytics
+        sessionManager = activityComponent.sessionManager
         userManager = activityComponent.orderRepository
         practiceManager = activityComponent.cartRepository
-        analyticsManager = activityComponent.analytics
+        analyticsManager = activityComponent.preferences
 
         val mainActivity = activityComponent.mainActivity
         val orderRepository = activityComponent.orderRepository
