@@ -301,4 +301,12 @@ public final class StubServer {
                     "addressIds", new java.util.ArrayList<>(), "firstName", firstName, "lastName", lastName, "email", email));
         }
     }
+
+    /** The approval PIN the staff user with the e-mail has set, or null (none yet). For tests. */
+    public String pin(String email) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, email);
+            return user == null || user.get("pin") == null ? null : user.get("pin").toString();
+        }
+    }
 }
