@@ -124,4 +124,4 @@ class UserSecurityViewModel(
 typealias SetPinFragmentPresenter = UserSecurityViewModel
 
 fun SetPinFragmentPresenter(params: SecurityInitParams, userManager: AccountRepository) =
-        UserSecurityViewModel(params.enabled, userManager)
+        UserSecurityViewModelProvider(params, userManager)()
