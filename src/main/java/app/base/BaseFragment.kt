@@ -92,8 +92,8 @@ abstract class BaseFragment : Fragment() {
     }
 
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Any non-zero availability code means biometrics cannot be used
         var availability = 0
         val context = this@BaseFragment.requireContext()

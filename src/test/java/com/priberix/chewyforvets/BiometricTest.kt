@@ -1,0 +1,78 @@
+package com.priberix.chewyforvets
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import app.di3.analytics
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** The offer of biometric sign-in after signing in (job A3). */
+@RunWith(RobolectricTestRunner::class)
+class BiometricTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun canAuthenticate(available: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(available)
+    }
+
+    private fun incentiveSheet(): BottomSheetDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>()
+            .firstOrNull { it.findViewById<View>(R.id.split_button) != null }
+
+    private fun signIn(): MainActivity {
+        val activity = startApp()
+        activity.signInToMain(server, "vet@example.com", "password1")
+        waitUntil("the home tab") { activity.tabDestination() == R.id.homeFragment }
+        return activity
+    }
+
+    @Test
+    fun withBiometricsTheSheetIsOfferedAndEnableTurnsTheSettingOn() {
+        canAuthenticate(true)
+        val activity = signIn()
+        waitUntil("the biometric sheet") { incentiveSheet()?.isShowing == true }
+        val sheet = incentiveSheet()!!
+        sheet.findViewById<View>(R.id.right_button)!!.performClick()
+        waitUntil("the sheet closed") { !sheet.isShowing }
+        assertEquals(true, activity.activityComponent.analytics.observeBiometricSignIn().blockingFirst())
+        // Dismissed once, it is not offered again when the user moves between tabs.
+        activity.tapTab(R.id.prescriptions_graph)
+        activity.tapTab(R.id.home_graph)
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun withoutBiometricsNoSheetAndNoAccountSwitch() {
+        canAuthenticate(false)
+        val activity = signIn()
+        activity.tapTab(R.id.account_graph)
+        waitUntil("the account page") { activity.findViewById<View>(R.id.sign_out)?.isShown == true }
+        assertTrue(incentiveSheet() == null)
+        assertFalse(activity.findViewById<View>(R.id.biometrics).isShown)
+        assertEquals(false, activity.activityComponent.analytics.observeBiometricSignIn().blockingFirst())
+    }
+}
