@@ -140,14 +140,14 @@ abstract class BaseFragment : Fragment() {
             }))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         orientationListener.disable()
         disposables.clear()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStop() {
+        super.onStop()
         viewDisposables.clear()
 
     }

@@ -46,8 +46,8 @@ abstract class SessionFragment : DialogFragment() {
 
     lateinit var navController: NavController
 
-    final override fun onStart() {
-        super.onStart()
+    final override fun onResume() {
+        super.onResume()
         // The lambda yields true only when the session is gone and checking is enabled;
         // TruePredicate passes only those true values on.
         sessionSubscriptions.add(sessionManager.isSignedIn()
@@ -74,8 +74,8 @@ abstract class SessionFragment : DialogFragment() {
             }))
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStop() {
+        super.onStop()
         // Only disposables are cleared here; sessionSubscriptions stay subscribed.
         disposables.clear()
     }
