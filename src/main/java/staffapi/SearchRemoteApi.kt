@@ -23,6 +23,7 @@ import toggle.count.ToggleCount
 import io.reactivex.rxjava3.core.Observable
 import result.Result
 import java.util.Date
+import app.orders.model.OrderSubmission
 
 /**
  * Most calls wrap their payload in Result. Nullable parameters accept null, and only the non-null

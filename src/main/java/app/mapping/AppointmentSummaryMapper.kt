@@ -7,6 +7,7 @@ import app.prescription3.UpdatePrescriptionMutation
 import app.type.PrescriptionTypesEnum
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.orders.model.OrderSubmission
 
 object AppointmentSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
     override fun apply(source: Any): Result<PrescriptionDetailsData> {

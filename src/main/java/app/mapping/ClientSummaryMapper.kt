@@ -7,6 +7,7 @@ import app.prescription3.PrescriptionQuery
 import app.type.PrescriptionTypesEnum
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import app.orders.model.OrderSubmission
 
 object ClientSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
     override fun apply(source: Any): Result<PrescriptionDetailsData> {

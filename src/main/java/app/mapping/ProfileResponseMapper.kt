@@ -15,6 +15,7 @@ import status.FulfillmentStatus
 import status.OrderState
 import result.Result
 import java.util.ArrayList
+import java.util.ArrayDeque
 
 object ProfileResponseMapper : Function<Any, Result<OrderCountableData>> {
 

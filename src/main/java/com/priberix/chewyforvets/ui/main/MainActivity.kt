@@ -34,6 +34,8 @@ import presenter.Presenter
 import presenter.PresenterStore
 import app.zip.DateFormatter
 import java.util.Objects
+import androidx.navigation.j_2
+import java.util.ArrayDeque
 
 class MainActivity : BaseActivity() {
 

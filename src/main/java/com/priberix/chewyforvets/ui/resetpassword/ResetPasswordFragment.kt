@@ -41,6 +41,8 @@ import java.util.Objects
 import extensions.setInProgress
 import app.di3.AppComponent
 import com.priberix.chewyforvets.ui.main.MainActivity
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /** The component's screens and managers, read as properties. */
 private val AppComponent.mainActivity: MainActivity get() = getMainActivity()

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import extensions.setVisible as setVisibility
+import util.setVisibility
 
 class HomeFragment : BaseFragment(), PresenterView<HomeState> {
 

@@ -46,6 +46,8 @@ import prescriptions.OrderStatus
 import presenter.PresenterView
 import presenter.UiEvent
 import extensions.setVisible
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 

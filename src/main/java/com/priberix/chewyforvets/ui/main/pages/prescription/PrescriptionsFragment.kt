@@ -40,6 +40,8 @@ import prescriptions2.PrescriptionsEvent
 import prescriptions2.PrescriptionsViewModel
 import prescriptions2.PrescriptionsFragmentViewModel
 import prescriptions2.PrescriptionsViewModelFactory
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmentViewModel> {
 

@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
 import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
+import util.ViewUtils
 
 /**
  * View that shows a list of pets with search, pet kind filtering and pull to refresh.
