@@ -28,3 +28,12 @@ val AppComponent.preferenceSettings get() = getAnalytics()
 val AppComponent.sessionManager get() = getAppointmentRepository()
 val AppComponent.accountRepository get() = getOrderRepository()
 val AppComponent.practiceUseCase get() = getCartRepository()
+
+/*
+ * The same getters in the call form some screens use (component.userManager()), named after the
+ * fragment fields they fill.
+ */
+fun AppComponent.preferencesManager() = getAnalytics()
+fun AppComponent.sessionManager() = getAppointmentRepository()
+fun AppComponent.userManager() = getOrderRepository()
+fun AppComponent.mainActivity(): MainActivity = getMainActivity()

@@ -14,6 +14,15 @@ import databinding.PinToolbarBinding
 import presenter.PresenterView
 import presenter.UiEvent
 import extensions.setupToolbar
+import app.di3.cartRepository
+import app.di3.mainActivity
+import app.di3.notificationManager
+import app.di3.preferences
+import app.di3.preferencesManager
+import app.di3.sessionManager
+import app.di3.userManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 
 class PinFragment : BaseFragment(), PresenterView<PinState> {
 
@@ -53,18 +62,18 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
     }
 
     // This screen emits no UI events.
-    override fun observeState(): ei.e<UiEvent> = ni.m_2.h as ei.e<UiEvent>
+    override fun observeState(): Flowable<UiEvent> = Flowable.empty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Wires the base fragment's dependencies and the activity-held presenter.
         val component = requireActivity().getActivityComponent()
-        analytics = component.analytics()
+        orderManager = component.notificationManager
         preferencesManager = component.preferencesManager()
         sessionManager = component.sessionManager()
         userManager = component.userManager()
-        networkMonitor = component.networkMonitor()
-        errorHandler = component.errorHandler()
+        practiceManager = component.cartRepository
+        analyticsManager = component.preferences
         val activity = component.mainActivity()
         // The presenter is obtained from the activity under a fixed key; the cast throws if that
         // key yields another type.
@@ -90,13 +99,13 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
 
         // ReadyFilter is passed ahead of PairMapper, whose non-null assertions need both user and
         // domain set.
-        viewDisposables.c(
+        viewDisposables.add(
             presenter.stateSubject
-                .q(ReadyFilter)
-                .x(PairMapper)
-                .n()
-                .C(di.b_2.a())
-                .G { (user, domain) ->
+                .filter(ReadyFilter)
+                .map(PairMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (user, domain) ->
                     binding.clinicDomain.text = domain
                     binding.email.text = user.email
                 }

@@ -1,11 +1,11 @@
 package com.priberix.chewyforvets.ui.main.pages.account.pin
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
-internal object ReadyFilter : g_2<PinState> {
+internal object ReadyFilter : Predicate<PinState> {
     /**
      * PairMapper depends on this check, since it asserts both fields non-null.
      */
-    override fun b(state: PinState): Boolean =
+    override fun test(state: PinState): Boolean =
             state.user != null && state.domain != null
 }
