@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.processors.PublishProcessor
+import extensions.setInProgress
 
 class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
