@@ -1,5 +1,7 @@
 package app.mapper3
 
+import app.bradeto.MiveliaTypeData
+import app.brarivo.MiveliaType
 import app.model.CapabilityData
 import app.model.Permission
 import app.model2.Address
@@ -30,3 +32,5 @@ fun List<CurrentUserDetails.Capability?>.toCapabilityDataList(): List<Capability
 @Suppress("UNCHECKED_CAST")
 fun List<CurrentUserDetails.Permission?>.toPermissionDataList(): List<Permission> =
     ModelMappers.toPermissionDataList(this) as List<Permission>
+
+fun MiveliaTypeData.toMiveliaType(): MiveliaType = ModelMappers.toMiveliaType(this)
