@@ -1,7 +1,5 @@
 package calvara
 
-import androidx.viewbinding.ViewBindings
-
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +70,7 @@ class StaffListAdapter(
          * message.
          */
         init {
-            val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+            val name = pe.r_2.m(view, R.id.name) as TextView?
             if (name == null) {
                 val resourceName = view.resources.getResourceName(R.id.name)
                 throw NullPointerException("Missing required view with ID: $resourceName")

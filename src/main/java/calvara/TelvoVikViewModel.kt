@@ -17,7 +17,7 @@ class TelvoVikViewModel(
     val isAssignable: Boolean,
     val userManager: AccountRepository,
     val orderManager: OrderFacade
-) : Presenter<Any, TelvoVikState>() {
+) : Presenter<Any>() {
 
     /**
      * Binds as soon as it is built. Constructor properties are assigned before init runs, so the

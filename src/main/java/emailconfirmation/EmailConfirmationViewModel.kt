@@ -1,7 +1,7 @@
 package emailconfirmation
 
 import account.AccountRepository
-import app.base.Event
+import common.CommonEvent
 import ei.i_2
 import hi.b_2
 import hi.f_2
@@ -93,9 +93,9 @@ class EmailConfirmationViewModel(val clientId: String, val clientEmail: String,
             } else if (event is UserEvent.SetCustomerEmailSuccess){
                 state = state.copy(inProgress = false, success = true)
             } else if (event is UserEvent.SetCustomerEmailError){
-                // The error stays in the state until a Event.EmptyEvent clears it.
+                // The error stays in the state until a CommonEvent.EmptyEvent clears it.
                 state = state.copy(inProgress = false, success = false, error = event.throwable)
-            } else if (event is Event.EmptyEvent){
+            } else if (event is CommonEvent.EmptyEvent){
                 state = state.copy(error = null)
             }
             return state

@@ -21,7 +21,7 @@ class EmailCreateAccountViewModel(
         val fullName: String,
         val isCreatingAccount: Boolean,
         val matchingAccount: Boolean
-       ) : Presenter<Any, EmailCreateAccountFragmentViewModel>() {
+       ) : Presenter<Any>() {
     override fun initialState(): EmailCreateAccountFragmentViewModel {
         return EmailCreateAccountFragmentViewModel(
                 email = email,

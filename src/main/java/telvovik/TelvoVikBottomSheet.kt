@@ -19,9 +19,8 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.priberix.domain.user.dto.details.StaffDetails
 import events.EventProcessor
 import summary.VetSummary
-import extensions.setVisible
-import android.view.View
-import androidx.viewbinding.ViewBindings
+import util.setVisible
+import views.ViewLookup
 
 /**
  * Wraps a bottom sheet dialog listing staff, reporting selection, end-of-list and refresh taps
@@ -43,19 +42,19 @@ class TelvoVikBottomSheet(context: Context) {
         // Looks up each child view in turn; the first one missing is reported by its resource name.
         binding = run {
             var missingId = R.id.error_container
-            val errorContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
+            val errorContainer = ViewLookup.findChildViewById(view, missingId) as LinearLayout?
             if (errorContainer != null) {
                 missingId = R.id.error_message
-                val errorMessage = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
+                val errorMessage = ViewLookup.findChildViewById(view, missingId) as TextView?
                 if (errorMessage != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar?
+                    val progressBar = ViewLookup.findChildViewById(view, missingId) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.recycler
-                        val recycler = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
+                        val recycler = ViewLookup.findChildViewById(view, missingId) as RecyclerView?
                         if (recycler != null) {
                             missingId = R.id.refresh_button
-                            val refreshButton = ViewBindings.findChildViewById<View>(view, missingId) as BigButtonView?
+                            val refreshButton = ViewLookup.findChildViewById(view, missingId) as BigButtonView?
                             if (refreshButton != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast
                                 // throws.

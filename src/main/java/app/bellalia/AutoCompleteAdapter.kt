@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import sigcode.SigCode
+import app.eltara.SigCode
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.R.id as ViewIds
 

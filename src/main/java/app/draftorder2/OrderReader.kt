@@ -1,13 +1,11 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
-
-object OrderReader : (ResponseReader) -> DraftOrderMutation.Details {
-  override operator fun invoke(reader: ResponseReader): DraftOrderMutation.Details {
+object OrderReader : (e1.l_2) -> DraftOrderMutation.Details {
+  override operator fun invoke(reader: e1.l_2): DraftOrderMutation.Details {
     // Positional arguments: __typename first, then fragments. Both reads throw on null.
     return DraftOrderMutation.Details(
-      reader.readString(DraftOrderMutation.Details.FIELDS[0])!!,
-      DraftOrderMutation.Details.DetailsFragments(reader.readFragment(DraftOrderMutation.Details.DetailsFragments.FIELDS[0], FragmentMapper)!!)
+      reader.g(DraftOrderMutation.Details.FIELDS[0])!!,
+      DraftOrderMutation.Details.DetailsFragments(reader.a(DraftOrderMutation.Details.DetailsFragments.FIELDS[0], FragmentMapper)!!)
     )
   }
 

@@ -1,13 +1,11 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
-
 /**
  * Returns whatever reader.b produces with MeataPaginationMapper; no checks are added.
  */
-val ResultMapper2: (ResponseReader.ListItemReader) -> OrderOperation.MeataPagination =
+val ResultMapper2: (e1.l_2.a_2) -> OrderOperation.MeataPagination =
     { reader ->
-        reader.readObject(
+        reader.b(
             MeataPaginationMapper
         )
     }

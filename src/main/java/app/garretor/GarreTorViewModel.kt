@@ -21,7 +21,7 @@ import app.garretor.GarreTorEvent.RefreshEvent
  */
 class GarreTorViewModel(
     private val orderManager: OrderFacade
-) : Presenter<Any, GarreTorFragmentViewModel>() {
+) : Presenter<GarreTorFragmentViewModel>() {
     override fun intents(): e<UiEvent> {
         val drafts = orderManager.orderSummaries
         return drafts.x(DraftPrescriptionEventMapper)

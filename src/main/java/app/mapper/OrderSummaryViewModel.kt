@@ -4,7 +4,7 @@ import app.order.sync.OrderFacade
 import app.state.UserEvent
 import app.order.state.OrderResult
 import app.draft.model.DraftPrescription
-import app.base.Event
+import app.common.CommonEvent
 import summary.OrderSummaryLine
 import account.AccountRepository
 import presenter.Presenter
@@ -176,7 +176,7 @@ class OrderSummaryViewModel internal constructor(
 
         /**
          * Unmatched types return the state unchanged. OrderResult.Error clears all four fetch and
-         * refresh flags and submitOrderInProgress; Event.EmptyEvent clears only the error.
+         * refresh flags and submitOrderInProgress; CommonEvent.EmptyEvent clears only the error.
          */
         @Throws(Exception::class)
         override fun apply(state: OrderSummaryState, event: Any): OrderSummaryState = when (event) {
@@ -224,7 +224,7 @@ class OrderSummaryViewModel internal constructor(
                 submitOrderInProgress = false,
                 success = true
             )
-            is Event.EmptyEvent -> state.copy(
+            is CommonEvent.EmptyEvent -> state.copy(
                 error = null
             )
             else -> state

@@ -2,7 +2,6 @@ package app.prescription
 
 import android.os.Bundle
 import android.view.View
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.draft.model.PrescriptionItem
 import app.mapper3.buildSlideOptionsWithDefaults
@@ -23,6 +22,6 @@ class EditPrescriptionClickListener(val prescriptionItem: PrescriptionItem,
                 Bundle().apply {
                     this.putSerializable(fragment.host.getString(R.string.prescriptionItem), prescriptionItem)
                 },
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                NavOptions.Builder().buildSlideOptionsWithDefaults())
     }
 }

@@ -2,7 +2,6 @@ package app.prescription
 
 import android.os.Bundle
 import android.view.View
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.mapper3.buildSlideOptionsWithDefaults
 import com.priberix.chewyforvets.R
@@ -30,6 +29,6 @@ class EditScriptClickListener(val draftOrderLineAndSummary: Pair<DraftOrderLine,
                     this.putSerializable(owner.host.getString(R.string.draftOrderLine), draftOrderLineAndSummary.first as Serializable)
                     this.putSerializable(owner.host.getString(R.string.variantSummary), draftOrderLineAndSummary.second as Serializable)
                 },
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+                NavOptions.Builder().buildSlideOptionsWithDefaults())
     }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.pet2.PetRxSummary
 import app.zip.applyValueStyle
-import app.zip.DateFormatter
+import app.zip.formatDate
 import com.priberix.chewyforvets.R
 import prescription.card.ExpiredPrescriptionCard
 import prescription.card.RenewClickListener
-import extensions.setVisible
+import util.ViewUtils
 
 class PrescriptionListAdapter(val itemWidth: Int?,
                               val renewClickListener: ExpiredPrescriptionCard.RenewListener)
@@ -35,10 +35,10 @@ class PrescriptionListAdapter(val itemWidth: Int?,
         // Style only the value that follows the label's colon.
         applyValueStyle(refillsText, card.context, refillsText.indexOf(":") + 1)
         binding.refills.text = refillsText
-        binding.rxExpired.text = prescription.expirationDate?.let { DateFormatter.formatDate(it) }
+        binding.rxExpired.text = prescription.expirationDate?.let { formatDate(it) }
         val renewButton = binding.renewButton
         // Hidden on every bind, so a recycled card never shows it.
-        renewButton.setVisible(false)
+        ViewUtils.setVisible(renewButton, false)
         // Set again on each bind so a recycled card renews the prescription now at this position.
         renewButton.setOnClickListener(RenewClickListener(prescription, this.renewClickListener))
     }

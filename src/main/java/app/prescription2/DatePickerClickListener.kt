@@ -5,7 +5,7 @@ import android.view.View
 import app.zip.formatDate
 import app.zip.isPast
 import app.zip.toDateParts
-import app.zip.DateFormatter
+import app.zip.today
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptiondetails.PrescriptionDetailsFragment
 import java.util.Calendar
 
@@ -20,12 +20,12 @@ class DatePickerClickListener(
 
         // A missing prescription or date falls back to today.
         if (prescription == null || expirationDate == null) {
-            expirationDate = DateFormatter.currentDate()
+            expirationDate = today()
         }
 
         // A past expiry date also opens the picker at today.
         if (expirationDate.isPast()) {
-            expirationDate = DateFormatter.currentDate()
+            expirationDate = today()
         }
 
         // After the checks above, expirationDate is never null here.

@@ -1,6 +1,6 @@
 package app.prescription2
 
-import sigcode.SigCode
+import app.eltara.SigCode
 import app.staff.StaffCountable
 import app.renrora.StaffListAdapter
 import com.priberix.domain.user.dto.details.StaffDetails

@@ -23,7 +23,7 @@ class PrescriptionViewModel(
     private val prescriptionLines: ArrayList<Pair<DraftOrderLine, VariantSummary>>?,
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade
-) : Presenter<Any, RxReviewViewModel>() {
+) : Presenter<RxReviewViewModel, Any, Any>() {
 
     /**
      * Runs during construction, so every instance starts bound. Properties declared after this

@@ -1,6 +1,6 @@
 package app.rx
 
-import extensions.setVisible as setVisibleOrGone
+import a.setVisibleOrGone
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package prescription.approval
 
 import app.draft.model.PrescriptionCreate
 import app.order.action.CreatePrescriptionsAction
-import app.zip.DateFormatter
+import app.zip.parseDate
 import hi.b_2
 
 /**
@@ -19,7 +19,7 @@ object ApprovalRequestMapper : b_2<PinApprovalEvent.RefreshEvent, RxPinApprovalF
                     clientId = draftPrescription.clientId.orEmpty(),
                     petId = draftPrescription.pet?.petSummary?.id.orEmpty(),
                     quantity = it.quantity,
-                    expirationDate = it.expirationDate?.let { exp -> DateFormatter.parseDate(exp, 4) },
+                    expirationDate = it.expirationDate?.let { exp -> parseDate(exp, 4) },
                     refills = it.refills,
                     unlimitedRefills = it.unlimitedRefills,
                     partNumber = it.partNumber,

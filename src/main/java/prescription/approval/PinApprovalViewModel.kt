@@ -13,7 +13,7 @@ import hi.f_2
 import ni.n
 import presenter.Presenter
 
-class PinApprovalViewModel(private val orderManager: OrderFacade) : Presenter<Any, RxPinApprovalFragmentViewModel>() {
+class PinApprovalViewModel(private val orderManager: OrderFacade) : Presenter<RxPinApprovalFragmentViewModel, Any, Any>() {
 
     init {
         bind()

@@ -13,7 +13,7 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.priberix.domain.order.dto.summary.VariantSummary
 
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 class ExpiredPrescriptionCard : OrientationAwareFrameLayout {
     val binding: ExpiredPrescriptionCardBinding
@@ -30,14 +30,14 @@ class ExpiredPrescriptionCard : OrientationAwareFrameLayout {
 
             // The last-filled label and its title are only checked for presence; neither is kept
             // in the binding.
-            ViewBindings.findChildViewById<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
-            ViewBindings.findChildViewById<TextView>(it, R.id.last_filled_title) ?: missingView(R.id.last_filled_title)
-            val refills = ViewBindings.findChildViewById<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
-            val renewButton = ViewBindings.findChildViewById<BigButtonView>(it, R.id.renew_button)
+            ViewLookup.findChild<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
+            ViewLookup.findChild<TextView>(it, R.id.last_filled_title) ?: missingView(R.id.last_filled_title)
+            val refills = ViewLookup.findChild<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
+            val renewButton = ViewLookup.findChild<BigButtonView>(it, R.id.renew_button)
                 ?: missingView(R.id.renew_button)
-            val rxExpired = ViewBindings.findChildViewById<TextView>(it, R.id.rx_expired) ?: missingView(R.id.rx_expired)
-            ViewBindings.findChildViewById<TextView>(it, R.id.rx_expired_title) ?: missingView(R.id.rx_expired_title)
-            val scriptName = ViewBindings.findChildViewById<TextView>(it, R.id.script_name) ?: missingView(R.id.script_name)
+            val rxExpired = ViewLookup.findChild<TextView>(it, R.id.rx_expired) ?: missingView(R.id.rx_expired)
+            ViewLookup.findChild<TextView>(it, R.id.rx_expired_title) ?: missingView(R.id.rx_expired_title)
+            val scriptName = ViewLookup.findChild<TextView>(it, R.id.script_name) ?: missingView(R.id.script_name)
 
             // The layout root must be a CardView, or this cast throws.
             ExpiredPrescriptionCardBinding(

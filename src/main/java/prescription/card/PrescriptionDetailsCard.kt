@@ -18,8 +18,8 @@ import data.order.PrescriptionDetails
 import prescriptions.ApprovalStatus
 
 import ui.ViewVisibility
-import app.zip.DateFormatter
-import androidx.viewbinding.ViewBindings
+import util.TextFormatting
+import views.ViewLookup
 
 class PrescriptionDetailsCard : OrientationAwareFrameLayout {
     val binding: PrescriptionDetailsCardBinding
@@ -33,24 +33,24 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(id)))
 
-            val expirationDate = ViewBindings.findChildViewById<TextView>(it, R.id.expiration_date)
+            val expirationDate = ViewLookup.findChild<TextView>(it, R.id.expiration_date)
                 ?: missingView(R.id.expiration_date)
             // Title views and the product container are only checked for presence; they are not
             // kept in the binding.
-            ViewBindings.findChildViewById<TextView>(it, R.id.expiration_date_title) ?: missingView(R.id.expiration_date_title)
-            val notesToPharmacist = ViewBindings.findChildViewById<TextView>(it, R.id.notes_to_pharmacist)
+            ViewLookup.findChild<TextView>(it, R.id.expiration_date_title) ?: missingView(R.id.expiration_date_title)
+            val notesToPharmacist = ViewLookup.findChild<TextView>(it, R.id.notes_to_pharmacist)
                 ?: missingView(R.id.notes_to_pharmacist)
-            ViewBindings.findChildViewById<TextView>(it, R.id.notes_to_pharmacist_title)
+            ViewLookup.findChild<TextView>(it, R.id.notes_to_pharmacist_title)
                 ?: missingView(R.id.notes_to_pharmacist_title)
-            ViewBindings.findChildViewById<ConstraintLayout>(it, R.id.product_container) ?: missingView(R.id.product_container)
-            val productName = ViewBindings.findChildViewById<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
-            val productThumbnail = ViewBindings.findChildViewById<ImageView>(it, R.id.product_thumbnail)
+            ViewLookup.findChild<ConstraintLayout>(it, R.id.product_container) ?: missingView(R.id.product_container)
+            val productName = ViewLookup.findChild<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
+            val productThumbnail = ViewLookup.findChild<ImageView>(it, R.id.product_thumbnail)
                 ?: missingView(R.id.product_thumbnail)
-            val quantity = ViewBindings.findChildViewById<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
-            val refills = ViewBindings.findChildViewById<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
-            val usageInstructions = ViewBindings.findChildViewById<TextView>(it, R.id.usage_instructions)
+            val quantity = ViewLookup.findChild<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
+            val refills = ViewLookup.findChild<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
+            val usageInstructions = ViewLookup.findChild<TextView>(it, R.id.usage_instructions)
                 ?: missingView(R.id.usage_instructions)
-            ViewBindings.findChildViewById<TextView>(it, R.id.usage_instructions_title)
+            ViewLookup.findChild<TextView>(it, R.id.usage_instructions_title)
                 ?: missingView(R.id.usage_instructions_title)
 
             PrescriptionDetailsCardBinding(
@@ -73,7 +73,7 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
             val text = context.getString(R.string.quantity, prescription.quantity.toString())
             it.text = SpannableString(text).apply {
                 // Only the label before the first colon is styled, from index 0 up to the colon.
-                DateFormatter.bold(this, context, 0, text.indexOf(":"))
+                TextFormatting.styleRange(this, context, 0, text.indexOf(":"))
             }
         }
         // Denied prescriptions hide the refills field with GONE, so it takes no space in the
@@ -96,14 +96,14 @@ class PrescriptionDetailsCard : OrientationAwareFrameLayout {
                         prescription.refills.toString()
                 ).let {
                     SpannableString(it).apply {
-                        DateFormatter.bold(this, context, 0, it.indexOf(":"))
+                        TextFormatting.styleRange(this, context, 0, it.indexOf(":"))
                     }
                 }
             }
         }
 
         // A null expiration date sets null text, which clears the field.
-        binding.expirationDate.text = prescription.expirationDate?.let { DateFormatter.formatDate(it, 4) }
+        binding.expirationDate.text = prescription.expirationDate?.let { TextFormatting.formatDate(it, 4) }
         binding.usageInstructions.text = prescription.usageInstructions
         // Empty or whitespace-only notes show the "none" string instead.
         binding.notesToPharmacist.text = prescription.notesToPharmacist.let { notes ->

@@ -19,8 +19,8 @@ import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 
 import ui.ViewVisibility
-import app.zip.DateFormatter
-import androidx.viewbinding.ViewBindings
+import util.TextFormatting
+import views.ViewLookup
 
 class PrescriptionSummaryCard : OrientationAwareFrameLayout {
     val binding: ScriptItemBinding
@@ -35,19 +35,19 @@ class PrescriptionSummaryCard : OrientationAwareFrameLayout {
 
             // The container and last-filled views are only checked for presence; they are not kept
             // in the binding.
-            ViewBindings.findChildViewById<ConstraintLayout>(it, R.id.container) ?: missingView(R.id.container)
-            val expiration = ViewBindings.findChildViewById<TextView>(it, R.id.expiration) ?: missingView(R.id.expiration)
-            ViewBindings.findChildViewById<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
-            val outOfStock = ViewBindings.findChildViewById<TextView>(it, R.id.out_of_stock) ?: missingView(R.id.out_of_stock)
-            val price = ViewBindings.findChildViewById<TextView>(it, R.id.price) ?: missingView(R.id.price)
-            val productName = ViewBindings.findChildViewById<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
-            val productThumbnail = ViewBindings.findChildViewById<ImageView>(it, R.id.product_thumbnail)
+            ViewLookup.findChild<ConstraintLayout>(it, R.id.container) ?: missingView(R.id.container)
+            val expiration = ViewLookup.findChild<TextView>(it, R.id.expiration) ?: missingView(R.id.expiration)
+            ViewLookup.findChild<TextView>(it, R.id.last_filled) ?: missingView(R.id.last_filled)
+            val outOfStock = ViewLookup.findChild<TextView>(it, R.id.out_of_stock) ?: missingView(R.id.out_of_stock)
+            val price = ViewLookup.findChild<TextView>(it, R.id.price) ?: missingView(R.id.price)
+            val productName = ViewLookup.findChild<TextView>(it, R.id.product_name) ?: missingView(R.id.product_name)
+            val productThumbnail = ViewLookup.findChild<ImageView>(it, R.id.product_thumbnail)
                 ?: missingView(R.id.product_thumbnail)
-            val quantity = ViewBindings.findChildViewById<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
-            val refills = ViewBindings.findChildViewById<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
-            val refillsRemaining = ViewBindings.findChildViewById<TextView>(it, R.id.refills_remaining)
+            val quantity = ViewLookup.findChild<TextView>(it, R.id.quantity) ?: missingView(R.id.quantity)
+            val refills = ViewLookup.findChild<TextView>(it, R.id.refills) ?: missingView(R.id.refills)
+            val refillsRemaining = ViewLookup.findChild<TextView>(it, R.id.refills_remaining)
                 ?: missingView(R.id.refills_remaining)
-            val remove = ViewBindings.findChildViewById<ImageView>(it, R.id.remove) ?: missingView(R.id.remove)
+            val remove = ViewLookup.findChild<ImageView>(it, R.id.remove) ?: missingView(R.id.remove)
 
             ScriptItemBinding(
                 expiration,
@@ -78,7 +78,7 @@ class PrescriptionSummaryCard : OrientationAwareFrameLayout {
                         binding.refillsRemaining.context.getString(
                             R.string.refills_left_until_template,
                             refills.toInt().toString(),
-                            DateFormatter.formatDate(expiration, 3)
+                            TextFormatting.formatDate(expiration, 3)
                         )
                     } ?: refills.toInt().toString()
                 } ?: binding.refillsRemaining.context.getString(R.string.no_refills)

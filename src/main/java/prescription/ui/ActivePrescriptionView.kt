@@ -13,15 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.pet2.PetRxSummary
 import app.ui.widget.OrientationAwareFrameLayout
-import app.zip.DateFormatter
+import app.zip.applyBoldSpan
 import app.zip.fadeIn
 import app.zip.fadeOut
-import extensions.setVisible as setVisibleOrGone
+import app.zip.formatDate
+import app.zip.setVisibleOrGone
 
 import com.priberix.chewyforvets.R
 import com.google.android.material.checkbox.MaterialCheckBox
 
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 
 import app.binding.CheckBoxFrameBinding
 
@@ -76,17 +77,17 @@ class ActivePrescriptionView(
             val startIndex = refillsText.indexOf(numberText)
             val endIndex = startIndex + numberText.length
             val spannable = SpannableString(refillsText)
-            DateFormatter.bold(spannable, context, startIndex, endIndex)
+            spannable.applyBoldSpan(context, startIndex, endIndex)
             refillsRemaining.text = spannable
         }
         // As with refills, only the first occurrence of the date text is bolded.
         prescription.expiration?.let {
-            val dateText = DateFormatter.formatDate(it, 1)
+            val dateText = formatDate(it, 1)
             val expiresText = context.getString(R.string.expires_colon, dateText)
             val startIndex = expiresText.indexOf(dateText)
             val endIndex = startIndex + dateText.length
             val spannable = SpannableString(expiresText)
-            DateFormatter.bold(spannable, context, startIndex, endIndex)
+            spannable.applyBoldSpan(context, startIndex, endIndex)
             expiration.text = spannable
         }
         expiration.setVisibleOrGone(prescription.expiration != null)

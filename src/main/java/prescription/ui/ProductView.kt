@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import app.ui.widget.OrientationAwareFrameLayout
-import extensions.setVisible as setVisibleOrGone
+import app.zip.setVisibleOrGone
 
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R

@@ -1,7 +1,7 @@
 package app.draftorder.mapping
 
 import app.script.CreateScriptErrorType
-import sigcode.SigCode
+import app.sigcode.SigCode
 import bj.c_2
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary

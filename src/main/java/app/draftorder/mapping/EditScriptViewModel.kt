@@ -1,7 +1,7 @@
 package app.draftorder.mapping
 
 import app.base.Event
-import app.zip.formatDate
+import app.dates.formatDate
 import app.draftorder.mapping.EditScriptEvent.BackClickedEvent
 import app.draftorder.mapping.EditScriptEvent.CancelClickedEvent
 import app.draftorder.mapping.EditScriptEvent.DateChangedEvent
@@ -22,7 +22,7 @@ import app.order.sync.ItemInStockLookup
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
 import app.script.CreateScriptErrorType
-import sigcode.SigCodeManager
+import app.sigcode.SigCodeManager
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 import presenter.Presenter
@@ -41,7 +41,7 @@ class EditScriptViewModel(
     private val draftOrderLine: DraftOrderLine?,
     private val variant: VariantSummary?,
     private val createRxFlow: Boolean,
-    private val readOnly: Boolean) : Presenter<Any, EditScriptFragmentViewModel>() {
+    private val readOnly: Boolean) : Presenter<EditScriptFragmentViewModel, Any, Any>() {
 
     init {
         bind()

@@ -20,7 +20,7 @@ class CheckoutViewModel(
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
-) : Presenter<Any, SelectPetViewModel>() {
+) : Presenter<SelectPetViewModel>() {
 
     /**
      * Kotlin assigns the constructor properties before this block runs, so they are set when

@@ -12,7 +12,7 @@ import app.binding.SingleTextBinding
 import app.databinding.DeclineListBinding
 import com.priberix.chewyforvets.R
 import data.display.DisplayItem
-import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 
 /**
  * Lists reasons vertically. A tap passes the chosen DisplayItem to reasonRelay and closes the
@@ -81,7 +81,7 @@ class DeclineReasonDialog (context: Context) {
 
             init {
                 // Bind the row's views, failing when the reason label is missing from the layout
-                val reason = ViewBindings.findChildViewById<View>(view, R.id.reason) as TextView?
+                val reason = r_2.m(view, R.id.reason) as TextView?
                 if (reason == null) {
                     // The resource name is looked up only here, to name the missing view in the
                     // message.

@@ -18,8 +18,8 @@ import app.order.state.PrescriptionSetResult
 import app.prescription.standard.StandardFormEvent
 import app.product.fetch.ProductFetchResult
 import app.product2.ProductInteractor
-import sigcode.SigCode
-import sigcode.SigCodeManager
+import app.eltara.SigCode
+import app.eltara.EltaRaManager
 import data.catalog.ProductVariantSummary
 import presenter.Presenter
 import stock.ProductKind
@@ -35,8 +35,8 @@ class ScriptViewModel(
     val productManager: ProductInteractor,
     val orderManager: OrderFacade,
     val preferencesManager: PreferenceSettings,
-    val eltaRaManager: SigCodeManager,
-) : Presenter<Any, EditScriptViewState>() {
+    val eltaRaManager: EltaRaManager,
+) : Presenter<EditScriptViewState>() {
     /**
      * bind() runs during construction. Primary-constructor properties are already assigned at that
      * point.

@@ -3,7 +3,7 @@ package app.prescription.editor
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
 import app.product2.ProductInteractor
-import sigcode.SigCodeManager
+import app.eltara.EltaRaManager
 
 /**
  * Each call builds a new ScriptViewModel, and its init block binds it at once.
@@ -13,7 +13,7 @@ class ScriptViewModelProvider(
     val productManager: ProductInteractor,
     val orderManager: OrderFacade,
     val preferencesManager: PreferenceSettings,
-    val eltaRaManager: SigCodeManager,
+    val eltaRaManager: EltaRaManager,
 ) : () -> ScriptViewModel {
     override fun invoke(): ScriptViewModel {
         // Argument order must match ScriptViewModel's constructor.

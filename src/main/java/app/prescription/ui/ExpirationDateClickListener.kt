@@ -3,7 +3,7 @@ package app.prescription.ui
 import android.app.DatePickerDialog
 import android.content.Context
 import android.view.View
-import app.zip.toDateParts
+import app.zip.DateFormatter
 import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
 import java.util.Calendar
 
@@ -14,7 +14,7 @@ class ExpirationDateClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The picker opens at the date currently in the field.
-        val (year, month, day) = prescriptionView.binding.expirationDate.text.toString().toDateParts()
+        val (year, month, day) = DateFormatter.parseDate(prescriptionView.binding.expirationDate.text.toString())
 
         val dialog = DatePickerDialog(context, listener, year, month, day)
 

@@ -1,7 +1,7 @@
 package app.prescription.ui
 
 import android.view.View
-import extensions.setVisible
+import app.view.setVisible
 import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
 
 class MedicationDetailsToggleListener(

@@ -1,7 +1,7 @@
 package app.welrito.auth
 
 import android.view.View
-import extensions.setVisible
+import app.util.ViewUtils
 import com.priberix.chewyforvets.ui.main.views.prescription.welrito.WelriToAuthView
 
 class AuthorizationDetailsToggleListener(private val view: WelriToAuthView) : View.OnClickListener {
@@ -9,7 +9,7 @@ class AuthorizationDetailsToggleListener(private val view: WelriToAuthView) : Vi
     override fun onClick(v: View) {
         // Each tap inverts the container's visibility: shown when it is not currently visible,
         // hidden otherwise.
-        view.binding.authorizationDetailsContainer.setVisible(view.binding.authorizationDetailsContainer.visibility != View.VISIBLE, 8)
+        ViewUtils.showOrHide(view.binding.authorizationDetailsContainer, view.binding.authorizationDetailsContainer.visibility != View.VISIBLE, 8)
         view.binding.authorizationDetailsArrow.rotation =  if (view.binding.authorizationDetailsArrow.rotation == 90F) 270F else 90F
     }
 

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.view.View
 import app.zip.DateFormatter
-import app.zip.toDateParts
 import com.priberix.chewyforvets.ui.main.views.prescription.welrito.WelriToAuthView
 import java.util.Calendar
 
@@ -22,7 +21,7 @@ class ExpirationDatePickerListener(
         } else {
             view.binding.expirationDate.text.toString()
         }
-        val date = preset.toDateParts()
+        val date = DateFormatter.parseDate(preset)
         val expirationDatePickerDialog = DatePickerDialog(context, listener, date.first, date.second, date.third)
         val calendar = Calendar.getInstance()
         // The upper bound is one year from now on the device calendar.

@@ -1,7 +1,7 @@
 package app.welrito.auth
 
 import android.widget.CompoundButton
-import extensions.setVisible
+import app.util.ViewUtils
 import com.priberix.chewyforvets.ui.main.views.prescription.welrito.WelriToAuthView
 
 class NoExpirationCheckListener(private val view: WelriToAuthView) : CompoundButton.OnCheckedChangeListener {
@@ -15,8 +15,8 @@ class NoExpirationCheckListener(private val view: WelriToAuthView) : CompoundBut
         )
         // The input and its placeholder are shown alternately; disabling both containers stops
         // taps on the date while no expiration applies.
-        view.binding.expirationDateTextInputLayout.setVisible(!checked, 8)
-        view.binding.expirationDateContainerDummy.setVisible(checked, 8)
+        ViewUtils.showOrHide(view.binding.expirationDateTextInputLayout, !checked, 8)
+        ViewUtils.showOrHide(view.binding.expirationDateContainerDummy, checked, 8)
         view.binding.expirationDateClickContainer.isEnabled = !checked
         view.binding.expirationDateContainer.isEnabled = !checked
     }

@@ -18,7 +18,7 @@ class EmailConfViewModel(
   private val clientId: String,
   private val clientEmail: String,
   private val userManager: AccountRepository
-) : Presenter<Any, EmailConfState>() {
+) : Presenter<EmailConfState>() {
   /**
    * Constructor properties are assigned before this block runs, so overrides reached from here can
    * read clientId, clientEmail and userManager.

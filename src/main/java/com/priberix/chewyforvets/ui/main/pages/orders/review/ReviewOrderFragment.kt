@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.analytics.AnalyticsEvent
 import mivelia.Mivelia
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.activityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ReviewOrderFragmentBinding
 import com.priberix.domain.order.dto.DraftOrderLine
@@ -25,7 +25,7 @@ import app.draftorder.PrescriptionDetailsView
 import extensions.isNestedScrollingEnabledObservable
 import extensions.logScreen
 import extensions.setVisible
-import extensions.setupToolbar
+import extensions.setupNavigation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -34,7 +34,7 @@ import payments.displayName
 import payments.iconRes
 import app.pet2.PetDetails
 import presenter.PresenterView
-import presenter.UiEvent
+import presenter.ViewEvent
 import text.getStringWithDynamicFloatingText
 import result.Optional
 
@@ -60,7 +60,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
     ): View {
         val view = inflater.inflate(R.layout.review_order_fragment, container, false)
         binding = ReviewOrderFragmentBinding.bind(view)
-        binding!!.toolbar.setupToolbar(2, onNavigationClick = { navigateBack() })
+        binding!!.toolbar.setupNavigation(2, onClickListener = { navigateBack() })
         binding!!.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.save_as_draft -> {
@@ -127,14 +127,14 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
      * Uses binding!!, so it must only be called while the view exists. A submit tap is sent as
      * FetchDraftOrderEvent.
      */
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): Observable<ViewEvent> {
         return Observable
             .merge(
                 binding!!
                     .submitOrderButton
                     .clicks()
                     .map { ReviewOrderEvent.FetchDraftOrderEvent },
-                dismissEvents,
+                baseEvents,
                 refreshSignal,
                 cancelSignal
             )
@@ -589,7 +589,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
         super.onViewCreated(view, savedInstanceState)
         // A missing orderId argument falls back to an empty string instead of throwing.
         val orderId = requireArguments().getString(getString(R.string.orderId)) ?: ""
-        val activityComponent = requireContext().getActivityComponent()
+        val activityComponent = requireContext().activityComponent()
         orderStep = activityComponent.orderFacade()
         preferencesManager = activityComponent.preferences()
         sessionManager = activityComponent.session()
@@ -611,7 +611,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
 
         // Logs the screen view only on first creation, not when restored from saved state.
         if(savedInstanceState == null){
-            logScreen("Draft: Review", analyticsManager)
+            analyticsManager.logScreen("Draft: Review")
         }
     }
 

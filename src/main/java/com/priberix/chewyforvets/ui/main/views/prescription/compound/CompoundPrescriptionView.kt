@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputLayout
 import data.catalog.AttributeValueType
 import data.catalog.ProductAttribute
 import events.EventProcessor
-import extensions.setVisible as visible
+import extensions.visible
 import prescriptions.RejectionReason
 import result.Optional
 import schedulers.UiSchedulers

@@ -36,7 +36,7 @@ import app.prescription.listeners.TogglePrescriptionDetailsListener
 import app.draft.model.PrescriptionItem
 import app.prescriptions.view.PrescriptionView
 import result.Optional
-import events.EventProcessor
+import rx.EventProcessor
 import sigcode.SigCode
 import app.ui.widgets.LeadingZeroTrimWatcher
 import app.ui.widgets.MaxLengthWatcher
