@@ -39,3 +39,10 @@ fun Toolbar.setupToolbar(
  */
 fun Toolbar.setupToolbar(navigationIcon: Int, setClickListener: () -> Unit) =
     setupToolbar(navigationIcon, onNavigationClick = setClickListener)
+
+/**
+ * setupToolbar with the navigation icon and its click handler only, as the about screen passes
+ * them.
+ */
+fun Toolbar.up(navigationIcon: Int, onUp: () -> Unit) =
+    setupToolbar(navigationIcon, onNavigationClick = onUp)

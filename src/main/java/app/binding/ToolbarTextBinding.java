@@ -25,4 +25,14 @@ public final class ToolbarTextBinding {
         this.firstText = firstText;
         this.secondText = secondText;
     }
+
+    /** The first text view, by the id it has in the about screen's layout. */
+    public TextView getText2() {
+        return firstText;
+    }
+
+    /** The second text view, by the id it has in the about screen's layout. */
+    public TextView getText4() {
+        return secondText;
+    }
 }

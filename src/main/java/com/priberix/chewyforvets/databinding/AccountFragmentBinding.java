@@ -19,11 +19,14 @@ import androidx.viewbinding.ViewBindings;
 import com.priberix.chewyforvets.R;
 
 /**
- * Views of R.layout.account_fragment, the account tab: toolbar, the settings rows and switches, the licences row, version and sign-out.
+ * Views of R.layout.account_fragment, the account tab: toolbar, the settings rows and switches, the about and licences rows, version and sign-out.
  */
 public final class AccountFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView about;
 
     @NonNull
     public final SwitchPreference biometrics;
@@ -71,6 +74,7 @@ public final class AccountFragmentBinding implements ViewBinding {
     public final TextView version;
 
     private AccountFragmentBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView about,
             @NonNull SwitchPreference biometrics,
             @NonNull View biometricsDivider,
             @NonNull SwitchPreference eltaRaSwitch,
@@ -87,6 +91,7 @@ public final class AccountFragmentBinding implements ViewBinding {
             @NonNull ConstraintLayout toolbar,
             @NonNull TextView version) {
         this.rootView = rootView;
+        this.about = about;
         this.biometrics = biometrics;
         this.biometricsDivider = biometricsDivider;
         this.eltaRaSwitch = eltaRaSwitch;
@@ -130,6 +135,12 @@ public final class AccountFragmentBinding implements ViewBinding {
         // The body runs once; a missing view breaks out with its id.
         int id;
         missingId: {
+            id = R.id.about;
+            TextView about = ViewBindings.findChildViewById(rootView, id);
+            if (about == null) {
+                break missingId;
+            }
+
             id = R.id.biometrics;
             SwitchPreference biometrics = ViewBindings.findChildViewById(rootView, id);
             if (biometrics == null) {
@@ -220,7 +231,7 @@ public final class AccountFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AccountFragmentBinding((ConstraintLayout) rootView, biometrics, biometricsDivider, eltaRaSwitch, homeIcon, licenses, notifications, notificationsDivider, password, pimsBannersSwitch, pimsDivider, pin, scrollView, signOut, toolbar, version);
+            return new AccountFragmentBinding((ConstraintLayout) rootView, about, biometrics, biometricsDivider, eltaRaSwitch, homeIcon, licenses, notifications, notificationsDivider, password, pimsBannersSwitch, pimsDivider, pin, scrollView, signOut, toolbar, version);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,6 +89,13 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // The version label is a fixed string rather than one read from the package.
         version.text = "1.14.0"
 
+        about.setOnClickListener {
+            navController.navigate(
+                R.id.aboutFragment, null,
+                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+            )
+        }
+
         licenses.setOnClickListener {
             startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
         }
