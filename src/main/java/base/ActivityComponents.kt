@@ -9,3 +9,10 @@ import app.di3.AppComponent
  * the context passed in; it is context.getActivityComponent().
  */
 fun getActivityComponent(context: Context): AppComponent = context.getActivityComponent()
+
+/**
+ * The same component in the extension form other screens importing base.getActivityComponent
+ * call (requireContext().getActivityComponent()).
+ */
+@JvmName("activityComponentOf")
+fun Context.getActivityComponent(): AppComponent = getActivityComponent(this)

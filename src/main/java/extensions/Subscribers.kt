@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
  * A subscriber that hands each item to onNext and requests without bound. An error reaches
  * RxJavaPlugins as a missing-handler error, as with subscribe(onNext).
  */
-fun <T : Any> lambdaSubscriber(onNext: Consumer<T>): LambdaSubscriber<T> =
+fun <T> lambdaSubscriber(onNext: Consumer<T>): LambdaSubscriber<T> =
     LambdaSubscriber(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)

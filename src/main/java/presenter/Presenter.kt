@@ -52,4 +52,9 @@ abstract class Presenter<T, U : Any> {
     fun attach(view: PresenterView<*>) { viewStates.onNext(view.observeState()) }
 
     fun detach() { viewStates.onNext(Flowable.never()) }
+
+    /**
+     * bind() by the name some presenters call it in their init block.
+     */
+    fun start() = bind()
 }

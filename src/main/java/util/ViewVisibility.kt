@@ -19,6 +19,11 @@ fun setVisibilityBool(view: View, visible: Boolean) {
 }
 
 /**
+ * setVisibilityBool by the name the status pill calls it: shown, or hidden as GONE.
+ */
+fun setVisible(view: View, visible: Boolean) = setVisibilityBool(view, visible)
+
+/**
  * Enables or disables the view and everything inside it, so a container such as a search bar
  * stops taking input as a whole.
  */

@@ -380,4 +380,9 @@ abstract class BaseFragment : Fragment() {
         private const val defaultFlags = 0
     }
 
+    /**
+     * This screen's nav controller, found from its place in the nav host (for callers that hold
+     * the fragment, such as click listeners).
+     */
+    fun findNavController(): NavController = NavHostFragment.findNavController(this)
 }

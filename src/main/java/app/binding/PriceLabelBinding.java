@@ -14,4 +14,12 @@ public final class PriceLabelBinding {
     public PriceLabelBinding(@NonNull TextView label) {
         this.label = label;
     }
+
+    /**
+     * The label, by the name the status pill reads it (the pill shows a status, not a price).
+     */
+    @NonNull
+    public TextView getPrice() {
+        return label;
+    }
 }

@@ -16,7 +16,7 @@ import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 import formatting.Formatters
-import mappers.ModelMappers
+import app.mapper3.ModelMappers
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**
@@ -143,7 +143,7 @@ constructor(context: Context) : OrientationAwareFrameLayout(context, null, 0) {
 private inline fun <reified T : View> View.requireChild(id: Int): T {
   // Throws ClassCastException if the view found is not a T, or NullPointerException naming the
   // resource if none is found.
-  val child: View? = ModelMappers.findChildViewById(this, id)
+  val child: View? = ModelMappers.findDescendantView(this, id)
   return child as T?
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

@@ -1,7 +1,8 @@
 package app.draftorder
 
 import android.view.View
-import animation.ViewUtils
+import extensions.collapse
+import extensions.expand
 import com.priberix.chewyforvets.R
 
 /*
@@ -16,16 +17,16 @@ class ViewMoreToggleListener(val prescriptionDetailsView: PrescriptionDetailsVie
   override fun onClick(view: View) {
     val details = prescriptionDetailsView.binding.details
     if (details.visibility == View.VISIBLE) {
-      ViewUtils.collapse(details, {
+      details.collapse {
         prescriptionDetailsView.binding.viewMore.text =
             prescriptionDetailsView.context.getString(R.string.view_more)
-      }, 1)
+      }
     }
     else {
-      ViewUtils.expand(details, {
+      details.expand {
         prescriptionDetailsView.binding.viewMore.text =
             prescriptionDetailsView.context.getString(R.string.view_less)
-      }, null, 13)
+      }
     }
   }
 }

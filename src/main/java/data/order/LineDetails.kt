@@ -19,7 +19,7 @@ data class LineDetails(
     val pet: PetDetails?,
     val vet: VetSummary?,
     val quantity: Int,
-    val rxInfo: RxInfo?,
+    val rxInfo: RxInfo,
     val unitPrice: Money?,
     val variantSummary: VariantSummary?,
     val status: ApprovalStatus?

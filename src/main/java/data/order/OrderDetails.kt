@@ -11,7 +11,7 @@ import java.util.Date
 
 /**
  * Only id, created, discountName and isMivelia are required. discountName can never be null,
- * while lines may be null as well as empty.
+ * while lines may be empty.
  */
 data class OrderDetails(
     val id: String,
@@ -22,7 +22,7 @@ data class OrderDetails(
     val orderCompoundState: OrderStatus?,
     val created: Date,
     val user: UserDetails?,
-    val lines: List<LineDetails>?,
+    val lines: List<LineDetails>,
     val approvedBy: Pair<String, String>?,
     val shippingPrice: Money?,
     val salesTax: Money?,

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function
  * Maps a customers query response into one UserCountableData page, then hands it to
  * ModelMappers.toResult.
  */
-class DraftOrderQueryMapper(val query: String) : Function<Any, Any> {
+class DraftOrderQueryMapper(val query: String?) : Function<Any, Any> {
     override fun apply(p1: Any): Any {
         // Any input that is not a Response throws ClassCastException.
         val response = p1 as Response<*>

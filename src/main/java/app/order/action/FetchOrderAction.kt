@@ -8,4 +8,11 @@ data class FetchOrderAction(
         @JvmField val publishDraftOrder: Boolean = false,
         @JvmField val updateOrderDetails: Boolean = false,
         @JvmField val includePrescriptions: Boolean = false
-)
+) {
+    /**
+     * The order details screen's refresh: the first two flags by the names it passes them, the
+     * prescriptions left out.
+     */
+    constructor(orderId: String, highlightOrder: Boolean, listenToChanges: Boolean) :
+            this(orderId, highlightOrder, listenToChanges, false)
+}

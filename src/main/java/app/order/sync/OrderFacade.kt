@@ -207,11 +207,14 @@ class OrderFacade(
         })
 
     /**
-     * The order's raw results; the caller maps them.
+     * The order for the details screen: Initial first, then SingleOrderSuccess or Error (the
+     * presenter casts each item to OrderResult). Same flags as FetchOrderAction's refresh.
      */
-    fun findOrder(orderId: String, highlightOrder: Boolean, listenToChanges: Boolean): Flowable<Result<OrderDetails>> =
-        sessionManager.isSignedIn().take(1).switchMap(Function<Boolean, Flowable<Result<OrderDetails>>> { signedIn ->
+    fun findOrder(orderId: String, highlightOrder: Boolean, listenToChanges: Boolean): Flowable<Any> =
+        sessionManager.isSignedIn().take(1).switchMap(Function<Boolean, Flowable<Any>> { signedIn ->
             if (signedIn) orderRepository.fetchOrder(orderId, highlightOrder, listenToChanges, false)
+                .map<Any>(mapping.ProductResultMapper)
+                .startWithItem(OrderResult.Initial)
             else Flowable.never()
         })
 

@@ -9,7 +9,7 @@ import app.order.sync.OrderFacade
 import presenter.Presenter
 
 class OrderDetailsViewModel(orderId: String?, orderManager: OrderFacade) :
-    Presenter<OrderDetailsFragmentViewModel, OrderDetailsAction, Any>() {
+    Presenter<Any, OrderDetailsFragmentViewModel>() {
 
     val orderId: String? = orderId
     val orderManager: OrderFacade = orderManager

@@ -1,15 +1,14 @@
 package app.orders.details
 
 import android.os.Bundle
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.details.OrderDetailsFragment
 import navoptions.slideOptions
-import prescriptions.PrescriptionsAdapter
+import app.draftorder.PrescriptionDetailsView
 
 class PrescriptionClickListener(fragment: OrderDetailsFragment) :
-    PrescriptionsAdapter.ItemClickListener {
+    PrescriptionDetailsView.ItemClickListener {
 
     val fragment: OrderDetailsFragment = fragment
 
@@ -22,7 +21,7 @@ class PrescriptionClickListener(fragment: OrderDetailsFragment) :
                     // it through the same resource.
                     putString(fragment.getString(R.string.prescriptionId), id)
                 },
-                ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                NavOptions.Builder().slideOptions()
             )
     }
 }

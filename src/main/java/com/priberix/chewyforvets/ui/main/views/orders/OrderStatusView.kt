@@ -14,7 +14,7 @@ import prescriptions.ApprovalStatus
 import prescriptions.FulfillmentStatus
 import prescriptions.OrderStatus as OrderCompoundState
 import summary.OrderSummary
-import extensions.setVisible
+import util.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 
 /**
@@ -35,7 +35,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
 
     fun setOrderStatus(order: OrderDetails) {
 
-        val textView = binding.label
+        val textView = binding.price
         // Every visible branch sets the text colour, text, background tint and visibility
         // together, so nothing from an earlier status carries over. Red marks declined payment,
         // cancellation and failed placement, green marks shipped, and orange marks pending
@@ -113,8 +113,8 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
      * branch stays visible with whatever text and colours the view already had.
      */
     fun setOrderLineStatus(status: ApprovalStatus) {
-        val textView = binding.label
-        textView.setVisible(status != ApprovalStatus.UNKNOWN)
+        val textView = binding.price
+        setVisible(textView, status != ApprovalStatus.UNKNOWN)
         // Unlike setOrderStatus, these branches never touch visibility because it was already set
         // above.
         when (status) {
@@ -150,7 +150,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : OrientationAware
      */
     fun setOrderStatus(order: OrderSummary) {
 
-        val textView = binding.label
+        val textView = binding.price
         when (order.orderCompoundState) {
             OrderCompoundState.PENDING_REQUESTS -> {
                 textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))

@@ -202,6 +202,12 @@ constructor(
     }
 
 
+    /**
+     * bindPet without a click listener, by the argument names the order details screen passes:
+     * listItemCount is the card's position in its list, which picks the edge tint.
+     */
+    fun bind(data: PetDetails, listItemCount: Int) = bindPet(data, null, listItemCount)
+
     // Receives the selected pet's id. The listeners below call it only for a non-null id.
     interface OnPetIdClickListener {
         fun onSelected(petId: String)

@@ -53,16 +53,35 @@ import util.isLargeScreen
 import util.launchEmail
 import util.styleRange
 import java.util.Objects
+import app.user.fullName
+import com.jakewharton.rxbinding4.view.clicks
+import extensions.lambdaSubscriber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Shows the details of a single order.
  */
 class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
-    private val refreshSubject: xi.c_2<OrderDetailsAction.RefreshAction> = xi.c_2()
+    private val refreshSubject: PublishProcessor<OrderDetailsAction.RefreshAction> = PublishProcessor.create()
     private var binding: OrderDetailsFragmentBinding? = null
     private lateinit var presenter: OrderDetailsViewModel
     private var orderId: String? = null
+
+    // BaseFragment's fields by the names onViewCreated fills them in (orderManager, the one
+    // filled under its own type's name, is assigned directly).
+    private var preferences by this::preferencesManager
+    private var orderService by this::sessionManager
+    private var accountService by this::userManager
+    private var practiceService by this::practiceManager
+    private var eventDispatcher by this::analyticsManager
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -215,7 +234,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
             // A swipe pushes a RefreshAction into refreshSubject, the same stream onStart uses for
             // a requested refresh.
-            binding!!.swipeRefresh.setOnRefreshListener { refreshSubject.c(OrderDetailsAction.RefreshAction) }
+            binding!!.swipeRefresh.setOnRefreshListener { refreshSubject.onNext(OrderDetailsAction.RefreshAction) }
 
             return binding!!.root
         }
@@ -253,64 +272,63 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             // the arguments.
             requireArguments().remove(getString(R.string.refreshOrder))
 
-            this.refreshSubject.c(OrderDetailsAction.RefreshAction)
+            this.refreshSubject.onNext(OrderDetailsAction.RefreshAction)
 
             // This observer is registered only when a refresh was requested. The predicate passes
             // only states that have an order while on a large screen. popBackStack with inclusive
             // false pops everything above emptyStateFragment and keeps that destination.
-            val emptyStateObserver = ti.c_2(hi.e<Any?> {
+            val emptyStateObserver = lambdaSubscriber(Consumer<Any?> {
                 navController.popBackStack(R.id.emptyStateFragment, false)
             })
-            ni.m0_2(
-                ni.y_2(
-                    ni.n(
-                        this.presenter.stateSubject,
-                        hi.g_2<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
-                    ),
+            this.presenter.stateSubject
+                .filter(
+                    Predicate<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
+                )
+                .map(
                     OrderDataExtractor
                 )
-            )
-                .C(di.b_2.a())
-                .H(emptyStateObserver)
-            this.viewDisposables.c(emptyStateObserver)
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(emptyStateObserver)
+            this.viewDisposables.add(emptyStateObserver)
         }
 
         // The toolbar follows the scroll position of the content
-        val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
+        val scrollObserver = lambdaSubscriber(Consumer<Boolean> { scrolled ->
             binding!!.toolbar.showElevation(scrolled)
         })
-        binding!!.scrollView.scrolledFromTop().C(di.b_2.a()).H(scrollObserver)
-        this.viewDisposables.c(scrollObserver)
+        binding!!.scrollView.scrolledFromTop().observeOn(AndroidSchedulers.mainThread()).subscribe(scrollObserver)
+        this.viewDisposables.add(scrollObserver)
 
         // The toolbar and the scroll view are hidden (GONE) until the state holds an order. The
         // swipe refresh layout is set to GONE once an order is present; errorObserver makes it
         // visible again.
-        val visibilityObserver = ti.c_2(hi.e<Boolean> { visible ->
+        val visibilityObserver = lambdaSubscriber(Consumer<Boolean> { visible ->
             if (visible) {
                 binding!!.swipeRefresh.visibility = View.GONE
             }
             binding!!.toolbar.visibleOr(visible, View.GONE)
             binding!!.scrollView.visibleOr(visible, View.GONE)
         })
-        ni.y_2(this.presenter.stateSubject, IsOrderPresentMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(visibilityObserver)
-        this.viewDisposables.c(visibilityObserver)
+        this.presenter.stateSubject.map(IsOrderPresentMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(visibilityObserver)
+        this.viewDisposables.add(visibilityObserver)
 
         // isRefreshing follows IsLoadedFilter, which is true only while refreshInProgress is set
         // and inProgress is not. For example, refreshInProgress true with inProgress false shows
         // the spinner; both true hides it.
-        val refreshingObserver = ti.c_2(hi.e<Boolean> { loaded -> binding!!.swipeRefresh.isRefreshing = loaded })
-        ni.y_2(this.presenter.stateSubject, IsLoadedFilter)
-            .n()
-            .C(di.b_2.a())
-            .H(refreshingObserver)
-        this.viewDisposables.c(refreshingObserver)
+        val refreshingObserver = lambdaSubscriber(Consumer<Boolean> { loaded -> binding!!.swipeRefresh.isRefreshing = loaded })
+        this.presenter.stateSubject.map(IsLoadedFilter)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(refreshingObserver)
+        this.viewDisposables.add(refreshingObserver)
 
         // Runs for every order the presenter emits, so each section below resets or overwrites
         // what the previous order left.
-        val orderObserver = ti.c_2(hi.e<OrderDetails> { orderDetails ->
+        val orderObserver = lambdaSubscriber(Consumer<OrderDetails> { orderDetails ->
             val created = orderDetails.created.formatDate(4)
             val dateCreated = binding!!.dateCreated
             val createdText = requireContext().formatSpannable(R.string.date_created, created)
@@ -371,7 +389,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             orderDetails.lines
                 .mapNotNull { it.pet }
                 .distinctBy {
-                    it.petSummary.id
+                    it.petSummary?.id
                 }.apply {
                     if (this.isNotEmpty()) {
                         binding!!.petsHeader.visibility = View.VISIBLE
@@ -405,7 +423,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                     view.binding.rxNumber.setOnClickListener(RxNumberClickListener(rxId, clickListener))
                 }
                 view.binding.orderStatusView.let { orderStatusView ->
-                    orderStatusView.setOrderLineStatus(line.status)
+                    orderStatusView.setOrderLineStatus(line.status ?: ApprovalStatus.UNKNOWN)
                     orderStatusView.visibility = View.VISIBLE
                 }
                 Glide.with(view.context).load(line.thumbnailImageUrl).into(view.binding.image)
@@ -584,43 +602,42 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         })
         // OrderExtractor throws on a state without an order, so it must only see states accepted
         // by HasOrderFilter.
-        ni.y_2(ni.n(this.presenter.stateSubject, HasOrderFilter), OrderExtractor)
-            .n()
-            .C(di.b_2.a())
-            .H(orderObserver)
-        this.viewDisposables.c(orderObserver)
+        this.presenter.stateSubject.filter(HasOrderFilter).map(OrderExtractor)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(orderObserver)
+        this.viewDisposables.add(orderObserver)
 
         // On error the progress bar is hidden and the swipe refresh layout shown again, then the
         // message is shown as an alert.
-        val errorObserver = ti.c_2(hi.e<String> { message ->
+        val errorObserver = lambdaSubscriber(Consumer<String> { message ->
             this.binding!!.progressBar.visibility = View.GONE
             this.binding!!.swipeRefresh.visibility = View.VISIBLE
             this.showAlert(message)
         })
         // ErrorMessageExtractor throws when error is null, so only states that pass HasErrorFilter
         // may reach it.
-        ni.y_2(
-            ni.n(ni.i_2(this.presenter.stateSubject, ErrorSelector), HasErrorFilter),
+        this.presenter.stateSubject.distinctUntilChanged(ErrorSelector).filter(HasErrorFilter).map(
             ErrorMessageExtractor
         )
-            .C(di.b_2.a())
-            .H(errorObserver)
-        this.viewDisposables.c(errorObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(errorObserver)
+        this.viewDisposables.add(errorObserver)
 
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
-        val emailObserver = ti.c_2(hi.e<String?> { emailAddress ->
+        val emailObserver = lambdaSubscriber(Consumer<String?> { emailAddress ->
             requireContext().launchEmail(emailAddress!!)
         })
-        fh.a_2(binding!!.email)
-            .c()
-            .M(
-                ni.n(this.presenter.stateSubject, HasEmailFilter),
+        binding!!.email.clicks()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .withLatestFrom(
+                this.presenter.stateSubject.filter(HasEmailFilter),
                 EmailSelector
             )
-            .C(di.b_2.a())
-            .H(emailObserver)
-        this.viewDisposables.c(emailObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(emailObserver)
+        this.viewDisposables.add(emailObserver)
     }
 
     override fun onStop() {
@@ -641,7 +658,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         val orderQueryMapper: DraftOrderQueryMapper = DraftOrderQueryMapper(orderId)
         // Objects.requireNonNull throws a NullPointerException with this message when the
         // component returns null.
-        sessionManager = Objects.requireNonNull(
+        orderManager = Objects.requireNonNull(
             component.getNotificationManager(), "Cannot return null from a non-@Nullable component method"
         )
         preferences = Objects.requireNonNull(
@@ -678,55 +695,55 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         ) as OrderDetailsViewModel
     }
 
-    override fun observeState(): ei.e<UiEvent> =
-        ei.e.y(refreshSubject, dismissEvents)
+    override fun observeState(): Flowable<UiEvent> =
+        Flowable.merge(refreshSubject, dismissEvents)
 
-    private object OrderDataExtractor : hi.f_2<OrderDetailsState, Any?> {
+    private object OrderDataExtractor : Function<OrderDetailsState, Any?> {
         // Throws when the order is null. It is used only after the predicate in onStart that
         // requires an order.
-        override fun c(value: OrderDetailsState): Any? = value.order!!.status
+        override fun apply(value: OrderDetailsState): Any? = value.order!!.status
     }
 
-    private object OrderExtractor : hi.f_2<OrderDetailsState, OrderDetails> {
-        override fun c(value: OrderDetailsState): OrderDetails = value.order!!
+    private object OrderExtractor : Function<OrderDetailsState, OrderDetails> {
+        override fun apply(value: OrderDetailsState): OrderDetails = value.order!!
     }
 
-    private object ErrorSelector : hi.f_2<OrderDetailsState, String?> {
-        override fun c(value: OrderDetailsState): String? = value.error
+    private object ErrorSelector : Function<OrderDetailsState, String?> {
+        override fun apply(value: OrderDetailsState): String? = value.error
     }
 
-    private object HasErrorFilter : hi.g_2<OrderDetailsState> {
-        override fun b(value: OrderDetailsState): Boolean = value.error != null
+    private object HasErrorFilter : Predicate<OrderDetailsState> {
+        override fun test(value: OrderDetailsState): Boolean = value.error != null
     }
 
-    private object ErrorMessageExtractor : hi.f_2<OrderDetailsState, String> {
-        override fun c(value: OrderDetailsState): String = value.error!!
+    private object ErrorMessageExtractor : Function<OrderDetailsState, String> {
+        override fun apply(value: OrderDetailsState): String = value.error!!
     }
 
-    private object HasOrderFilter : hi.g_2<OrderDetailsState> {
-        override fun b(value: OrderDetailsState): Boolean = value.order != null
+    private object HasOrderFilter : Predicate<OrderDetailsState> {
+        override fun test(value: OrderDetailsState): Boolean = value.order != null
     }
 
-    private object HasEmailFilter : hi.g_2<OrderDetailsState> {
-        override fun b(value: OrderDetailsState): Boolean = value.order?.user?.email != null
+    private object HasEmailFilter : Predicate<OrderDetailsState> {
+        override fun test(value: OrderDetailsState): Boolean = value.order?.user?.email != null
     }
 
-    private object EmailSelector : hi.b_2<Unit, OrderDetailsState, String?> {
+    private object EmailSelector : BiFunction<Unit, OrderDetailsState, String?> {
         /**
          * Throws when order or user is null. It relies on the same states that HasEmailFilter
          * accepts.
          */
-        override fun a(click: Unit, state: OrderDetailsState): String? = state.order!!.user!!.email
+        override fun apply(click: Unit, state: OrderDetailsState): String? = state.order!!.user!!.email
     }
 
-    private object IsLoadedFilter : hi.f_2<OrderDetailsState, Boolean> {
+    private object IsLoadedFilter : Function<OrderDetailsState, Boolean> {
         /**
          * True only during a refresh that is not also a full load.
          */
-        override fun c(value: OrderDetailsState): Boolean = value.refreshInProgress && !value.inProgress
+        override fun apply(value: OrderDetailsState): Boolean = value.refreshInProgress && !value.inProgress
     }
 
-    private object IsOrderPresentMapper : hi.f_2<OrderDetailsState, Boolean> {
-        override fun c(value: OrderDetailsState): Boolean = value.order != null
+    private object IsOrderPresentMapper : Function<OrderDetailsState, Boolean> {
+        override fun apply(value: OrderDetailsState): Boolean = value.order != null
     }
 }
