@@ -9,3 +9,8 @@ import app.tracking.EventDispatcher
 fun logScreen(screenName: String, analytics: EventDispatcher) {
     analytics.track(AnalyticsEvent.ScreenViewedEvent(screenName))
 }
+
+/**
+ * logScreen under the name some screens call it by.
+ */
+fun logEvent(screenName: String, analytics: EventDispatcher) = logScreen(screenName, analytics)

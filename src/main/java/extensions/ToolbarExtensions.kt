@@ -39,3 +39,10 @@ fun Toolbar.setupToolbar(
  */
 fun Toolbar.setupToolbar(navigationIcon: Int, setClickListener: () -> Unit) =
     setupToolbar(navigationIcon, onNavigationClick = setClickListener)
+
+/**
+ * setupToolbar as the pet profile passes it: backStackCount is the navigation icon selector above
+ * (2 = back; the tablet detail pane passes 3, no icon), onBackClick its click handler.
+ */
+fun Toolbar.setupToolbar(onBackClick: () -> Unit, backStackCount: Int) =
+    setupToolbar(backStackCount, onNavigationClick = onBackClick)

@@ -114,3 +114,8 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/**
+ * Shows the view (VISIBLE) or hides it (GONE).
+ */
+fun View.setVisibleOrGone(isVisible: Boolean) = setVisible(isVisible)

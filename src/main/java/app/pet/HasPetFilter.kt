@@ -1,10 +1,10 @@
 package app.pet
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object HasPetFilter : g_2<PetProfileViewState> {
+object HasPetFilter : Predicate<PetProfileViewState> {
   /**
    * Guards PetIdSelector, which asserts that petId is non-null.
    */
-  override fun b(model: PetProfileViewState) = model.petId != null
+  override fun test(model: PetProfileViewState) = model.petId != null
 }

@@ -1,12 +1,12 @@
 package app.pet
 
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object PetIdSelector : b_2<PetProfileEvent.RefreshPetEvent,
+object PetIdSelector : BiFunction<PetProfileEvent.RefreshPetEvent,
     PetProfileViewState, String> {
   /**
    * The event is ignored; a null petId throws, so HasPetFilter must run first.
    */
-  override fun a(event: PetProfileEvent.RefreshPetEvent, model: PetProfileViewState) =
+  override fun apply(event: PetProfileEvent.RefreshPetEvent, model: PetProfileViewState) =
     model.petId!!
 }

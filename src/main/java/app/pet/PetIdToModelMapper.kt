@@ -1,11 +1,11 @@
 package app.pet
 
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 import pet.RefreshPetAction
 
-object PetIdToModelMapper : f_2<String, RefreshPetAction> {
+object PetIdToModelMapper : Function<String, RefreshPetAction> {
   /**
    * Wraps the id unchanged in a RefreshPetAction.
    */
-  override fun c(petId: String) = RefreshPetAction(petId)
+  override fun apply(petId: String) = RefreshPetAction(petId)
 }

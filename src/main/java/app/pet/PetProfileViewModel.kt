@@ -8,12 +8,11 @@ import app.pet4.PetState
 import app.practice.PracticeUseCase
 import app.practice.model.Practice
 import app.preferences.PreferenceSettings
-import hi.b_2
-import hi.f_2
-import hi.g_2
-import ni.m_2
-import ni.n
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import presenter.Presenter
 import user.CurrentUser
 
@@ -36,23 +35,23 @@ class PetProfileViewModel(
     bind()
   }
 
-  override fun intents(): ei.e<Any> {
+  override fun intents(): Flowable<Any> {
     // Without a pet id, getPet is never called and m_2.h is used as the pet source.
     val petDetailsObservable =
-      if (petId != null) petManager.getPet(petId) else m_2.h
+      if (petId != null) petManager.getPet(petId) else Flowable.empty()
 
     // Practice changes, skipping the empty practice
-    val pimsModeModelObservable = y_2(n(practiceManager.practice, PracticeFilter),
+    val pimsModeModelObservable = practiceManager.getPractice().filter(PracticeFilter).map(
         PimControlledMapper)
 
     // Each banner preference value becomes a ShowPimsBannersChangedEvent.
-    val showPimsBannersObservable = y_2(preferencesManager.observeShowPimsBanners(),
+    val showPimsBannersObservable = preferencesManager.observeShowPimsBanners().cast(Any::class.java).map(
         ShowBannersMapper)
 
     // Pet, practice, banner and user sources all feed the reducer as events.
-    return ei.e.B(petDetailsObservable, pimsModeModelObservable,
+    return Flowable.merge(petDetailsObservable, pimsModeModelObservable,
         showPimsBannersObservable,
-        y_2(userManager.currentUser, CurrentUserMapper))
+        userManager.getCurrentUser().map(CurrentUserMapper))
   }
 
   override fun initialState() =
@@ -64,53 +63,53 @@ class PetProfileViewModel(
    * Refresh events also become a RefreshPetAction for the state's pet id, run through
    * prescriptionTransformer; HasPetFilter must pass first, or PetIdSelector's assertion throws.
    */
-  override fun effectTransformer(): ei.i_2<Any, Any> = ei.i_2 { upstream ->
-    upstream.E { shared ->
-      ei.e.B(
+  override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer { upstream ->
+    upstream.publish { shared ->
+      Flowable.merge(
           shared,
-          y_2(shared.D(PetProfileEvent.RefreshPetEvent::class.java)
-              .M(n(stateSubject, HasPetFilter), PetIdSelector), PetIdToModelMapper)
-              .f(petManager.prescriptionTransformer)
+          shared.ofType(PetProfileEvent.RefreshPetEvent::class.java)
+              .withLatestFrom(stateSubject.filter(HasPetFilter), PetIdSelector).map(PetIdToModelMapper)
+              .compose(petManager.prescriptionTransformer)
       )
     }
   }
 
-  object PracticeFilter : g_2<Any> {
-    override fun b(practiceModel: Any): Boolean {
+  object PracticeFilter : Predicate<Any> {
+    override fun test(practiceModel: Any): Boolean {
       // Unchecked cast: a value that is not a Practice throws ClassCastException.
       return practiceModel as Practice != Practice.EMPTY
     }
   }
 
-  object PimControlledMapper : f_2<Any, Any> {
+  object PimControlledMapper : Function<Any, Any> {
     /**
      * Missing settings or a null flag both yield pimControlled false.
      */
-    override fun c(practiceModel: Any): Any {
+    override fun apply(practiceModel: Any): Any {
       return PetProfileEvent.PimControlledChangedEvent((practiceModel as Practice)
           .settings?.pimControlled ?: false)
     }
   }
 
-  object ShowBannersMapper : f_2<Any, Any> {
-    override fun c(show: Any): Any {
+  object ShowBannersMapper : Function<Any, Any> {
+    override fun apply(show: Any): Any {
       return PetProfileEvent.ShowPimsBannersChangedEvent(show as Boolean)
     }
   }
 
-  object CurrentUserMapper : f_2<Any, Any> {
-    override fun c(user: Any): Any {
+  object CurrentUserMapper : Function<Any, Any> {
+    override fun apply(user: Any): Any {
       return PetProfileEvent.CurrentUserChangedEvent(user as CurrentUser)
     }
   }
 
   object ProfileReducerFunction :
-      b_2<PetProfileViewState, Any, PetProfileViewState> {
+      BiFunction<PetProfileViewState, Any, PetProfileViewState> {
     /**
      * Each event changes only its own fields; FetchPetSuccess and PetError both clear isLoading,
      * and Event.EmptyEvent clears a shown error.
      */
-    override fun a(previousState: PetProfileViewState, event: Any):
+    override fun apply(previousState: PetProfileViewState, event: Any):
         PetProfileViewState {
       // Unrecognised events return the previous state unchanged.
       return when (event) {

@@ -3,7 +3,7 @@ package app.pet
 import app.pet2.PetDetails
 import user.CurrentUser
 
-internal data class PetProfileViewState(
+data class PetProfileViewState(
   val editable: Boolean,
   val petId: String?,
   val isRefreshing: Boolean,
@@ -12,7 +12,8 @@ internal data class PetProfileViewState(
   val pimControlled: Boolean,
   val showPimsBanners: Boolean,
   val error: String?,
-  val user: CurrentUser?
+  val user: CurrentUser?,
+  val isLoading: Boolean = false
 ) {
   /**
    * Replaces the generated toString and lists every constructor field, so a new field must be

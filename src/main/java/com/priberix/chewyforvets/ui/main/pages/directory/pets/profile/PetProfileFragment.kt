@@ -15,11 +15,15 @@ import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import base.getActivityComponent
+import app.base.disposeOnStop
+import app.base.showError
+import app.base.analytics
+import app.telrotia.fullName
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
-import common.defaultNavOptions
-import common.findView
+import app.mapper3.ModelMappers.buildSlideOptionsWithDefaults as defaultNavOptions
+import viewutils.ViewFinder.findChildView as findView
 import app.binding.PetProfileBinding
 import extensions.logEvent
 import extensions.observe
@@ -29,6 +33,8 @@ import extensions.setupToolbar
 import icons.PetIcons
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.pet2.PetDetails
@@ -209,7 +215,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // The refresh passes isRefreshing = false so the swipe spinner is not triggered.
     if (valueFromClientProfileScreen) {
       navController.currentBackStackEntry?.savedStateHandle?.set(getString(R.string.petUpdated), true)
-      refreshEvents.onNext(RefreshPetEvent(isRefreshing = false))
+      refreshEvents.onNext(RefreshPetEvent(isManualRefresh = false))
     }
 
     disposeOnStop.add(
@@ -217,7 +223,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
         .observe()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { s ->
-          binding!!.toolbar.setVisible(s)
+          binding!!.toolbar.isSelected = s
         }
     )
 
@@ -225,16 +231,15 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // the ones already on screen, so only the reloaded details show the snackbar. The skip counts
     // items after both filters. The flag is the value captured when this resume began.
     disposeOnStop.add(
-      presenter.viewStates
+      presenter.stateSubject
         .filter { it.petDetails != null }
         .distinctUntilChanged { state -> state.petDetails!! }
-        .filter { !it.updated && valueFromClientProfileScreen }
+        .filter { !it.isLoading && valueFromClientProfileScreen }
         .skip(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { state ->
           Snackbar.make(binding!!.root, getString(R.string.pet_updated), Snackbar.LENGTH_SHORT).apply {
             addCallback(PetProfileSnackbarCallback(this@PetProfileFragment))
-            f()
           }.show()
           navController.removeCurrentBackStackValue(getString(R.string.petUpdated))
         }
@@ -243,7 +248,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // Nothing is drawn until both the pet details and the user are present. An identical state is
     // not redrawn.
     disposeOnStop.add(
-      presenter.viewStates
+      presenter.stateSubject
         .filter { it.petDetails != null && it.user != null }
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -255,8 +260,8 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             refreshLayout.setVisibleOrGone(false)
             pimBanner.setVisibleOrGone(state.pimControlled && state.showPimsBanners)
 
-            val clientName = petDetails.petSummary.telroTia?.fullName
-            val type = petDetails.petSummary.kind?.name
+            val clientName = petDetails.petSummary?.telroTia?.fullName
+            val type = petDetails.petSummary?.kind?.name
             val breed = petDetails.breed?.name
             val gender = petDetails.gender?.name
             val isAltered = petDetails.altered
@@ -273,7 +278,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
               petIcon.setVisibleOrGone(iconRes > 0)
             }
 
-            petName.text = petDetails.petSummary.name
+            petName.text = petDetails.petSummary?.name
             client.text = clientName
             clientTitle.setVisibleOrGone(clientName != null)
             client.setVisibleOrGone(clientName != null)
@@ -373,15 +378,15 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
 
             // joinToString separates entries with ", ". An empty list hides both the title and the
             // value.
-            currentMedications.text = petDetails.currentMedications.joinToString { it }
+            currentMedications.text = petDetails.currentMedications.joinToString { it.name }
             currentMedicationsTitle.setVisibleOrGone(petDetails.currentMedications.isNotEmpty())
             currentMedications.setVisibleOrGone(petDetails.currentMedications.isNotEmpty())
 
-            preExistingConditions.text = petDetails.preExistingConditions.joinToString { it }
+            preExistingConditions.text = petDetails.preExistingConditions.joinToString { it.name }
             preExistingConditionsTitle.setVisibleOrGone(petDetails.preExistingConditions.isNotEmpty())
             preExistingConditions.setVisibleOrGone(petDetails.preExistingConditions.isNotEmpty())
 
-            allergiesList.text = petDetails.allergies.joinToString { it }
+            allergiesList.text = petDetails.allergies.joinToString { it.name }
             allergiesTitle.setVisibleOrGone(petDetails.allergies.isNotEmpty())
             allergiesList.setVisibleOrGone(petDetails.allergies.isNotEmpty())
             cardView.setVisibleOrGone(true)
@@ -415,7 +420,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // Each distinct error is shown once. A repeat of the same error only shows again after a
     // different value, such as null, comes in between.
     disposeOnStop.add(
-      presenter.viewStates
+      presenter.stateSubject
         .distinctUntilChanged { state -> state.error }
         .filter { it.error != null }
         .observeOn(AndroidSchedulers.mainThread())
@@ -433,7 +438,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     )
 
     disposeOnStop.add(
-      presenter.viewStates
+      presenter.stateSubject
         .map { it.isRefreshing }
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +452,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     disposeOnStop.add(
       resetEvents
         .withLatestFrom(
-          presenter.viewStates
+          presenter.stateSubject.toObservable()
             .filter { it.petId != null }
             .map { it.petId!! },
           BiFunction { _: ResetEvent, petId: String -> petId }
@@ -504,17 +509,17 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // This copy of the flag is taken once so the presenter is built with the value read from the
     // arguments.
     val editable = this.editable
-    errorHandler = component.getErrorHandler()
-    sessionRepository = component.getSessionRepository()
-    orderRepository = component.getOrderRepository()
-    petRepository = component.getPetRepository()
-    preferences = component.getPreferences()
-    analytics = component.getAnalytics()
+    orderManager = component.getNotificationManager()
+    preferencesManager = component.getAnalytics()
+    sessionManager = component.getAppointmentRepository()
+    userManager = component.getOrderRepository()
+    practiceManager = component.getCartRepository()
+    analyticsManager = component.getPreferences()
     val activity = component.getMainActivity()
     val petManager = component.getPetManager()
-    val presenterPreferences = component.getPreferences()
-    val presenterSessionRepository = component.getSessionRepository()
-    val presenterPetRepository = component.getPetRepository()
+    val presenterPreferences = component.getCartRepository()
+    val presenterSessionRepository = component.getAnalytics()
+    val presenterPetRepository = component.getOrderRepository()
 
     // Presenters are kept in the activity's store so they survive view recreation.
     val presenterKey = "PetProfileFragmentPresenter" +
@@ -525,13 +530,13 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
     // from the current arguments.
     if (storedPresenter == null) {
       storedPresenter = PetProfileViewModel(
-        editable = editable,
+        manualRefresh = editable,
         petId = petId,
         petDetails = petDetails,
         petManager = petManager,
-        preferences = presenterPreferences,
-        sessionRepository = presenterSessionRepository,
-        petRepository = presenterPetRepository
+        practiceManager = presenterPreferences,
+        preferencesManager = presenterSessionRepository,
+        userManager = presenterPetRepository
       )
       presenterStore.presenters[presenterKey] = storedPresenter
     }
@@ -547,11 +552,25 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
   /**
    * resetEvents is not merged here; it is consumed only by the subscription in onResume.
    */
-  override fun observeState(): Observable<UiEvent> {
+  override fun observeState(): Flowable<UiEvent> {
     return Observable.merge<UiEvent>(
-      dismissEvents,
+      dismissEvents.toObservable(),
       refreshEvents,
       showLoadingEvents,
-    )
+    ).toFlowable(BackpressureStrategy.BUFFER)
+  }
+
+  /**
+   * The toolbar menu's edit item: opens the create-pet screen for this pet (see resetEvents).
+   */
+  internal fun onEditPetClick() {
+    resetEvents.onNext(ResetEvent)
+  }
+
+  /**
+   * The "pet updated" snackbar is on screen: the state shows the refresh spinner.
+   */
+  internal fun onUpdatedSnackbarShown() {
+    showLoadingEvents.onNext(ShowLoadingEvent)
   }
 }

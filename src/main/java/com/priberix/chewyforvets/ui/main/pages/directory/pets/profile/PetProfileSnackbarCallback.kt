@@ -4,12 +4,12 @@ import app.pet.PetProfileEvent
 
 import com.google.android.material.snackbar.Snackbar
 
-class PetProfileSnackbarCallback(val owner: PetProfileFragment.SnackbarOwner) : Snackbar.Callback() {
+class PetProfileSnackbarCallback(val owner: PetProfileFragment) : Snackbar.Callback() {
 
     /**
      * Fires the loading event only once the snackbar is on screen.
      */
     override fun onShown(sb: Snackbar?) {
-        owner.outer.events.c(PetProfileEvent.ShowLoadingEvent)
+        owner.onUpdatedSnackbarShown()
     }
 }
