@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
-import app.mapper3.ModelMappers
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.base.getActivityComponent
@@ -23,8 +22,9 @@ import app.directory.state.DirectoryViewModel
 import app.directory.state.DirectoryViewModelFactory
 import app.directory.state.PetsAnimationEndHandler
 import app.pets.stream.PetsEvent
-import androidx.viewbinding.ViewBindings
-import extensions.setVisible
+import app.util.buildSlideOptionsWithDefaults
+import app.util.findChildViewById
+import app.view.ViewUtils
 import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
@@ -60,26 +60,26 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val clients = ViewBindings.findChildViewById<View>(view, R.id.clients_view) as ClientsView?
+        val clients = findChildViewById(view, R.id.clients_view) as ClientsView?
             ?: missingView(R.id.clients_view)
-        ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
+        findChildViewById(view, R.id.container) as FrameLayout?
             ?: missingView(R.id.container)
-        val fab = ViewBindings.findChildViewById<View>(view, R.id.create_client_fab) as ExtendedFloatingActionButton?
+        val fab = findChildViewById(view, R.id.create_client_fab) as ExtendedFloatingActionButton?
             ?: missingView(R.id.create_client_fab)
-        ViewBindings.findChildViewById<View>(view, R.id.directory_nav_host_fragment) as FragmentContainerView?
-        ViewBindings.findChildViewById<View>(view, R.id.divider)
+        findChildViewById(view, R.id.directory_nav_host_fragment) as FragmentContainerView?
+        findChildViewById(view, R.id.divider)
             ?: missingView(R.id.divider)
-        ViewBindings.findChildViewById<View>(view, R.id.divider2)
-        ViewBindings.findChildViewById<View>(view, R.id.guideline1) as Guideline?
-        val homeIcon = ViewBindings.findChildViewById<View>(view, R.id.home_icon) as ImageView?
+        findChildViewById(view, R.id.divider2)
+        findChildViewById(view, R.id.guideline1) as Guideline?
+        val homeIcon = findChildViewById(view, R.id.home_icon) as ImageView?
             ?: missingView(R.id.home_icon)
-        val pets = ViewBindings.findChildViewById<View>(view, R.id.pets_view) as PetsView?
+        val pets = findChildViewById(view, R.id.pets_view) as PetsView?
             ?: missingView(R.id.pets_view)
-        val tabs = ViewBindings.findChildViewById<View>(view, R.id.tab_layout) as TabLayout?
+        val tabs = findChildViewById(view, R.id.tab_layout) as TabLayout?
             ?: missingView(R.id.tab_layout)
-        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ConstraintLayout?
+        findChildViewById(view, R.id.toolbar) as ConstraintLayout?
             ?: missingView(R.id.toolbar)
-        ViewBindings.findChildViewById<View>(view, R.id.toolbar_title) as TextView?
+        findChildViewById(view, R.id.toolbar_title) as TextView?
             ?: missingView(R.id.toolbar_title)
 
         // The binding keeps only the views used later. The other required views are checked for
@@ -227,7 +227,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
         }
 
         // The FAB starts GONE, and only the state subscriptions in onResume change it.
-        binding!!.createClientFab.setVisible(false, View.GONE)
+        ViewUtils.setVisible(binding!!.createClientFab, false, View.GONE)
 
         return binding!!.root
     }
@@ -282,7 +282,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
 
         viewDisposables.add(
             presenter.stateSubject.map(ConstantFalseMapper).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                binding!!.createClientFab.setVisible(!it, View.GONE)
+                ViewUtils.setVisible(binding!!.createClientFab, !it, View.GONE)
             }
         )
 
@@ -293,7 +293,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
                 .filter(AlwaysTruePredicate)
                 .map(CanCreateClientPredicate).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                binding!!.createClientFab.setVisible(it, View.GONE)
+                ViewUtils.setVisible(binding!!.createClientFab, it, View.GONE)
             }
         )
     }
@@ -379,7 +379,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
             controller.navigate(
                 R.id.clientProfileFragment, bundle,
                 if (!DateFormatter.isTablet(fragment.requireContext())) {
-                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                    NavOptions.Builder().buildSlideOptionsWithDefaults()
                 } else null
             )
         }
@@ -423,7 +423,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
                 R.id.petDetailsFragment,
                 bundle,
                 if (!DateFormatter.isTablet(fragment.requireContext())) {
-                    ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3)
+                    NavOptions.Builder().buildSlideOptionsWithDefaults()
                 } else null
             )
         }
