@@ -22,5 +22,5 @@ data class PetProfileViewState(
   override fun toString(): String =
     "PetProfileFragmentViewModel(editable=$editable, petId=$petId, isRefreshing=$isRefreshing, " +
       "manualRefresh=$manualRefresh, petDetails=$petDetails, pimControlled=$pimControlled, " +
-      "showPimsBanners=$showPimsBanners, error=$error, user=$user)"
+      "showPimsBanners=$showPimsBanners, error=$error, user=$user, isLoading=$isLoading)"
 }
