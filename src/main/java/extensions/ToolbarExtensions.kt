@@ -46,3 +46,9 @@ fun Toolbar.setupToolbar(navigationIcon: Int, setClickListener: () -> Unit) =
  */
 fun Toolbar.up(navigationIcon: Int, onUp: () -> Unit) =
     setupToolbar(navigationIcon, onNavigationClick = onUp)
+/**
+ * setupToolbar as the pet profile passes it: backStackCount is the navigation icon selector above
+ * (2 = back; the tablet detail pane passes 3, no icon), onBackClick its click handler.
+ */
+fun Toolbar.setupToolbar(onBackClick: () -> Unit, backStackCount: Int) =
+    setupToolbar(backStackCount, onNavigationClick = onBackClick)
