@@ -4,8 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priberix.chewyforvets.R
-import ni.e0_2
-import viewbinding.BigButtonBinding
+import app.bottomsheet.dialog.ExpandedBottomSheetDialog
+import app.binding.StatePickerSheetBinding
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Dialog listing R.array.states vertically. Picking one passes it to selectedState and hides the
@@ -13,12 +15,12 @@ import viewbinding.BigButtonBinding
  */
 class BellaLia(context: Context) {
 
-  private val dialog: l7.c_2
-  private val selectedState: xi.c_2<String> = xi.c_2()
+  private val dialog: ExpandedBottomSheetDialog
+  private val selectedState: PublishProcessor<String> = PublishProcessor.create()
 
   init {
-    val binding = BigButtonBinding.inflate(LayoutInflater.from(context))
-    dialog = l7.c_2(context)
+    val binding = StatePickerSheetBinding.inflate(LayoutInflater.from(context))
+    dialog = ExpandedBottomSheetDialog(context)
 
     dialog.setContentView(binding.root)
     binding.recycler.let {
@@ -28,7 +30,7 @@ class BellaLia(context: Context) {
 
       it.adapter = StateListAdapter(states, object : StateListAdapter.OnStateClickListener {
         override fun onStateSelected(state: String) {
-          selectedState.c(state)
+          selectedState.onNext(state)
           dialog.hide()
         }
       })
@@ -38,7 +40,7 @@ class BellaLia(context: Context) {
   fun show() = dialog.show()
 
   // Emits at most the first two characters of the selected state.
-  fun observeSelection(): ei.e<String> = e0_2(selectedState).x {
+  fun observeSelection(): Flowable<String> = selectedState.onBackpressureLatest().map {
     // Example: "Texas" becomes "Te". A one-character or empty string passes through unchanged.
     if (it.length >= 2) it.substring(0, 2) else it
   }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
-import databinding.SimpleTextItemViewBinding
+import app.binding.SimpleTextItemViewBinding
 
 /**
  * Shows each string as a row. Tapping a row passes that row's string to listener.

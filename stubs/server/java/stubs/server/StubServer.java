@@ -213,6 +213,7 @@ public final class StubServer {
                     body = graphQL.execute(ExecutionInput.newExecutionInput().query((String) req.get("query"))
                             .operationName((String) req.get("operationName")).variables(vars == null ? Map.of() : vars)
                             .graphQLContext(context).build()).toSpecification();
+                    store.notifyAll(); // wakes awaitClient
                 }
             } catch (JsonParseException | ClassCastException e) {
                 status = 400;
@@ -307,6 +308,36 @@ public final class StubServer {
         synchronized (store) {
             Map<String, Object> user = Accounts.byEmail(store, email);
             return user == null || user.get("pin") == null ? null : user.get("pin").toString();
+        }
+    }
+
+    /**
+     * The client with the e-mail as "First Last | street, city, state zip, phone" (its default
+     * shipping address), or null if there is none. For tests.
+     */
+    public String client(String email) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, email);
+            if (user == null) return null;
+            Map<String, Object> a = store.find("addresses", user.get("defaultShippingAddressId"));
+            return user.get("firstName") + " " + user.get("lastName") + " | " + (a == null ? "no address"
+                    : a.get("streetAddress1") + ", " + a.get("city") + ", " + a.get("countryArea") + " " + a.get("postalCode") + ", " + a.get("phone"));
+        }
+    }
+
+    /**
+     * Waits until a request has left a client with the e-mail, at most timeoutMillis, without
+     * running the app's main thread; then client(email), or null if none came. For tests.
+     */
+    public String awaitClient(String email, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        synchronized (store) {
+            while (Accounts.byEmail(store, email) == null) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) return null;
+                store.wait(left);
+            }
+            return client(email);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.client.profile
 
 import action.UserUpdateAction
-import hi.Transformer
+import io.reactivex.rxjava3.functions.BiFunction
 import app.user.AddressDetails
 
-object ClientEditMapper : Transformer<ClientProfileEvent.SaveEvent, CreateEditClientFragmentViewModel, UserUpdateAction> {
+object ClientEditMapper : BiFunction<ClientProfileEvent.SaveEvent, CreateEditClientFragmentViewModel, UserUpdateAction> {
 
-    override fun transform(event: ClientProfileEvent.SaveEvent, vm: CreateEditClientFragmentViewModel): UserUpdateAction {
+    override fun apply(event: ClientProfileEvent.SaveEvent, vm: CreateEditClientFragmentViewModel): UserUpdateAction {
         // Without stored details there is nothing to fall back on, so an action with an empty id
         // and no fields is returned instead of the form values.
         val clientDetails = vm.userDetails?: return UserUpdateAction("", null, null, null, null, null)

@@ -1,10 +1,10 @@
 package app.client.profile
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 class ClientExistsFilter(private val scope: ClientProfileModel)
-    : g_2<Any> {
-    override fun b(param: Any): Boolean {
+    : Predicate<Any> {
+    override fun test(param: Any): Boolean {
         // The event is ignored. It passes only while the model has a clientId.
         return scope.clientId != null
     }

@@ -5,18 +5,16 @@ import app.base.Event
 import app.state.FormValidationError
 import app.state.UserEvent
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
-import ei.i_2
-import hi.b_2
-import hi.f_2
-import ni.m_2
-import ni.n
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import presenter.Presenter
 
 class ClientProfileModel(
     val clientId: String?,
     val clientRepository: AccountRepository
-) : Presenter<Any, Any>() {
+) : Presenter<Any, CreateEditClientState>() {
 
     /**
      * Constructor properties are assigned before init runs, so overrides reached from bind() can
@@ -26,38 +24,37 @@ class ClientProfileModel(
         bind()
     }
 
-    override fun intents(): ei.e<Any> {
+    override fun intents(): Flowable<Any> {
         // With no clientId there is nothing to fetch, so m_2.h is used. Otherwise fetched items
         // are cast to UserEvent.
         val userIntents = clientId?.let {
-            y_2(clientRepository.fetchById(it), CastToChange)
-        } ?: m_2.h
+            clientRepository.fetchById(it).map(CastToChange)
+        } ?: Flowable.empty()
 
         return userIntents
     }
 
-    override fun initialState(): Any {
+    override fun initialState(): CreateEditClientState {
         return CreateEditClientState(clientId = clientId)
     }
 
-    override fun reducer(): b_2<CreateEditClientState, Any, CreateEditClientState> {
+    override fun reducer(): BiFunction<CreateEditClientState, Any, CreateEditClientState> {
         return ReduceChange
     }
 
-    override fun effectTransformer(): i_2<Any, Any> {
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
         // The list starts with the raw intents, so the reducer still receives field edits
         // alongside effect results.
-        return i_2<Any, Any> { intents: ei.e<Any> ->
-            val events = intents.E { e ->
+        return FlowableTransformer<Any, Any> { intents: Flowable<Any> ->
+            val events = intents.publish { e ->
 
-                val list = mutableListOf<ei.e<out Any>>(e)
+                val list = mutableListOf<Flowable<out Any>>(e)
 
                 // Fetch user account of an existing client
-                val fetchAccountEffects = y_2(
-                    y_2(
-                        n(e.D(ClientProfileEvent.SubmitEvent::class.java), ClientExistsFilter(this@ClientProfileModel)),
+                val fetchAccountEffects = e.ofType(ClientProfileEvent.SubmitEvent::class.java)
+                    .filter(ClientExistsFilter(this@ClientProfileModel)).map(
                         LoadClientMapper(this@ClientProfileModel)
-                    ).f(clientRepository.fetchAccount),
+                    ).compose(clientRepository.fetchAccount).map(
                     EmptyChangeMapper
                 )
 
@@ -68,23 +65,23 @@ class ClientProfileModel(
 
                 // Create User Account Effect
                 val saveShippingAddress = e
-                    .D(ClientProfileEvent.SaveEvent::class.java)
-                    .M(n(stateSubject, IsValidFilter), ProfileSaveMapper)
-                    .f(clientRepository.saveAddress)
+                    .ofType(ClientProfileEvent.SaveEvent::class.java)
+                    .withLatestFrom(stateSubject.filter(IsValidFilter), ProfileSaveMapper)
+                    .compose(clientRepository.saveAddress)
                 // SaveEvent for a new client (isNew) builds an account request from the latest
                 // state and goes to saveAddress.
                 list.add(saveShippingAddress)
 
                 // Edit User Account Effect
                 val editUserEffect = e
-                    .D(ClientProfileEvent.SaveEvent::class.java)
-                    .M(n(stateSubject, IsInvalidFilter), ClientEditMapper)
-                    .f(clientRepository.deleteAddress)
+                    .ofType(ClientProfileEvent.SaveEvent::class.java)
+                    .withLatestFrom(stateSubject.filter(IsInvalidFilter), ClientEditMapper)
+                    .compose(clientRepository.deleteAddress)
                 // IsInvalidFilter is the complement of IsValidFilter, so a given state matches
                 // only one of the two SaveEvent paths.
                 list.add(editUserEffect)
 
-                ei.e.B(*list.toTypedArray())
+                Flowable.mergeArray(*list.toTypedArray())
             }
             events
         }
@@ -94,8 +91,8 @@ class ClientProfileModel(
      * Each field edit clears only its matching error type. Events not listed return the state
      * unchanged.
      */
-    internal object ReduceChange : b_2<CreateEditClientState, Any, CreateEditClientState> {
-        override fun a(state: CreateEditClientState, event: Any): CreateEditClientState {
+    internal object ReduceChange : BiFunction<CreateEditClientState, Any, CreateEditClientState> {
+        override fun apply(state: CreateEditClientState, event: Any): CreateEditClientState {
             var newState = state
             when (event) {
                 is ClientProfileEvent.FirstNameChangedEvent -> {
@@ -205,7 +202,7 @@ class ClientProfileModel(
                 is UserEvent.UserCreateSuccess -> {
                     newState = newState.copy(
                         isLoading = false,
-                        userAccount = User(event.user.id, event.user.email),
+                        userAccount = User(event.user.getFullName(), event.user.id),
                         errors = null,
                         error = null
                     )
@@ -227,8 +224,8 @@ class ClientProfileModel(
         }
     }
 
-    internal object CastToChange : f_2<Any, Any> {
-        override fun c(o: Any)  : Any{
+    internal object CastToChange : Function<Any, Any> {
+        override fun apply(o: Any)  : Any{
             // Throws ClassCastException if fetchById emits anything that is not a UserEvent.
             return o as UserEvent
         }

@@ -3,7 +3,6 @@ package app.client.profile
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import app.user.UserDetails
 import app.state.ClientEditFormValidationError
-import oj.StringUtils
 
 data class CreateEditClientFragmentViewModel(
         // Client details

@@ -1,10 +1,10 @@
 package app.client.profile
 
 import app.state.UserEvent
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object EmptyChangeMapper : f_2<Any, Any> {
-    override fun c(o: Any): Any {
+object EmptyChangeMapper : Function<Any, Any> {
+    override fun apply(o: Any): Any {
         val event = o as UserEvent
         var newEvent = event
 

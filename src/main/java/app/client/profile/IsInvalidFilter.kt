@@ -1,10 +1,10 @@
 package app.client.profile
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 object IsInvalidFilter :
-    g_2<Any> {
-    override fun b(t: Any): Boolean {
+    Predicate<Any> {
+    override fun test(t: Any): Boolean {
         val state = t as CreateEditClientState
         // The exact complement of IsValidFilter: passes only when isNew() is false.
         return !state.isNew()

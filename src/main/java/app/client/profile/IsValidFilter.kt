@@ -1,10 +1,10 @@
 package app.client.profile
 
-import hi.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 object IsValidFilter :
-    g_2<Any> {
-    override fun b(t: Any): Boolean {
+    Predicate<Any> {
+    override fun test(t: Any): Boolean {
         val state = t as CreateEditClientState
         // Passes only new clients, routing SaveEvent to the saveAddress path.
         return state.isNew()

@@ -1,10 +1,10 @@
 package app.client.profile
 
 import action.FetchUserAction
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-class LoadClientMapper(private val scope: ClientProfileModel) : f_2<Any, Any> {
-    override fun c(o: Any): Any {
+class LoadClientMapper(private val scope: ClientProfileModel) : Function<Any, FetchUserAction> {
+    override fun apply(o: Any): FetchUserAction {
         // The !! relies on ClientExistsFilter running first. A null clientId throws.
         return FetchUserAction(scope.clientId!!)
     }

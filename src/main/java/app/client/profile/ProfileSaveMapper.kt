@@ -3,10 +3,10 @@ package app.client.profile
 import action.UserCreateAction
 import app.user.AddressDetails
 import app.util.PhoneNumbers
-import hi.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object ProfileSaveMapper : b_2<Any, Any, Any> {
-    override fun a(event: Any, state: Any): Any {
+object ProfileSaveMapper : BiFunction<Any, Any, UserCreateAction> {
+    override fun apply(event: Any, state: Any): UserCreateAction {
         // The event is ignored. Everything comes from state, so the latest form contents are sent.
         val userState = state as CreateEditClientState
 

@@ -25,7 +25,7 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
      * unattached, then added as the only child.
      */
     private val binding: BigButtonBinding = run {
-        val view = LayoutInflater.from(context).inflate(R.layout.big_button, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.big_button_content, this, false)
         addView(view)
         // Binds the inflated children, failing on the first required one that is missing
         val missingId: Int

@@ -7,5 +7,5 @@ object ArchivedValueMapper : Mapper {
     /**
      * The Boolean passes through unchanged as the new active flag; null fails the cast.
      */
-    override fun apply(state: Any?) = ClientProfileEvent.ActiveChangedEvent(state as Boolean)
+    override fun apply(state: Any?) = ClientProfileEvent.IsActiveChangedEvent(state as Boolean)
 }

@@ -8,5 +8,5 @@ object EmptyActionMapper : Mapper {
     /**
      * The button is only type-checked; every click yields the same shared SaveEvent instance.
      */
-    override fun apply(state: Any?) = (state as BigButtonItem).let { ClientProfileEvent.SaveEvent.instance }
+    override fun apply(state: Any?) = (state as BigButtonItem).let { ClientProfileEvent.SaveEvent }
 }
