@@ -9,19 +9,19 @@ import android.widget.LinearLayout
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import base.getActivityComponent
-import clientedit.CreateEditClientEvent
+import app.client.profile.ClientProfileEvent
 import clientedit.CreateEditClientModel
 import app.client.profile.CreateEditClientState
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import databinding.CreateEditClientFragmentBinding
 import extensions.addAction
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.scrolledDownChanges
 import extensions.setElevationForScrolledView
 import extensions.setVisible
 import extensions.show
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import helpers.slideOptionsWithDefaults
 import java.util.Locale
 import java.util.Objects
@@ -31,17 +31,31 @@ import spans.makeBold
 import app.bellalia.BellaLia
 import app.user.UserDetails
 import app.state.FormValidationError
+import app.di3.cartRepository
+import app.di3.notificationManager
+import app.di3.preferences
+import app.di3.preferencesManager
+import app.di3.sessionManager
+import app.di3.userManager
+import extensions.lambdaSubscriber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.processors.PublishProcessor
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.priberix.chewyforvets.ui.view.setBigButtonText
 
 class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientState> {
     var binding: CreateEditClientFragmentBinding? = null
     lateinit var stateBottomSheet: BellaLia
-    val refreshSubject = xi.c_2<CreateEditClientEvent.SubmitEvent>()
+    val refreshSubject = PublishProcessor.create<ClientProfileEvent.SubmitEvent>()
 
     lateinit var presenter: CreateEditClientModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateEditClientFragmentBinding.inflate(inflater, container, false)
-        stateBottomSheet = BellaLia(U())
+        stateBottomSheet = BellaLia(requireContext())
 
         // Hides the keyboard before leaving so it does not stay open over the next screen.
         binding!!.toolbar.addAction(2, onClick = {
@@ -52,7 +66,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         // Pull-to-refresh re-sends SubmitEvent through refreshSubject, which observeState merges
         // with the other UI events.
         binding!!.swipeRefresh.setOnRefreshListener {
-            refreshSubject.c(CreateEditClientEvent.SubmitEvent)
+            refreshSubject.onNext(ClientProfileEvent.SubmitEvent)
         }
 
         // Tapping anywhere on the row flips the switch. Its checked changes reach the presenter
@@ -78,27 +92,27 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
      * binding is set back to null here. Any binding!! used after this point throws
      * NullPointerException.
      */
-    override fun C() {
-        super.C()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun K() {
-        super.K()
+    override fun onStart() {
+        super.onStart()
 
         presenter.attach(this)
 
-        val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolledDown ->
+        val scrollObserver = lambdaSubscriber(Consumer<Boolean> { isScrolledDown ->
             binding!!.toolbar.setElevationForScrolledView(isScrolledDown)
         })
         binding!!.scrollView.scrolledDownChanges()
-            .C(di.b_2.a())
-            .H(scrollObserver)
-        disposables.c(scrollObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(scrollObserver)
+        disposables.add(scrollObserver)
 
         // For an existing client the form stays hidden and the spinner shows until the details
         // observer below swaps them.
-        val contentObserver = ti.c_2(hi.e<Boolean> { isNewClient ->
+        val contentObserver = lambdaSubscriber(Consumer<Boolean> { isNewClient ->
 
             binding!!.activeContainer.setVisible(!isNewClient)
             binding!!.scrollView.setVisible(isNewClient)
@@ -123,7 +137,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 params.setMargins(
                     (binding!!.clientInfoHeader.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
-                    U().resources.getDimensionPixelSize(R.dimen.padding24),
+                    requireContext().resources.getDimensionPixelSize(R.dimen.padding24),
                     (binding!!.clientInfoHeader.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
                     (binding!!.clientInfoHeader.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0,
                 )
@@ -131,14 +145,14 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 binding!!.clientInfoHeader.layoutParams = params
             }
         })
-        ni.m0_2(ni.y_2(presenter.state) { it.readyToShowContent })
-            .C(di.b_2.a())
-            .H(contentObserver)
-        disposables.c(contentObserver)
+        presenter.stateSubject.map { it.isNew }.take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(contentObserver)
+        disposables.add(contentObserver)
 
         // Hint animation is switched off before prefilling, so setText shows the hints already
         // collapsed instead of animating them. The per-field observers below switch it back on.
-        val detailsObserver = ti.c_2(hi.e<UserDetails> { details ->
+        val detailsObserver = lambdaSubscriber(Consumer<UserDetails> { details ->
             binding!!.apply {
                 firstName.isHintAnimationEnabled = false
                 lastName.isHintAnimationEnabled = false
@@ -180,13 +194,13 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 scrollView.visibility = View.VISIBLE
             }
         })
-        ni.y_2(ni.n(presenter.state) { it.clientDetails != null }) { it.clientDetails!! }
-            .n()
-            .C(di.b_2.a())
-            .H(detailsObserver)
-        disposables.c(detailsObserver)
+        presenter.stateSubject.filter { it.userDetails != null }.map { it.userDetails!! }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(detailsObserver)
+        disposables.add(detailsObserver)
 
-        val activeObserver = ti.c_2(hi.e<Boolean> { isActive ->
+        val activeObserver = lambdaSubscriber(Consumer<Boolean> { isActive ->
             binding!!.activeText.apply {
                 val status = getString(if (isActive) {
                     R.string.active
@@ -201,36 +215,36 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 text = spannable
             }
         })
-        ni.y_2(ni.n(presenter.state) { it.isActive != null }) { it.isActive!! }
-            .n()
-            .C(di.b_2.a())
-            .H(activeObserver)
-        disposables.c(activeObserver)
+        presenter.stateSubject.filter { it.isActive != null }.map { it.isActive!! }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(activeObserver)
+        disposables.add(activeObserver)
 
-        val saveEnabledObserver = ti.c_2(hi.e<Boolean> { saveEnabled ->
+        val saveEnabledObserver = lambdaSubscriber(Consumer<Boolean> { saveEnabled ->
             binding!!.saveButton.apply {
                 if (saveEnabled) applyDisabledStyle() else applyEnabledStyle()
             }
         })
-        ni.y_2(presenter.state) { it.saveEnabled }
-            .n()
-            .C(di.b_2.a())
-            .H(saveEnabledObserver)
-        disposables.c(saveEnabledObserver)
+        presenter.stateSubject.map { ClientChangeChecker.apply(it) }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(saveEnabledObserver)
+        disposables.add(saveEnabledObserver)
 
-        val stateObserver = ti.c_2(hi.e<String> {
+        val stateObserver = lambdaSubscriber(Consumer<String> {
             // Animation is re-enabled before setText, so a picked state animates its hint the same
             // way typed input does.
             binding!!.shippingState.isHintAnimationEnabled = true
             binding!!.shippingStateInput.setText(it)
         })
         stateBottomSheet.observeSelection()
-            .n()
-            .C(di.b_2.a())
-            .H(stateObserver)
-        disposables.c(stateObserver)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(stateObserver)
+        disposables.add(stateObserver)
 
-        val progressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
+        val progressObserver = lambdaSubscriber(Consumer<Boolean> { inProgress ->
             binding!!.saveButton.apply {
                 if (inProgress) {
                     showProgress()
@@ -240,22 +254,22 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 }
             }
         })
-        ni.y_2(presenter.state) { it.inProgress }
-            .n()
-            .C(di.b_2.a())
-            .H(progressObserver)
-        disposables.c(progressObserver)
+        presenter.stateSubject.map { it.inProgress }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(progressObserver)
+        disposables.add(progressObserver)
 
-        val refreshingObserver = ti.c_2(hi.e<Boolean> { refreshing ->
+        val refreshingObserver = lambdaSubscriber(Consumer<Boolean> { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         })
-        ni.y_2(presenter.state) { it.refreshing }
-            .n()
-            .C(di.b_2.a())
-            .H(refreshingObserver)
-        disposables.c(refreshingObserver)
+        presenter.stateSubject.map { it.refreshInProgress }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(refreshingObserver)
+        disposables.add(refreshingObserver)
 
-        val userObserver = ti.c_2(hi.e<User> { client ->
+        val userObserver = lambdaSubscriber(Consumer<User> { client ->
             navController.navigate(R.id.createPetFragment,
                 Bundle().apply {
                     // editPetId is put in explicitly as null, next to the client.
@@ -265,160 +279,160 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
                 NavOptions.Builder().slideOptionsWithDefaults(R.id.directoryFragment)
             )
         })
-        ni.m0_2(ni.y_2(ni.n(presenter.state) { it.user != null }) { it.user!! })
-            .C(di.b_2.a())
-            .H(userObserver)
-        disposables.c(userObserver)
+        presenter.stateSubject.filter { it.createdUser != null }.map { it.createdUser!! }.take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(userObserver)
+        disposables.add(userObserver)
 
-        val updatedObserver = ti.c_2(hi.e<CreateEditClientState> {
+        val updatedObserver = lambdaSubscriber(Consumer<CreateEditClientState> {
             // The userUpdated flag is written to the entry from navController.h() before
             // navController.l() runs.
-            val backStackEntry = navController.h()
-            backStackEntry?.b()?.e<Boolean>(getString(R.string.userUpdated), true)
-            navController.l()
+            val backStackEntry = navController.previousBackStackEntry
+            backStackEntry?.savedStateHandle?.set(getString(R.string.userUpdated), true)
+            navController.popBackStack()
         })
-        ni.m0_2(ni.n(presenter.state) { it.ready })
-            .C(di.b_2.a())
-            .H(updatedObserver)
-        disposables.c(updatedObserver)
+        presenter.stateSubject.filter { it.updateUserSuccessful }.take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(updatedObserver)
+        disposables.add(updatedObserver)
 
         // Each field observer re-enables hint animation and hides that field's error whenever a
         // new value for the field arrives. This pattern repeats through shippingZipCode.
-        val firstNameObserver = ti.c_2(hi.e<String> {
+        val firstNameObserver = lambdaSubscriber(Consumer<String> {
             binding!!.firstName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.firstName }
-            .n()
-            .C(di.b_2.a())
-            .H(firstNameObserver)
-        disposables.c(firstNameObserver)
+        presenter.stateSubject.map { it.firstName }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(firstNameObserver)
+        disposables.add(firstNameObserver)
 
-        val lastNameObserver = ti.c_2(hi.e<String> {
+        val lastNameObserver = lambdaSubscriber(Consumer<String> {
             binding!!.lastName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.lastName }
-            .n()
-            .C(di.b_2.a())
-            .H(lastNameObserver)
-        disposables.c(lastNameObserver)
+        presenter.stateSubject.map { it.lastName }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(lastNameObserver)
+        disposables.add(lastNameObserver)
 
-        val emailObserver = ti.c_2(hi.e<String> {
+        val emailObserver = lambdaSubscriber(Consumer<String> {
             binding!!.email.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.email }
-            .n()
-            .C(di.b_2.a())
-            .H(emailObserver)
-        disposables.c(emailObserver)
+        presenter.stateSubject.map { it.email }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(emailObserver)
+        disposables.add(emailObserver)
 
-        val phoneObserver = ti.c_2(hi.e<String> {
+        val phoneObserver = lambdaSubscriber(Consumer<String> {
             binding!!.phone.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.phone }
-            .n()
-            .C(di.b_2.a())
-            .H(phoneObserver)
-        disposables.c(phoneObserver)
+        presenter.stateSubject.map { it.phoneNumber }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(phoneObserver)
+        disposables.add(phoneObserver)
 
-        val shippingFirstNameObserver = ti.c_2(hi.e<String> {
+        val shippingFirstNameObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingFirstName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingFirstName }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingFirstNameObserver)
-        disposables.c(shippingFirstNameObserver)
+        presenter.stateSubject.map { it.shippingFirstName }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingFirstNameObserver)
+        disposables.add(shippingFirstNameObserver)
 
-        val shippingLastNameObserver = ti.c_2(hi.e<String> {
+        val shippingLastNameObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingLastName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingLastName }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingLastNameObserver)
-        disposables.c(shippingLastNameObserver)
+        presenter.stateSubject.map { it.shippingLastName }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingLastNameObserver)
+        disposables.add(shippingLastNameObserver)
 
-        val shippingStreetObserver = ti.c_2(hi.e<String> {
+        val shippingStreetObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingStreet.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingStreet }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingStreetObserver)
-        disposables.c(shippingStreetObserver)
+        presenter.stateSubject.map { it.shippingStreetAddress }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingStreetObserver)
+        disposables.add(shippingStreetObserver)
 
-        val shippingApartmentObserver = ti.c_2(hi.e<String> {
+        val shippingApartmentObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingApartment.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingApartment }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingApartmentObserver)
-        disposables.c(shippingApartmentObserver)
+        presenter.stateSubject.map { it.shippingApt.orEmpty() }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingApartmentObserver)
+        disposables.add(shippingApartmentObserver)
 
-        val shippingCityObserver = ti.c_2(hi.e<String> {
+        val shippingCityObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingCity.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingCity }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingCityObserver)
-        disposables.c(shippingCityObserver)
+        presenter.stateSubject.map { it.shippingCity }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingCityObserver)
+        disposables.add(shippingCityObserver)
 
-        val shippingStateObserver = ti.c_2(hi.e<String> {
+        val shippingStateObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingState.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingState }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingStateObserver)
-        disposables.c(shippingStateObserver)
+        presenter.stateSubject.map { it.shippingState }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingStateObserver)
+        disposables.add(shippingStateObserver)
 
-        val shippingZipCodeObserver = ti.c_2(hi.e<String> {
+        val shippingZipCodeObserver = lambdaSubscriber(Consumer<String> {
             binding!!.shippingZipCode.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
             }
         })
-        ni.y_2(presenter.state) { it.shippingZipCode }
-            .n()
-            .C(di.b_2.a())
-            .H(shippingZipCodeObserver)
-        disposables.c(shippingZipCodeObserver)
+        presenter.stateSubject.map { it.shippingZipCode }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(shippingZipCodeObserver)
+        disposables.add(shippingZipCodeObserver)
 
         // Errors are only ever set here, never cleared. Types without a branch, such as company,
         // are ignored.
-        val errorsObserver = ti.c_2(hi.e<List<FormValidationError>> { errors ->
+        val errorsObserver = lambdaSubscriber(Consumer<List<FormValidationError>> { errors ->
             errors.forEach { error ->
                 when (error) {
                     is FormValidationError.FirstNameError -> binding!!.firstName.error = error.message
@@ -438,12 +452,12 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
         })
         // Lists that are null or empty never reach the observer, so messages already shown stay
         // until their field's value changes.
-        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errors }) { !it.errors.isNullOrEmpty() }) { it.errors.orEmpty() }
-            .C(di.b_2.a())
-            .H(errorsObserver)
-        disposables.c(errorsObserver)
+        presenter.stateSubject.distinctUntilChanged { a, b -> a.userErrors == b.userErrors }.filter { !it.userErrors.isNullOrEmpty() }.map { it.userErrors.orEmpty() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(errorsObserver)
+        disposables.add(errorsObserver)
 
-        val errorTextObserver = ti.c_2(hi.e<String> {
+        val errorTextObserver = lambdaSubscriber(Consumer<String> {
 
             // If content was never shown (for example, a failed load), the spinner is swapped for
             // swipeRefresh so a pull can send SubmitEvent again.
@@ -454,14 +468,14 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
             showAlert(it)
         })
-        ni.y_2(ni.n(ni.i_2(presenter.state) { it.errorsText }) { !it.errorsText.isNullOrEmpty() }) { it.errorsText.orEmpty() }
-            .C(di.b_2.a())
-            .H(errorTextObserver)
-        disposables.c(errorTextObserver)
+        presenter.stateSubject.distinctUntilChanged { a, b -> a.error == b.error }.filter { !it.error.isNullOrEmpty() }.map { it.error.orEmpty() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(errorTextObserver)
+        disposables.add(errorTextObserver)
     }
 
-    override fun L() {
-        super.L()
+    override fun onStop() {
+        super.onStop()
         presenter.detach()
     }
 
@@ -470,20 +484,20 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         // clientId is null when the arguments or the key are missing. It is passed to the
         // presenter as-is.
-        val clientId = k_2?.getString(getString(R.string.client_id_extra))
+        val clientId = arguments?.getString(getString(R.string.client_id_extra))
 
-        val component = U().getActivityComponent()
+        val component = getActivityComponent(requireContext())
         // requireNonNull turns a null component result into a NullPointerException carrying this
         // message.
-        sessionRepository = Objects.requireNonNull(component.sessionRepository(), "Cannot return null from a non-@Nullable component method")
-        practiceRepository = Objects.requireNonNull(component.practiceRepository(), "Cannot return null from a non-@Nullable component method")
-        petRepository = Objects.requireNonNull(component.petRepository(), "Cannot return null from a non-@Nullable component method")
-        orderRepository = Objects.requireNonNull(component.orderRepository(), "Cannot return null from a non-@Nullable component method")
-        productRepository = Objects.requireNonNull(component.productRepository(), "Cannot return null from a non-@Nullable component method")
-        analytics = Objects.requireNonNull(component.analytics(), "Cannot return null from a non-@Nullable component method")
+        orderManager = Objects.requireNonNull(component.notificationManager, "Cannot return null from a non-@Nullable component method")
+        preferencesManager = Objects.requireNonNull(component.preferencesManager(), "Cannot return null from a non-@Nullable component method")
+        sessionManager = Objects.requireNonNull(component.sessionManager(), "Cannot return null from a non-@Nullable component method")
+        userManager = Objects.requireNonNull(component.userManager(), "Cannot return null from a non-@Nullable component method")
+        practiceManager = Objects.requireNonNull(component.cartRepository, "Cannot return null from a non-@Nullable component method")
+        analyticsManager = Objects.requireNonNull(component.preferences, "Cannot return null from a non-@Nullable component method")
         presenter = CreateEditClientModel(
             clientId,
-            Objects.requireNonNull(component.orderRepository(), "Cannot return null from a non-@Nullable component method")
+            Objects.requireNonNull(component.userManager(), "Cannot return null from a non-@Nullable component method")
         )
     }
 
@@ -491,22 +505,22 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
      * Reads binding!!, so this must only be called while the view exists. Each toString() takes a
      * snapshot of the text, so events do not share the live editable buffer.
      */
-    override fun observeState(): ei.e<UiEvent> = ei.e.B(
+    override fun observeState(): Flowable<UiEvent> = Flowable.mergeArray(
         refreshSubject,
         dismissEvents,
-        ni.y_2(gh.b_2(binding!!.isActiveSwitch).c()) { CreateEditClientEvent.SwitchChangeEvent(it) },
-        ni.y_2(binding!!.firstNameInput.textChanges()) { CreateEditClientEvent.FirstNameChangeEvent(it.toString()) },
-        ni.y_2(binding!!.lastNameInput.textChanges()) { CreateEditClientEvent.LastNameChangeEvent(it.toString()) },
-        ni.y_2(binding!!.emailInput.textChanges()) { CreateEditClientEvent.EmailChangeEvent(it.toString()) },
-        ni.y_2(binding!!.phoneInput.textChanges()) { CreateEditClientEvent.PhoneChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingFirstNameInput.textChanges()) { CreateEditClientEvent.ShippingFirstNameChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingLastNameInput.textChanges()) { CreateEditClientEvent.ShippingLastNameChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingCompanyInput.textChanges()) { CreateEditClientEvent.ShippingCompanyChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingStreetInput.textChanges()) { CreateEditClientEvent.ShippingStreetChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingApartmentInput.textChanges()) { CreateEditClientEvent.ShippingApartmentChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingCityInput.textChanges()) { CreateEditClientEvent.ShippingCityChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingStateInput.textChanges()) { CreateEditClientEvent.ShippingStateChangeEvent(it.toString()) },
-        ni.y_2(binding!!.shippingZipCodeInput.textChanges()) { CreateEditClientEvent.ShippingZipChangeEvent(it.toString()) },
-        ni.y_2(binding!!.saveButton.clicks()) { CreateEditClientEvent.SaveButtonClickEvent },
+        binding!!.isActiveSwitch.checkedChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.IsActiveChangedEvent(it) },
+        binding!!.firstNameInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.FirstNameChangedEvent(it.toString()) },
+        binding!!.lastNameInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.LastNameChangedEvent(it.toString()) },
+        binding!!.emailInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.EmailChangedEvent(it.toString()) },
+        binding!!.phoneInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.PhoneChangedEvent(it.toString()) },
+        binding!!.shippingFirstNameInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingFirstNameChangedEvent(it.toString()) },
+        binding!!.shippingLastNameInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingLastNameChangedEvent(it.toString()) },
+        binding!!.shippingCompanyInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingCompanyChangedEvent(it.toString()) },
+        binding!!.shippingStreetInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingStreetChangedEvent(it.toString()) },
+        binding!!.shippingApartmentInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingAptChangedEvent(it.toString()) },
+        binding!!.shippingCityInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingCityChangedEvent(it.toString()) },
+        binding!!.shippingStateInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingStateChangedEvent(it.toString()) },
+        binding!!.shippingZipCodeInput.textChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.ShippingZipCodeChangedEvent(it.toString()) },
+        binding!!.saveButton.clicks().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.SaveEvent },
     )
 }
