@@ -39,3 +39,11 @@ fun Toolbar.setupToolbar(
  */
 fun Toolbar.setupToolbar(navigationIcon: Int, setClickListener: () -> Unit) =
     setupToolbar(navigationIcon, onNavigationClick = setClickListener)
+
+/**
+ * Sets the toolbar's navigation icon (as setupToolbar: 1 = close, 2 = back, anything else none)
+ * and what tapping it does.
+ */
+fun Toolbar.setupNavigation(backDrawable: Int, onBack: () -> Unit) {
+    setupToolbar(navigationIcon = backDrawable, onNavigationClick = onBack)
+}

@@ -5,9 +5,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductCardBinding
+import databinding.AddressInfoViewItemBinding as ProductCardBinding
 import com.priberix.chewyforvets.R
-import views.ViewFinder
+import viewutils.ViewFinder
+import viewutils.findChildViewById
 
 class AddressViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**

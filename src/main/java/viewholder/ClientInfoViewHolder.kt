@@ -5,9 +5,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ClientInfoBinding
+import databinding.ClientInfoViewItemBinding as ClientInfoBinding
 import com.priberix.chewyforvets.R
-import views.ViewFinder
+import viewutils.ViewFinder
+import viewutils.findChildViewById
 
 class ClientInfoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**

@@ -7,9 +7,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.OrderSummaryBinding
+import databinding.MiveliaInfoViewItemBinding as OrderSummaryBinding
 import com.priberix.chewyforvets.R
-import views.ViewFinder
+import viewutils.ViewFinder
+import viewutils.findChildViewById
 
 class MiveliaViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**

@@ -1,7 +1,7 @@
 package viewholder
 
 import android.view.View
-import u4.ClientProfileItem
+import u4.ClientProfileAdapterItem as ClientProfileItem
 
 /**
  * Forwards clicks to the order-now listener; the view parameter is non-null.

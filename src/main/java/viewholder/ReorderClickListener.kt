@@ -1,7 +1,7 @@
 package viewholder
 
 import android.view.View
-import u4.ClientProfileItem
+import u4.ClientProfileAdapterItem as ClientProfileItem
 
 /**
  * Forwards any click to the phone listener; the view is unused.

@@ -10,3 +10,8 @@ object ViewFinder {
     @JvmStatic
     fun findChildView(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }
+
+/**
+ * The same lookup under the name the client profile's row holders call it by.
+ */
+fun ViewFinder.findChildViewById(rootView: View, id: Int): View? = findChildView(rootView, id)

@@ -5,6 +5,7 @@ import action.FetchUserAction
 import app.mivelia.FetchMiveliaAction
 import app.mivelia.UpdateMiveliaRecurringDateAction
 import app.mivelia.data.MiveliaRepository
+import account.scheduler
 import app.mivelia.state.MiveliaState
 import app.brarivo.MiveliaType
 import app.base.Event.EmptyEvent
@@ -18,9 +19,9 @@ import app.practice.model.Practice
 import app.preferences.PreferenceRepository
 import app.state.UserEvent
 import app.user.PimErrorKind
-import io.reactivex.Flowable
-import io.reactivex.FlowableTransformer
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
 import presenter.Presenter
 import java.text.SimpleDateFormat
 import java.util.Locale

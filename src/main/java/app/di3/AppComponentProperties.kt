@@ -37,3 +37,12 @@ fun AppComponent.preferencesManager() = getAnalytics()
 fun AppComponent.sessionManager() = getAppointmentRepository()
 fun AppComponent.userManager() = getOrderRepository()
 fun AppComponent.mainActivity(): MainActivity = getMainActivity()
+
+/*
+ * The getters the client profile calls, named after what it fills with them.
+ */
+fun AppComponent.getConfiguration() = getAnalytics()
+fun AppComponent.getEventTracker() = getPreferences()
+fun AppComponent.getPracticeRepository() = getCartRepository()
+fun AppComponent.getUserRepository() = getOrderRepository()
+fun AppComponent.getLogger() = getNotificationManager()

@@ -2,14 +2,14 @@ package ui.cardlist
 
 import java.util.Locale
 
-class LocaleCaseMapper : (String) -> Any? {
+class LocaleCaseMapper : (String) -> CharSequence {
     companion object {
         val instance = LocaleCaseMapper()
     }
 
-    override fun invoke(it: String): Any? {
+    override fun invoke(it: String): CharSequence {
             // The default locale is read on every call, so results follow locale changes.
             val locale = Locale.getDefault()
-            return oj.h_2.m0(it, locale)
+            return it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase(locale) else c.toString() }
     }
 }

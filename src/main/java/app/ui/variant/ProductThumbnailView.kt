@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.priberix.chewyforvets.R
-import app.core2.TaskHolder
 import app.ui.widget.OrientationAwareFrameLayout
 import java.util.Objects
 
@@ -21,10 +20,10 @@ class ProductThumbnailView(context: Context) : OrientationAwareFrameLayout(conte
             Objects.requireNonNull(it, "rootView")
             // This cast fails unless the layout's root view is an ImageView.
             val imageView = it as ImageView
-            TaskHolder(imageView, imageView, 5)
+            Pair(imageView, imageView)
         }
 
-    fun setProductUrl(url: String) {
+    fun setProductUrl(url: String?) {
         Glide.with(context)
             .load(url)
             .into(binding.second as ImageView)

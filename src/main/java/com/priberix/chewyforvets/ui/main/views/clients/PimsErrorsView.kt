@@ -192,5 +192,13 @@ class PimsErrorsView(context: Context, attrs: AttributeSet?) : OrientationAwareF
 
     companion object {
         private val ENTITY_EXTRACT: Pattern = Pattern.compile("(.*) \\((.*)\\).*")
+
+        /**
+         * Shows a client's PIM errors in a row's view (the client profile's errors row).
+         */
+        @JvmStatic
+        fun showErrors(view: PimsErrorsView, userDetails: UserDetails?) {
+            view.update(userDetails)
+        }
     }
 }

@@ -20,14 +20,15 @@ import clientprofile.OrderNowAction
 import clientprofile.PhoneAction
 import clientprofile.ProfileEvents
 import app.clientprofile.ProfileId
+import app.clientprofile.value
 import app.clientprofile.ProfileState
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ClientProfileFragmentBinding
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
-import extensions.setElevationVisible
-import extensions.setVisibleOrGone
+import extensions.setShadowVisible as setElevationVisible
+import extensions.setVisible as setVisibleOrGone
 import extensions.setupNavigation
 import navigation.buildSlideOptionsWithDefaults
 import navigation.getCurrentBackStackValue
@@ -35,11 +36,26 @@ import navigation.removeCurrentBackStackValue
 import presenter.PresenterView
 import presenter.UiEvent
 import u4.ClientProfileAdapter
-import u4.ClientProfileItem
+import u4.ClientProfileAdapterItem as ClientProfileItem
 import app.user.PimErrorKind
 import app.user.PimException
 import app.user.UserDetails
 import util.isTablet
+import app.clientprofile.ClientProfileAction
+import app.di3.getConfiguration
+import app.di3.getEventTracker
+import app.di3.getPracticeRepository
+import app.di3.getUserRepository
+import app.di3.getLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
@@ -65,8 +81,8 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         }
     }
 
-    private val events = xi.c_2<ProfileEvents.Refresh>()
-    private val stateEvents = xi.a_2<ProfileEvents.BaseConstants>()
+    private val events = PublishProcessor.create<ClientProfileAction.LoadRequested>()
+    val stateEvents = BehaviorProcessor.create<ClientProfileAction.BaseConstants>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +99,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         )
         // Swipe Refresh
         binding!!.swipeRefresh.apply {
-            setOnRefreshListener { events.c(ProfileEvents.Refresh) }
+            setOnRefreshListener { events.onNext(ClientProfileAction.LoadRequested) }
             // Pull-to-refresh stays off until the item or error subscribers below decide
             // otherwise.
             isEnabled = false
@@ -127,8 +143,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         Snackbar.LENGTH_SHORT
                     )
                     .apply {
-                        f()
-                        k()
+                        show()
                     }
                 navController.removeCurrentBackStackValue(getString(R.string.userUpdated))
             }
@@ -140,8 +155,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         Snackbar.LENGTH_SHORT
                     )
                     .apply {
-                        f()
-                        k()
+                        show()
                     }
                 navController.removeCurrentBackStackValue(getString(R.string.petAdded))
             }
@@ -162,27 +176,32 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                     Snackbar.LENGTH_SHORT
                 )
                 .apply {
-                    f()
-                    k()
+                    show()
                 }
         }
 
         // A refresh is requested whenever any of the four flags was set, whichever branch above
         // handled it.
         if (isPetUpdated || isAddPetResponse || isAddressUpdated || isUserCreated) {
-            events.c(ProfileEvents.Refresh)
+            events.onNext(ClientProfileAction.LoadRequested)
         }
 
-        val toolbarElevationSubscriber = ti.c_2(hi.e<Boolean> {
+        viewDisposables.add(Flowable.create(BaseFragment.RecyclerTopSource(binding!!.recycler), BackpressureStrategy.LATEST)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
             binding!!.toolbar.setElevationVisible(it)
         })
-        ei.e.j(BaseFragment.RecyclerTopSource<Boolean>(binding!!.recycler))
-            .n()
-            .C(di.b_2.a())
-            .H(toolbarElevationSubscriber)
-        viewDisposables.c(toolbarElevationSubscriber)
 
-        val clientMenuSubscriber = ti.c_2(hi.e<UserDetails> {
+        viewDisposables.add(presenter.stateSubject.filter(Predicate { client: ProfileState ->
+                    client.user != null && !client.pimControlled
+                })
+            .map(Function { state: ProfileState ->
+                    state.user!!
+                })
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _: UserDetails ->
             with(binding!!.toolbar) {
                 // The menu is cleared before inflating so each new user emission does not add a
                 // second copy of the edit item.
@@ -195,21 +214,13 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
             }
         })
         // PIM-controlled clients never get the edit menu.
-        ni.m0_2(
-            ni.y_2(
-                ni.n(presenter.stateSubject, hi.g_2 { client: ProfileState ->
-                    client.user != null && !client.pimControlled
-                }),
-                hi.f_2 { state: ProfileState ->
-                    state.user!!
-                }
-            )
-        )
-            .C(di.b_2.a())
-            .H(clientMenuSubscriber)
-        viewDisposables.c(clientMenuSubscriber)
 
-        val progressSubscriber = ti.c_2(hi.e<Boolean> { inProgress ->
+        viewDisposables.add(presenter.stateSubject.map(Function { state: ProfileState ->
+            (state.fetchInProgress || state.fetchMiveliaInProgress)
+        })
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { inProgress ->
             binding!!.progress.setVisibleOrGone(inProgress, View.GONE)
             // Hiding the list during a fetch lets the error subscriber tell that no list is
             // showing.
@@ -219,27 +230,17 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                 binding!!.emptyStateContainer.visibility = View.GONE
             }
         })
-        ni.y_2(presenter.stateSubject, hi.f_2 { state: ProfileState ->
-            (state.fetchInProgress || state.fetchMiveliaInProgress)
-        })
-            .n()
-            .C(di.b_2.a())
-            .H(progressSubscriber)
-        viewDisposables.c(progressSubscriber)
 
-        val refreshSubscriber = ti.c_2(hi.e<Boolean> { refreshing ->
-            binding!!.swipeRefresh.isRefreshing = refreshing
-        })
-        ni.y_2(presenter.stateSubject, hi.f_2 { state: ProfileState ->
+        viewDisposables.add(presenter.stateSubject.map(Function { state: ProfileState ->
             state.userRefreshInProgress || state.miveliaRefreshInProgress
         })
-            .n()
-            .C(di.b_2.a())
-            .H(refreshSubscriber)
-        viewDisposables.c(refreshSubscriber)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { refreshing ->
+            binding!!.swipeRefresh.isRefreshing = refreshing
+        })
 
-        val itemsSubscriber = ti.c_2(
-            hi.e<Triple<List<ClientProfileItem>, DiffUtil.DiffResult, Boolean>> {
+        val itemsSubscriber = Consumer<Triple<List<ClientProfileItem>, DiffUtil.DiffResult, Boolean>> {
                 val (newList, diff, userIdEligibleOrPimEligible) = it
                 // Despite its name, this value is true only when the client has PIM exceptions, so
                 // pull-to-refresh is enabled only in that case.
@@ -251,25 +252,21 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                 adapter.items = newList
                 diff.dispatchUpdatesTo(adapter)
             }
-        )
         // Nothing is rendered until user, autoshipments and currentUser are all non-null, so the
         // `!!` reads below cannot throw.
-        ni.y_2(
-            ni.i_2(
-                ni.n(presenter.stateSubject, hi.g_2 { state: ProfileState ->
+        viewDisposables.add(presenter.stateSubject.filter(Predicate { state: ProfileState ->
                     state.user != null &&
                             state.autoshipments != null &&
                             state.currentUser != null
-                }),
-                hi.f_2 { state: ProfileState ->
+                })
+            .distinctUntilChanged(Function { state: ProfileState ->
                     Triple(
                         state.showPimsBanners to state.pimControlled,
                         state.autoshipments to state.miveliaToUpdate,
                         state.user to state.currentUser
                     )
-                }
-            ),
-            hi.f_2 { state: ProfileState ->
+                })
+            .map(Function { state: ProfileState ->
                 val oldList = adapter.items
                 val showPimsBanner = state.showPimsBanners
                 val pimControlled = state.pimControlled
@@ -314,7 +311,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                     val mappedPets = pets.map {
                         ClientProfileItem.PetInfo(
                             petDetails = it,
-                            listener = petIdClickListener
+                            onClickListener = petIdClickListener
                         )
                     }
                     newList.addAll(mappedPets)
@@ -322,7 +319,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
                 if (!pimControlled) {
                     // Only users allowed to create pets get the add pet button
-                    val petCapability = currentUser.capabilities.firstOrNull { "Pet" == it.name }
+                    val petCapability = currentUser.capabilities?.firstOrNull { "Pet" == it.name }
                     // A missing Pet capability or null actions compares as not true, so no button
                     // is added.
                     if (petCapability?.actions?.contains(CapabilityAction.CREATE) == true) {
@@ -380,14 +377,13 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                     DiffUtil.calculateDiff(ClientProfileDiffCallback(oldList, newList))
                 val pimErrors = client.pimExceptions
                 Triple(newList, diff, !pimErrors.isNullOrEmpty())
-            }
+            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(itemsSubscriber)
         )
-            .J(yi.a_2.b)
-            .C(di.b_2.a())
-            .H(itemsSubscriber)
-        viewDisposables.c(itemsSubscriber)
 
-        val errorSubscriber = ti.c_2(hi.e<Pair<String, List<PimException>?>> { (error, pimErrors) ->
+        val errorSubscriber = Consumer<Pair<String, List<PimException>?>> { (error, pimErrors) ->
             binding!!.progress.visibility = View.GONE
             // A hidden list means nothing was rendered since the last fetch began, so the empty
             // state and pull-to-retry are shown instead.
@@ -406,16 +402,15 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                 null
             }
             showAlert(error, message)
-        })
+        }
         // Errors are forwarded together with the user's PIM exceptions, which may be null when no
         // user has loaded.
-        ni.y_2(
-            ni.n(presenter.stateSubject, hi.g_2 { state: ProfileState -> state.error != null }),
-            hi.f_2 { state: ProfileState -> state.error!! to state.user?.pimExceptions }
+        viewDisposables.add(
+            presenter.stateSubject.filter(Predicate { state: ProfileState -> state.error != null })
+            .map(Function { state: ProfileState -> state.error!! to state.user?.pimExceptions })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(errorSubscriber)
         )
-            .C(di.b_2.a())
-            .H(errorSubscriber)
-        viewDisposables.c(errorSubscriber)
     }
 
     override fun onStop() {
@@ -445,7 +440,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         eventTracker = component.getEventTracker()
         practiceRepository = component.getPracticeRepository()
         userRepository = component.getUserRepository()
-        sessionRepository = component.getSessionRepository()
+        sessionManager = component.getAppointmentRepository()
         logger = component.getLogger()
 
         val mainActivity = component.getMainActivity()
@@ -455,18 +450,18 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
             factory = ClientProfilePresenterFactory(
                 profileId = profileId,
                 userRepository = component.getUserRepository(),
-                sessionRepository = component.getSessionRepository(),
+                sessionRepository = component.getPracticeRepository(),
                 localStorage = component.getLocalStorage(),
-                eventTracker = component.getEventTracker()
+                eventTracker = component.getConfiguration()
             )
         ) as ClientProfilePresenter
     }
 
-    override fun observeState(): ei.e<UiEvent> {
-        return ei.e.B<UiEvent>(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray<UiEvent>(
             dismissEvents,
             events,
-            ni.b0_2(stateEvents, ei.e.g)
+            stateEvents.onBackpressureBuffer()
         )
     }
 }

@@ -1,0 +1,6 @@
+package app.preferences
+
+/**
+ * The client profile reads PreferenceSettings under this name.
+ */
+typealias PreferenceRepository = PreferenceSettings
