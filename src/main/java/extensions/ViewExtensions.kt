@@ -114,3 +114,15 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/**
+ * Shows the view, or hides it with invisibleState (GONE unless INVISIBLE is passed): setVisible
+ * under the name the client profile calls.
+ */
+fun View.setVisibleOrGone(isVisible: Boolean, invisibleState: Int = View.GONE) = setVisible(isVisible, invisibleState)
+
+/**
+ * Lifts the view 4dp while the content under it is scrolled: setShadowVisible under the name the
+ * client profile calls.
+ */
+fun View.setElevationVisible(visible: Boolean) = setShadowVisible(visible)

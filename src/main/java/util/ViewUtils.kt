@@ -49,4 +49,12 @@ object ViewUtils {
         Gender.FEMALE -> gender.Gender.FEMALE
         else -> gender.Gender.UNKNOWN
     }
+
+    /**
+     * Shows the view, or hides it with invisibleState (View.GONE or View.INVISIBLE).
+     */
+    @JvmStatic
+    fun setVisible(view: android.view.View, visible: Boolean, invisibleState: Int) {
+        view.visibility = if (visible) android.view.View.VISIBLE else invisibleState
+    }
 }

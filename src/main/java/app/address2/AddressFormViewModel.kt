@@ -6,7 +6,7 @@ import app.address.CreateAddressResult.CreateAddressError
 import app.address.CreateAddressResult.Empty
 import app.address.CreateAddressResult.Failure
 import app.address.CreateAddressResult.Loading
-import app.base.Event
+import common.CommonEvent
 import ei.e
 import ei.i_2
 import hi.b_2
@@ -17,7 +17,7 @@ import presenter.Presenter
 class AddressFormViewModel(
     val userId: String,
     val addressManager: AddressStore
-) : Presenter<Any, CreateAddressFragmentViewModel>() {
+) : Presenter<CreateAddressFragmentViewModel, Any>() {
     /**
      * Runs after userId and addressManager are assigned, since both are constructor properties.
      */
@@ -120,7 +120,7 @@ class AddressFormViewModel(
                     // any failure.
                     newState = newState.copy(inProgress = false, createAddressSuccessful = false, addressErrors = null, error = event.error.message ?: "")
                 }
-                is Event.EmptyEvent -> {
+                is CommonEvent.ErrorDismissed -> {
                     // Clears only the general error; field errors in addressErrors remain.
                     newState = newState.copy(error = null)
                 }

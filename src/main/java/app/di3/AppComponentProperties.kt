@@ -46,3 +46,13 @@ fun AppComponent.getEventTracker() = getPreferences()
 fun AppComponent.getPracticeRepository() = getCartRepository()
 fun AppComponent.getUserRepository() = getOrderRepository()
 fun AppComponent.getLogger() = getNotificationManager()
+
+/*
+ * The getters the client's addresses screen calls, named after what it fills with them.
+ */
+fun AppComponent.getAnalyticsTracker() = getPreferences()
+@JvmName("getSessionManagerCall") fun AppComponent.getSessionManager() = getAppointmentRepository()
+fun AppComponent.getErrorHandler() = getNotificationManager()
+@JvmName("getAccountRepositoryCall") fun AppComponent.getAccountRepository() = getOrderRepository()
+@JvmName("getPracticeUseCaseCall") fun AppComponent.getPracticeUseCase() = getCartRepository()
+fun AppComponent.getFeatureFlags() = getAnalytics()

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCardBinding
+import databinding.AddressViewItemBinding as ItemCardBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 
@@ -15,7 +15,7 @@ import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
  * Builds ItemCardBinding by hand from the item view, so every listed child must exist in the
  * layout.
  */
-class ClientAddressViewHolder(view: View, val onItemClick: (ClientAddress) -> Unit) : RecyclerView.ViewHolder(view) {
+class ClientAddressViewHolder(view: View, val onItemClick: ((ClientAddress) -> Unit)?) : RecyclerView.ViewHolder(view) {
 
     val binding: ItemCardBinding
 

@@ -3,8 +3,8 @@ package app.address.viewmodel
 import address.UpdateAddressAction
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 
-object AddressCombiner : hi.b_2<Any, Any, Any> {
-  override fun a(
+object AddressCombiner : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> {
+  override fun apply(
     value: Any,
     latest: Any
   ): Any {

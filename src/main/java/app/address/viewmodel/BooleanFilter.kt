@@ -1,7 +1,7 @@
 package app.address.viewmodel
 
-object BooleanFilter : hi.g_2<Any> {
-  override fun b(t: Any): Boolean {
+object BooleanFilter : io.reactivex.rxjava3.functions.Predicate<Any> {
+  override fun test(t: Any): Boolean {
     // This expects the Pair from AddressCombiner. Any other type throws.
     return (t as Pair<*, *>).second as Boolean
   }

@@ -4,7 +4,11 @@ import account.AccountRepository
 import app.practice.PracticeUseCase
 import app.state.UserEvent
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import presenter.Presenter
 
 class ClientAddressViewModel(
@@ -25,10 +29,10 @@ class ClientAddressViewModel(
   /**
    * Missing practice settings count as not pimControlled.
    */
-  override fun intents(): ei.e<Any> {
-    return ei.e.y(
-        this.userManager.fetchById(this.id).x { it as UserEvent },
-        this.practiceManager.getPractice().x { practice ->
+  override fun intents(): Flowable<Any> {
+    return Flowable.merge(
+        this.userManager.fetchById(this.id).map { it as UserEvent },
+        this.practiceManager.getPractice().map { practice ->
           ClientAddressEvent.PimControlledChangedEvent(practice.settings?.pimControlled ?: false)
         }
       )
@@ -51,49 +55,49 @@ class ClientAddressViewModel(
       )
   }
 
-  override fun reducer(): hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
+  override fun reducer(): BiFunction<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
     return StateReducer
   }
 
-  override fun effectTransformer(): ei.i_2<Any, Any> {
-    return object : ei.i_2<Any, Any> {
-      override fun a(
-        observable: ei.e<Any>
-      ): ek.a_2<Any> {
-        return observable.E(object : hi.f_2<ei.e<Any>, ek.a_2<Any>> {
-          override fun c(source: ei.e<Any>): ek.a_2<Any> {
+  override fun effectTransformer(): FlowableTransformer<Any, Any> {
+    return object : FlowableTransformer<Any, Any> {
+      override fun apply(
+        observable: Flowable<Any>
+      ): Publisher<Any> {
+        return observable.publish(object : Function<Flowable<Any>, Publisher<Any>> {
+          override fun apply(source: Flowable<Any>): Publisher<Any> {
             // There are four slots, one per stream: the untouched source, refresh results, close
             // results and address updates. Adding a stream means raising this size.
-            val arr: Array<ek.a_2<out Any>?> = arrayOfNulls(4)
+            val arr: Array<Publisher<out Any>?> = arrayOfNulls(4)
             arr[0] = source
-            val refreshEvents = source.D(ClientAddressEvent.RefreshEvent::class.java)
+            val refreshEvents = source.ofType(ClientAddressEvent.RefreshEvent::class.java)
             val refreshMapper = RefreshMapper(this@ClientAddressViewModel)
             // ResultToActionMapper turns Loading into Empty here, so a refresh shows
             // refreshInProgress.
-            val refreshResults = y_2(refreshEvents, refreshMapper).f(this@ClientAddressViewModel.userManager.fetchAccount)
+            val refreshResults = refreshEvents.map(refreshMapper).compose(this@ClientAddressViewModel.userManager.fetchAccount)
             val resultToActionMapper = ResultToActionMapper
-            arr[1] = y_2(refreshResults, resultToActionMapper)
-            val closeEvents = source.D(ClientAddressEvent.CloseEvent::class.java)
+            arr[1] = refreshResults.map(resultToActionMapper)
+            val closeEvents = source.ofType(ClientAddressEvent.CloseEvent::class.java)
             val closeMapper = CloseMapper(this@ClientAddressViewModel)
             // RetryMapper turns Loading into Stopped on this path, so closing shows inProgress
             // instead.
-            val closeResults = y_2(closeEvents, closeMapper).f(this@ClientAddressViewModel.userManager.fetchAccount)
+            val closeResults = closeEvents.map(closeMapper).compose(this@ClientAddressViewModel.userManager.fetchAccount)
             val retryMapper = RetryMapper
-            arr[2] = y_2(closeResults, retryMapper)
-            val selectionEvents = source.D(ClientAddressEvent.SelectedAddressChangedEvent::class.java)
+            arr[2] = closeResults.map(retryMapper)
+            val selectionEvents = source.ofType(ClientAddressEvent.SelectedAddressChangedEvent::class.java)
             val states = this@ClientAddressViewModel.stateSubject
             val hasSelectedAddressFilter = HasSelectedAddressFilter
             // AddressCombiner pairs each selection with a state as (action, shouldUpdate).
             // BooleanFilter keeps pairs whose flag is true, and PayloadMapper takes out the action
             // for updateAddress.
-            val combined = selectionEvents.M(
-              ni.n(states, hasSelectedAddressFilter),
+            val combined = selectionEvents.withLatestFrom(
+              states.filter(hasSelectedAddressFilter),
               AddressCombiner
             )
-            val changed = ni.n(combined, BooleanFilter)
+            val changed = combined.filter(BooleanFilter)
             val payloadMapper = PayloadMapper
-            arr[3] = y_2(changed, payloadMapper).f(this@ClientAddressViewModel.userManager.updateAddress)
-            return ei.e.B(*arr)
+            arr[3] = changed.map(payloadMapper).compose(this@ClientAddressViewModel.userManager.updateAddress)
+            return Flowable.mergeArray(*arr)
           }
         })
       }

@@ -2,8 +2,8 @@ package app.address.viewmodel
 
 import address.UpdateAddressAction
 
-object PayloadMapper : hi.f_2<Any, UpdateAddressAction> {
-  override fun c(t: Any): UpdateAddressAction {
+object PayloadMapper : io.reactivex.rxjava3.functions.Function<Any, UpdateAddressAction> {
+  override fun apply(t: Any): UpdateAddressAction {
     // This expects the Pair from AddressCombiner and returns its UpdateAddressAction.
     return (t as Pair<*, *>).first as UpdateAddressAction
   }

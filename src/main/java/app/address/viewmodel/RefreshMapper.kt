@@ -2,11 +2,11 @@ package app.address.viewmodel
 
 import action.FetchUserAction
 
-class RefreshMapper(private val outer: ClientAddressViewModel) : hi.f_2<Any, FetchUserAction> {
+class RefreshMapper(private val outer: ClientAddressViewModel) : io.reactivex.rxjava3.functions.Function<Any, FetchUserAction> {
   /**
    * The event content is ignored. It always fetches the user with the view model id.
    */
-  override fun c(upstream: Any): FetchUserAction {
+  override fun apply(upstream: Any): FetchUserAction {
     return FetchUserAction(this.outer.id)
   }
 }

@@ -15,6 +15,12 @@ class SelectAddressAction(
   private val addresses: List<ClientAddress>
 ) :
   (ClientAddress) -> Unit {
+  /**
+   * The addresses screen builds this action from its rows.
+   */
+  constructor(owner: ClientAddressFragment, fromPim: Boolean, addresses: List<ClientAddressAdapter.SelectableClientAddress>) :
+    this(ClientAddressFragment.Callbacks(owner), fromPim, addresses.map { it.clientAddress })
+
   override fun invoke(address: ClientAddress) {
     // When fromPim is set, no change event is sent and the addressUpdated flag is not raised. Only
     // the address itself goes back.

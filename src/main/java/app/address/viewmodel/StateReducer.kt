@@ -3,8 +3,8 @@ package app.address.viewmodel
 import app.state.UserEvent
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 
-object StateReducer : hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
-  override fun a(state: ClientAddressFragmentState, event: Any): ClientAddressFragmentState {
+object StateReducer : io.reactivex.rxjava3.functions.BiFunction<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
+  override fun apply(state: ClientAddressFragmentState, event: Any): ClientAddressFragmentState {
     return when (event) {
       // Only an order in progress takes over the picked address right away
       is ClientAddressEvent.SelectedAddressChangedEvent -> state.copy(
@@ -12,7 +12,7 @@ object StateReducer : hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragm
       )
       is UserEvent.Empty -> state.copy(refreshInProgress = true, inProgress = false, error = null)
       is UserEvent.Stopped -> state.copy(inProgress = true, error = null)
-      is UserEvent.UserFetched -> {
+      is UserEvent.FetchUserSuccess -> {
         // Outside order creation, every fetch resets the selection to the profile address, or to
         // null when there is none.
         val address = if (!state.creatingOrder) {
@@ -25,18 +25,18 @@ object StateReducer : hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragm
         // error.
         state.copy(inProgress = false, userDetails = event.userDetails, selectedAddress = address)
       }
-      is UserEvent.AddressUpdated -> state.copy(
+      is UserEvent.UpdateUserAddressSuccess -> state.copy(
         refreshInProgress = false,
         inProgress = false,
         userDetails = event.userDetails,
         error = null
       )
-      is UserEvent.Failure -> state.copy(
+      is UserEvent.Error -> state.copy(
         refreshInProgress = false,
         inProgress = false,
         error = event.error.message
       )
-      is UserEvent.UpdatingAddress -> state.copy(inProgress = true, error = null)
+      is UserEvent.Initial -> state.copy(inProgress = true, error = null)
       is UserEvent.Loading -> state.copy(inProgress = true)
       is ClientAddressEvent.PimControlledChangedEvent -> state.copy(pimControlled = event.pimControlled)
       else -> state

@@ -14,6 +14,12 @@ class UpdateAddressAction(
   private val addresses: List<ClientAddress>
 ) :
   (ClientAddress) -> Unit {
+  /**
+   * The addresses screen builds this action from its rows.
+   */
+  constructor(owner: ClientAddressFragment, addresses: List<ClientAddressAdapter.SelectableClientAddress>) :
+    this(ClientAddressFragment.Callbacks(owner), addresses.map { it.clientAddress })
+
   override fun invoke(address: ClientAddress) {
     // The key comes from a string resource, so the screen that reads it must use the same
     // resource.

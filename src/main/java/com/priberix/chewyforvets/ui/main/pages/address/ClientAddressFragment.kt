@@ -11,16 +11,29 @@ import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 import databinding.ClientAddressFragmentBinding
-import di.b_2
-import ei.e
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import extensions.setShadowVisible
 import extensions.setVisible
 import extensions.setupToolbar
-import ni.e0_2
 import presenter.PresenterView
 import presenter.UiEvent
-import xi.a_2
-import xi.c_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import app.address.viewmodel.ClientAddressAdapter
+import app.address.viewmodel.ClientAddressEvent
+import app.address.viewmodel.ClientAddressFragmentState
+import app.address.viewmodel.ClientAddressParams
+import app.address.viewmodel.ClientAddressViewModel as ClientAddressFragmentPresenter
+import app.address.viewmodel.ClientAddressViewModelFactory
+import app.address.viewmodel.SelectAddressAction
+import app.address.viewmodel.UpdateAddressAction
+import app.di3.getAnalyticsTracker
+import app.di3.getSessionManager
+import app.di3.getErrorHandler
+import app.di3.getAccountRepository
+import app.di3.getPracticeUseCase
+import app.di3.getFeatureFlags
 
 class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmentState> {
   
@@ -28,10 +41,10 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   private var binding: ClientAddressFragmentBinding? = null
   private var creatingOrder: Boolean = false
   private lateinit var id: String
-  private val refreshEvents = c_2<ClientAddressEvent.RefreshEvent>()
-  private val closeEvents = c_2<ClientAddressEvent.CloseEvent>()
+  private val refreshEvents = PublishProcessor.create<ClientAddressEvent.RefreshEvent>()
+  private val closeEvents = PublishProcessor.create<ClientAddressEvent.CloseEvent>()
   private val selectedAddressChanges =
-    a_2<ClientAddressEvent.SelectedAddressChangedEvent>()
+    BehaviorProcessor.create<ClientAddressEvent.SelectedAddressChangedEvent>()
   private lateinit var presenter: ClientAddressFragmentPresenter
   
   override fun onCreateView(
@@ -43,9 +56,9 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
     val view: View = inflater.inflate(R.layout.client_address_fragment, container, false)
     binding = ClientAddressFragmentBinding.bind(view)
     // A missing client id is fatal here, so this screen must always be opened with that extra set.
-    id = T().getString(p(R.string.client_id_extra))
+    id = requireArguments().getString(getString(R.string.client_id_extra))
       ?: throw Exception("User Id cannot be null")
-    creatingOrder = T().getBoolean(p(R.string.create_order_flow))
+    creatingOrder = requireArguments().getBoolean(getString(R.string.create_order_flow))
     adapter = ClientAddressAdapter()
     return binding!!.run {
       recycler.run {
@@ -54,7 +67,7 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
       }
       toolbar.setupToolbar(
         2,
-        p(if (creatingOrder) R.string.select_address else R.string.all_addresses),
+        getString(if (creatingOrder) R.string.select_address else R.string.all_addresses),
         onNavigationClick = { navigateBack() }
       )
       swipeRefresh.setOnRefreshListener { refresh() }
@@ -69,29 +82,29 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   }
   
   override fun onStart() {
-    I = true
+    super.onStart()
     presenter.attach(this)
     // A screen further up the back stack asks for a reload when it returns here
-    if (navController.d()?.savedStateHandle?.a<Boolean>(p(R.string.update)) ?: false)
-      closeEvents.c(ClientAddressEvent.CloseEvent)
-    viewDisposables.c(
+    if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>(getString(R.string.update)) ?: false)
+      closeEvents.onNext(ClientAddressEvent.CloseEvent)
+    viewDisposables.add(
       observeRecyclerTop(binding!!.recycler)
-        .n()
-        .C(b_2.a())
-        .G { binding!!.toolbar.setShadowVisible(it) }
+        .distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { binding!!.toolbar.setShadowVisible(it) }
     )
-    viewDisposables.c(
+    viewDisposables.add(
       presenter.stateSubject
-        .x { it.refreshInProgress }
-        .n()
-        .C(b_2.a())
-        .G { binding!!.swipeRefresh.isRefreshing = it }
+        .map { it.refreshInProgress }
+        .distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { binding!!.swipeRefresh.isRefreshing = it }
     )
-    viewDisposables.c(
+    viewDisposables.add(
       presenter.stateSubject
-        .x { it.inProgress }
-        .C(b_2.a())
-        .G {
+        .map { it.inProgress }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
           // While loading, the drawer is not open, the list is hidden and the spinner shown; all
           // three flip back once loading ends.
           setDrawerOpen(it.not())
@@ -102,11 +115,11 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
     
     // Only states with user details reach the list, so the empty list after the elvis is a
     // fallback that this filter keeps from being used.
-    viewDisposables.c(
+    viewDisposables.add(
       presenter.stateSubject
-        .o { it.userDetails to it.pimControlled }
-        .q { it.userDetails != null }
-        .x {
+        .distinctUntilChanged { it.userDetails to it.pimControlled }
+        .filter { it.userDetails != null }
+        .map {
           val addresses = it.userDetails?.let { details ->
             val clientAddresses = mutableListOf<ClientAddressAdapter.SelectableClientAddress>()
             // The default shipment address goes in first so that, when the same id also appears in
@@ -144,8 +157,8 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
           } ?: emptyList()
           addresses to it.pimControlled
         }
-        .C(b_2.a())
-        .G { (addresses, pimControlled) ->
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { (addresses, pimControlled) ->
           binding!!.apply {
             // A loaded list hides the swipe container and the spinner; the error handler below
             // makes the opposite swap.
@@ -165,13 +178,13 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
           adapter.notifyDataSetChanged()
         }
     )
-    viewDisposables.c(
+    viewDisposables.add(
       presenter.stateSubject
-        .o { it.error }
-        .q { it != null }
-        .x { it!! }
-        .C(b_2.a())
-        .G { error ->
+        .distinctUntilChanged { it.error }
+        .filter { it.error != null }
+        .map { it.error!! }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { error ->
           binding!!.apply {
             recycler.visibility = View.GONE
             progressBar.visibility = View.GONE
@@ -185,7 +198,7 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   override fun onStop() {
     super.onStop()
     presenter.detach()
-    navController.h()?.savedStateHandle?.d<Boolean>(p(R.string.update))
+    navController.previousBackStackEntry?.savedStateHandle?.remove<Boolean>(getString(R.string.update))
   }
   
   /**
@@ -193,12 +206,12 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val selectedAddress = T().getParcelable<ClientAddress>(p(R.string.selected_shipping_address))
-    val component = U().getActivityComponent()
+    val selectedAddress = requireArguments().getParcelable<ClientAddress>(getString(R.string.selected_shipping_address))
+    val component = requireContext().getActivityComponent()
     val params = ClientAddressParams(
       id = id,
       creatingOrder = creatingOrder,
-      selectedAddress = selectedAddress
+      address = selectedAddress
     )
     analyticsTracker = component.getAnalyticsTracker()
     sessionManager = component.getSessionManager()
@@ -223,13 +236,13 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   /**
    * Close, refresh and selection events reach the presenter as one merged stream.
    */
-  override fun observeState(): e<UiEvent> =
-    e.B(closeEvents, refreshEvents, e0_2(selectedAddressChanges))
+  override fun observeState(): Flowable<UiEvent> =
+    Flowable.mergeArray(closeEvents, refreshEvents, selectedAddressChanges.onBackpressureLatest())
   
   private fun createAddress(customerNumber: String) {
     navController.navigate(
       R.id.createAddressFragment,
-      Bundle().apply { putString(p(R.string.client_id_extra), customerNumber) },
+      Bundle().apply { putString(getString(R.string.client_id_extra), customerNumber) },
       navOptions {
         anim {
           enter = R.anim.slide_up_fade_in
@@ -240,6 +253,14 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   }
   
   private fun refresh() {
-    refreshEvents.c(ClientAddressEvent.RefreshEvent)
+    refreshEvents.onNext(ClientAddressEvent.RefreshEvent)
   }
+
+  /**
+   * What the address rows' actions reach the screen through.
+   */
+  class Callbacks(val fragment: ClientAddressFragment)
+
+  /** The address picks the rows' actions send to the presenter. */
+  val events get() = selectedAddressChanges
 }

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.Injector
 import com.priberix.chewyforvets.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.CreateAddressFragmentBinding
+import extensions.scrolledChanges
 import extensions.setShadowVisible
-import extensions.setupToolbar
+import extensions.setUp
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -31,7 +32,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateAddressFragmentBinding.inflate(inflater, container, false)
         stateBottomSheet = BellaLia(requireContext())
-        binding!!.toolbar.setupToolbar(1, onNavigationClick = {
+        binding!!.toolbar.setUp(1, onNavigationClick = {
             navigateBack()
         })
 
@@ -102,7 +103,8 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         super.onStart()
         presenter.attach(this)
         viewDisposables.add(
-            observeScrollTop(binding!!.scrollView)
+            binding!!.scrollView
+                .scrolledChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { visibility ->
                     binding!!.toolbar.setShadowVisible(visibility)
@@ -162,7 +164,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .subscribe {
                     // Same key as the presenter lookup in onViewCreated.
                     openPage("CreateAddressFragmentPresenter")
-                    val controller = navController
+                    val controller = navController()
                     // Tell the previous screen that its addresses need an update
                     controller.previousBackStackEntry?.savedStateHandle?.set(getString(R.string.update), true)
                     controller.popBackStack()
@@ -236,7 +238,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         // the caller's.
         val userId = requireArguments().getString(getString(R.string.client_id_extra)) ?: throw Exception("User Id cannot be null")
 
-        val activityComponent = requireContext().getActivityComponent()
+        val activityComponent = Injector.appComponent(requireContext())
         val userIdHolder = UserIdHolder(userId)
         sessionManager = activityComponent.sessionManager()
         analytics = activityComponent.analytics()

@@ -68,7 +68,7 @@ data class ClientAddress(
                 id = id,
                 firstName = firstName,
                 lastName = lastName,
-                companyName = addressDetails.companyName!!,
+                companyName = addressDetails.companyName ?: "",
                 streetAddress1 = streetAddress1,
                 streetAddress2 = addressDetails.streetAddress2,
                 city = city,
@@ -78,6 +78,12 @@ data class ClientAddress(
                 isPrimary = isPrimary,
             )
         }
+
+        /**
+         * The addresses screen's name for toClientAddress.
+         */
+        fun fromAddressDetails(addressDetails: AddressDetails, isPrimary: Boolean): ClientAddress? =
+            toClientAddress(addressDetails, isPrimary)
 
         @JvmField
         val CREATOR: Parcelable.Creator<ClientAddress> = AddressCreator()

@@ -27,8 +27,8 @@ import com.priberix.chewyforvets.databinding.ClientProfileFragmentBinding
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetCard
 import com.google.android.material.snackbar.Snackbar
 import diff.ClientProfileDiffCallback
-import extensions.setShadowVisible as setElevationVisible
-import extensions.setVisible as setVisibleOrGone
+import extensions.setElevationVisible
+import extensions.setVisibleOrGone
 import extensions.setupNavigation
 import navigation.buildSlideOptionsWithDefaults
 import navigation.getCurrentBackStackValue
