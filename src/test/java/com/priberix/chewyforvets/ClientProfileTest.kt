@@ -41,6 +41,15 @@ class ClientProfileTest {
         assertEquals(listOf("Biscuit", "Mochi"), profile.texts(R.id.pet_name))
         assertTrue(profile.texts(R.id.address).single().contains("12 Elm Street"))
     }
+
+    @Test
+    fun aClientWithRecordsErrorsShowsWhatIsMissing() {
+        val profile = activity.openClientProfile(server, "Marcus Bell")
+        val missing = profile.rows().mapNotNull { it.findViewById<View>(R.id.missing_information) }.single()
+        assertTrue(missing.isShown)
+        assertEquals(listOf("Client Information\n- Phone"), missing.texts(R.id.missing_information_body))
+        assertEquals(View.GONE, profile.rows().mapNotNull { it.findViewById<View>(R.id.invalid_information) }.single().visibility)
+    }
 }
 
 /** Signs in, opens the directory and taps the client's row; returns the profile's list once it shows the client. */
