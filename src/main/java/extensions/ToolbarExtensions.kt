@@ -52,3 +52,10 @@ fun Toolbar.up(navigationIcon: Int, onUp: () -> Unit) =
  */
 fun Toolbar.setupToolbar(onBackClick: () -> Unit, backStackCount: Int) =
     setupToolbar(backStackCount, onNavigationClick = onBackClick)
+/**
+ * Sets the toolbar's navigation icon (as setupToolbar: 1 = close, 2 = back, anything else none)
+ * and what tapping it does.
+ */
+fun Toolbar.setupNavigation(backDrawable: Int, onBack: () -> Unit) {
+    setupToolbar(navigationIcon = backDrawable, onNavigationClick = onBack)
+}
