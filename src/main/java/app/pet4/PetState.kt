@@ -28,4 +28,8 @@ sealed class PetState {
      * fields may be null as well as empty.
      */
     data class MissingFieldsError(val fields: List<PetField>?) : PetState()
+    /**
+     * Loading the pet to edit failed.
+     */
+    data class FetchPetError(val error: Throwable) : PetState()
 }

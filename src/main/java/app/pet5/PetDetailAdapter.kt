@@ -26,7 +26,7 @@ class PetDetailAdapter(val listener: PetDetailListener) :
         val detail = details[position]
         val itemView = holder.itemView
         // Fails fast, naming the resource, when the item layout has no pet_detail view.
-        val petDetail: TextView? = ViewBindings.findChildViewById<View>(itemView, R.id.pet_detail)
+        val petDetail: TextView? = ViewBindings.findChildViewById<TextView>(itemView, R.id.pet_detail)
         if (petDetail == null) {
             val resourceName = itemView.resources.getResourceName(R.id.pet_detail)
             throw NullPointerException("Missing required view with ID: " + resourceName)

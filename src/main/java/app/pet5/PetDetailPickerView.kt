@@ -5,25 +5,28 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priberix.chewyforvets.R
 import databinding.BigButtonBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class PetDetailPickerView(context: Context) {
 
-    private val sheet: l7.c_2
+    private val sheet: BottomSheetDialog
     private val emptyMessage: String
-    private val selections: xi.c_2<String>
+    private val selections: PublishProcessor<String>
     private val adapter: PetDetailAdapter
 
     init {
         val inflater = LayoutInflater.from(context)
         val binding = BigButtonBinding.inflate(inflater)
-        sheet = l7.c_2(context)
+        sheet = BottomSheetDialog(context)
 
         emptyMessage = context.getString(R.string.generic_no_results_found_message)
-        selections = xi.c_2()
+        selections = PublishProcessor.create()
         adapter = PetDetailAdapter(object : PetDetailAdapter.PetDetailListener {
             override fun onDetailSelected(detail: String) {
                 // The choice is published before the sheet closes.
-                selections.c(detail)
+                selections.onNext(detail)
                 sheet.hide()
             }
         })
@@ -52,6 +55,9 @@ class PetDetailPickerView(context: Context) {
         sheet.show()
     }
 
-    val selections_: ei.e<String>
-        get() = ni.e0_2(selections)
+    val selections_: Flowable<String>
+        get() = selections.onBackpressureLatest()
+
+    /** The picked items, as the form's screens ask for them. */
+    fun selections(): Flowable<String> = selections_
 }

@@ -23,6 +23,10 @@ import app.pet5.PetFormEvent.SelectedPetTypeChangedEvent
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import presenter.Presenter
 import java.text.DecimalFormat
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?, val petGenderFemale: String?, val petAlteredYes: String?, val petAlteredNo: String?, val petName: String?, val user: User?) : Presenter<Any, CreatePetViewModel>() {
     /**
@@ -33,11 +37,11 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
         bind()
     }
 
-    override fun intents(): ei.e<Any> {
+    override fun intents(): Flowable<Any> {
         // With a non-null petName, the fetched pet is added alongside the pet kinds. Otherwise
         // only the kinds load.
-        return if (petName != null) ei.e.y(petManager.petKinds.x(PetKindsMapper), petManager.fetchPet(petName))
-        else petManager.petKinds.x(PetKindsMapper)
+        return if (petName != null) Flowable.merge(petManager.petKinds.map(PetKindsMapper), petManager.fetchPet(petName))
+        else petManager.petKinds.map(PetKindsMapper)
     }
 
     /**
@@ -59,7 +63,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                 hasError = false, petDetails = null, petMissingFields = null, throwable = null)
     }
 
-    override fun reducer(): hi.b_2<CreatePetViewModel, Any, CreatePetViewModel> {
+    override fun reducer(): BiFunction<CreatePetViewModel, Any, CreatePetViewModel> {
         return PetFormReducer
     }
 
@@ -68,31 +72,31 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
      * PetFormStateMapper and actionTransformer, and SaveRequestedEvent through PetFormStateMapper2
      * and saveTransformer, each with the current state.
      */
-    override fun effectTransformer(): ei.i_2<Any, Any> {
-        return ei.i_2 { events: ei.e<Any> ->
-            events.E(hi.f_2 { shared: ei.e<Any> ->
-                ei.e.B(shared,
-                        shared.D(ScreenOpenedEvent::class.java)
-                                .M(stateSubject, PetFormStateMapper)
-                                .f(petManager.actionTransformer),
-                        shared.D(SaveRequestedEvent::class.java)
-                                .M(stateSubject, PetFormStateMapper2)
-                                .f(petManager.saveTransformer))
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+        return FlowableTransformer { events: Flowable<Any> ->
+            events.publish(Function { shared: Flowable<Any> ->
+                Flowable.mergeArray(shared,
+                        shared.ofType(ScreenOpenedEvent::class.java)
+                                .withLatestFrom(stateSubject, PetFormStateMapper)
+                                .compose(petManager.actionTransformer),
+                        shared.ofType(SaveRequestedEvent::class.java)
+                                .withLatestFrom(stateSubject, PetFormStateMapper2)
+                                .compose(petManager.saveTransformer))
             })
         }
     }
 
 
 
-    object PetKindsMapper : hi.f_2<List<Kind>, PetFormEvent> {
-        override fun c(o: List<Kind>): PetFormEvent {
+    object PetKindsMapper : Function<List<Kind>, PetFormEvent> {
+        override fun apply(o: List<Kind>): PetFormEvent {
             return PetFormEvent.PetKindsChangedEvent(o)
         }
     }
 
 
-    object PetFormReducer : hi.b_2<CreatePetViewModel, Any, CreatePetViewModel> {
-        override fun a(state: CreatePetViewModel, event: Any): CreatePetViewModel {
+    object PetFormReducer : BiFunction<CreatePetViewModel, Any, CreatePetViewModel> {
+        override fun apply(state: CreatePetViewModel, event: Any): CreatePetViewModel {
             return when (event) {
                 is PetKindsChangedEvent -> {
                     state.copy(petKinds = event.petKinds)
@@ -147,7 +151,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                     state.copy(isLoading = true)
                 }
                 is PetState.CreatePetSuccess -> {
-                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary.id)
+                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary?.id)
                 }
                 is PetState.UpdatePetStarted -> {
                     state.copy(isLoading = true)
@@ -161,12 +165,12 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                 }
                 is PetState.FetchPetSuccess -> {
                     val petDetails = event.petDetails
-                    val parent = petDetails.petSummary.telroTia
+                    val parent = petDetails.petSummary?.telroTia
                     val clientId = parent?.id
                     val clientName = parent?.name()
-                    val petName = petDetails.petSummary.name
-                    val kind = petDetails.petSummary.kind?.name
-                    val breed = petDetails.petSummary.breed?.name
+                    val petName = petDetails.petSummary?.name
+                    val kind = petDetails.petSummary?.kind?.name
+                    val breed = petDetails.petSummary?.breed?.name
                     val gender = petDetails.gender
                     // The stored gender is the label string, so equality with the selector's
                     // labels holds. Unknown or null genders become null.
@@ -179,7 +183,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                     // gives "10" and 3.14159 gives "3.14". The separator follows the default
                     // locale.
                     val df = DecimalFormat("0.##")
-                    val weight = df.format(petDetails.petSummary.weight).toString()
+                    val weight = df.format(petDetails.petSummary?.weight).toString()
                     val altered = petDetails.altered
                     // This is the label text. The raw Boolean goes to petAltered below.
                     val petAltered: String? = when (altered) {
@@ -201,7 +205,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                             petDetails = petDetails)
                 }
                 is PetState.UpdatePetSuccess -> {
-                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary.id)
+                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary?.id)
                 }
                 is PetState.MissingFieldsError -> {
                     state.copy(petMissingFields = event.fields)

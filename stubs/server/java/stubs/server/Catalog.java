@@ -150,6 +150,8 @@ final class Catalog {
             Object breed = in.get("breed") != null ? in.get("breed") : pet.get("breedId");
             pet.put("breedId", pick(s.where("petBreeds", b -> b.get("kindId").equals(pet.get("kindId"))), breed, "breed").get("id"));
         }
+        // The form sends the gender as its label ("Female"); it is kept as the enum name.
+        if (in.get("gender") != null) in.put("gender", in.get("gender").toString().toUpperCase(java.util.Locale.ROOT));
         if (in.get("gender") != null && !Set.of("MALE", "FEMALE", "UNKNOWN").contains(in.get("gender"))) {
             throw new Store.Fail("The gender must be MALE, FEMALE or UNKNOWN.");
         }

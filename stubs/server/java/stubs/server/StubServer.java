@@ -309,4 +309,12 @@ public final class StubServer {
             return user == null || user.get("pin") == null ? null : user.get("pin").toString();
         }
     }
+
+    /** A copy of the pet with the name (any case), or null. For tests. */
+    public Map<String, Object> pet(String name) {
+        synchronized (store) {
+            return store.where("pets", p -> String.valueOf(p.get("name")).equalsIgnoreCase(name)).stream()
+                    .findFirst().map(p -> (Map<String, Object>) new java.util.HashMap<>(p)).orElse(null);
+        }
+    }
 }

@@ -33,6 +33,14 @@ import presenter.UiEvent
 import validation.PetFormField
 import java.util.Calendar
 import javax.inject.Inject
+import createpet.SelectedClientChangedEvent
+import com.jakewharton.rxbinding4.view.clicks
+import extensions.lambdaSubscriber
+import extensions.setInProgress
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Form for adding a pet or editing one. State comes from the presenter, and user input goes back
@@ -50,12 +58,12 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
      * These are fed from callbacks rather than view streams: client choice, date picker, attribute
      * results and filtered weight. events() merges them.
      */
-    private val clientSelections = xi.c<CreatePetEvent.SelectedClientChangedEvent>()
-    private val medicationsSelections = xi.c<CreatePetEvent.SelectedMedicationsChangedEvent>()
-    private val conditionsSelections = xi.c<CreatePetEvent.SelectedConditionsChangedEvent>()
-    private val allergiesSelections = xi.c<CreatePetEvent.SelectedAllergiesChangedEvent>()
-    private val birthdaySelections = xi.c<CreatePetEvent.SelectedPetBirthdayChangedEvent>()
-    private val weightChanges = xi.c<CreatePetEvent.PetWeightChangedEvent>()
+    private val clientSelections = PublishProcessor.create<CreatePetEvent.SelectedClientChangedEvent>()
+    private val medicationsSelections = PublishProcessor.create<CreatePetEvent.SelectedMedicationsChangedEvent>()
+    private val conditionsSelections = PublishProcessor.create<CreatePetEvent.SelectedConditionsChangedEvent>()
+    private val allergiesSelections = PublishProcessor.create<CreatePetEvent.SelectedAllergiesChangedEvent>()
+    private val birthdaySelections = PublishProcessor.create<CreatePetEvent.SelectedPetBirthdayChangedEvent>()
+    private val weightChanges = PublishProcessor.create<CreatePetEvent.PetWeightChangedEvent>()
 
     /**
      * Non-null means edit mode. This selects the title, the hint behaviour, the save event and the
@@ -126,7 +134,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                     c.set(ye, mo, da)
                     c.time
                 }
-                birthdaySelections.c(CreatePetEvent.SelectedPetBirthdayChangedEvent(date))
+                birthdaySelections.onNext(CreatePetEvent.SelectedPetBirthdayChangedEvent(date))
             }
             val dialog = DatePickerDialog(requireContext(), dateListener, year, month, day)
             dialog.datePicker.apply {
@@ -153,14 +161,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         presenter.attach(this)
 
         // Toolbar shadow follows the scroll position
-        val toolbarShadows = ti.c<Boolean> { isScrolled ->
+        val toolbarShadows = lambdaSubscriber<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
-        binding!!.scrollView.scrolledChanges().C(di.b.a()).H(toolbarShadows)
-        disposables.c(toolbarShadows)
+        binding!!.scrollView.scrolledChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(toolbarShadows)
+        disposables.add(toolbarShadows)
 
         // Pet Name
-        val petNames = ti.c<String> { petName ->
+        val petNames = lambdaSubscriber<String> { petName ->
             val petNameInputContainer = binding!!.petNameInputContainer
             // In edit mode the hint animates only if the field has focus. A new pet always
             // animates.
@@ -176,23 +184,23 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petNameInput.setText(petName)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petName != null }) { it.petName!! }
-                .n()
-                .C(di.b.a())
-                .H(petNames)
-        disposables.c(petNames)
+        presenter.states.filter { it.petName != null }.map { it.petName!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petNames)
+        disposables.add(petNames)
 
         // Type
-        val petTypes = ti.c<List<String>> { petTypes ->
+        val petTypes = lambdaSubscriber<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
-        ni.y(ni.n(presenter.states) { it.petTypes != null }) { it.petTypes!! }
-                .n()
-                .C(di.b.a())
-                .H(petTypes)
-        disposables.c(petTypes)
+        presenter.states.filter { it.petTypes != null }.map { it.petTypes!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petTypes)
+        disposables.add(petTypes)
 
-        val petType = ti.c<String> { type ->
+        val petType = lambdaSubscriber<String> { type ->
             binding!!.petTypeInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petTypeInput.hasFocus()
             } else {
@@ -200,23 +208,23 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petTypeInput.setText(type)
         }
-        ni.y(ni.n(presenter.states) { it.petType != null }) { it.petType!! }
-                .n()
-                .C(di.b.a())
-                .H(petType)
-        disposables.c(petType)
+        presenter.states.filter { it.petType != null }.map { it.petType!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petType)
+        disposables.add(petType)
 
         // Breed
-        val petBreeds = ti.c<List<String>> { petBreeds ->
+        val petBreeds = lambdaSubscriber<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
-        ni.y(ni.n(presenter.states) { it.petBreeds != null }) { it.petBreeds!! }
-                .n()
-                .C(di.b.a())
-                .H(petBreeds)
-        disposables.c(petBreeds)
+        presenter.states.filter { it.petBreeds != null }.map { it.petBreeds!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petBreeds)
+        disposables.add(petBreeds)
 
-        val petBreed = ti.c<String> { breed ->
+        val petBreed = lambdaSubscriber<String> { breed ->
             binding!!.petBreedInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petBreedInput.hasFocus()
             } else {
@@ -224,23 +232,23 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBreedInput.setText(breed)
         }
-        ni.y(ni.n(presenter.states) { it.petBreed != null }) { it.petBreed!! }
-                .n()
-                .C(di.b.a())
-                .H(petBreed)
-        disposables.c(petBreed)
+        presenter.states.filter { it.petBreed != null }.map { it.petBreed!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petBreed)
+        disposables.add(petBreed)
 
         // Gender
-        val petGenders = ti.c<List<String>> { petGenders ->
+        val petGenders = lambdaSubscriber<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
-        ni.y(presenter.states) { it.petGenders }
-                .n()
-                .C(di.b.a())
-                .H(petGenders)
-        disposables.c(petGenders)
+        presenter.states.map { it.petGenders }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petGenders)
+        disposables.add(petGenders)
 
-        val petGender = ti.c<String> { gender ->
+        val petGender = lambdaSubscriber<String> { gender ->
             binding!!.petGenderInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petGenderInput.hasFocus()
             } else {
@@ -248,14 +256,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petGenderInput.setText(gender)
         }
-        ni.y(ni.n(presenter.states) { it.petGender != null }) { it.petGender!! }
-                .n()
-                .C(di.b.a())
-                .H(petGender)
-        disposables.c(petGender)
+        presenter.states.filter { it.petGender != null }.map { it.petGender!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petGender)
+        disposables.add(petGender)
 
         // Weight
-        val petWeight = ti.c<String> { weight ->
+        val petWeight = lambdaSubscriber<String> { weight ->
             binding!!.petWeightInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petWeightInput.hasFocus()
             } else {
@@ -267,23 +275,23 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petWeightInput.setText(weight)
             }
         }
-        ni.y(ni.n(presenter.states) { it.petWeight != null }) { it.petWeight!! }
-                .n()
-                .C(di.b.a())
-                .H(petWeight)
-        disposables.c(petWeight)
+        presenter.states.filter { it.petWeight != null }.map { it.petWeight!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petWeight)
+        disposables.add(petWeight)
 
         // Altered
-        val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
+        val alteredResponses = lambdaSubscriber<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
-        ni.y(presenter.states) { it.alteredResponses }
-                .n()
-                .C(di.b.a())
-                .H(alteredResponses)
-        disposables.c(alteredResponses)
+        presenter.states.map { it.alteredResponses }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(alteredResponses)
+        disposables.add(alteredResponses)
 
-        val altered = ti.c<String> { status ->
+        val altered = lambdaSubscriber<String> { status ->
             binding!!.petAlteredInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petAlteredInput.hasFocus()
             } else {
@@ -291,14 +299,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAlteredInput.setText(status)
         }
-        ni.y(ni.n(presenter.states) { it.altered != null }) { it.altered!! }
-                .n()
-                .C(di.b.a())
-                .H(altered)
-        disposables.c(altered)
+        presenter.states.filter { it.altered != null }.map { it.altered!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(altered)
+        disposables.add(altered)
 
         // Birthday
-        val birthday = ti.c<String> { date ->
+        val birthday = lambdaSubscriber<String> { date ->
             binding!!.petBirthdayInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petBirthdayInput.hasFocus()
             } else {
@@ -306,14 +314,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBirthdayInput.setText(date)
         }
-        ni.y(ni.n(presenter.states) { it.birthday != null }) { it.birthday!! }
-                .n()
-                .C(di.b.a())
-                .H(birthday)
-        disposables.c(birthday)
+        presenter.states.filter { it.birthday != null }.map { it.birthday!! }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(birthday)
+        disposables.add(birthday)
 
         // Attribute pickers
-        val medicationClicks = ti.c<List<Medication>> { medications ->
+        val medicationClicks = lambdaSubscriber<List<Medication>> { medications ->
             hideKeyboard()
             val attributeType = AttributeType.CurrentMedications
             // A missing id becomes 0, so two attributes without ids share id 0.
@@ -334,14 +342,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        fh.a(binding!!.petMedicationsClickContainer).c()
-                .M(presenter.states) { _, state -> state.medications }
-                .n()
-                .C(di.b.a())
-                .H(medicationClicks)
-        disposables.c(medicationClicks)
+        binding!!.petMedicationsClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
+                .withLatestFrom(presenter.states) { _, state -> state.medications }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(medicationClicks)
+        disposables.add(medicationClicks)
 
-        val conditionClicks = ti.c<List<Condition>> { conditions ->
+        val conditionClicks = lambdaSubscriber<List<Condition>> { conditions ->
             hideKeyboard()
             val attributeType = AttributeType.PreExistingConditions
             val attributes = conditions.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
@@ -361,14 +369,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        fh.a(binding!!.petConditionsClickContainer).c()
-                .M(presenter.states) { _, state -> state.conditions }
-                .n()
-                .C(di.b.a())
-                .H(conditionClicks)
-        disposables.c(conditionClicks)
+        binding!!.petConditionsClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
+                .withLatestFrom(presenter.states) { _, state -> state.conditions }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conditionClicks)
+        disposables.add(conditionClicks)
 
-        val allergyClicks = ti.c<List<Allergy>> { allergies ->
+        val allergyClicks = lambdaSubscriber<List<Allergy>> { allergies ->
             hideKeyboard()
             val attributeType = AttributeType.Allergies
             val attributes = allergies.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
@@ -388,15 +396,15 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        fh.a(binding!!.petAllergiesClickContainer).c()
-                .M(presenter.states) { _, state -> state.allergies }
-                .n()
-                .C(di.b.a())
-                .H(allergyClicks)
-        disposables.c(allergyClicks)
+        binding!!.petAllergiesClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
+                .withLatestFrom(presenter.states) { _, state -> state.allergies }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(allergyClicks)
+        disposables.add(allergyClicks)
 
         // Results coming back from the attribute picker
-        val selectedAttributes = ti.c<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
+        val selectedAttributes = lambdaSubscriber<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
             val medicationsKey = AttributeType.CurrentMedications.toString()
             // The picker hands results back through this entry's saved state, keyed by
             // AttributeType.toString(). getLiveData stores the current list as the initial value
@@ -406,31 +414,31 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(medicationsKey, medications.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        medicationsSelections.c(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
+                        medicationsSelections.onNext(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
                     })
 
             val conditionsKey = AttributeType.PreExistingConditions.toString()
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(conditionsKey, conditions.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        conditionsSelections.c(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
+                        conditionsSelections.onNext(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
                     })
 
             val allergiesKey = AttributeType.Allergies.toString()
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(allergiesKey, allergies.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
+                        allergiesSelections.onNext(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.pet != null }) {
+        presenter.states.filter { it.pet != null }.map {
             Triple(it.medications, it.conditions, it.allergies)
-        })
-                .C(di.b.a())
-                .H(selectedAttributes)
-        disposables.c(selectedAttributes)
+        }.take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(selectedAttributes)
+        disposables.add(selectedAttributes)
 
-        val medicationNames = ti.c<List<Medication>> { medications ->
+        val medicationNames = lambdaSubscriber<List<Medication>> { medications ->
             val builder = StringBuilder()
             // A separator is added after every item but the last: ["A", "B", "C"] gives "A, B, C".
             // An empty list writes "" and clears the field.
@@ -442,13 +450,13 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petMedicationsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.medications }
-                .n()
-                .C(di.b.a())
-                .H(medicationNames)
-        disposables.c(medicationNames)
+        presenter.states.map { it.medications }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(medicationNames)
+        disposables.add(medicationNames)
 
-        val conditionNames = ti.c<List<Condition>> { conditions ->
+        val conditionNames = lambdaSubscriber<List<Condition>> { conditions ->
             val builder = StringBuilder()
             conditions.forEachIndexed { index, condition ->
                 builder.append(condition.name)
@@ -458,13 +466,13 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petConditionsInput.setText(builder)
         }
-        ni.y(presenter.states) { it.conditions }
-                .n()
-                .C(di.b.a())
-                .H(conditionNames)
-        disposables.c(conditionNames)
+        presenter.states.map { it.conditions }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conditionNames)
+        disposables.add(conditionNames)
 
-        val allergyNames = ti.c<List<Allergy>> { allergies ->
+        val allergyNames = lambdaSubscriber<List<Allergy>> { allergies ->
             val builder = StringBuilder()
             allergies.forEachIndexed { index, allergy ->
                 builder.append(allergy.name)
@@ -474,36 +482,36 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAllergiesInput.setText(builder)
         }
-        ni.y(presenter.states) { it.allergies }
-                .n()
-                .C(di.b.a())
-                .H(allergyNames)
-        disposables.c(allergyNames)
+        presenter.states.map { it.allergies }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(allergyNames)
+        disposables.add(allergyNames)
 
         // Loading the pet being edited
-        val fetchingPet = ti.c<CreatePetViewModel> {
+        val fetchingPet = lambdaSubscriber<CreatePetViewModel> {
             // While the pet is fetched, the form is hidden and the empty state cleared.
             binding!!.scrollView.visibility = View.GONE
             binding!!.fetchPetContainer.visibility = View.VISIBLE
             binding!!.emptyState.visibility = View.GONE
         }
-        ni.i(ni.n(presenter.states) { it.fetchingPet }) { it.fetchingPet }
-                .C(di.b.a())
-                .H(fetchingPet)
-        disposables.c(fetchingPet)
+        presenter.states.filter { it.fetchingPet }.distinctUntilChanged { it.fetchingPet }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fetchingPet)
+        disposables.add(fetchingPet)
 
-        val petFetched = ti.c<CreatePetViewModel> {
+        val petFetched = lambdaSubscriber<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
-        ni.i(ni.n(presenter.states) { it.pet != null }) { it.pet }
-                .C(di.b.a())
-                .H(petFetched)
-        disposables.c(petFetched)
+        presenter.states.filter { it.pet != null }.distinctUntilChanged { it.pet }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petFetched)
+        disposables.add(petFetched)
 
         // While a save runs, the text inputs, the picker containers and navigation are disabled,
         // so the form cannot change or be left mid-request.
-        val progress = ti.c<Boolean> { inProgress ->
+        val progress = lambdaSubscriber<Boolean> { inProgress ->
             if (inProgress) {
                 hideKeyboard()
             }
@@ -518,14 +526,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petBirthdayClickContainer.isEnabled = enabled
             setNavigationEnabled(!inProgress)
         }
-        ni.y(presenter.states) { it.inProgress }
-                .n()
-                .C(di.b.a())
-                .H(progress)
-        disposables.c(progress)
+        presenter.states.map { it.inProgress }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(progress)
+        disposables.add(progress)
 
         // Pet saved: report back to the previous screen and close
-        val petSaved = ti.c<String> { petId ->
+        val petSaved = lambdaSubscriber<String> { petId ->
             releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
             val navController = getNavController()
             if (editPetId != null) {
@@ -539,21 +547,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 navController.popBackStack()
             }
         }
-        ni.m0(ni.y(ni.n(presenter.states) { it.savedPetId != null }) { it.savedPetId!! })
-                .C(di.b.a())
-                .H(petSaved)
-        disposables.c(petSaved)
+        presenter.states.filter { it.savedPetId != null }.map { it.savedPetId!! }.take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petSaved)
+        disposables.add(petSaved)
 
-        val saveEnabled = ti.c<Boolean> { enabled ->
+        val saveEnabled = lambdaSubscriber<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
-        ni.y(presenter.states) { it.saveEnabled }
-                .n()
-                .C(di.b.a())
-                .H(saveEnabled)
-        disposables.c(saveEnabled)
+        presenter.states.map { it.saveEnabled }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saveEnabled)
+        disposables.add(saveEnabled)
 
-        val fieldErrors = ti.c<List<PetFormField>> { fields ->
+        val fieldErrors = lambdaSubscriber<List<PetFormField>> { fields ->
             for (field in fields) {
                 // The mapping follows the declaration order of PetFormField: 0 name, 1 type, 2
                 // breed, 3 gender, 4 weight, and every other ordinal lands on birthday. Reordering
@@ -571,14 +579,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 view.error = getString(R.string.field_required_message)
             }
         }
-        ni.y(ni.n(presenter.states) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
-                .n()
-                .C(di.b.a())
-                .H(fieldErrors)
-        disposables.c(fieldErrors)
+        presenter.states.filter { it.fieldErrors.isNotEmpty() }.map { it.fieldErrors }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fieldErrors)
+        disposables.add(fieldErrors)
 
         // Back press opens the client profile unless this screen is part of an order or Rx flow
-        val backToClient = ti.c<String> { clientId ->
+        val backToClient = lambdaSubscriber<String> { clientId ->
             if (!createOrderFlow && !createRxFlow) {
                 val navController = getNavController()
                 val bundle = Bundle()
@@ -596,85 +604,85 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        ni.m0(backPresses().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
-                .C(di.b.a())
-                .H(backToClient)
-        disposables.c(backToClient)
+        backPresses().withLatestFrom(presenter.states.filter { it.clientId != null }) { _, state -> state.clientId!! }.take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(backToClient)
+        disposables.add(backToClient)
 
         // Clear errors once a field changes
-        val petNameChanged = ti.c<CreatePetViewModel> {
+        val petNameChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petNameInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petName }
-                .n()
-                .C(di.b.a())
-                .H(petNameChanged)
-        disposables.c(petNameChanged)
+        presenter.states.distinctUntilChanged { it.petName }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petNameChanged)
+        disposables.add(petNameChanged)
 
-        val petTypeChanged = ti.c<CreatePetViewModel> {
+        val petTypeChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petTypeInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petType }
-                .C(di.b.a())
-                .H(petTypeChanged)
-        disposables.c(petTypeChanged)
+        presenter.states.distinctUntilChanged { it.petType }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petTypeChanged)
+        disposables.add(petTypeChanged)
 
-        val petBreedChanged = ti.c<CreatePetViewModel> {
+        val petBreedChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petBreedInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petBreed }
-                .C(di.b.a())
-                .H(petBreedChanged)
-        disposables.c(petBreedChanged)
+        presenter.states.distinctUntilChanged { it.petBreed }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petBreedChanged)
+        disposables.add(petBreedChanged)
 
-        val petGenderChanged = ti.c<CreatePetViewModel> {
+        val petGenderChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petGenderInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petGender }
-                .C(di.b.a())
-                .H(petGenderChanged)
-        disposables.c(petGenderChanged)
+        presenter.states.distinctUntilChanged { it.petGender }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petGenderChanged)
+        disposables.add(petGenderChanged)
 
-        val alteredChanged = ti.c<CreatePetViewModel> {
+        val alteredChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petAlteredInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.altered }
-                .C(di.b.a())
-                .H(alteredChanged)
-        disposables.c(alteredChanged)
+        presenter.states.distinctUntilChanged { it.altered }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(alteredChanged)
+        disposables.add(alteredChanged)
 
-        val petWeightChanged = ti.c<CreatePetViewModel> {
+        val petWeightChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petWeightInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.petWeight }
-                .C(di.b.a())
-                .H(petWeightChanged)
-        disposables.c(petWeightChanged)
+        presenter.states.distinctUntilChanged { it.petWeight }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(petWeightChanged)
+        disposables.add(petWeightChanged)
 
-        val birthdayChanged = ti.c<CreatePetViewModel> {
+        val birthdayChanged = lambdaSubscriber<CreatePetViewModel> {
             val container = binding!!.petBirthdayInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        ni.i(presenter.states) { it.birthday }
-                .C(di.b.a())
-                .H(birthdayChanged)
-        disposables.c(birthdayChanged)
+        presenter.states.distinctUntilChanged { it.birthday }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(birthdayChanged)
+        disposables.add(birthdayChanged)
 
         // Errors
-        val errors = ti.c<CreatePetViewModel> { state ->
+        val errors = lambdaSubscriber<CreatePetViewModel> { state ->
             val error = state.error!!
             showErrorMessage(error.throwable.message)
             val pet = state.pet
@@ -685,35 +693,35 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
         }
-        ni.i(ni.n(presenter.states) { it.error != null }) { it.error }
-                .C(di.b.a())
-                .H(errors)
-        disposables.c(errors)
+        presenter.states.filter { it.error != null }.distinctUntilChanged { it.error }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errors)
+        disposables.add(errors)
 
         // A lone "." or "0" is not a valid start for a weight
-        val weightTexts = ti.c<CharSequence> { text ->
+        val weightTexts = lambdaSubscriber<CharSequence> { text ->
             if (text.length == 1 && (text.toString() == "." || text.toString() == "0")) {
                 binding!!.petWeightInput.setText("")
             } else {
                 // Weight reaches events() only through here, so rejected input never reaches the
                 // presenter.
-                weightChanges.c(CreatePetEvent.PetWeightChangedEvent(text.toString()))
+                weightChanges.onNext(CreatePetEvent.PetWeightChangedEvent(text.toString()))
             }
         }
-        ni.j0(binding!!.petWeightInput.textChanges())
-                .C(di.b.a())
-                .H(weightTexts)
-        disposables.c(weightTexts)
+        binding!!.petWeightInput.textChanges().skip(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(weightTexts)
+        disposables.add(weightTexts)
 
-        val backPressed = ti.c<Any> {
+        val backPressed = lambdaSubscriber<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
             // that identifies this screen, so leaving by back does not keep it alive.
             releasePresenter("CreatePetFragmentPresenter$uniqueId")
         }
         backPresses()
-                .C(di.b.a())
-                .H(backPressed)
-        disposables.c(backPressed)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(backPressed)
+        disposables.add(backPressed)
     }
 
     override fun onStop() {
@@ -749,28 +757,28 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
      * Every user action reaches the presenter through this single merged stream. Pickers and
      * binding must exist before it is built.
      */
-    override fun events(): ei.e<UiEvent> {
-        return ei.e.B<UiEvent>(
+    override fun observeState(): Flowable<UiEvent> {
+        return Flowable.mergeArray<UiEvent>(
                 // Client Selection
                 clientSelections,
 
                 // Pet Name
-                ni.y(ni.j0(binding!!.petNameInput.textChanges())) {
+                binding!!.petNameInput.textChanges().skip(1).map {
                     CreatePetEvent.PetNameChangedEvent(it.toString())
                 },
 
                 // Type
-                ni.y(selectPetTypeBottomSheet.selections()) {
+                selectPetTypeBottomSheet.selections().map {
                     CreatePetEvent.PetTypeSelectedEvent(it)
                 },
 
                 // Breed
-                ni.y(selectPetBreedBottomSheet.selections()) {
+                selectPetBreedBottomSheet.selections().map {
                     CreatePetEvent.PetBreedSelectedEvent(it)
                 },
 
                 // Gender
-                ni.y(selectPetGenderBottomSheet.selections()) {
+                selectPetGenderBottomSheet.selections().map {
                     CreatePetEvent.PetGenderSelectedEvent(it)
                 },
 
@@ -778,7 +786,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 weightChanges,
 
                 // Altered
-                ni.y(selectPetAlteredBottomSheet.selections()) { status ->
+                selectPetAlteredBottomSheet.selections().map { status ->
                     CreatePetEvent.AlteredStatusSelected(status == getString(R.string.yes), status)
                 },
 
@@ -790,7 +798,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 baseEvents,
 
                 // Save
-                ni.y(fh.a(binding!!.saveButton)) {
+                binding!!.saveButton.clicks().toFlowable(BackpressureStrategy.LATEST).map {
                     // One button serves both modes. The event is chosen by whether an existing pet
                     // id was passed in.
                     if (editPetId != null) {
@@ -837,7 +845,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                         // The saved-state default is ("", ""), so the initial value and any blank
                         // id or name never produce a client change.
                         if (!clientId.isBlank() && !clientFullName.isBlank()) {
-                            clientSelections.c(
+                            clientSelections.onNext(
                                     CreatePetEvent.SelectedClientChangedEvent(
                                             clientId = clientId,
                                             clientFullName = clientFullName

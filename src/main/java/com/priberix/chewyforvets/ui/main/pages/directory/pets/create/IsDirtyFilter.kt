@@ -1,13 +1,13 @@
 package com.priberix.chewyforvets.ui.main.pages.directory.pets.create
 
 import app.pet5.CreatePetViewModel
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object IsDirtyFilter : f_2<CreatePetViewModel, Boolean> {
+internal object IsDirtyFilter : Function<CreatePetViewModel, Boolean> {
 
   // Editing: true when any form value differs from the stored pet details.
   // Creating: true when no required field is missing.
-  override fun c(input: CreatePetViewModel): Boolean {
+  override fun apply(input: CreatePetViewModel): Boolean {
     return if (input.editPetId != null) {
       // While editing, pet details that have not loaded yet count as changed.
       val petDetails = input.petDetails ?: return true
