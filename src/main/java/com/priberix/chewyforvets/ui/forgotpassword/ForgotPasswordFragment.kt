@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.databinding.ForgotPasswordFragmentBinding
 import presenter.PresenterView
 import presenter.UiEvent

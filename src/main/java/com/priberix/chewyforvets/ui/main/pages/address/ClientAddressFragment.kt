@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 import databinding.ClientAddressFragmentBinding

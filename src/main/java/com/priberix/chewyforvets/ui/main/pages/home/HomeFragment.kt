@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import databinding.HomeFragmentBinding
 import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
