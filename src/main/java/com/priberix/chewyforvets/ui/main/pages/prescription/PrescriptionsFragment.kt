@@ -10,7 +10,7 @@ import app.mapper3.ModelMappers
 import app.zip.DateFormatter
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import app.di3.accountRepository
 import app.di3.mainActivity
 import app.di3.orderFacade
