@@ -88,7 +88,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
             // carries an empty list alongside the error.
             val error = `in` as Throwable
             val value = emptyList<AllergyData>()
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = value)
         }
     }
 
@@ -131,7 +131,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
         override fun apply(`in`: Any): Result<List<PreExistingConditionData>> {
             val error = `in` as Throwable
             val value = emptyList<PreExistingConditionData>()
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = value)
         }
     }
 
@@ -174,7 +174,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
         override fun apply(`in`: Any): Result<List<CurrentMedicationData>> {
             val error = `in` as Throwable
             val value = emptyList<CurrentMedicationData>()
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = value)
         }
     }
 
@@ -204,7 +204,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
     object GetPetByIdErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = emptyList())
         }
     }
 
@@ -264,7 +264,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
         override fun apply(`in`: Any): Result<List<PetKind>> {
             val error = `in` as Throwable
             val value = emptyList<PetKind>()
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = value)
         }
     }
 
@@ -358,7 +358,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
     object GetPetDetailsErrorMapper : Function<Any, Result<PetRxPrescriptionsData>> {
         override fun apply(`in`: Any): Result<PetRxPrescriptionsData> {
             val error = `in` as Throwable
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = emptyList())
         }
     }
 
@@ -620,7 +620,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
     object CreatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = emptyList())
         }
     }
 
@@ -745,7 +745,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
     object UpdatePetErrorMapper : Function<Any, Result<PetDetailsData>> {
         override fun apply(`in`: Any): Result<PetDetailsData> {
             val error = `in` as Throwable
-            return Result.Failure(error, emptyList())
+            return Result.Failure(error = error, value = emptyList())
         }
     }
 
