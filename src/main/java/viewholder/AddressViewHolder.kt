@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.AddressInfoViewItemBinding as ProductCardBinding
 import com.priberix.chewyforvets.R
-import viewutils.ViewFinder
-import viewutils.findChildViewById
+import views.ViewFinder
 
 class AddressViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**

@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import databinding.MiveliaInfoViewItemBinding as OrderSummaryBinding
 import com.priberix.chewyforvets.R
-import viewutils.ViewFinder
-import viewutils.findChildViewById
+import views.ViewFinder
 
 class MiveliaViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**

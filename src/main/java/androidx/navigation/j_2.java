@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import auth.SignInHandler;
 import app.binding.OrderSummaryBinding;
@@ -75,31 +75,31 @@ public final class j_2 implements ResourceTranscoder, Provider {
         missingId:
         {
             id = R.id.active;
-            TextView active = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView active = (TextView) ViewFinder.findChildViewById(view, id);
             if (active == null) {
                 break missingId;
             }
 
             id = R.id.active_radio_button;
-            RadioButton activeRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+            RadioButton activeRadioButton = (RadioButton) ViewFinder.findChildViewById(view, id);
             if (activeRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.active_radio_button_container;
-            ConstraintLayout activeRadioButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout activeRadioButtonContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (activeRadioButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.active_radio_button_container_click;
-            FrameLayout activeRadioButtonContainerClick = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout activeRadioButtonContainerClick = (FrameLayout) ViewFinder.findChildViewById(view, id);
             if (activeRadioButtonContainerClick == null) {
                 break missingId;
             }
 
             id = R.id.clear_all;
-            TextView clearAll = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView clearAll = (TextView) ViewFinder.findChildViewById(view, id);
 
 
             if (clearAll == null) {
@@ -107,13 +107,13 @@ public final class j_2 implements ResourceTranscoder, Provider {
             }
 
             id = R.id.close;
-            ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView close = (ImageView) ViewFinder.findChildViewById(view, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.inactive;
-            TextView inactive = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView inactive = (TextView) ViewFinder.findChildViewById(view, id);
 
 
             if (inactive == null) {
@@ -121,31 +121,31 @@ public final class j_2 implements ResourceTranscoder, Provider {
             }
 
             id = R.id.inactive_radio_button;
-            RadioButton inactiveRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+            RadioButton inactiveRadioButton = (RadioButton) ViewFinder.findChildViewById(view, id);
             if (inactiveRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.inactive_radio_button_container;
-            ConstraintLayout inactiveRadioButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout inactiveRadioButtonContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (inactiveRadioButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.inactive_radio_button_container_click;
-            FrameLayout inactiveRadioButtonContainerClick = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout inactiveRadioButtonContainerClick = (FrameLayout) ViewFinder.findChildViewById(view, id);
             if (inactiveRadioButtonContainerClick == null) {
                 break missingId;
             }
 
             id = R.id.status;
-            TextView status = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView status = (TextView) ViewFinder.findChildViewById(view, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout toolbarContainer = (FrameLayout) ViewFinder.findChildViewById(view, id);
 
 
             if (toolbarContainer == null) {

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import viewutils.ViewFinder
+import views.ViewFinder
 import java.util.Objects
 import extensions.setInProgress
 import app.di3.AppComponent

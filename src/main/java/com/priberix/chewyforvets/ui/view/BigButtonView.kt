@@ -16,7 +16,7 @@ import bindings.BigButtonBinding
 import com.priberix.chewyforvets.R
 import extensions.setVisible
 import graphics.ColorFilters
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 import app.ui.widget.OrientationAwareFrameLayout
 
 class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFrameLayout(context, attrs, 0) {
@@ -29,13 +29,13 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
         addView(view)
         // Binds the inflated children, failing on the first required one that is missing
         val missingId: Int
-        val bigButtonProgressBar = ViewBindings.findChildViewById<View>(view, R.id.big_button_progress_bar) as ProgressBar?
+        val bigButtonProgressBar = ViewFinder.findChildViewById(view, R.id.big_button_progress_bar) as ProgressBar?
         if (bigButtonProgressBar != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             val button = view as LinearLayout
-            val buttonText = ViewBindings.findChildViewById<View>(view, R.id.button_text) as TextView?
+            val buttonText = ViewFinder.findChildViewById(view, R.id.button_text) as TextView?
             if (buttonText != null) {
-                val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
+                val icon = ViewFinder.findChildViewById(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     // The root LinearLayout fills both the root and button slots.
                     return@run BigButtonBinding(button, bigButtonProgressBar, button, buttonText, icon)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.binding.SummaryBinding
 import com.priberix.chewyforvets.R
 import android.view.View
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 import app.ui.widget.OrientationAwareFrameLayout
 
 class SplitButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFrameLayout(context, attrs, 0) {
@@ -18,12 +18,12 @@ class SplitButtonView(context: Context, attrs: AttributeSet?) : OrientationAware
         addView(view)
         // Binds the inflated children, failing on the first required one that is missing
         var missingId = R.id.divider
-        if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
             missingId = R.id.left_button
-            val leftButton = ViewBindings.findChildViewById<View>(view, R.id.left_button) as TextView?
+            val leftButton = ViewFinder.findChildViewById(view, R.id.left_button) as TextView?
             if (leftButton != null) {
                 missingId = R.id.right_button
-                val rightButton = ViewBindings.findChildViewById<View>(view, R.id.right_button) as TextView?
+                val rightButton = ViewFinder.findChildViewById(view, R.id.right_button) as TextView?
                 if (rightButton != null) {
                     // Only checks the root type; throws ClassCastException if it isn't a
                     // LinearLayout.

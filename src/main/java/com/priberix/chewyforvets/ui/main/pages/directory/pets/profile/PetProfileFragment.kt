@@ -23,7 +23,7 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.orders.PimsBannerView
 import com.google.android.material.snackbar.Snackbar
 import app.mapper3.ModelMappers.buildSlideOptionsWithDefaults as defaultNavOptions
-import viewutils.ViewFinder.findChildView as findView
+import views.ViewFinder.findChildView as findView
 import app.binding.PetProfileBinding
 import extensions.logEvent
 import extensions.observe

@@ -1,17 +1,17 @@
-package viewutils
+package views
 
 import android.view.View
 import androidx.viewbinding.ViewBindings
 
 /**
  * Looks up a view below a layout's root by id, as generated bindings do; null when it is absent.
+ * Callers cast the result to the view type they expect.
  */
 object ViewFinder {
     @JvmStatic
     fun findChildView(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
-}
 
-/**
- * The same lookup under the name the client profile's row holders call it by.
- */
-fun ViewFinder.findChildViewById(rootView: View, id: Int): View? = findChildView(rootView, id)
+    /** The same lookup under the name the bindings and row holders call it by. */
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = findChildView(rootView, id)
+}
