@@ -59,3 +59,8 @@ fun Toolbar.setupToolbar(onBackClick: () -> Unit, backStackCount: Int) =
 fun Toolbar.setupNavigation(backDrawable: Int, onBack: () -> Unit) {
     setupToolbar(navigationIcon = backDrawable, onNavigationClick = onBack)
 }
+/**
+ * setupToolbar with the navigation icon and its click handler, as the address form passes them.
+ */
+fun Toolbar.setUp(navigationIcon: Int, onNavigationClick: () -> Unit) =
+    setupToolbar(navigationIcon, onNavigationClick = onNavigationClick)

@@ -5,6 +5,11 @@ public sealed class CreateAddressResult {
     public val error: Throwable,
   ) : CreateAddressResult()
 
+  /**
+   * Error under the name the address form's reducer matches it by.
+   */
+  public typealias Failure = Error
+
   public object Loading : CreateAddressResult()
 
   public object Empty : CreateAddressResult()

@@ -2,16 +2,16 @@ package app.address2
 
 import address.CreateAddressAction
 import app.util.PhoneNumbers
-import hi.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class AddressFormMapper(private val owner: AddressFormViewModel) :
-    f_2<CreateAddressFragmentViewModel, CreateAddressAction> {
+    Function<CreateAddressFragmentViewModel, CreateAddressAction> {
 
     /**
      * Field names differ on purpose: streetAddress2 becomes aptNumber and streetAddress1 becomes
      * streetAddress.
      */
-    override fun c(t: CreateAddressFragmentViewModel): CreateAddressAction {
+    override fun apply(t: CreateAddressFragmentViewModel): CreateAddressAction {
         return CreateAddressAction(
             firstName = t.firstName,
             lastName = t.lastName,

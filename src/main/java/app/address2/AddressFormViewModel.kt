@@ -7,42 +7,39 @@ import app.address.CreateAddressResult.Empty
 import app.address.CreateAddressResult.Failure
 import app.address.CreateAddressResult.Loading
 import common.CommonEvent
-import ei.e
-import ei.i_2
-import hi.b_2
-import ni.m_2
-import ni.y_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
 import presenter.Presenter
 
 class AddressFormViewModel(
     val userId: String,
     val addressManager: AddressStore
-) : Presenter<CreateAddressFragmentViewModel, Any>() {
+) : Presenter<Any, CreateAddressFragmentViewModel>() {
     /**
      * Runs after userId and addressManager are assigned, since both are constructor properties.
      */
     init { bind() }
 
-    override fun intents(): e<Any> = m_2.h
+    override fun intents(): Flowable<Any> = Flowable.empty()
 
     override fun initialState(): CreateAddressFragmentViewModel = CreateAddressFragmentViewModel()
 
     /**
      * Events with no branch below, including EmptyEvent, return the incoming state unchanged.
      */
-    override fun reducer(): b_2<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> =
+    override fun reducer(): BiFunction<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> =
         AddressFormReducer
 
-    override fun effectTransformer(): i_2<Any, Any> {
-        return i_2 { events ->
-            events.E { shared ->
-                e.B(
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+        return FlowableTransformer { events ->
+            events.publish { shared ->
+                Flowable.mergeArray<Any>(
                     shared,
-                    y_2(
-                        shared.D(AddressEvent.EmptyEvent::class.java)
-                            .M(stateSubject, IgnoreEventReducer),
-                        AddressFormMapper(this)
-                    ).f(
+                        shared.ofType(AddressEvent.EmptyEvent::class.java)
+                            .withLatestFrom(stateSubject, IgnoreEventReducer)
+                            .map(AddressFormMapper(this))
+                    .compose(
                         addressManager.signedInFlow
                     )
                 )
@@ -50,8 +47,8 @@ class AddressFormViewModel(
         }
     }
 
-    object AddressFormReducer : b_2<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> {
-        override fun a(state: CreateAddressFragmentViewModel, event: Any): CreateAddressFragmentViewModel {
+    object AddressFormReducer : BiFunction<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> {
+        override fun apply(state: CreateAddressFragmentViewModel, event: Any): CreateAddressFragmentViewModel {
             // Starts as the incoming state, so each branch changes only the fields it copies.
             var newState = state
             when (event) {

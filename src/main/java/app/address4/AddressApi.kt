@@ -15,7 +15,8 @@ import result.Result
 /**
  * The address service that AddressStore's FlowMapper hands a new address to: it sends
  * CreateAddressMutation for the user and reports only success or failure. A response whose
- * addressCreate carries errors fails with the first error's message.
+ * addressCreate carries errors fails with the first error's message and every error's field, so
+ * the form can show phone and postal-code errors on their fields.
  */
 class AddressApi(private val client: ApolloClientFactory) : SessionSource {
 
@@ -25,7 +26,7 @@ class AddressApi(private val client: ApolloClientFactory) : SessionSource {
             .map { response ->
                 val errors = response.data?.addressCreate?.errors.orEmpty()
                 if (errors.isNotEmpty()) {
-                    Result.Failure(Exception(errors.first().message), emptyList())
+                    Result.Failure(Exception(errors.first().message), errors.map { Result.Error(it.field, it.message) })
                 } else {
                     response.toResult(response.data?.addressCreate?.let { Unit })
                 }

@@ -129,7 +129,9 @@ final class Accounts {
             for (String k : List.of("streetAddress1", "city", "postalCode")) if (blank(input.get(k))) errors.add(error(k, "This field is required."));
             if (!errors.isEmpty()) return map("errors", errors, "address", null);
             Map<String, Object> address = newAddress(s, user, input);
-            if (yes(input.get("setAsDefaultShipping")) || user.get("defaultShippingAddressId") == null) user.put("defaultShippingAddressId", address.get("id"));
+            // A new address becomes the client's default shipping address unless the input says
+            // otherwise (the app's AddressCreateInput never sends setAsDefaultShipping).
+            if (!Boolean.FALSE.equals(input.get("setAsDefaultShipping"))) user.put("defaultShippingAddressId", address.get("id"));
             user.putIfAbsent("defaultBillingAddressId", address.get("id"));
             return map("errors", List.of(), "address", address);
         });

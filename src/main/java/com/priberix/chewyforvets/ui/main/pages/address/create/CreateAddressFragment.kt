@@ -17,7 +17,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import ni.m0_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import app.di3.mainActivity
+import app.di3.sessionManager
+import app.address2.AddressEvent
+import app.address2.AddressViewModelProvider
+import app.address2.UserIdHolder
 import presenter.PresenterView
 import presenter.UiEvent
 import app.bellalia.BellaLia
@@ -59,9 +65,9 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
      * textChanges emits the current text on subscribe, so every field sends its present value as
      * an event as soon as the presenter subscribes.
      */
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): Flowable<UiEvent> {
         return Observable.mergeArray(
-            dismissEvents,
+            dismissEvents.toObservable(),
             binding!!.createAddressView.firstNameInput
                 .textChanges()
                 .map(FirstNameInputMapper),
@@ -92,7 +98,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
             binding!!.saveButton
                 .clicks()
                 .map(SaveClickMapper)
-        )
+        ).toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /**
@@ -130,10 +136,12 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
+                    // As BigButtonView.buttonEnabled does: applyDisabledStyle lets taps through
+                    // to the button's click listener, applyEnabledStyle holds them back.
                     if (it) {
-                        binding!!.saveButton.applyEnabledStyle()
-                    } else {
                         binding!!.saveButton.applyDisabledStyle()
+                    } else {
+                        binding!!.saveButton.applyEnabledStyle()
                     }
                 }
         )
@@ -159,7 +167,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         // Fires for every emitted state where createAddressSuccessful is true. The previous screen
         // must read the same R.string.update key.
         viewDisposables.add(
-            m0_2(presenter.stateSubject.filter(IsSaveEnabledFilter))
+            presenter.stateSubject.filter(IsSaveEnabledFilter).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Same key as the presenter lookup in onViewCreated.
