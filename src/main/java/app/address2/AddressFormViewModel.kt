@@ -36,10 +36,10 @@ class AddressFormViewModel(
             events.publish { shared ->
                 Flowable.mergeArray<Any>(
                     shared,
-                        shared.ofType(AddressEvent.EmptyEvent::class.java)
-                            .withLatestFrom(stateSubject, IgnoreEventReducer)
-                            .map(AddressFormMapper(this))
-                    .compose(
+                    shared.ofType(AddressEvent.EmptyEvent::class.java)
+                        .withLatestFrom(stateSubject, IgnoreEventReducer)
+                        .map(AddressFormMapper(this))
+                        .compose(
                         addressManager.signedInFlow
                     )
                 )
