@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.getActivityComponent
+import base.getActivityComponent
 import app.di3.analytics
 import app.di3.appointmentRepository
 import app.di3.mainActivity

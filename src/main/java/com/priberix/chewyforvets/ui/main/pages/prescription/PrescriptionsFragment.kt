@@ -369,7 +369,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(requireContext().getActivityComponent()) {
+        with(getActivityComponent(requireContext())) {
 
             orderManager = orderFacade
 
