@@ -2,7 +2,7 @@ package app.attributes
 
 import app.pet2.PetInteractor
 
-class AttributeStateProvider(val request: AttributeRequest, val petManager : PetInteractor) : () -> Any {
+class AttributeStateProvider(val request: AttributeRequest, val petManager : PetInteractor) : () -> AttributeStateStore {
 
     /**
      * request.attributes must not be null, or the !! throws NullPointerException.

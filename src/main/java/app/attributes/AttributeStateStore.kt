@@ -4,6 +4,11 @@ import app.pet2.PetInteractor
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.AttributeType
 import presenter.Presenter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 
 class AttributeStateStore(
         val petManager : PetInteractor,
@@ -17,13 +22,13 @@ class AttributeStateStore(
         bind()
     }
 
-    override fun intents(): ei.e<out Any> {
-        return if (attributeType is AttributeType.CurrentMedications) {
+    override fun intents(): Flowable<Any> {
+        return (if (attributeType is AttributeType.CurrentMedications) {
             // Entries without a medicationId are dropped, so the !! below cannot fail. For
             // example, ids 5, 7 and null with selection id 5 give two attributes, and only 5 is
             // checked.
             petManager.petRepository.currentMedications
-                    .x { medicationList ->
+                    .map { medicationList ->
                         medicationList.filter { medication -> medication.medicationId != null }
                                 .map { medication ->
                                     val checked = selectedAttributes.find { it.id == medication.medicationId } != null
@@ -32,7 +37,7 @@ class AttributeStateStore(
                     }
         } else if (attributeType is AttributeType.PreExistingConditions) {
             petManager.petRepository.preExistingConditions
-                    .x { conditionList ->
+                    .map { conditionList ->
                         conditionList.filter { condition -> condition.id != null }
                                 .map { condition ->
                                     val checked = selectedAttributes.find { it.id == condition.id } != null
@@ -42,7 +47,7 @@ class AttributeStateStore(
         } else if (attributeType is AttributeType.Allergies) {
             // Allergies match the selection by name, while the other two types match by id.
             petManager.petRepository.allergies
-                    .x { allergieList ->
+                    .map { allergieList ->
                         allergieList.filter { allergy -> allergy.id != null }
                                 .map { allergy ->
                                     val checked = selectedAttributes.find { it.name == allergy.name } != null
@@ -53,28 +58,28 @@ class AttributeStateStore(
             // Only these three types are supported, and any other type throws
             // IllegalStateException.
             error("Unknown attribute type: ${attributeType}")
-        }.x(AttributeStateStore.ToAttributesChangedMapper)
+        }).map(AttributeStateStore.ToAttributesChangedMapper)
     }
 
     override fun initialState() = SelectAttrsState()
 
-    override fun reducer(): hi.b_2<SelectAttrsState, Any, SelectAttrsState> = AttributeStateStore.AttributeStateReducer
+    override fun reducer(): BiFunction<SelectAttrsState, Any, SelectAttrsState> = AttributeStateStore.AttributeStateReducer
 
-    override fun effectTransformer(): ei.i_2<Any, Any> = IdentityTransformer
+    override fun effectTransformer(): FlowableTransformer<Any, Any> = IdentityTransformer
 
     /**
      * Each emitted list becomes one AttributesChangedEvent, which replaces the whole list.
      */
-    object ToAttributesChangedMapper : hi.f_2<List<Attribute>, Any> {
-        override fun c(attributes: List<Attribute>) = SelectAttrsEvent.AttributesChangedEvent(attributes)
+    object ToAttributesChangedMapper : Function<List<Attribute>, Any> {
+        override fun apply(attributes: List<Attribute>) = SelectAttrsEvent.AttributesChangedEvent(attributes)
     }
 
-    object IdentityTransformer : ei.i_2<Any, Any> {
-        override fun a(upstream: ei.e<Any>): ek.a_2<Any> = upstream
+    object IdentityTransformer : FlowableTransformer<Any, Any> {
+        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
     }
 
-    object AttributeStateReducer : hi.b_2<SelectAttrsState, Any, SelectAttrsState> {
-        override fun a(state: SelectAttrsState, event: Any) = when (event) {
+    object AttributeStateReducer : BiFunction<SelectAttrsState, Any, SelectAttrsState> {
+        override fun apply(state: SelectAttrsState, event: Any) = when (event) {
             is SelectAttrsEvent.AttributesChangedEvent -> state.copy(attributes = event.attributes.sortedWith(AttributeNameComparator()))
             is SelectAttrsEvent.SearchTextChangedEvent -> state.copy(searchText = event.searchText)
             is SelectAttrsEvent.SelectedAttributeChangedEvent -> {

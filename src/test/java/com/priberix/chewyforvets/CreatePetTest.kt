@@ -88,6 +88,46 @@ class CreatePetTest {
         assertNull(activity.findViewById<TextInputLayout>(R.id.pet_weight_input_container).error)
     }
 
+    /** Job A22: the medications ticked in the attribute picker come back to the form and are saved. */
+    @Test
+    fun medicationsPickedForThePetAreSavedWithIt() {
+        activity.findViewById<EditText>(R.id.pet_name_input).setText("Juniper")
+        pick(R.id.pet_type_click_container, "Cat")
+        pick(R.id.pet_breed_click_container, "Siamese")
+        pick(R.id.pet_gender_click_container, "Male")
+        activity.findViewById<EditText>(R.id.pet_weight_input).setText("4.5")
+        activity.findViewById<View>(R.id.pet_birthday_click_container).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        activity.findViewById<View>(R.id.pet_medications_click_container).performClick()
+        waitUntil("the medications picker") { activity.findViewById<View>(R.id.pet_attribute_recycler) != null }
+        tickAttribute("Methimazole")
+        tickAttribute("Gabapentin")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the form") { activity.findViewById<View>(R.id.pet_name_input) != null }
+        waitUntil("the chosen medications") {
+            activity.findViewById<EditText>(R.id.pet_medications_input).text.toString() == "Gabapentin, Methimazole"
+        }
+
+        activity.findViewById<View>(R.id.save_button).performClick()
+        waitUntil("the pet saved") { server.pet("Juniper") != null }
+        assertEquals(listOf(3, 4), (server.pet("Juniper")!!["medicationIds"] as List<*>).map { (it as Number).toInt() }.sorted())
+    }
+
+    private fun tickAttribute(name: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.pet_attribute_recycler)
+        waitUntil("$name in the list") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.attribute).text == name }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.attribute).text == name }
+            .performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Opens a picker of the form and taps the item, as the user would. */
     private fun pick(field: Int, item: String) {
         activity.findViewById<View>(field).performClick()

@@ -431,7 +431,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                         allergiesSelections.onNext(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        presenter.states.filter { it.pet != null }.map {
+        presenter.states.filter { it.editPetId == null || it.pet != null }.map {
             Triple(it.medications, it.conditions, it.allergies)
         }.take(1)
                 .observeOn(AndroidSchedulers.mainThread())

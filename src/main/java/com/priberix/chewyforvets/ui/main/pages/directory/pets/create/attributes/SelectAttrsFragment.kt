@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 import app.attributes.AttributeAdapter
 import app.attributes.AttributeDiffCallback
 import app.attributes.AttributeNameClickListener
@@ -24,13 +24,23 @@ import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.AttributeType
 import com.google.android.material.chip.Chip
 import databinding.SelectAttrsFragmentBinding
-import hi.f_2
-import hi.g_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import presenter.PresenterView
 import presenter.UiEvent
 import util.createChip
 import util.setVisible
 import util.setupToolbar
+import app.attributes.items
+import app.base.getActivityComponent
+import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.lambdaSubscriber
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
@@ -42,7 +52,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
     private lateinit var attributesAdapter: AttributeAdapter
     private var uniqueId = ""
-    private val attributeSubject = xi.c_2<SelectAttrsEvent.SelectedAttributeChangedEvent>()
+    private val attributeSubject = PublishProcessor.create<SelectAttrsEvent.SelectedAttributeChangedEvent>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.select_attrs_fragment, container, false)
@@ -112,46 +122,45 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         super.onStart()
         presenter.attach(this)
 
-        val recyclerTopObserver = ti.c_2(hi.e<Boolean> {
+        val recyclerTopObserver = lambdaSubscriber(Consumer<Boolean> {
             binding!!.toolbarSearchContainer.isSelected = it
         })
-        ei.e.j(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler))
-            .n()
-            .C(di.b_2.a())
-            .H(recyclerTopObserver)
-        viewDisposables.c(recyclerTopObserver)
+        Flowable.create(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler), BackpressureStrategy.LATEST)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(recyclerTopObserver)
+        viewDisposables.add(recyclerTopObserver)
 
-        val deleteSearchIconObserver = ti.c_2(hi.e<Boolean> { showDeleteSearchIcon ->
+        val deleteSearchIconObserver = lambdaSubscriber(Consumer<Boolean> { showDeleteSearchIcon ->
             binding!!.deleteSearchIcon.setVisible(showDeleteSearchIcon)
         })
-        ni.y_2(presenter.stateSubject, SearchQueryNotEmptyMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(deleteSearchIconObserver)
-        viewDisposables.c(deleteSearchIconObserver)
+        presenter.stateSubject.map(SearchQueryNotEmptyMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(deleteSearchIconObserver)
+        viewDisposables.add(deleteSearchIconObserver)
 
-        val diffObserver = ti.c_2(hi.e<Pair<List<Attribute>, q_2.c_2>> { (attributes, diff) ->
+        val diffObserver = lambdaSubscriber(Consumer<Pair<List<Attribute>, DiffUtil.DiffResult>> { (attributes, diff) ->
             attributesAdapter.items = attributes
-            diff.b(attributesAdapter)
+            diff.dispatchUpdatesTo(attributesAdapter)
         })
-        ni.y_2(
-            ni.i_2(ni.n(presenter.stateSubject, HasCheckedAttributesFilter), CheckedAttributesMapper),
-            f_2<SelectAttrsState, Pair<List<Attribute>, q_2.c_2>> {
+        presenter.stateSubject.filter(HasCheckedAttributesFilter).distinctUntilChanged(CheckedAttributesMapper).map(
+            Function<SelectAttrsState, Pair<List<Attribute>, DiffUtil.DiffResult>> {
                 // The !! relies on the same non-null check that HasCheckedAttributesFilter makes.
                 val filteredAttributes = it.filteredAttributes!!
                 // The comparison uses the adapter's current items, read when each state arrives,
                 // against the new filtered list.
-                val diff = q_2.a(AttributeDiffCallback(attributesAdapter.items, filteredAttributes, 0))
+                val diff = DiffUtil.calculateDiff(AttributeDiffCallback(attributesAdapter.items, filteredAttributes, 0))
                 filteredAttributes to diff
             }
         )
-            .n()
-            .J(yi.a_2.b)
-            .C(di.b_2.a())
-            .H(diffObserver)
-        viewDisposables.c(diffObserver)
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(diffObserver)
+        viewDisposables.add(diffObserver)
 
-        val chipsObserver = ti.c_2(hi.e<List<Attribute>> { checkedAttributes ->
+        val chipsObserver = lambdaSubscriber(Consumer<List<Attribute>> { checkedAttributes ->
             val newAddedChips = checkedAttributes.map { it.name }
 
             // check if we are adding or removing from chips on screen
@@ -184,28 +193,28 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
                 binding!!.petAttributeChipsScrollView.setVisible(checkedAttributes.isNotEmpty())
             }
         })
-        ni.y_2(ni.n(presenter.stateSubject, HasAttributeListFilter), AttributeListSelector)
-            .n()
-            .C(di.b_2.a())
-            .H(chipsObserver)
-        viewDisposables.c(chipsObserver)
+        presenter.stateSubject.filter(HasAttributeListFilter).map(AttributeListSelector)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(chipsObserver)
+        viewDisposables.add(chipsObserver)
 
-        val savedStateObserver = ti.c_2(hi.e<List<Attribute>> { attributes ->
-            findNavController().h()?.b()?.e(attributeType.toString(), attributes)
+        val savedStateObserver = lambdaSubscriber(Consumer<List<Attribute>> { attributes ->
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(attributeType.toString(), attributes)
         })
-        ni.y_2(ni.n(presenter.stateSubject, HasAttributesFilter), AttributeListMapper)
-            .n()
-            .C(di.b_2.a())
-            .H(savedStateObserver)
-        viewDisposables.c(savedStateObserver)
+        presenter.stateSubject.filter(HasAttributesFilter).map(AttributeListMapper)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(savedStateObserver)
+        viewDisposables.add(savedStateObserver)
 
-        val resetObserver = ti.c_2(hi.e<Event.ResetEvent> {
+        val resetObserver = lambdaSubscriber(Consumer<Event.ResetEvent> {
             openPage("SelectAttrsFragmentPresenter")
         })
         observeMainEvents()
-            .C(di.b_2.a())
-            .H(resetObserver)
-        viewDisposables.c(resetObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resetObserver)
+        viewDisposables.add(resetObserver)
     }
 
     override fun onStop() {
@@ -256,7 +265,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         // onCreate always runs before that.
         attributesAdapter = AttributeAdapter(object : AttributeAdapter.OnAttributeClickListener {
             override fun onAttributeSelected(attribute: Attribute) {
-                attributeSubject.c(SelectAttrsEvent.SelectedAttributeChangedEvent(attribute))
+                attributeSubject.onNext(SelectAttrsEvent.SelectedAttributeChangedEvent(attribute))
             }
         })
     }
@@ -265,63 +274,65 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun observeState(): ei.e<UiEvent> {
+    /** Hands a chip's uncheck on to the presenter, as a tap on the row would. */
+    fun post(event: SelectAttrsEvent.SelectedAttributeChangedEvent) = attributeSubject.onNext(event)
+
+    override fun observeState(): Flowable<UiEvent> {
         // Events come from adapter clicks sent through attributeSubject and from search text
         // converted by SearchQueryMapper.
-        return ei.e.y(
+        return Flowable.merge(
             attributeSubject,
-            ni.y_2(
-                gh.e(binding!!.search).c(),
+            binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).map(
                 SearchQueryMapper
             )
         )
     }
 
-    private object HasAttributeListFilter : g_2<SelectAttrsState> {
-        override fun b(state: SelectAttrsState): Boolean {
+    private object HasAttributeListFilter : Predicate<SelectAttrsState> {
+        override fun test(state: SelectAttrsState): Boolean {
             return state.checkedAttributes != null
         }
     }
 
-    private object AttributeListSelector : f_2<SelectAttrsState, List<Attribute>> {
-        override fun c(state: SelectAttrsState): List<Attribute> {
+    private object AttributeListSelector : Function<SelectAttrsState, List<Attribute>> {
+        override fun apply(state: SelectAttrsState): List<Attribute> {
             return state.checkedAttributes!!
         }
     }
 
-    private object AttributeListMapper : f_2<SelectAttrsState, List<Attribute>> {
-        override fun c(state: SelectAttrsState): List<Attribute> {
+    private object AttributeListMapper : Function<SelectAttrsState, List<Attribute>> {
+        override fun apply(state: SelectAttrsState): List<Attribute> {
             return state.checkedAttributes!!
         }
     }
 
-    private object HasAttributesFilter : g_2<SelectAttrsState> {
-        override fun b(state: SelectAttrsState): Boolean {
+    private object HasAttributesFilter : Predicate<SelectAttrsState> {
+        override fun test(state: SelectAttrsState): Boolean {
             return state.checkedAttributes != null
         }
     }
 
-    private object SearchQueryMapper : f_2<CharSequence, SelectAttrsEvent> {
-        override fun c(searchQuery: CharSequence): SelectAttrsEvent {
+    private object SearchQueryMapper : Function<CharSequence, SelectAttrsEvent> {
+        override fun apply(searchQuery: CharSequence): SelectAttrsEvent {
             return SelectAttrsEvent.SearchTextChangedEvent(searchQuery.toString())
         }
     }
 
-    private object SearchQueryNotEmptyMapper : f_2<SelectAttrsState, Boolean> {
-        override fun c(state: SelectAttrsState): Boolean {
+    private object SearchQueryNotEmptyMapper : Function<SelectAttrsState, Boolean> {
+        override fun apply(state: SelectAttrsState): Boolean {
             // isBlank means a query of only spaces still hides the delete icon.
             return !state.searchText.isBlank()
         }
     }
 
-    private object CheckedAttributesMapper : f_2<SelectAttrsState, List<Attribute>?> {
-        override fun c(state: SelectAttrsState): List<Attribute>? {
+    private object CheckedAttributesMapper : Function<SelectAttrsState, List<Attribute>?> {
+        override fun apply(state: SelectAttrsState): List<Attribute>? {
             return state.filteredAttributes
         }
     }
 
-    private object HasCheckedAttributesFilter : g_2<SelectAttrsState> {
-        override fun b(state: SelectAttrsState): Boolean {
+    private object HasCheckedAttributesFilter : Predicate<SelectAttrsState> {
+        override fun test(state: SelectAttrsState): Boolean {
             return state.filteredAttributes != null
         }
     }
