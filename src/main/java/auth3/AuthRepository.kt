@@ -30,8 +30,8 @@ class AuthRepository(
                 preferences.putString("jwt_refresh", tokens.second)
                 sessionStore.saveContact(tokens.third)
             }else{
-                preferences.putString("jwt", "")
-                preferences.putString("jwt_refresh", "")
+                preferences.putString2("jwt", "")
+                preferences.putString2("jwt_refresh", "")
             }
         }.subscribeOn(Schedulers.io())
     }
@@ -54,20 +54,20 @@ class AuthRepository(
 
                     if (usr.isStaff) {
                         sessionStore.saveContact(usr)
-                        preferences.putString("jwt", session.token)
-                        preferences.putString("jwt_refresh", session.refreshToken)
-                        preferences.putString("sign_in_domain", domain)
-                        preferences.putString("user_email", email)
-                        preferences.putString("user_password", password)
+                        preferences.putString2("jwt", session.token)
+                        preferences.putString2("jwt_refresh", session.refreshToken)
+                        preferences.putString2("sign_in_domain", domain)
+                        preferences.putString2("user_email", email)
+                        preferences.putString2("user_password", password)
                         return@doOnNext
                     }
                 }
                 // Failures and non-staff accounts both clear the stored session
                 preferences.putString("jwt", "")
                 preferences.putString("jwt_refresh", "")
-                preferences.putString("sign_in_domain", "")
-                preferences.putString("user_email", "")
-                preferences.putString("user_password", "")
+                preferences.putString2("sign_in_domain", "")
+                preferences.putString2("user_email", "")
+                preferences.putString2("user_password", "")
 
             }.subscribeOn(Schedulers.io())
 
@@ -113,8 +113,8 @@ class AuthRepository(
     override fun isTokenValid(jwt: String): Boolean = api.isEligible(jwt)
 
     override fun signOut(): Completable = Completable.fromCallable {
-        preferences.putString("jwt", "")
-        preferences.putString("jwt_refresh", "")
+        preferences.putString2("jwt", "")
+        preferences.putString2("jwt_refresh", "")
     }
 
 }

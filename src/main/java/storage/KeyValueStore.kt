@@ -12,4 +12,10 @@ interface KeyValueStore {
   fun getBoolean(key: String,default: Boolean?): Flowable<Boolean?>
   fun putBoolean(key: String,value: Boolean)
   fun clear()
+
+  /** putString as the shared-preferences store and the sign-in repository name it; value non-null. */
+  fun putString2(key: String, value: String)
+
+  /** putBoolean as the shared-preferences store names it. */
+  fun putBoolean2(key: String, value: Boolean)
 }

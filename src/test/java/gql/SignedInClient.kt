@@ -20,10 +20,12 @@ class SignedInClient(server: StubServer) {
     val store = object : KeyValueStore {
         private val values = HashMap<String, String?>()
         override fun putString(key: String, value: String?) { values[key] = value }
+        override fun putString2(key: String, value: String) = putString(key, value)
         override fun getString(key: String): String? = values[key]
         override fun getStringFlow(key: String): Flowable<String?> = Flowable.never()
         override fun getBoolean(key: String, default: Boolean?): Flowable<Boolean?> = Flowable.never()
         override fun putBoolean(key: String, value: Boolean) {}
+        override fun putBoolean2(key: String, value: Boolean) {}
         override fun clear() = values.clear()
     }
 

@@ -28,16 +28,23 @@ internal class SharedPrefsStore(
             .apply()
     }
 
-    override fun putString(key: String, value: String?) {
+    override fun putString2(key: String, value: String) {
         prefs.edit()
             .putString(key, value)
             .apply()
     }
-    override fun putBoolean(key: String, value: Boolean) {
+    override fun putBoolean2(key: String, value: Boolean) {
         prefs.edit()
             .putBoolean(key, value)
             .apply()
     }
+
+    /** A null value removes the key, as SharedPreferences.Editor.putString(key, null) does. */
+    override fun putString(key: String, value: String?) {
+        if (value == null) prefs.edit().remove(key).apply() else putString2(key, value)
+    }
+
+    override fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 
     override fun getStringFlow(key: String): Flowable<String?> {
         val values = config.getString(key, "").asObservable()
