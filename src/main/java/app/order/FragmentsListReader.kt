@@ -6,8 +6,8 @@ import functional.Function1
 /**
  * Only the typename at position 0 is required; the image list and its entries may be null.
  */
-object FragmentsListReader : (ResponseReader) -> MiveliaDetails.Variant {
-  override fun invoke(reader: ResponseReader): MiveliaDetails.Variant {
+object FragmentsListReader : Function1<ResponseReader, MiveliaDetails.Variant> {
+  override fun apply(reader: ResponseReader): MiveliaDetails.Variant {
     return MiveliaDetails.Variant(
         reader.readString(MiveliaDetails.Variant.FIELDS[0],)!!,
         reader.readList(MiveliaDetails.Variant.FIELDS[1],ObjectReader)?.map { it!! }

@@ -10,9 +10,9 @@ import functional.Function1
  * reason stays null, while an unmatched reason becomes UNKNOWN__. Positions 0, 1 and 5 also throw
  * when null.
  */
-object MoneyDetailsReader : (ResponseReader) -> UserDetails.PimException {
+object MoneyDetailsReader : Function1<ResponseReader, UserDetails.PimException> {
 
-    override fun invoke(reader: ResponseReader): UserDetails.PimException {
+    override fun apply(reader: ResponseReader): UserDetails.PimException {
         // Raw enum values without a matching constant map to UNKNOWN__
         return UserDetails.PimException(
             reader.readString(UserDetails.PimException.fields[0], )!!,

@@ -6,8 +6,8 @@ import functional.Function1
 /**
  * Hands the reader unchanged to Money.MAPPER; no field is read here.
  */
-object MoneyFieldsReader : (ResponseReader) -> Money {
-  override fun invoke(reader: ResponseReader): Money {
+object MoneyFieldsReader : Function1<ResponseReader, Money> {
+  override fun apply(reader: ResponseReader): Money {
     return Money.MAPPER.map(reader)
   }
 }

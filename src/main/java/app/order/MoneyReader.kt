@@ -6,8 +6,8 @@ import functional.Function1
 /**
  * Hands the reader straight to AddressDetails.PARSER; no field is read here.
  */
-object MoneyReader : (ResponseReader) -> AddressDetails {
-  override fun invoke(reader: ResponseReader): AddressDetails {
+object MoneyReader : Function1<ResponseReader, AddressDetails> {
+  override fun apply(reader: ResponseReader): AddressDetails {
     return AddressDetails.PARSER.parse(reader)
   }
 }

@@ -8,8 +8,8 @@ import functional.Function1
  * matching position. Only positions 0, 7 and 9 are required; the boolean at position 4 is read
  * without a null check.
  */
-object ProductReader : (ResponseReader) -> MoneyDetails {
-  override fun invoke(reader: ResponseReader): MoneyDetails {
+object ProductReader : Function1<ResponseReader, MoneyDetails> {
+  override fun apply(reader: ResponseReader): MoneyDetails {
     return MoneyDetails(
         reader.readString(MoneyDetails.FIELDS[0],)!!,
         reader.readObject(MoneyDetails.FIELDS[1],ClinicRetailPriceMapper) as MoneyDetails.ShippingPrice?,

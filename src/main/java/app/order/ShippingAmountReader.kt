@@ -7,8 +7,8 @@ import functional.Function1
  * Same three-field layout as AmountWithCurrencyReader, but yields CurrentMedication; positions 0
  * and 2 must be present.
  */
-object ShippingAmountReader : (ResponseReader) -> PrescriptionPetDetails.CurrentMedication {
-  override fun invoke(reader: ResponseReader): PrescriptionPetDetails.CurrentMedication {
+object ShippingAmountReader : Function1<ResponseReader, PrescriptionPetDetails.CurrentMedication> {
+  override fun apply(reader: ResponseReader): PrescriptionPetDetails.CurrentMedication {
     return PrescriptionPetDetails.CurrentMedication(
         reader.readString(PrescriptionPetDetails.CurrentMedication.FIELDS[0],)!!,
         reader.readInt(PrescriptionPetDetails.CurrentMedication.FIELDS[1])!!,

@@ -6,8 +6,8 @@ import functional.Function1
 /**
  * The typename and the pet fragment read by SettingsReader are both required; either null throws.
  */
-object ShippingPriceReader : (ResponseReader) -> UserDetails.Pet {
-  override fun invoke(reader: ResponseReader): UserDetails.Pet {
+object ShippingPriceReader : Function1<ResponseReader, UserDetails.Pet> {
+  override fun apply(reader: ResponseReader): UserDetails.Pet {
     return UserDetails.Pet(
         reader.readString(UserDetails.Pet.fields[0],)!!,
         UserDetails.Pet.Fragments(reader.readFragment(UserDetails.Pet.Fragments.fields[0],SettingsReader)!! as PetDetailFragment)

@@ -6,8 +6,8 @@ import functional.Function1
 /**
  * The typename and the AddressDetails fragment are both required; either null throws.
  */
-object SubtotalReader : (ResponseReader) -> UserDetails.Address {
-  override fun invoke(reader: ResponseReader): UserDetails.Address {
+object SubtotalReader : Function1<ResponseReader, UserDetails.Address> {
+  override fun apply(reader: ResponseReader): UserDetails.Address {
     return UserDetails.Address(
         reader.readString(UserDetails.Address.fields[0],)!!,
         UserDetails.Address.Fragments(reader.readFragment(UserDetails.Address.Fragments.fields[0],MoneyReader)!! as AddressDetails)

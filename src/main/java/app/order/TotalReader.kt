@@ -7,8 +7,8 @@ import functional.Function1
  * Positions 0 and 1 are required and throw when null, while the variant at position 2 may be
  * absent.
  */
-object TotalReader : (ResponseReader) -> MiveliaDetails.LastShipment {
-  override fun invoke(reader: ResponseReader): MiveliaDetails.LastShipment {
+object TotalReader : Function1<ResponseReader, MiveliaDetails.LastShipment> {
+  override fun apply(reader: ResponseReader): MiveliaDetails.LastShipment {
     return MiveliaDetails.LastShipment(
         reader.readString(MiveliaDetails.LastShipment.FIELDS[0],)!!,
         reader.readObject(MiveliaDetails.LastShipment.FIELDS[1],SubtotalTotalReader)!! as MiveliaDetails.Item1,
