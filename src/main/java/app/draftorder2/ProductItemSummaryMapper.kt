@@ -7,5 +7,5 @@ object ProductItemSummaryMapper : (ResponseReader) -> ProductItemSummary {
     /**
      * Reading is left entirely to ProductItemSummary.MAPPER.
      */
-    override fun invoke(reader: ResponseReader): ProductItemSummary = ProductItemSummary.MAPPER.map(reader)
+    override fun invoke(reader: ResponseReader): ProductItemSummary = ProductItemSummary.MAPPER.read(reader)
 }

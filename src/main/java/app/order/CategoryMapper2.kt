@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object CategoryMapper2 : (ResponseReader) -> PetSummaryFragment {
     override fun invoke(responseReader: ResponseReader): PetSummaryFragment {
-        return PetSummaryFragment.mapper.map(responseReader)
+        return PetSummaryFragment.mapper.read(responseReader)
     }
 }

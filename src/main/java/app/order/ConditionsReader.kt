@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ConditionsReader : (ResponseReader) -> ProductItemSummary {
     override fun invoke(reader: ResponseReader): ProductItemSummary {
-        return ProductItemSummary.MAPPER.map(reader)
+        return ProductItemSummary.MAPPER.read(reader)
     }
 }

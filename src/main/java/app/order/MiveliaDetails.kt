@@ -53,6 +53,9 @@ data class MiveliaDetails(
             }?.map { it!! }
             return MiveliaDetails(__typename, id, displayId, recurringDate, previousOrderDate, frequency, active, items)
         }
+
+        /** map, under the name a reader calls it by. */
+        fun read(reader: ResponseReader): MiveliaDetails = map(reader)
     }
 
     /**

@@ -17,6 +17,11 @@ data class Money(val __typename: String, val currency: String, val amount: BigDe
       val amount = reader.readCustomType<BigDecimal>(FIELDS[2] as ResponseField.CustomTypeField)!!
       return Money(__typename, currency, amount)
     }
+
+    /** map, under the names the money readers call it by. */
+    fun parse(reader: ResponseReader): Money = map(reader)
+
+    fun read(reader: ResponseReader): Money = map(reader)
   }
 
   companion object {

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MoneyMapper : Function1<ResponseReader, Money> {
     override fun invoke(reader: ResponseReader): Money {
-        return Money.MAPPER.map(reader)
+        return Money.MAPPER.read(reader)
     }
 }

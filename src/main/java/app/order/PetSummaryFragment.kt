@@ -131,6 +131,9 @@ data class PetSummaryFragment(
             )
 
         }
+
+        /** map, under the name a reader calls it by. */
+        fun read(reader: ResponseReader): PetSummaryFragment = map(reader)
     }
 
 

@@ -46,6 +46,11 @@ data class ProductItemSummary(
       val prices = reader.readObject(FIELDS[6], ProductItemSummaryCreator)
       return ProductItemSummary(__typename, id, name, partNumber, thumbnailUrl, inStock, prices)
     }
+
+    /** map, under the name a reader calls it by. */
+    fun parse(reader: ResponseReader): ProductItemSummary = map(reader)
+
+    fun read(reader: ResponseReader): ProductItemSummary = map(reader)
   }
 
   companion object {

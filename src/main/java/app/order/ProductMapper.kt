@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ProductMapper : (ResponseReader) -> Money {
     override fun invoke(responseReader: ResponseReader): Money {
-        return Money.MAPPER.map(responseReader)
+        return Money.MAPPER.read(responseReader)
     }
 }

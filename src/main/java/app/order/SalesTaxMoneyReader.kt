@@ -8,6 +8,6 @@ import functional.Function1
  */
 object SalesTaxMoneyReader : Function1<ResponseReader, Money> {
   override fun apply(reader: ResponseReader): Money {
-    return Money.MAPPER.map(reader)
+    return Money.MAPPER.parse(reader)
   }
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object UserMapper2 : (ResponseReader) -> MiveliaDetails {
     override fun invoke(reader: ResponseReader): MiveliaDetails {
-        return MiveliaDetails.map(reader)
+        return MiveliaDetails.Companion.read(reader)
     }
 }
