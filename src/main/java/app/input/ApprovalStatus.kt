@@ -21,4 +21,7 @@ enum class ApprovalStatus(
    * Constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  /** The raw value, under the name the readers compare by. */
+  val value: String get() = rawValue
 }

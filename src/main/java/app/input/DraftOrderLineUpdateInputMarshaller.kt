@@ -70,7 +70,7 @@ public class DraftOrderLineUpdateInputMarshaller(
     override fun write(writer: ListItemWriter) {
       for (item in list) {
         // Null elements are written as null, so the list keeps its length.
-        writer.writeString(item?.rawValue)
+        writer.writeString(item?.value)
       }
     }
   }

@@ -22,4 +22,7 @@ enum class LogSeverity(override val rawValue: String) : EnumValue {
     ERROR("ERROR"),
     UNKNOWN__("UNKNOWN__")
     ;
+
+    /** The raw value, under the name the readers compare by. */
+    val value: String get() = rawValue
 }

@@ -38,4 +38,7 @@ enum class OrderStatus(override val rawValue: String) : EnumValue {
     UNKNOWN("UNKNOWN"),
     UNKNOWN__("UNKNOWN__")
     ;
+
+    /** The raw value, under the name the readers compare by. */
+    val value: String get() = rawValue
 }

@@ -12,4 +12,7 @@ enum class PaymentType(override val rawValue: String) : EnumValue {
     DISCOVER("DISCOVER"),
     OTHER("OTHER"),
     UNKNOWN__("UNKNOWN__");
+
+    /** The raw value, under the name the readers compare by. */
+    val value: String get() = rawValue
 }

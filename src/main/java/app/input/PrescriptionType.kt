@@ -19,4 +19,7 @@ enum class PrescriptionType(
    * Constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  /** The raw value, under the name the readers compare by. */
+  val value: String get() = rawValue
 }

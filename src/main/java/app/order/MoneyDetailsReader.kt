@@ -21,7 +21,7 @@ object MoneyDetailsReader : Function1<ResponseReader, UserDetails.PimException> 
                 LogSeverity.values().find { it.rawValue == value } ?: LogSeverity.UNKNOWN__
             },
             reader.readString(UserDetails.PimException.fields[3], )?.let { value ->
-                ValidationReason.values().find { it.rawValue == value } ?: ValidationReason.UNKNOWN__
+                ValidationReason.values().find { it.value == value } ?: ValidationReason.UNKNOWN__
             },
             reader.readString(UserDetails.PimException.fields[4], ),
             reader.readString(UserDetails.PimException.fields[5], )!!

@@ -249,7 +249,7 @@ data class OrderDetails(
 			run {
 				val rxApprovalValue = reader.readString(fields[4])!!
 				// Values not known to this client map to UNKNOWN__
-				ReviewStatus.values().firstOrNull { it.rawValue == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
+				ReviewStatus.values().firstOrNull { it.value == rxApprovalValue } ?: ReviewStatus.UNKNOWN__
 			},
 			reader.readObject(fields[5]) { reader2 ->
 				RxApprovedBy(
@@ -263,7 +263,7 @@ data class OrderDetails(
 				// An unrecognised status still decodes as UNKNOWN__ rather than failing, so new
 				// values from the server do not break older clients.
 				val compoundStateValue = reader.readString(fields[6])!!
-				OrderStatus.values().firstOrNull { it.rawValue == compoundStateValue } ?: OrderStatus.UNKNOWN__
+				OrderStatus.values().firstOrNull { it.value == compoundStateValue } ?: OrderStatus.UNKNOWN__
 			},
 			reader.readCustomType<Date>(fields[7] as ResponseField.CustomTypeField)!!,
 			reader.readObject(fields[8]) { reader3 ->
@@ -296,7 +296,7 @@ data class OrderDetails(
 			run {
 				// The same fallback as rxApproval. Only a null status throws here.
 				val statusValue = reader.readString(fields[11])!!
-				FulfillmentStatus.values().firstOrNull { it.rawValue == statusValue } ?: FulfillmentStatus.UNKNOWN__
+				FulfillmentStatus.values().firstOrNull { it.value == statusValue } ?: FulfillmentStatus.UNKNOWN__
 			},
 			reader.readList(fields[12]) { reader6 ->
 				reader6.readObject<Line> { reader7 ->
@@ -318,7 +318,7 @@ data class OrderDetails(
 				reader8.readString(PaymentMethod.fields[0])!!,
 				reader8.readString(PaymentMethod.fields[1]),
 				reader8.readString(PaymentMethod.fields[2])?.let { typeValue ->
-					PaymentType.values().firstOrNull { it.rawValue == typeValue } ?: PaymentType.UNKNOWN__
+					PaymentType.values().firstOrNull { it.value == typeValue } ?: PaymentType.UNKNOWN__
 				},
 				reader8.readString(PaymentMethod.fields[3]),
 				reader8.readString(PaymentMethod.fields[4]),

@@ -142,13 +142,13 @@ data class OrderSummary(
             }!!,
             reader.readCustomType<Date>(FIELDS[6] as ResponseField.CustomTypeField)!!,
             reader.readString(FIELDS[7])!!.let { type ->
-                FulfillmentStatus.values().find { it.rawValue == type } ?: FulfillmentStatus.UNKNOWN__
+                FulfillmentStatus.values().find { it.value == type } ?: FulfillmentStatus.UNKNOWN__
             },
             reader.readString(FIELDS[8])!!.let { type ->
-                ReviewStatus.values().find { it.rawValue == type } ?: ReviewStatus.UNKNOWN__
+                ReviewStatus.values().find { it.value == type } ?: ReviewStatus.UNKNOWN__
             },
             reader.readString(FIELDS[9])!!.let { type ->
-                OrderStatus.values().find { it.rawValue == type } ?: OrderStatus.UNKNOWN__
+                OrderStatus.values().find { it.value == type } ?: OrderStatus.UNKNOWN__
             },
             reader.readString(FIELDS[10])?.let { type ->
                 ChargeStatus.values().find { it.rawValue == type } ?: ChargeStatus.UNKNOWN__

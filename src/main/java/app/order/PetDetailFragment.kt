@@ -116,7 +116,7 @@ data class PetDetailFragment(
             val birthday = reader.readCustomType<java.util.Date>(fields[1] as ResponseField.CustomTypeField)!!
             // Gender arrives as its raw string and is matched against each constant's value.
             val gender = reader.readString(fields[2])!!.let { value ->
-                var enum = Gender.values().find { it.rawValue == value }
+                var enum = Gender.values().find { it.value == value }
 
                 // Values this client does not know map to UNKNOWN__
                 if (enum == null) {

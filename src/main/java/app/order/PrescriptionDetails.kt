@@ -139,7 +139,7 @@ data class PrescriptionDetails(
               PrescriptionType.values().find {
                 // Matching is on each constant's value string, not its name. A null type stays
                 // null and never becomes UNKNOWN__.
-                it.rawValue == value
+                it.value == value
               } ?: PrescriptionType.UNKNOWN__
             },
             quantity = readInt(FIELDS[3])!!,
@@ -165,7 +165,7 @@ data class PrescriptionDetails(
               // Each element is mapped on its own, so one unmatched string becomes UNKNOWN__
               // without dropping the other elements. A null list stays null.
               CompoundingReason.values().find {
-                it.rawValue == rawValue
+                it.value == rawValue
               } ?: CompoundingReason.UNKNOWN__
             },
             compoundingReasonComment = readString(FIELDS[14]),

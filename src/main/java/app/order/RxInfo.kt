@@ -51,7 +51,7 @@ data class RxInfo(
               ApprovalStatus.values().find {
                 // A null rxApproval throws at the !! above. Only a present but unmatched string
                 // becomes UNKNOWN__.
-                it.rawValue == value
+                it.value == value
               } ?: ApprovalStatus.UNKNOWN__
             }
         )

@@ -14,10 +14,10 @@ object ShipmentAdapter : (ResponseReader) -> UserSummary.PimException {
           reader.readString(field[0])!!,
           reader.readString(field[1])!!,
           reader.readString(field[2])!!.let { type ->
-            LogSeverity.values().find { it.rawValue == type } ?: LogSeverity.UNKNOWN__
+            LogSeverity.values().find { it.value == type } ?: LogSeverity.UNKNOWN__
           },
           reader.readString(field[3])?.let { type ->
-            ValidationReason.values().find { it.rawValue == type } ?: ValidationReason.UNKNOWN__
+            ValidationReason.values().find { it.value == type } ?: ValidationReason.UNKNOWN__
           },
           reader.readString(field[4]),
           reader.readString(field[5])!!
