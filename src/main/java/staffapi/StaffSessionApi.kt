@@ -37,8 +37,11 @@ interface StaffSessionApi {
     fun saveOrdersPage(
         last: OrderCountable): Unit
 
-    fun saveDraftOrder(
+    fun saveAccount(
         last: DraftOrder): Unit
+
+    /** saveAccount, as the order service calls it. */
+    fun saveDraftOrder(last: DraftOrder) = saveAccount(last)
 
     fun completePendingRefresh(): Completable
 

@@ -4,26 +4,31 @@ import io.reactivex.rxjava3.core.Flowable
 import storage.KeyValueStore
 
 class PreferenceSettings(
-    val repository: KeyValueStore
+    private val preferenceRepository: KeyValueStore
 ) {
+    /** The store, as the session code (repository) and the account page (store) reach it. */
+    val repository: KeyValueStore get() = preferenceRepository
+
+    val store: KeyValueStore get() = preferenceRepository
+
     /**
      * Like the PIMS banner flag, this defaults to true when the key is unset.
      */
     fun observeShowEltaRa(): Flowable<Boolean?> {
-        return repository.getBoolean(SHOW_SIG_CODES, true)
+        return preferenceRepository.getBoolean(SHOW_SIG_CODES, true)
     }
 
     fun observeShowPimsBanners(): Flowable<Boolean?> {
-        return repository.getBoolean(SHOW_PIMS_BANNERS, true)
+        return preferenceRepository.getBoolean(SHOW_PIMS_BANNERS, true)
     }
 
     fun observeBiometricSignIn(): Flowable<Boolean?> {
         // A null default keeps "never chosen" distinct from an explicit false.
-        return repository.getBoolean(PREF_BIOMETRIC_SIGN_IN, null)
+        return preferenceRepository.getBoolean(PREF_BIOMETRIC_SIGN_IN, null)
     }
 
     fun observeSignInDomain(): Flowable<String?> {
-        return repository.getStringFlow(SIGN_IN_DOMAIN)
+        return preferenceRepository.getStringFlow(SIGN_IN_DOMAIN)
     }
 
     companion object {

@@ -44,7 +44,7 @@ class ReplaceOrderLineMapper<T, R>(
                         val pair = up to li.second
                         val list = draft.prescriptions?.toMutableList()
                         list?.set(index, pair)
-                        owner.host.cache.saveDraftOrder(
+                        owner.host.cache.saveAccount(
                             draft.copy(
                                 prescriptions = list
                             )

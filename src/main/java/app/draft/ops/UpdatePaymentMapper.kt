@@ -20,7 +20,7 @@ class UpdatePaymentMapper<T, R>(
                     shippingAddress = owner.address ?: draft.shippingAddress,
                     miveLia = owner.pageWindow ?: draft.miveLia
                 )
-                owner.host.cache.saveDraftOrder(pd)
+                owner.host.cache.saveAccount(pd)
                 // The incoming value is passed through untouched.
                 Result.Success(it.value)
             }

@@ -73,7 +73,7 @@ class PrescriptionStore : StaffSessionApi {
 
     override fun observeDraftOrder(): Flowable<DraftOrder> = draftOrder.onBackpressureLatest()
 
-    override fun saveDraftOrder(draftOrder: DraftOrder) {
+    override fun saveAccount(draftOrder: DraftOrder) {
         this.draftOrder.onNext(draftOrder)
     }
 

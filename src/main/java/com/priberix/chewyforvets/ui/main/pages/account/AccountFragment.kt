@@ -152,7 +152,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // and presenter state sets the switch back.
         val eltaRaChecks = binding!!.eltaRaSwitch.observeChecked().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         val eltaRaChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
-            preferencesManager.repository.putBoolean("pref_show_sig_codes", checked)
+            preferencesManager.store.putBoolean("pref_show_sig_codes", checked)
         })
         eltaRaChecks.subscribe(eltaRaChecksObserver)
         viewDisposables.add(eltaRaChecksObserver)
@@ -169,7 +169,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // The same two-way wiring applies to biometrics, with pref_biometric_sign_in.
         val biometricsChecks = binding!!.biometrics.observeChecked().observeOn(AndroidSchedulers.mainThread())
         val biometricsChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
-            preferencesManager.repository.putBoolean("pref_biometric_sign_in", checked)
+            preferencesManager.store.putBoolean("pref_biometric_sign_in", checked)
         })
         biometricsChecks.subscribe(biometricsChecksObserver)
         viewDisposables.add(biometricsChecksObserver)
@@ -221,7 +221,7 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         // Toggling stores show_pims_banners, and observeBannerShowSetting drives the switch back.
         val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().observeOn(AndroidSchedulers.mainThread())
         val pimsBannersChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
-            preferencesManager.repository.putBoolean("show_pims_banners", checked)
+            preferencesManager.store.putBoolean("show_pims_banners", checked)
         })
         pimsBannersChecks.subscribe(pimsBannersChecksObserver)
         viewDisposables.add(pimsBannersChecksObserver)
