@@ -783,6 +783,11 @@ public final class ModelMappers {
      * Null entries are dropped from each list before mapping, and a null list becomes empty.
      * rxSummaries is always null here, and weight is taken from the summary, not from the record.
      */
+    /** toPetDetailsFromRecord, under the name the pet API calls it by. */
+    public static final PetDetailsData toPetDetails(PetDetailFragment record) {
+        return toPetDetailsFromRecord(record);
+    }
+
     public static final PetDetailsData toPetDetailsFromRecord(PetDetailFragment record) {
         PetSummaryFragment summary = record.getFragments().getPetSummaryFragment();
         PetSummaryData petSummaryData = new PetSummaryData(summary.getId(), summary.getActive(), summary.getName(), summary.getKind() != null ? ViewUtils.toKind(summary.getKind()) : null, summary.getBreed() != null ? ViewUtils.toBreed(summary.getBreed()) : null, summary.getWeight(), ViewUtils.toTelroTia(summary.getTelroTia()), ViewUtils.toTelroTia(summary.getTelroTia()).getId());

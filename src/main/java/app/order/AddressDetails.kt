@@ -91,6 +91,9 @@ data class AddressDetails(
                 id
             )
         }
+
+        /** parse, under the name the address readers call it by. */
+        fun map(reader: ResponseReader): AddressDetails = parse(reader)
     }
 
     /**

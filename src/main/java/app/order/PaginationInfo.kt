@@ -54,5 +54,8 @@ data class PaginationInfo(
                 hasNextPage = reader.readBoolean(fields[2])!!
             )
         }
+
+        /** fromReader, under the name the page-info readers call it by. */
+        fun map(reader: ResponseReader): PaginationInfo = fromReader(reader)
     }
 }

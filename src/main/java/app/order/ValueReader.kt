@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ValueReader : (ResponseReader) -> AddressDetails {
     override fun invoke(reader: ResponseReader): AddressDetails {
-        return AddressDetails.PARSER.parse(reader)
+        return AddressDetails.PARSER.map(reader)
     }
 }

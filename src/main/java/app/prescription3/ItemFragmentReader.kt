@@ -9,5 +9,5 @@ import app.order.PaginationInfo
 internal object ItemFragmentReader :
         Function1<ResponseReader, PaginationInfo>{
     override operator fun invoke(reader: ResponseReader): PaginationInfo =
-            PaginationInfo.fromReader(reader)
+            PaginationInfo.map(reader)
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object UserSummaryFragmentReader : (ResponseReader) -> PaginationInfo {
 	override fun invoke(reader: ResponseReader): PaginationInfo {
 	// Builds a PaginationInfo, not a user type, using PaginationInfo.map.
-	return PaginationInfo.fromReader(reader) }
+	return PaginationInfo.map(reader) }
 }

@@ -191,7 +191,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
             val value: PetDetailsData? =
                 if (data == null || pet == null || null == petDetailFragment)
                     null
-                else ModelMappers.toPetDetailsFromRecord(
+                else ModelMappers.toPetDetails(
                     petDetailFragment
                 )
             return toResult(
@@ -606,7 +606,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
             // even when data came back.
             val value = if (data == null || practice == null || pet == null || petDetailFragment == null)
                 null
-            else ModelMappers.toPetDetailsFromRecord(
+            else ModelMappers.toPetDetails(
                 petDetailFragment
             )
 
@@ -731,7 +731,7 @@ class PetApi(val client: ApolloClientFactory) : InventoryService {
             // A value needs data, petUpdate, pet and its detail fragment; any gap gives null.
             val value = if (data == null || petUpdate == null || pet == null || petDetailFragment == null)
                 null
-            else ModelMappers.toPetDetailsFromRecord(
+            else ModelMappers.toPetDetails(
                 petDetailFragment
             )
 

@@ -8,6 +8,6 @@ object SummaryParser : Function1<ResponseReader,PaginationInfo> {
    * Delegates entirely to PaginationInfo.map and adds no checks of its own.
    */
   override fun invoke(reader: ResponseReader): PaginationInfo {
-    return PaginationInfo.fromReader(reader)
+    return PaginationInfo.map(reader)
   }
 }
