@@ -399,3 +399,12 @@ class AccountRepository(
         }
     }
 }
+
+/**
+ * The vet search by the name TelvoVikViewModel composes it: its FetchVetsAction requests arrive
+ * typed Any, and the UserEvent results go on as Any.
+ */
+val AccountRepository.fetchVetsTransformer: FlowableTransformer<Any, Any>
+    get() = FlowableTransformer { upstream ->
+        upstream.map { it as FetchVetsAction }.compose(createAddress).map { it as Any }
+    }

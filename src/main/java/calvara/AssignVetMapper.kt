@@ -1,15 +1,16 @@
 package calvara
 
+import io.reactivex.rxjava3.functions.Function
 import app.order.action.UpdatePrescriptionVet
 
 class AssignVetMapper(
     private val parent: TelvoVikViewModel
-) : hi.f_2<Any, Any> {
+) : Function<Any, Any> {
 
     /**
      * Builds the update request from the view model's prescription id and the chosen vet's id.
      */
-    override fun c(t: Any): Any {
+    override fun apply(t: Any): Any {
         return UpdatePrescriptionVet(parent.prescriptionId, (t as TelvoVikEvent.VetAssignedEvent).vet.id)
     }
 }

@@ -1,11 +1,13 @@
 package calvara
 
-object FilterVetMapper : hi.f_2<Any, Any> {
+import io.reactivex.rxjava3.functions.Function
+
+object FilterVetMapper : Function<Any, Any> {
 
     /**
      * Passes only the StaffDetails on to the filter transformer. Throws for any other event type.
      */
-    override fun c(t: Any): Any {
+    override fun apply(t: Any): Any {
         return (t as TelvoVikEvent.VetFilterEvent).vet
     }
 }

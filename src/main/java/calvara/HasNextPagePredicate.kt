@@ -1,10 +1,12 @@
 package calvara
 
-object HasNextPagePredicate : hi.g_2<Any> {
+import io.reactivex.rxjava3.functions.Predicate
+
+object HasNextPagePredicate : Predicate<Any> {
     /**
      * Null and false both stop paging; only an explicit true passes.
      */
-    override fun b(pair: Any): Boolean = when {
+    override fun test(pair: Any): Boolean = when {
         (pair as Pair<*, *>).second == true -> true
         else -> false
     }

@@ -1,13 +1,14 @@
 package calvara
 
+import io.reactivex.rxjava3.functions.Function
 import app.state.UserEvent
 
-object LoadMoreMapper : hi.f_2<Any, Any> {
+object LoadMoreMapper : Function<Any, Any> {
     /**
      * Turns Loading into LoadMoreEvent, so the reducer appends the next page instead of replacing
      * the list.
      */
-    override fun c(t: Any): Any {
+    override fun apply(t: Any): Any {
         return when (t) {
             is UserEvent.Loading -> TelvoVikEvent.LoadMoreEvent
             else -> t

@@ -14,8 +14,8 @@ class LoadMoreScrollListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            this.recyclerView.h(fragment.owner.onScrollListener)
-            this.recyclerView.b0(this)
+            this.recyclerView.addOnScrollListener(fragment.owner.onScrollListener)
+            this.recyclerView.removeOnScrollListener(this)
         }
     }
 }

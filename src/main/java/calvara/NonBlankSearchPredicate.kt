@@ -1,10 +1,12 @@
 package calvara
 
-object NonBlankSearchPredicate : hi.g_2<Any> {
+import io.reactivex.rxjava3.functions.Predicate
+
+object NonBlankSearchPredicate : Predicate<Any> {
     /**
      * Empty text never triggers a fetch, but whitespace-only text still does.
      */
-    override fun b(event: Any): Boolean {
+    override fun test(event: Any): Boolean {
         return (event as TelvoVikEvent.SearchTextChangedEvent).text.isNotEmpty()
     }
 }

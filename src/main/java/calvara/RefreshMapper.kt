@@ -1,13 +1,14 @@
 package calvara
 
+import io.reactivex.rxjava3.functions.Function
 import app.state.UserEvent
 
-object RefreshMapper : hi.f_2<Any, Any> {
+object RefreshMapper : Function<Any, Any> {
     /**
      * Turns Loading into RefreshEvent, so a retry sets refreshInProgress instead of
      * fetchInProgress.
      */
-    override fun c(t: Any): Any {
+    override fun apply(t: Any): Any {
         return when (t) {
             is UserEvent.Loading -> TelvoVikEvent.RefreshEvent
             else -> t

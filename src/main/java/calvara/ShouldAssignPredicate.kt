@@ -1,14 +1,16 @@
 package calvara
 
+import io.reactivex.rxjava3.functions.Predicate
+
 class ShouldAssignPredicate(
     private val parent: TelvoVikViewModel
-) : hi.g_2<Any> {
+) : Predicate<Any> {
 
     /**
      * Ignores the event itself. The result depends only on the view model's prescriptionId and
      * isAssignable.
      */
-    override fun b(event: Any): Boolean {
+    override fun test(event: Any): Boolean {
         return !parent.prescriptionId.isBlank()
                 && !parent.isAssignable
     }

@@ -11,7 +11,7 @@ import com.priberix.domain.user.dto.details.StaffDetails
 class StaffDiffCallback: DiffUtil.ItemCallback<Any>() {
 
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Diff item contents
         return when {
             oldItem is StaffDetails && newItem is StaffDetails -> oldItem == newItem
@@ -19,7 +19,7 @@ class StaffDiffCallback: DiffUtil.ItemCallback<Any>() {
         }
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Diff item identity
         return when {
             // Rows count as the same item when ids match, even if other fields changed.

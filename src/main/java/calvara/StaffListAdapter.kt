@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.SingleTextBinding
 import com.priberix.chewyforvets.R
 import com.priberix.domain.user.dto.details.StaffDetails
@@ -70,7 +71,7 @@ class StaffListAdapter(
          * message.
          */
         init {
-            val name = pe.r_2.m(view, R.id.name) as TextView?
+            val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
             if (name == null) {
                 val resourceName = view.resources.getResourceName(R.id.name)
                 throw NullPointerException("Missing required view with ID: $resourceName")

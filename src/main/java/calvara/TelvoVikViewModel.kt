@@ -7,6 +7,12 @@ import app.order.sync.OrderFacade
 import app.state.UserEvent
 import com.priberix.domain.user.dto.details.StaffDetails
 import presenter.Presenter
+import account.fetchVetsTransformer
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
+import java.util.concurrent.TimeUnit
+import org.reactivestreams.Publisher
 
 /**
  * Merges the search, paging, assignment and filter effects. TelvoVikReducer folds their results
@@ -17,7 +23,7 @@ class TelvoVikViewModel(
     val isAssignable: Boolean,
     val userManager: AccountRepository,
     val orderManager: OrderFacade
-) : Presenter<Any>() {
+) : Presenter<Any, TelvoVikState>() {
 
     /**
      * Binds as soon as it is built. Constructor properties are assigned before init runs, so the
@@ -27,80 +33,64 @@ class TelvoVikViewModel(
         bind()
     }
 
-    override fun intents(): ei.e<Any> {
-        return ni.z_2.h
+    override fun intents(): Flowable<Any> {
+        return Flowable.never()
     }
 
     override fun initialState() = TelvoVikState()
 
-    override fun reducer(): hi.b_2<TelvoVikState, Any, TelvoVikState> {
+    override fun reducer(): BiFunction<TelvoVikState, Any, TelvoVikState> {
         return TelvoVikReducer
     }
 
-    override fun effectTransformer(): ei.i_2<Any, Any> {
-        return object : ei.i_2<Any, Any> {
-            override fun a(upstream: ei.e<Any>): ek.a_2<Any> {
-                return upstream.E {
-                    val events = it as ei.e<Any>
+    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+        return object : FlowableTransformer<Any, Any> {
+            override fun apply(upstream: Flowable<Any>): Publisher<Any> {
+                return upstream.publish {
+                    val events = it as Flowable<Any>
                     // User events are merged back in beside the effect streams, so the reducer
                     // sees them too. For example, VetAssignedEvent sets assignInProgress. Empty
                     // text never fetches. A retry reads the text from state. A next-page request
                     // passes only when hasNextPage is true. Assignment runs only when
                     // ShouldAssignPredicate passes.
-                    ei.e.B(
+                    Flowable.mergeArray(
                         // ---------
                         // Searching
                         // ---------
                         events,
-                        ni.n(
-                            events.D(TelvoVikEvent.SearchTextChangedEvent::class.java)
-                                .k(250L),
-                            NonBlankSearchPredicate
-                        )
-                            .M(stateSubject, SearchQueryCombiner)
-                            .f(userManager.fetchVetsTransformer),
-                        ni.y_2(
-                            events
-                                .D(TelvoVikEvent.SearchEvent::class.java)
-                                .M(stateSubject, SearchRetryCombiner)
-                                .f(userManager.fetchVetsTransformer),
-                            RefreshMapper
-                        ),
+                        events.ofType(TelvoVikEvent.SearchTextChangedEvent::class.java)
+                            .debounce(250L, TimeUnit.MILLISECONDS)
+                            .filter(NonBlankSearchPredicate)
+                            .withLatestFrom(stateSubject, SearchQueryCombiner)
+                            .compose(userManager.fetchVetsTransformer),
+                        events
+                            .ofType(TelvoVikEvent.SearchEvent::class.java)
+                            .withLatestFrom(stateSubject, SearchRetryCombiner)
+                            .compose(userManager.fetchVetsTransformer)
+                            .map(RefreshMapper),
                         // ------------
                         // Load more
                         // ------------
-                        ni.y_2(
-                            ni.y_2(
-                                ni.n(
-                                    events
-                                        .D(TelvoVikEvent.FetchFirstPageEvent::class.java)
-                                        .M(stateSubject, NextPageRequestCombiner),
-                                    HasNextPagePredicate
-                                ),
-                                RequestExtractor
-                            )
-                                .f(userManager.fetchVetsTransformer),
-                            LoadMoreMapper
-                        ),
+                        events
+                            .ofType(TelvoVikEvent.FetchFirstPageEvent::class.java)
+                            .withLatestFrom(stateSubject, NextPageRequestCombiner)
+                            .filter(HasNextPagePredicate)
+                            .map(RequestExtractor)
+                            .compose(userManager.fetchVetsTransformer)
+                            .map(LoadMoreMapper),
                         // ---------
                         // Assigning vet
                         // ---------
-                        ni.y_2(
-                            ni.n(
-                                events.D(TelvoVikEvent.VetAssignedEvent::class.java),
-                                ShouldAssignPredicate(this@TelvoVikViewModel)
-                            ),
-                            AssignVetMapper(this@TelvoVikViewModel)
-                        )
-                            .f(orderManager.updatePrescriptionVetTransformer),
+                        events.ofType(TelvoVikEvent.VetAssignedEvent::class.java)
+                            .filter(ShouldAssignPredicate(this@TelvoVikViewModel))
+                            .map(AssignVetMapper(this@TelvoVikViewModel))
+                            .compose(orderManager.updatePrescriptionVetTransformer),
                         // -------------
                         // Filter orders
                         // -------------
-                        ni.y_2(
-                            events.D(TelvoVikEvent.VetFilterEvent::class.java),
-                            FilterVetMapper
-                        )
-                            .f(orderManager.vetFilterTransformer)
+                        events.ofType(TelvoVikEvent.VetFilterEvent::class.java)
+                            .map(FilterVetMapper)
+                            .compose(orderManager.vetFilterTransformer)
                     )
 
                 }
@@ -108,14 +98,14 @@ class TelvoVikViewModel(
         }
     }
 
-    object TelvoVikReducer : hi.b_2<TelvoVikState, Any, TelvoVikState> {
+    object TelvoVikReducer : BiFunction<TelvoVikState, Any, TelvoVikState> {
         /**
          * Loading from a typed search sets fetchInProgress. The retry and next-page streams map
          * Loading to RefreshEvent and LoadMoreEvent. Both error events clear progress flags and
          * store the error, but only OrderResult.Error also clears searchTextInputInProgress.
          * EmptyEvent clears the error. Other events leave state unchanged.
          */
-        override fun a(state: TelvoVikState, event: Any): TelvoVikState = when (event) {
+        override fun apply(state: TelvoVikState, event: Any): TelvoVikState = when (event) {
             // ---------
             // Searching
             // ---------
@@ -144,7 +134,7 @@ class TelvoVikViewModel(
                 if (state.fetchMoreProgress) {
                     vets.addAll(state.vets)
                 }
-                vets.addAll(event.staffCountable.staff)
+                vets.addAll(event.staffCountable.staff.orEmpty())
 
                 // A fetch success clears every fetch progress flag, whichever stream started it.
                 // Cursor and hasNextPage take the page's values.

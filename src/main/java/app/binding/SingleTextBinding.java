@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.mapper3.ModelMappers;
 
-import com.priberix.chewyforvets.R.ViewIds;
+import com.priberix.chewyforvets.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding one TextView, found under
@@ -30,8 +30,8 @@ public final class SingleTextBinding {
   public static SingleTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.text;
-      TextView label = ModelMappers.findDescendantView(rootView, id);
+      id = R.id.text;
+      TextView label = (TextView) ModelMappers.findDescendantView(rootView, id);
       if (label == null) {
         break missingId;
       }
