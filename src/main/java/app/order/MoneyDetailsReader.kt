@@ -20,11 +20,11 @@ object MoneyDetailsReader : Function1<ResponseReader, UserDetails.PimException> 
             reader.readString(UserDetails.PimException.fields[2], )!!.let { value ->
                 LogSeverity.values().find { it.rawValue == value } ?: LogSeverity.UNKNOWN__
             },
-            reader.readString(UserDetails.PimException.fields[3], )?.let { value ->
+            reader.readString(UserDetails.PimException.FIELDS[3], )?.let { value ->
                 ValidationReason.values().find { it.value == value } ?: ValidationReason.UNKNOWN__
             },
-            reader.readString(UserDetails.PimException.fields[4], ),
-            reader.readString(UserDetails.PimException.fields[5], )!!
+            reader.readString(UserDetails.PimException.FIELDS[4], ),
+            reader.readString(UserDetails.PimException.FIELDS[5], )!!
         )
     }
 }

@@ -9,8 +9,8 @@ import functional.Function1
 object ShippingPriceReader : Function1<ResponseReader, UserDetails.Pet> {
   override fun apply(reader: ResponseReader): UserDetails.Pet {
     return UserDetails.Pet(
-        reader.readString(UserDetails.Pet.fields[0],)!!,
-        UserDetails.Pet.Fragments(reader.readFragment(UserDetails.Pet.Fragments.fields[0],SettingsReader)!! as PetDetailFragment)
+        reader.readString(UserDetails.Pet.FIELDS[0],)!!,
+        UserDetails.Pet.Fragments(reader.readFragment(UserDetails.Pet.Fragments.FIELDS[0],SettingsReader)!! as PetDetailFragment)
 
     )
   }

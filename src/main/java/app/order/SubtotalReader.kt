@@ -9,8 +9,8 @@ import functional.Function1
 object SubtotalReader : Function1<ResponseReader, UserDetails.Address> {
   override fun apply(reader: ResponseReader): UserDetails.Address {
     return UserDetails.Address(
-        reader.readString(UserDetails.Address.fields[0],)!!,
-        UserDetails.Address.Fragments(reader.readFragment(UserDetails.Address.Fragments.fields[0],MoneyReader)!! as AddressDetails)
+        reader.readString(UserDetails.Address.FIELDS[0],)!!,
+        UserDetails.Address.Fragments(reader.readFragment(UserDetails.Address.Fragments.FIELDS[0],MoneyReader)!! as AddressDetails)
 
     )
   }

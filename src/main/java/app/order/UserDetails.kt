@@ -37,6 +37,9 @@ data class UserDetails(
             val addressDetails: AddressDetails
         ) {
             companion object {
+                /** fields, as the readers name them. */
+                val FIELDS: Array<ResponseField> get() = fields
+
                 val fields: Array<ResponseField> = arrayOf(
                     ResponseField(
                         ResponseField.Type.FRAGMENT,
@@ -50,6 +53,9 @@ data class UserDetails(
             }
         }
         companion object {
+            /** fields, as the readers name them. */
+            val FIELDS: Array<ResponseField> get() = fields
+
             val fields: Array<ResponseField> = arrayOf(
                 ResponseField(
                     ResponseField.Type.STRING,
@@ -163,6 +169,9 @@ data class UserDetails(
             val petDetailFragment: PetDetailFragment
         ) {
             companion object {
+                /** fields, as the readers name them. */
+                val FIELDS: Array<ResponseField> get() = fields
+
                 val fields: Array<ResponseField> = arrayOf(
                     ResponseField(
                         ResponseField.Type.FRAGMENT,
@@ -176,6 +185,9 @@ data class UserDetails(
             }
         }
         companion object {
+            /** fields, as the readers name them. */
+            val FIELDS: Array<ResponseField> get() = fields
+
             val fields: Array<ResponseField> = arrayOf(
                 ResponseField(
                     ResponseField.Type.STRING,
@@ -254,6 +266,9 @@ data class UserDetails(
         val entity: String
     ) {
         companion object {
+            /** fields, as the readers name them. */
+            val FIELDS: Array<ResponseField> get() = fields
+
             val fields: Array<ResponseField> = arrayOf(
                 ResponseField.forString(
                     "__typename",
