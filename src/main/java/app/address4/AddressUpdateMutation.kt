@@ -22,6 +22,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
  */
 data class AddressUpdateMutation(val id: String, val addressInput: AddressUpdateInput) :
     Mutation<AddressUpdateMutation.Data, AddressUpdateMutation.Data, Operation.Variables> {
+    /** Nested types under the names the readers use. */
+    typealias AddressUpdateResult = AddressUpdate
+    typealias AddressError = Error
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddressUpdateMutation.Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 

@@ -2,8 +2,8 @@ package app.address4
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedErrorMapper : (ResponseReader.ListItemReader) -> AddressUpdateMutation.Error {
-	override fun invoke(reader: ResponseReader.ListItemReader): AddressUpdateMutation.Error {
+object NestedErrorMapper : (ResponseReader.ListItemReader) -> AddressUpdateMutation.AddressError {
+	override fun invoke(reader: ResponseReader.ListItemReader): AddressUpdateMutation.AddressError {
 		// Each list element is read as a nested object through ErrorMapper.
 		return reader.readObject(ErrorMapper)
 	}

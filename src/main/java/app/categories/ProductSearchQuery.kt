@@ -30,6 +30,8 @@ class ProductSearchQuery(
     val first: Input<Int> = Input.absent(),
     val after: Input<String> = Input.absent()
 ) : Query<ProductSearchQuery.Data, ProductSearchQuery.Data, Operation.Variables> {
+    /** Item under the name the image readers use. */
+    typealias Thumbnail = Item
 
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {

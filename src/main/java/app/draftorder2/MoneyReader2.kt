@@ -4,13 +4,13 @@ import app.draftorder2.UpdateDraftOrderLineMutation.Item
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object MoneyReader2 : (ResponseReader) -> Item {
-    override fun invoke(reader: ResponseReader): Item {
-        val fields = Item.FIELDS
+object MoneyReader2 : (ResponseReader) -> UpdateDraftOrderLineItem {
+    override fun invoke(reader: ResponseReader): UpdateDraftOrderLineItem {
+        val fields = UpdateDraftOrderLineItem.FIELDS
         val typename = reader.readString(fields[0])!!
         // Same shape as the delete line reader: __typename and id are both required, and the id
         // cast expects a custom scalar field.
         val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
-        return Item(typename, id)
+        return UpdateDraftOrderLineItem(typename, id)
     }
 }

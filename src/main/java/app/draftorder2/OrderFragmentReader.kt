@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
-object OrderFragmentReader : (ResponseReader) -> OrderLine {
-    override fun invoke(reader: ResponseReader): OrderLine {
+object OrderFragmentReader : (ResponseReader) -> UpdateDraftOrderLineOrderLine {
+    override fun invoke(reader: ResponseReader): UpdateDraftOrderLineOrderLine {
         // Values are read by index in FIELDS order, so reordering FIELDS shifts every value below.
-        val fields = OrderLine.FIELDS
+        val fields = UpdateDraftOrderLineOrderLine.FIELDS
         // Only rxApproval, usageInstructions, expirationDate, variant and pet may be null; a null
         // in any other field throws through !!.
         val typename = reader.readString(fields[0])!!
@@ -25,7 +25,7 @@ object OrderFragmentReader : (ResponseReader) -> OrderLine {
         val item = reader.readObject(fields[9], MoneyReader2)!!
         val variant = reader.readObject(fields[10], CustomTypeMapper)
         val pet = reader.readObject(fields[11], SetPinBinding)
-        return OrderLine(
+        return UpdateDraftOrderLineOrderLine(
             typename,
             id,
             rxApproval,

@@ -693,6 +693,8 @@ data class SingleOrderQuery (
         val __typename : String,
         val fragments : Prescription.Fragments
     ){
+        /** Fragments under the name the line readers use. */
+        typealias PrescriptionFragments = Fragments
         data class Fragments (
             val rxSummary : RxSummary?
         ){

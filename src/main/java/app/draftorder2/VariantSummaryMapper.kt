@@ -11,8 +11,8 @@ object VariantSummaryMapper : (ResponseReader) -> Prescription {
      */
     override fun invoke(reader: ResponseReader) = Prescription(
         reader.readString(Prescription.FIELDS[0])!!,
-        Prescription.Fragments(
-            reader.readFragment<RxSummary>(Prescription.Fragments.FIELDS[0], MoneyFieldMapper)!!
+        Prescription.PrescriptionFragments(
+            reader.readFragment<RxSummary>(Prescription.PrescriptionFragments.FIELDS[0], MoneyFieldMapper)!!
         )
     )
 }

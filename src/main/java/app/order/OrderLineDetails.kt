@@ -146,6 +146,8 @@ data class OrderLineDetails(
         val __typename: String?,
         val fragments: Fragments
     ) {
+        /** Fragments under the name the line readers use. */
+        typealias PrescriptionFragments = Fragments
 
         data class Fragments(
             val prescriptionInfo: PrescriptionInfo?

@@ -9,8 +9,8 @@ object PrescriptionAdapter : (ResponseReader) -> OrderLineDetails.Prescription {
         // here instead of giving a partial Prescription.
         return OrderLineDetails.Prescription(
             reader.readString(OrderLineDetails.Prescription.fields[0])!!,
-            OrderLineDetails.Prescription.Fragments(
-                reader.readFragment(OrderLineDetails.Prescription.Fragments.fields[0]) {
+            OrderLineDetails.Prescription.PrescriptionFragments(
+                reader.readFragment(OrderLineDetails.Prescription.PrescriptionFragments.fields[0]) {
                     AllergiesReader.invoke(it)
                 }!!
             )
