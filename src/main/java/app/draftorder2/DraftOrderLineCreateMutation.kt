@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.ProductItemSummary
 import app.order.RxInfo
 import app.order.VariantSummary
+import app.order.VariantSummary2
 
 /**
  * Sends the draftOrderLineCreate mutation. Both arguments are non-null, matching the ID! and
@@ -180,7 +181,7 @@ data class DraftOrderLineCreateMutation(val id: String, val input: OrderLineCrea
             )
         }
 
-        data class Fragments(val variantSummary: VariantSummary) {
+        data class Fragments(val variantSummary: VariantSummary2) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
                     ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())

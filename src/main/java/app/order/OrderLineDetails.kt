@@ -289,7 +289,7 @@ data class OrderLineDetails(
          * other Fragments classes list one.
          */
         data class Fragments(
-                val variantSummary: VariantSummary?,
+                val variantSummary: VariantSummary2?,
                 val variantDetail: VariantDetail?
         ) {
             companion object {

@@ -68,7 +68,7 @@ data class RxSummary(
          * becoming null.
          */
         data class Fragments(
-            val variantSummary: VariantSummary
+            val variantSummary: VariantSummary2
         ) {
             companion object {
                 @JvmField
@@ -132,7 +132,7 @@ data class RxSummary(
                             variantSummary = reader.readFragment(
                                 Variant.Fragments.RESPONSE_FIELDS[0],
                                 ReaderDelegateA
-                            )!! as VariantSummary
+                            )!! as VariantSummary2
                         )
                     )
                 }
