@@ -2,6 +2,7 @@ package app.categories
 
 import app.input.AttributeFilterType
 import app.input.GraphQlTypes
+import app.input.CustomType
 import app.order.Money
 import app.order.PaginationInfo
 import app.order.ProductAttributes
@@ -290,7 +291,7 @@ class ProductItemsSearchQuery(
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
                 ResponseField.forString("name", "name", null, false, null),
                 ResponseField.forString("partNumber", "partNumber", null, false, null),
                 ResponseField.forBoolean("inStock", "inStock", null, true, null),

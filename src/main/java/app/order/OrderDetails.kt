@@ -1,6 +1,7 @@
 package app.order
 
 import app.input.GraphQlTypes
+import app.input.CustomType
 import app.input.FulfillmentStatus
 import app.input.OrderStatus
 import app.input.PaymentType
@@ -172,7 +173,7 @@ data class OrderDetails(
 			@JvmField
 			val fields: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-			ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
+			ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
 			ResponseField.forString("firstName", "firstName", null, false, emptyList()),
 			ResponseField.forString("lastName", "lastName", null, false, emptyList())
 			)
@@ -215,13 +216,13 @@ data class OrderDetails(
 		@JvmField
 		val fields: Array<ResponseField> = arrayOf(
 		ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-		ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, emptyList()),
+		ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
 		ResponseField.forString("number", "number", null, true, emptyList()),
 		ResponseField.forInt("chewyOrderId", "chewyOrderId", null, true, emptyList()),
 		ResponseField.forEnum("rxApproval", "rxApproval", null, false, emptyList()),
 		ResponseField.forObject("rxApprovedBy", "rxApprovedBy", null, true, emptyList()),
 		ResponseField.forEnum("compoundState", "compoundState", null, false, emptyList()),
-		ResponseField.forCustomType("created", "created", null, false, GraphQlTypes.DATETIME, emptyList()),
+		ResponseField.forCustomType("created", "created", null, false, CustomType.DATETIME, emptyList()),
 		ResponseField.forObject("user", "user", null, true, emptyList()),
 		ResponseField.forObject("shippingAddress", "shippingAddress", null, true, emptyList()),
 		ResponseField.forObject("billingAddress", "billingAddress", null, true, emptyList()),

@@ -3,6 +3,7 @@ package app.prescription3
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.GraphQlTypes
+import app.input.CustomType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -50,9 +51,9 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller.invoke { writer ->
                 if (assignee.defined) {
-                    writer.writeCustom("assignee", GraphQlTypes.ID, assignee.value)
+                    writer.writeCustom("assignee", CustomType.ID, assignee.value)
                 }
-                writer.writeCustom("id", GraphQlTypes.ID, id)
+                writer.writeCustom("id", CustomType.ID, id)
             }
         }
     }
