@@ -1,7 +1,6 @@
 package app.categories
 
 import app.input.AttributeFilterType
-import app.input.GraphQlTypes
 import app.input.CustomType
 import app.order.Money
 import app.order.PaginationInfo

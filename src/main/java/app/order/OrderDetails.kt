@@ -1,6 +1,5 @@
 package app.order
 
-import app.input.GraphQlTypes
 import app.input.CustomType
 import app.input.FulfillmentStatus
 import app.input.OrderStatus
