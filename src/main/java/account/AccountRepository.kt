@@ -330,59 +330,59 @@ class AccountRepository(
                 when {
                     error.field.equals("firstName", ignoreCase = true) -> changes.add(
                         FormValidationError.FirstNameError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("lastName", ignoreCase = true) -> changes.add(
                         FormValidationError.LastNameError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("email", ignoreCase = true) -> changes.add(
                         FormValidationError.EmailError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     // Shipping fields need the "defaultShippingAddress:" prefix, so a bare "phone"
                     // matches nothing.
                     error.field.equals("defaultShippingAddress:phone", ignoreCase = true) -> changes.add(
                         FormValidationError.PhoneError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:firstName", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingFirstNameError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:lastName", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingLastNameError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:streetAddress1", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingStreetAddressError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:streetAddress2", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingStreetAddressTwoError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:city", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingCityError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:countryArea", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingCountryAreaError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                     error.field.equals("defaultShippingAddress:postalCode", ignoreCase = true) -> changes.add(
                         FormValidationError.ShippingPostalCodeError(
-                            error.message.orEmpty()
+                            error.message
                         )
                     )
                 }

@@ -26,6 +26,6 @@ sealed class Result<T> {
 
     data class Error(
         val field: String?,
-        val message: String?
+        val message: String
     )
 }

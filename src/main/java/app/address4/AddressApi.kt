@@ -26,7 +26,7 @@ class AddressApi(private val client: ApolloClientFactory) : SessionSource {
             .map { response ->
                 val errors = response.data?.addressCreate?.errors.orEmpty()
                 if (errors.isNotEmpty()) {
-                    Result.Failure(Exception(errors.first().message), errors.map { Result.Error(it.field, it.message) })
+                    Result.Failure(Exception(errors.first().message), errors.map { Result.Error(it.field, it.message.orEmpty()) })
                 } else {
                     response.toResult(response.data?.addressCreate?.let { Unit })
                 }

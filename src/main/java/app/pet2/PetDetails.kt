@@ -13,7 +13,7 @@ import java.util.Date
  * runtime.
  */
 data class PetDetails(
-    val petSummary: PetSummary?, val rxSummary: List<PetRxSummary>?,
+    val petSummary: PetSummary, val rxSummary: List<PetRxSummary>?,
     val birthday: Date?, val gender: Gender?, val altered: Boolean?,
     val weight: Double?, val breed: Breed?,
     val preExistingConditions: List<PreExistingCondition>, val allergies: List<Allergy>,
@@ -23,7 +23,7 @@ data class PetDetails(
     /**
      * A data class copy is shallow, so the other fields keep their references.
      */
-    fun withPetSummary(petSummary: PetSummary?) : PetDetails {
+    fun withPetSummary(petSummary: PetSummary) : PetDetails {
         return copy(petSummary = petSummary)
     }
 

@@ -151,7 +151,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                     state.copy(isLoading = true)
                 }
                 is PetState.CreatePetSuccess -> {
-                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary?.id)
+                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary.id)
                 }
                 is PetState.UpdatePetStarted -> {
                     state.copy(isLoading = true)
@@ -165,12 +165,12 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                 }
                 is PetState.FetchPetSuccess -> {
                     val petDetails = event.petDetails
-                    val parent = petDetails.petSummary?.telroTia
+                    val parent = petDetails.petSummary.telroTia
                     val clientId = parent?.id
                     val clientName = parent?.name()
-                    val petName = petDetails.petSummary?.name
-                    val kind = petDetails.petSummary?.kind?.name
-                    val breed = petDetails.petSummary?.breed?.name
+                    val petName = petDetails.petSummary.name
+                    val kind = petDetails.petSummary.kind?.name
+                    val breed = petDetails.petSummary.breed?.name
                     val gender = petDetails.gender
                     // The stored gender is the label string, so equality with the selector's
                     // labels holds. Unknown or null genders become null.
@@ -183,7 +183,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                     // gives "10" and 3.14159 gives "3.14". The separator follows the default
                     // locale.
                     val df = DecimalFormat("0.##")
-                    val weight = df.format(petDetails.petSummary?.weight).toString()
+                    val weight = df.format(petDetails.petSummary.weight).toString()
                     val altered = petDetails.altered
                     // This is the label text. The raw Boolean goes to petAltered below.
                     val petAltered: String? = when (altered) {
@@ -205,7 +205,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                             petDetails = petDetails)
                 }
                 is PetState.UpdatePetSuccess -> {
-                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary?.id)
+                    state.copy(isLoading = false, petUpdateId = event.pet.petSummary.id)
                 }
                 is PetState.MissingFieldsError -> {
                     state.copy(petMissingFields = event.fields)

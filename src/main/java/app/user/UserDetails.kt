@@ -20,7 +20,7 @@ public data class UserDetails(
   /**
    * Pets whose active flag is false or null are dropped; returns null when petsDetails is null.
    */
-  public fun getActivePets(): List<PetDetails>? = petsDetails?.filter { it.petSummary?.active == true }
+  public fun getActivePets(): List<PetDetails>? = petsDetails?.filter { it.petSummary.active == true }
 
   public companion object {
     /**

@@ -33,14 +33,15 @@ import io.reactivex.rxjava3.core.Observable
 class UserRepository(
     val remoteDataSource: AccountRemoteApi,
     val localDataSource: ContactsSyncApi
-) {
+) :
+    UserRepositoryContract {
 
     /**
      * Requests a pin code for the given email.
      * @param email The person's email.
      * @return A result containing an error, or a success with a [String].
      */
-    fun requestPin(id: String, email: String): Single<Result<String>> {
+    override fun requestPin(id: String, email: String): Single<Result<String>> {
         // Failures stay inside the Result instead of becoming an error signal. subscribeOn moves
         // the remote call to the io scheduler.
         return remoteDataSource.registerDevice(id, email)
@@ -55,7 +56,7 @@ class UserRepository(
      * @param password The password.
      * @return A result containing an error, or a success with a [String].
      */
-    fun signInWithPin(
+    override fun signInWithPin(
         id: String,
         pin: String,
         password: String
@@ -70,7 +71,7 @@ class UserRepository(
      * @param id The person's id.
      * @return A result containing an error, or a success with [UserDetails].
      */
-    fun getUser(id: String): Single<Result<UserDetails>> {
+    override fun getUser(id: String): Single<Result<UserDetails>> {
         return remoteDataSource.fetchContact(id)
             .map(ContactMapper)
             .subscribeOn(Schedulers.io())
@@ -81,7 +82,7 @@ class UserRepository(
      * @param email The person's email.
      * @return A result containing an error, or a success with the count.
      */
-    fun countByEmail(email: String): Single<Result<Int>> {
+    override fun countByEmail(email: String): Single<Result<Int>> {
         return remoteDataSource.fetchBalance(email)
             .flatMap(CountMapper)
             .subscribeOn(Schedulers.io())
@@ -94,7 +95,7 @@ class UserRepository(
      * @param assign Sent along with the address.
      * @return A result containing an error, or a success with the address and [UserDetails].
      */
-    fun updateAddress(
+    override fun updateAddress(
         clientId: String,
         address: AddressDetails?,
         assign: Boolean
@@ -215,19 +216,19 @@ class UserRepository(
     /**
      * Returns an observable of the current user.
      */
-    fun observeCurrentUser(): Flowable<CurrentUser> =
+    override fun observeCurrentUser(): Flowable<CurrentUser> =
         localDataSource.observeContacts()
 
     /**
      * Returns an observable of the cached user search results.
      */
-    fun observeStatus(): Flowable<UserCountable> =
+    override fun observeStatus(): Flowable<UserCountable> =
         localDataSource.observeStatuses()
 
     /**
      * Clears the cache.
      */
-    fun clearCache(): Completable {
+    override fun clearCache(): Completable {
         return localDataSource.reset()
     }
 
@@ -235,7 +236,7 @@ class UserRepository(
      * Searches users, serving the cached results when the query matches and neither a reset nor
      * an append is requested.
      */
-    fun searchUsers(
+    override fun searchUsers(
         query: String,
         filter: Boolean?,
         forceReset: Boolean,
@@ -273,7 +274,7 @@ class UserRepository(
     /**
      * Fetches a staff page and maps it with StaffCountableMapper. Failures stay inside the Result.
      */
-    fun getStaffList(
+    override fun getStaffList(
         email: String?,
         query: String?,
         queryVet: Boolean
@@ -301,7 +302,7 @@ class UserRepository(
             Completable.fromCallable(UserCallable(t))
     }
 
-    fun refreshAll(): Completable {
+    override fun refreshAll(): Completable {
         // Each mapped result goes through CacheWriter before completion.
         // localDataSource.reset clears the stored user before the fetch starts.
         val staffCompletable = remoteDataSource
@@ -323,7 +324,7 @@ class UserRepository(
         return Completable.mergeArray(staffCompletable, usersCompletable)
     }
 
-    fun updateProfile(action: UserCreateAction): Single<Result<UserDetails>> {
+    override fun updateProfile(action: UserCreateAction): Single<Result<UserDetails>> {
         // Addresses are converted only when present, so a null billing or shipping address stays
         // null in the record.
         val record = UserCreateData(action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note, action.sendPasswordEmail)
@@ -349,7 +350,7 @@ class UserRepository(
      * This follows the same flow as updateProfile, using fetchItem for the local store and
      * AddressMapper for the final mapping.
      */
-    fun updateUser(action: UserUpdateAction): Single<Result<UserDetails>> {
+    override fun updateUser(action: UserUpdateAction): Single<Result<UserDetails>> {
         val record = UserUpdateData(action.id!!, action.defaultBillingAddress?.toAddressData(), action.defaultShippingAddress?.toAddressData(), action.firstName, action.lastName, action.email, action.isActive, action.note)
         return remoteDataSource.searchContacts(record)
             .flatMap {

@@ -105,7 +105,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
                                 with(
                                     TranslateAnimation(
-                                        this@PrescriptionsFragment.binding.pendingPrescriptionsView.width * -1F,
+                                        binding.pendingPrescriptionsView.width * -1F,
                                         0f,
                                         0f,
                                         0f) ) {
@@ -116,15 +116,15 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
                                 with(
                                     TranslateAnimation(
                                         0f,
-                                        this@PrescriptionsFragment.binding.prescriptionHistoryView.width.toFloat(),
+                                        binding.prescriptionHistoryView.width.toFloat(),
                                         0f,
                                         0f) ) {
-                                    duration = this@PrescriptionsFragment.binding.prescriptionHistoryView.resources.getInteger(R.integer.tab_animation_duration).toLong()
+                                    duration = binding.prescriptionHistoryView.resources.getInteger(R.integer.tab_animation_duration).toLong()
                                     // The hide listener on the outgoing view takes over once its
                                     // slide-out runs. Visibility is only set for the incoming view
                                     // here.
-                                    setAnimationListener(PrescriptionHistoryHideListener(this@PrescriptionsFragment.binding.prescriptionHistoryView))
-                                    this@PrescriptionsFragment.binding.prescriptionHistoryView.startAnimation(this)
+                                    setAnimationListener(PrescriptionHistoryHideListener(binding.prescriptionHistoryView))
+                                    binding.prescriptionHistoryView.startAnimation(this)
                                 }
                             }
                         }
@@ -134,7 +134,7 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
 
                                 with(
                                     TranslateAnimation(
-                                        this@PrescriptionsFragment.binding.prescriptionHistoryView.width.toFloat(),
+                                        binding.prescriptionHistoryView.width.toFloat(),
                                         0f,
                                         0f,
                                         0f) ) {
@@ -145,14 +145,14 @@ class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmen
                                 with(
                                     TranslateAnimation(
                                         0f,
-                                        this@PrescriptionsFragment.binding.pendingPrescriptionsView.width * -1F,
+                                        binding.pendingPrescriptionsView.width * -1F,
                                         0f,
                                         0f)) {
-                                    duration = this@PrescriptionsFragment.binding.pendingPrescriptionsView.resources.getInteger(R.integer.tab_animation_duration).toLong()
+                                    duration = binding.pendingPrescriptionsView.resources.getInteger(R.integer.tab_animation_duration).toLong()
                                     // Mirror of tab 0: pending slides out to the left, history
                                     // slides in from the right.
-                                    setAnimationListener(PendingPrescriptionsHideListener(this@PrescriptionsFragment.binding.pendingPrescriptionsView))
-                                    this@PrescriptionsFragment.binding.pendingPrescriptionsView.startAnimation(this)
+                                    setAnimationListener(PendingPrescriptionsHideListener(binding.pendingPrescriptionsView))
+                                    binding.pendingPrescriptionsView.startAnimation(this)
                                 }
                             }
                         }

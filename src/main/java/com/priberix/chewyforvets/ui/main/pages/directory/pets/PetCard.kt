@@ -103,7 +103,7 @@ constructor(
 
         // The icon stays unchanged when the kind or its name is null. It is shown only for a
         // positive resource id.
-        pet.petSummary?.kind?.name?.let {
+        pet.petSummary.kind?.name?.let {
             val resId = PetHelpers.getAnimalIcon(it)
             if (resId > 0) {
                 binding.petIcon.setImageResource(resId)
@@ -111,7 +111,7 @@ constructor(
             binding.petIcon.setVisible(resId > 0)
         }
 
-        binding.petName.text = pet.petSummary?.name
+        binding.petName.text = pet.petSummary.name
         if (pet.breed?.name != null && pet.weight != null) {
             binding.petDetails.text =
                 StringBuilder(pet.breed!!.name!!).append(", ")
@@ -124,16 +124,16 @@ constructor(
         }
 
         binding.telroTiaName.text =
-            context.getString(R.string.owner_prefix, pet.petSummary?.telroTia?.displayName())
+            context.getString(R.string.owner_prefix, pet.petSummary.telroTia?.displayName())
 
         binding.telroTiaName.setVisible(true)
         // Overrides the line before it; the owner line shows only when a pet parent exists.
-        binding.telroTiaName.setVisible(pet.petSummary?.telroTia != null)
+        binding.telroTiaName.setVisible(pet.petSummary.telroTia != null)
 
         (binding.petDetails.layoutParams as ConstraintLayout.LayoutParams).apply {
             // padding8 when the owner line is visible, padding16 otherwise.
             this.bottomMargin = resources.getDimensionPixelSize(
-                if (pet.petSummary?.telroTia != null) R.dimen.padding8 else R.dimen.padding16
+                if (pet.petSummary.telroTia != null) R.dimen.padding8 else R.dimen.padding16
             )
         }
     }

@@ -9,6 +9,6 @@ class PetClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // A pet without an id ignores the click.
-        pet.petSummary?.id?.let { listener.onSelected(it) }
+        pet.petSummary.id?.let { listener.onSelected(it) }
     }
 }

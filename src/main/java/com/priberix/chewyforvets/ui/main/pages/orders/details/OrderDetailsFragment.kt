@@ -389,7 +389,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             orderDetails.lines
                 .mapNotNull { it.pet }
                 .distinctBy {
-                    it.petSummary?.id
+                    it.petSummary.id
                 }.apply {
                     if (this.isNotEmpty()) {
                         binding!!.petsHeader.visibility = View.VISIBLE

@@ -52,7 +52,7 @@ import presenter.UiEvent
  */
 class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : OrientationAwareFrameLayout(context, attrs, 0),
     PresenterView<PendingPrescriptionsState> {
-    lateinit var binding: PendingPrescriptionsBinding
+    private lateinit var binding: PendingPrescriptionsBinding
         private set
     lateinit var presenter: PendingPrescriptionsViewModel
     private lateinit var adapter: PrescriptionAdapter

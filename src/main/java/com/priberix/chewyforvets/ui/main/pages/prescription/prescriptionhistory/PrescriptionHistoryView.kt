@@ -63,7 +63,7 @@ class PrescriptionHistoryView(
 
     lateinit var presenter: PrescriptionHistoryStore
 
-    val binding: PrescriptionHistoryViewBinding
+    private val binding: PrescriptionHistoryViewBinding
 
 
     private val adapter: PrescriptionAdapter

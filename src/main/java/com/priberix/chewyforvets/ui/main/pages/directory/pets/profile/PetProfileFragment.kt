@@ -260,8 +260,8 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
             refreshLayout.setVisibleOrGone(false)
             pimBanner.setVisibleOrGone(state.pimControlled && state.showPimsBanners)
 
-            val clientName = petDetails.petSummary?.telroTia?.fullName
-            val type = petDetails.petSummary?.kind?.name
+            val clientName = petDetails.petSummary.telroTia?.fullName
+            val type = petDetails.petSummary.kind?.name
             val breed = petDetails.breed?.name
             val gender = petDetails.gender?.name
             val isAltered = petDetails.altered
@@ -278,7 +278,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
               petIcon.setVisibleOrGone(iconRes > 0)
             }
 
-            petName.text = petDetails.petSummary?.name
+            petName.text = petDetails.petSummary.name
             client.text = clientName
             clientTitle.setVisibleOrGone(clientName != null)
             client.setVisibleOrGone(clientName != null)
