@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.base.getActivityComponent
 import app.ui.widget.OrientationAwareFrameLayout
 import dimens.dpToPx
-import androidx.viewbinding.ViewBindings
+import viewutils.findDescendantView
 import presenter.PresenterView
 import presenter.UiEvent
 import databinding.PrescriptionAttributesBinding
@@ -215,9 +215,9 @@ class PrescriptionAttributesView(context: Context, productId: String) :
             R.layout.prescription_attributes_view, this, false
         )
         addView(view)
-        val bindingClickContainer: View? = ViewBindings.findChildViewById(view, R.id.click_container)
-        val bindingDisplayText: TextInputEditText? = ViewBindings.findChildViewById(view, R.id.display_text)
-        val bindingTextInputLayout: TextInputLayout? = ViewBindings.findChildViewById(view, R.id.text_input_layout)
+        val bindingClickContainer: View? = view.findDescendantView(R.id.click_container)
+        val bindingDisplayText: TextInputEditText? = view.findDescendantView(R.id.display_text)
+        val bindingTextInputLayout: TextInputLayout? = view.findDescendantView(R.id.text_input_layout)
         if (bindingClickContainer == null || bindingDisplayText == null || bindingTextInputLayout == null) {
             val missingId = when {
                 bindingClickContainer == null -> R.id.click_container

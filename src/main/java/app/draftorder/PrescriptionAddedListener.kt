@@ -32,7 +32,7 @@ class PrescriptionAddedListener(val prescriptionFragment: PrescriptionFragment.N
     navigationController.navigate(
         R.id.editScriptFragment,
         prescriptionBundle,
-        app.mapper3.ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
+        ModelMappers.buildSlideOptionsWithDefaults(NavOptions.Builder(), null, 3))
   }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import data.catalog.AttributeValueType
 import ui.ViewUtils
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class AttributeAdapter(
   val onItemClick: (AttributeValueType) -> Unit
@@ -72,11 +72,11 @@ class AttributeAdapter(
         // Records which lookup failed, so the exception names the absent view.
         var missingId = R.id.out_of_stock
         val outOfStock =
-          ViewBindings.findChildViewById<View>(outOfStockView, R.id.out_of_stock) as TextView?
+          ViewFinder.findChildViewById(outOfStockView, R.id.out_of_stock) as TextView?
         if (outOfStock != null) {
           missingId = R.id.text
           val text =
-            ViewBindings.findChildViewById<View>(outOfStockView, R.id.text) as TextView?
+            ViewFinder.findChildViewById(outOfStockView, R.id.text) as TextView?
           if (text != null) {
             outOfStockView as ConstraintLayout
             text.text = attributeValueType.name
