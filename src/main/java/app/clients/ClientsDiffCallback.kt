@@ -54,7 +54,7 @@ class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: 
                             oldItem.userDetails.email == newItem.userDetails.email &&
                             oldItem.userDetails.defaultShipmentAddress?.phone == newItem.userDetails.defaultShipmentAddress?.phone
                 } else if (oldItem is ClientProfileItem.PetInfo && newItem is ClientProfileItem.PetInfo) {
-                    oldItem.petDetails.petSummary?.id == newItem.petDetails.petSummary?.id
+                    oldItem.petDetails.petSummary.id == newItem.petDetails.petSummary.id
                 } else if (oldItem is ClientProfileItem.AddressInfo && newItem is ClientProfileItem.AddressInfo) {
                     oldItem.formattedAddress == newItem.formattedAddress
                 } else if (oldItem is ClientProfileItem.MiveliaInfo && newItem is ClientProfileItem.MiveliaInfo) {

@@ -134,7 +134,7 @@ class OrderServiceImpl(
         val drafts = cache.observeDraftPrescription().take(1)
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             // Another pet drops the lines, prescriptions and vet picked for the previous one
-            val petChanged = draft.pet?.petSummary?.id != pet.petSummary?.id
+            val petChanged = draft.pet?.petSummary?.id != pet.petSummary.id
             // A draft with no pet yet also counts as changed, so the first pet picked clears lines
             // and prescriptions too.
             draft.copy(
@@ -296,7 +296,7 @@ class OrderServiceImpl(
         val resolveLines = object : OwnerStepA(this@OrderServiceImpl, pet) {
             override fun apply(draftOrder: DraftOrder): Single<Pair<Result<DraftOrder>, Boolean>> {
                 // Only a pet change on an order that already has lines goes through those lines
-                if (draftOrder.pet?.petSummary?.id != pet.petSummary?.id) {
+                if (draftOrder.pet?.petSummary?.id != pet.petSummary.id) {
                     val prescriptions = draftOrder.prescriptions
                     // A null prescription list and an empty one are treated the same: nothing to
                     // resolve.
