@@ -1,14 +1,9 @@
 package com.priberix.chewyforvets
 
 import android.os.Bundle
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
-import java.time.Duration
 
 /**
  * The create / edit client form (jobs A16 create a client, A17 edit a client) from the app's
@@ -49,22 +40,22 @@ class ClientFormTest {
         waitUntil("the add client button") { activity.findViewById<View>(R.id.create_client_fab).isShown }
         activity.findViewById<View>(R.id.create_client_fab).performClick()
         waitUntil("the new client form") { activity.findViewById<View>(R.id.scroll_view)?.isShown == true }
-        type(R.id.first_name_input, "Jane")
-        type(R.id.last_name_input, "Doe")
-        type(R.id.email_input, "jane.doe@example.com")
-        type(R.id.phone_input, "(555) 123-4567")
-        type(R.id.shipping_first_name_input, "Jane")
-        type(R.id.shipping_last_name_input, "Doe")
-        type(R.id.shipping_street_input, "9 Oak Street")
-        type(R.id.shipping_city_input, "Springfield")
-        pickState("IL - Illinois")
+        activity.type(R.id.first_name_input, "Jane")
+        activity.type(R.id.last_name_input, "Doe")
+        activity.type(R.id.email_input, "jane.doe@example.com")
+        activity.type(R.id.phone_input, "(555) 123-4567")
+        activity.type(R.id.shipping_first_name_input, "Jane")
+        activity.type(R.id.shipping_last_name_input, "Doe")
+        activity.type(R.id.shipping_street_input, "9 Oak Street")
+        activity.type(R.id.shipping_city_input, "Springfield")
+        activity.pickState("IL - Illinois")
         assertEquals("IL", activity.findViewById<EditText>(R.id.shipping_state_input).text.toString())
 
         // The ZIP code is still empty: the form is not complete, so a tap on save sends nothing.
         tap(activity.findViewById(R.id.save_button))
         assertNull(server.client("jane.doe@example.com"))
 
-        type(R.id.shipping_zip_code_input, "62701")
+        activity.type(R.id.shipping_zip_code_input, "62701")
         tap(activity.findViewById(R.id.save_button))
         // The app goes on to the pet form once the server answers; the client is on the server by then.
         assertEquals("Jane Doe | 9 Oak Street, Springfield, IL 62701, +15551234567",
@@ -82,7 +73,7 @@ class ClientFormTest {
         }
         assertEquals("Olivia", activity.findViewById<EditText>(R.id.first_name_input).text.toString())
 
-        type(R.id.first_name_input, "Olive")
+        activity.type(R.id.first_name_input, "Olive")
         tap(activity.findViewById(R.id.save_button))
         waitUntil("the form to close") { directory.currentDestination?.id == R.id.directoryFragment }
         assertEquals("Olive Park | 12 Elm Street, Springfield, IL 62704, +12175550101", server.client("olivia.park@example.com"))
@@ -91,34 +82,5 @@ class ClientFormTest {
     private fun openDirectory() {
         activity.signInToMain(server, "vet@example.com", "password1")
         activity.tapTab(R.id.directory_graph)
-    }
-
-    private fun type(id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Opens the state list from the state field and taps the row. */
-    private fun pickState(row: String) {
-        activity.findViewById<View>(R.id.state_click_container).performClick()
-        ShadowLooper.idleMainLooper()
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text).text == row }
-            .performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** A finger's tap in the middle of the view: the touch goes to whichever view takes it there. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lays the screen out
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
     }
 }

@@ -1,12 +1,6 @@
 package com.priberix.chewyforvets
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
-import java.time.Duration
 
 /**
  * Add an address (job A19) from the app's start: a client's addresses, "add", the address form,
@@ -60,7 +51,7 @@ class CreateAddressTest {
     @Test
     fun aMissingLastNameHoldsTheSaveBack() {
         fillForm()
-        type(R.id.last_name_input, "")
+        activity.type(R.id.last_name_input, "")
         tap(activity.findViewById(R.id.save_button))
         // Nothing was sent: the button shows no progress and the form stays.
         assertTrue(activity.findViewById<View>(R.id.save_button).isEnabled)
@@ -69,43 +60,14 @@ class CreateAddressTest {
     }
 
     private fun fillForm() {
-        type(R.id.first_name_input, "Olivia")
-        type(R.id.last_name_input, "Park")
-        type(R.id.phone_number_input, "(555) 765-4321")
-        type(R.id.shipping_street_input, "77 Birch Road")
-        type(R.id.city_input, "Springfield")
-        pickState("IL - Illinois")
-        type(R.id.shipping_zip_code, "62704")
+        activity.type(R.id.first_name_input, "Olivia")
+        activity.type(R.id.last_name_input, "Park")
+        activity.type(R.id.phone_number_input, "(555) 765-4321")
+        activity.type(R.id.shipping_street_input, "77 Birch Road")
+        activity.type(R.id.city_input, "Springfield")
+        activity.pickState("IL - Illinois")
+        activity.type(R.id.shipping_zip_code, "62704")
     }
 
     private fun MainActivity.currentDestinationIsForm() = findViewById<View>(R.id.create_address_view) != null
-
-    private fun type(id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Opens the state list from the state field and taps the row. */
-    private fun pickState(row: String) {
-        activity.findViewById<View>(R.id.state_click_container).performClick()
-        ShadowLooper.idleMainLooper()
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text).text == row }
-            .performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** A finger's tap in the middle of the view: the touch goes to whichever view takes it there. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lays the screen out
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
-    }
 }
