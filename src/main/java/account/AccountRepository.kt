@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 import result.Result
 import user.CurrentUser
+import ei.*
 
 /**
  * Every user lookup here first checks sessionManager.isSignedIn(), and userRepository is not

@@ -4,6 +4,9 @@ import action.UserUpdateAction
 import app.state.UserEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class ActionMapper2(
     val parent: AccountRepository.DeleteAddressTransformer<*, *>.DeleteAddressInner<*, *>,
@@ -22,6 +25,6 @@ class ActionMapper2(
             return source
         }
         // Emits nothing when the flag is false
-        return Flowable.never<Any>()
+        return z_2.h
     }
 }

@@ -4,6 +4,7 @@ import app.state.UserEvent
 import app.user.AddressDetails
 import app.user.UserDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object ChangeEventMapper : Function<Result<Pair<AddressDetails, UserDetails>>, UserEvent> {

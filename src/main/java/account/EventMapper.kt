@@ -2,6 +2,7 @@ package account
 
 import app.state.ViewState
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object EventMapper : Function<Result<String>, ViewState> {

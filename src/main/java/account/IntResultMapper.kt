@@ -2,6 +2,7 @@ package account
 
 import app.state.UserEvent
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 /**

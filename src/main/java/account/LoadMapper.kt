@@ -4,12 +4,15 @@ import address.UpdateAddressAction
 import app.state.UserEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class LoadMapper<T, R>(
     val parent: AccountRepository.UpdateAddressTransformer<*, *>.UpdateAddressInner<*, *>,
     val input: UpdateAddressAction
-) : Function<Boolean, Flowable<*>> {
-    override fun apply(it: Boolean): Flowable<*> {
+) : f_2<Boolean, ei.e<*>> {
+    override fun c(it: Boolean): ei.e<*> {
         // Only a true flag sends the update. The user id, the address and the setAsDefault choice
         // go in one call.
         if (it) {
@@ -25,6 +28,6 @@ class LoadMapper<T, R>(
                 .startWithItem(UserEvent.Initial)
         }
         // Emits nothing when the flag is false
-        return Flowable.never<Any>()
+        return z_2.h
     }
 }

@@ -3,6 +3,7 @@ package account
 import app.staff.StaffCountable
 import app.state.UserEvent
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 /**

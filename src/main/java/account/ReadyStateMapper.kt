@@ -2,10 +2,12 @@ package account
 
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 class ReadyStateMapper(
     val source: AccountRepository
-) : Function<Boolean, CompletableSource> {
+) : f_2<Boolean, ei.e<*>> {
     /**
      * The flag is ignored, so refreshAll runs for both true and false.
      */

@@ -3,6 +3,7 @@ package account
 import app.state.UserEvent
 import app.user.UserDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 /**

@@ -4,16 +4,19 @@ import action.SetPinAction
 import app.state.ViewState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class SignedInLoadMapper<T, R>(
     val parent: ChangePasswordInner,
     val input: SetPinAction
-) : Function<Boolean, Flowable<*>> {
+) : f_2<Boolean, ei.e<*>> {
     /**
      * When signed in, id, PIN and password go to setPin in one call, and EventMapper converts the
      * result.
      */
-    override fun apply(signedIn: Boolean): Flowable<*> {
+    override fun c(signedIn: Boolean): ei.e<*> {
         if (signedIn) {
             // Maps the single result and starts the stream with the loading state
             return parent.outer.parent.userRepository
@@ -27,6 +30,6 @@ class SignedInLoadMapper<T, R>(
                 .startWithItem(ViewState.Loading)
         }
         // Emits nothing when not signed in
-        return Flowable.never<Any>()
+        return z_2.h
     }
 }

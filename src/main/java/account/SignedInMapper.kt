@@ -4,6 +4,9 @@ import action.SetChewyCustomerEmailAction
 import app.state.UserEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ni.z_2
+import ei.*
 
 /**
  * Only a true flag triggers the update. The action's email is passed to the repository as the
@@ -23,6 +26,6 @@ class SignedInMapper<T, R>(
                 .startWithItem(UserEvent.SignedOut)
         }
         // Emits nothing when the flag is false
-        return Flowable.never<Any>()
+        return z_2.h
     }
 }

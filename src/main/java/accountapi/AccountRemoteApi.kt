@@ -7,43 +7,45 @@ import app.model.UserUpdateData
 import app.model2.Address
 import app.user.AddressDetails
 import io.reactivex.rxjava3.core.Single
+import ei.p_2
 import result.Result
+import ei.*
 
 /**
- * updateEmail and confirmEmail return a wildcard Single with no typed result, while the other calls
+ * updateEmail and confirmEmail return a wildcard p_2 with no typed result, while the other calls
  * wrap payloads in Result.
  */
 interface AccountRemoteApi {
 
     fun fetchContact(
-        details: String?): Single<Result<UserDetailsData>>
+        details: String?): p_2<Result<UserDetailsData>>
 
     fun updateEmail(
         input: String?,
         sort: String?,
-        neutered: Boolean?): Single<*>
+        neutered: Boolean?): p_2<*>
 
     fun fetchBalance(
-        title: String?): Single<Result<Int?>>
+        title: String?): p_2<Result<Int>>
 
     fun verifyCode(
         query: String?,
         detail: String?,
-        item: String?): Single<Result<String>>
+        item: String?): p_2<Result<String>>
 
     /**
      * startDate may be null, but endDate is a required Boolean.
      */
     fun fetchRecords(
         startDate: AddressDetails?,
-        endDate: Boolean): Single<Result<Address>>
+        endDate: Boolean): p_2<Result<Address>>
 
     fun registerDevice(
         appointmentType: String?,
-        time: String?): Single<Result<String>>
+        time: String?): p_2<Result<String>>
 
     fun searchContacts(
-        room: UserUpdateData?): Single<Result<UserDetailsData>>
+        room: UserUpdateData?): p_2<Result<UserDetailsData>>
 
     /**
      * value is required; token and label accept null.
@@ -51,10 +53,10 @@ interface AccountRemoteApi {
     fun confirmEmail(
         token: String?,
         label: String?,
-        value: Boolean): Single<*>
+        value: Boolean): p_2<*>
 
     fun fetchContactDetail(
-        page: UserCreateData?): Single<Result<UserDetailsData>>
+        page: UserCreateData?): p_2<Result<UserDetailsData>>
 
     fun fetchLocations(): Single<Result<CurrentUserData>>
 }

@@ -7,9 +7,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import user.CurrentUser
+import ei.*
 
 /**
- * The write calls return Unit and take nullable arguments. refresh and reset return Completable, and the
+ * The write calls return Unit and take nullable arguments. refresh and reset return a_2, and the
  * observe methods stream UserCountable and CurrentUser.
  */
 interface ContactsSyncApi {

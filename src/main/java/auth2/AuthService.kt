@@ -21,7 +21,11 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import mapper.toCurrentUserData
+import ni.f0_2
+import ni.l_2
+import ni.y_2
 import result.Result
+import ei.*
 
 @Suppress("UNCHECKED_CAST")
 class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
@@ -29,13 +33,13 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
     override fun loadCategories(
         refreshToken: String,
         domain: String
-    ): Flowable<Result<Triple<String, String, CurrentUserData>>> {
+    ): ei.e<Result<Triple<String, String, CurrentUserData>>> {
         // A failing base-URL setup is returned as a one-item Failure stream instead of being
         // thrown, and no request is sent.
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return Flowable.just(Result.Failure(e, emptyList()))
+            return ei.e.w(Result.Failure(e, emptyList()))
         }
 
         val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(RefreshTokenMutation(refreshToken))).toFlowable(BackpressureStrategy.BUFFER))
@@ -74,11 +78,11 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         domain: String,
         email: String,
         password: String
-    ): Flowable<Result<SessionData>> {
+    ): ei.e<Result<SessionData>> {
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return Flowable.just(Result.Failure(e, emptyList()))
+            return ei.e.w(Result.Failure(e, emptyList()))
         }
 
         val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(CreateTokenMutation(email, password))).toFlowable(BackpressureStrategy.BUFFER))

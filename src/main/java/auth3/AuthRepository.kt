@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import storage.KeyValueStore
 import user.CurrentUser
+import ei.*
 
 class AuthRepository(
     private val api: OrderRepository,
@@ -112,7 +113,7 @@ class AuthRepository(
 
     override fun isTokenValid(jwt: String): Boolean = api.isEligible(jwt)
 
-    override fun signOut(): Completable = Completable.fromCallable {
+    override fun signOut(): ei.a_2 = ei.a_2.d {
         preferences.putString2("jwt", "")
         preferences.putString2("jwt_refresh", "")
     }

@@ -1,6 +1,7 @@
 package auth4
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import auth.PasswordResult
 import result.Result
 

@@ -1,6 +1,7 @@
 package auth4
 
 import io.reactivex.rxjava3.functions.Consumer
+import hi.e
 
 class SessionClearer<T : Any>(
     private val sessionManager: SessionManager

@@ -4,6 +4,9 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
+import ei.i_2
+import hi.f_2
+import ni.m0_2
 import app.action.DomainEmail
 import app.action.SetPasswordAction
 import app.action.SignInAction
@@ -13,6 +16,7 @@ import app.tracking.EventDispatcher
 import auth.PasswordResult
 import auth.SessionResult
 import auth.SignOutResult
+import ei.*
 
 class SessionManager(
     val sessionRepository: SessionRepository,
@@ -30,15 +34,15 @@ class SessionManager(
 
     class SignInTransformer(
         val sessionManager: SessionManager
-    ) : FlowableTransformer<SignInAction, SessionResult> {
-        override fun apply(upstream: Flowable<SignInAction>): Publisher<SessionResult> = upstream.switchMap(
+    ) : i_2<SignInAction, SessionResult> {
+        override fun a(upstream: ei.e<SignInAction>): ek.a_2<SessionResult> = upstream.K(
             SignInFunction(this)
         )
 
         class SignInFunction(
             val transformer: SignInTransformer
-        ) : Function<SignInAction, Flowable<SessionResult>> {
-            override fun apply(t: SignInAction): Flowable<SessionResult> {
+        ) : f_2<SignInAction, ei.e<SessionResult>> {
+            override fun c(t: SignInAction): ei.e<SessionResult> {
                 // Both tokens are blanked before the new sign-in, so a sign-in that fails leaves
                 // no previous session behind.
                 if (t.signUserOut) {
@@ -68,18 +72,18 @@ class SessionManager(
 
     class SignOutTransformer(
         private val sessionManager: SessionManager
-    ) : FlowableTransformer<Any, SignOutResult> {
-        override fun apply(upstream: Flowable<Any>): Publisher<SignOutResult> {
-            return upstream.switchMap(SignOutFunction(this))
+    ) : i_2<Any, SignOutResult> {
+        override fun a(upstream: ei.e<Any>): ek.a_2<SignOutResult> {
+            return upstream.K(SignOutFunction(this))
         }
 
         class SignOutFunction(
             private val transformer: SignOutTransformer
-        ) : Function<Any, Flowable<SignOutResult>> {
-            override fun apply(t: Any): Flowable<SignOutResult> {
+        ) : f_2<Any, ei.e<SignOutResult>> {
+            override fun c(t: Any): ei.e<SignOutResult> {
                 val sessionManager = transformer.sessionManager
                 // Tokens are cleared only when isSignedIn reports true; otherwise
-                // ClearSessionFunction returns Flowable.never().
+                // ClearSessionFunction returns z_2.h.
                 val result = sessionManager.isSignedIn()
                     .distinctUntilChanged()
                     .switchMap(ClearSessionFunction(sessionManager))
@@ -91,38 +95,39 @@ class SessionManager(
 
     class SessionRefreshTransformer(
         val sessionManager: SessionManager
-    ) : FlowableTransformer<DomainEmail, PasswordResult> {
-        override fun apply(upstream: Flowable<DomainEmail>):
-                Publisher<PasswordResult> = upstream.switchMap(
+    ) : i_2<DomainEmail, PasswordResult> {
+        override fun a(upstream: ei.e<DomainEmail>):
+                ek.a_2<PasswordResult> = upstream.K(
             RefreshFunction(this)
         )
 
         class RefreshFunction(
             val transformer: SessionRefreshTransformer
-        ) : Function<DomainEmail, Flowable<PasswordResult>> {
+        ) : f_2<DomainEmail, ei.e<PasswordResult>> {
             // A reset email is requested only when the user is not signed in.
-            override fun apply(t: DomainEmail): Flowable<PasswordResult> =
-                transformer.sessionManager.isSignedIn().take(1)
-                .switchMap(CredentialSignInFunction(this, t))
-                .startWithItem(PasswordResult.Loading)
+            override fun c(t: DomainEmail): ei.e<PasswordResult> = m0_2(
+                transformer.sessionManager.isSignedIn()
+            )
+                .K(CredentialSignInFunction(this, t))
+                .F(PasswordResult.Loading)
         }
     }
 
     class SignUpTransformer(
         private val sessionManager: SessionManager
-    ) : FlowableTransformer<SetPasswordAction, PasswordResult> {
-        override fun apply(upstream: Flowable<SetPasswordAction>):
-                Publisher<PasswordResult> {
-            return upstream.switchMap(SignUpFunction(this))
+    ) : i_2<SetPasswordAction, PasswordResult> {
+        override fun a(upstream: ei.e<SetPasswordAction>):
+                ek.a_2<PasswordResult> {
+            return upstream.K(SignUpFunction(this))
         }
 
         class SignUpFunction(
             private val transformer: SignUpTransformer
-        ) : Function<SetPasswordAction, Flowable<PasswordResult>> {
+        ) : f_2<SetPasswordAction, ei.e<PasswordResult>> {
             /**
              * Uses the token carried by the action, not the stored jwt.
              */
-            override fun apply(t: SetPasswordAction): Flowable<PasswordResult> =
+            override fun c(t: SetPasswordAction): ei.e<PasswordResult> =
                 transformer.sessionManager
                     .sessionRepository
                     .setPassword(

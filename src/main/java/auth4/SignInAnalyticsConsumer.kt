@@ -1,6 +1,7 @@
 package auth4
 
 import io.reactivex.rxjava3.functions.Consumer
+import hi.e
 import auth.SessionResult
 import app.analytics.SuperProperty
 import app.analytics.UserProperty

@@ -2,8 +2,10 @@ package auth4
 
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
+import hi.f_2
 import result.Result
 import user.CurrentUser
+import ei.*
 
 object TokenExtractor : Function<Result<Triple<String, String, CurrentUser>>, Flowable<String>> {
     /**
@@ -11,8 +13,8 @@ object TokenExtractor : Function<Result<Triple<String, String, CurrentUser>>, Fl
      */
     override fun apply(
         t: Result<Triple<String, String, CurrentUser>>
-    ): Flowable<String> =
-        Flowable.just(
+    ): ei.e<String> =
+        ei.e.w(
             when (t) {
                 is Result.Success -> t.value.first
                 is Result.Failure -> ""

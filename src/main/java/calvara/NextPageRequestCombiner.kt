@@ -2,9 +2,10 @@ package calvara
 
 import io.reactivex.rxjava3.functions.BiFunction
 import action.FetchVetsAction
+import ei.*
 
-object NextPageRequestCombiner : BiFunction<Any, Any, Any> {
-    override fun apply(event: Any, state: Any): Any {
+object NextPageRequestCombiner : hi.b_2<Any, Any, Any> {
+    override fun a(event: Any, state: Any): Any {
         event as TelvoVikEvent.FetchFirstPageEvent
         state as TelvoVikState
         // Pairs the next-page request with hasNextPage so HasNextPagePredicate can check it before

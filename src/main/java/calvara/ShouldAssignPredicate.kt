@@ -1,10 +1,11 @@
 package calvara
 
 import io.reactivex.rxjava3.functions.Predicate
+import ei.*
 
 class ShouldAssignPredicate(
     private val parent: TelvoVikViewModel
-) : Predicate<Any> {
+) : hi.g_2<Any> {
 
     /**
      * Ignores the event itself. The result depends only on the view model's prescriptionId and

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Publisher
+import ei.*
 
 /**
  * Merges the search, paging, assignment and filter effects. TelvoVikReducer folds their results
@@ -33,64 +34,80 @@ class TelvoVikViewModel(
         bind()
     }
 
-    override fun intents(): Flowable<Any> {
-        return Flowable.never()
+    override fun intents(): ei.e<Any> {
+        return ni.z_2.h
     }
 
     override fun initialState() = TelvoVikState()
 
-    override fun reducer(): BiFunction<TelvoVikState, Any, TelvoVikState> {
+    override fun reducer(): hi.b_2<TelvoVikState, Any, TelvoVikState> {
         return TelvoVikReducer
     }
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
-        return object : FlowableTransformer<Any, Any> {
-            override fun apply(upstream: Flowable<Any>): Publisher<Any> {
-                return upstream.publish {
-                    val events = it as Flowable<Any>
+    override fun effectTransformer(): ei.i_2<Any, Any> {
+        return object : ei.i_2<Any, Any> {
+            override fun a(upstream: ei.e<Any>): ek.a_2<Any> {
+                return upstream.E {
+                    val events = it as ei.e<Any>
                     // User events are merged back in beside the effect streams, so the reducer
                     // sees them too. For example, VetAssignedEvent sets assignInProgress. Empty
                     // text never fetches. A retry reads the text from state. A next-page request
                     // passes only when hasNextPage is true. Assignment runs only when
                     // ShouldAssignPredicate passes.
-                    Flowable.mergeArray(
+                    ei.e.B(
                         // ---------
                         // Searching
                         // ---------
                         events,
-                        events.ofType(TelvoVikEvent.SearchTextChangedEvent::class.java)
-                            .debounce(250L, TimeUnit.MILLISECONDS)
-                            .filter(NonBlankSearchPredicate)
-                            .withLatestFrom(stateSubject, SearchQueryCombiner)
-                            .compose(userManager.fetchVetsTransformer),
+                        ni.n(
+                            events.D(TelvoVikEvent.SearchTextChangedEvent::class.java)
+                                .k(250L),
+                            NonBlankSearchPredicate
+                        )
+                            .M(stateSubject, SearchQueryCombiner)
+                            .f(userManager.fetchVetsTransformer),
+                        ni.y_2(
                         events
-                            .ofType(TelvoVikEvent.SearchEvent::class.java)
-                            .withLatestFrom(stateSubject, SearchRetryCombiner)
-                            .compose(userManager.fetchVetsTransformer)
-                            .map(RefreshMapper),
+                                .D(TelvoVikEvent.SearchEvent::class.java)
+                                .M(stateSubject, SearchRetryCombiner)
+                                .f(userManager.fetchVetsTransformer),
+                            RefreshMapper
+                        ),
                         // ------------
                         // Load more
                         // ------------
+                        ni.y_2(
+                            ni.y_2(
+                                ni.n(
                         events
-                            .ofType(TelvoVikEvent.FetchFirstPageEvent::class.java)
-                            .withLatestFrom(stateSubject, NextPageRequestCombiner)
-                            .filter(HasNextPagePredicate)
-                            .map(RequestExtractor)
-                            .compose(userManager.fetchVetsTransformer)
-                            .map(LoadMoreMapper),
+                                        .D(TelvoVikEvent.FetchFirstPageEvent::class.java)
+                                        .M(stateSubject, NextPageRequestCombiner),
+                                    HasNextPagePredicate
+                                ),
+                                RequestExtractor
+                            )
+                                .f(userManager.fetchVetsTransformer),
+                            LoadMoreMapper
+                        ),
                         // ---------
                         // Assigning vet
                         // ---------
-                        events.ofType(TelvoVikEvent.VetAssignedEvent::class.java)
-                            .filter(ShouldAssignPredicate(this@TelvoVikViewModel))
-                            .map(AssignVetMapper(this@TelvoVikViewModel))
-                            .compose(orderManager.updatePrescriptionVetTransformer),
+                        ni.y_2(
+                            ni.n(
+                                events.D(TelvoVikEvent.VetAssignedEvent::class.java),
+                                ShouldAssignPredicate(this@TelvoVikViewModel)
+                            ),
+                            AssignVetMapper(this@TelvoVikViewModel)
+                        )
+                            .f(orderManager.updatePrescriptionVetTransformer),
                         // -------------
                         // Filter orders
                         // -------------
-                        events.ofType(TelvoVikEvent.VetFilterEvent::class.java)
-                            .map(FilterVetMapper)
-                            .compose(orderManager.vetFilterTransformer)
+                        ni.y_2(
+                            events.D(TelvoVikEvent.VetFilterEvent::class.java),
+                            FilterVetMapper
+                        )
+                            .f(orderManager.vetFilterTransformer)
                     )
 
                 }

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.navigation.i_2
 import app.binding.OrderFilterBinding
 import com.jakewharton.rxrelay3.PublishRelay
+import bi.b_2
 import orders.OrdersUiEvent
+import ei.*
 
 class RadioResetClickListener(
     val radioBinding: OrderFilterBinding,
@@ -21,7 +23,7 @@ class RadioResetClickListener(
         radioBinding.pendingPaymentRadioButton.isChecked = false
         radioBinding.paymentDeclinedRadioButton.isChecked = false
         radioBinding.pendingRequestRadioButton.isChecked = false
-        // Generics are erased, so this cast checks only for PublishRelay; a listener with another type
+        // Generics are erased, so this cast checks only for b_2; a listener with another type
         // argument is not caught here.
         val listener = navigator.h as PublishRelay<Any>
         // A null filter in FilterChangedEvent stands for no status selected.

@@ -1,6 +1,7 @@
 package orders
 
 import io.reactivex.rxjava3.functions.Predicate
+import hi.g_2
 
 object HasLoadedOrdersFilter : Predicate<Any> {
     /**

@@ -2,6 +2,7 @@ package orders
 
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object IdleStateMapper : Function<OrderResult, OrderResult> {
     /**

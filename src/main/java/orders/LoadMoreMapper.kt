@@ -1,6 +1,7 @@
 package orders
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 import prescriptions.OrderStatus
 
 object LoadMoreMapper : BiFunction<OrdersUiEvent.LoadMoreEvent, OrdersFragmentViewModel, Triple<Boolean, String, OrderStatus?>> {

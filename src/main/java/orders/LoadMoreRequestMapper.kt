@@ -1,11 +1,13 @@
 package orders
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
+import ei.*
 
 object LoadMoreRequestMapper :
-        Function<Triple<Boolean, String, OrderStatus?>, FetchOrdersAction> {
-    override fun apply(canLoadSearchFilter: Triple<Boolean, String, OrderStatus?>) =
+        f_2<Triple<Boolean, String, OrderStatus?>, FetchOrdersAction> {
+    override fun c(canLoadSearchFilter: Triple<Boolean, String, OrderStatus?>) =
             FetchOrdersAction(canLoadSearchFilter.second, false, canLoadSearchFilter.third)
 }

@@ -3,6 +3,7 @@ package orders
 import app.base.Event
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object OrdersStateReducer : BiFunction<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> {
 

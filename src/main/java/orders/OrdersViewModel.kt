@@ -7,7 +7,13 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
+import ei.e
+import ei.i_2
+import hi.b_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
+import ei.*
 
 /**
  * Load-more requests go out only while hasMorePages is true. A load-more Started becomes Stopped
@@ -32,9 +38,9 @@ class OrdersViewModel(private val orderManager: OrderFacade) :
     override fun reducer(): BiFunction<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> = OrdersStateReducer
 
     // Each UI event type is turned into a fetch request; all results are merged with the shared input stream.
-    override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer<Any, Any> { actions ->
-        actions.publish { inputActions ->
-            Flowable.mergeArray(
+    override fun effectTransformer(): i_2<Any, Any> = i_2<Any, Any> { actions ->
+        actions.E { inputActions ->
+            e.B(
                 inputActions,
 
                 inputActions.ofType(OrdersUiEvent.LoadMoreEvent::class.java).withLatestFrom(stateSubject, LoadMoreMapper).filter(LoadMoreFilter)
@@ -47,13 +53,15 @@ class OrdersViewModel(private val orderManager: OrderFacade) :
                     .compose(orderManager.treeStep as FlowableTransformer<FetchOrdersAction, OrderResult>)
                     .map(IdleStateMapper),
 
-                inputActions.ofType(OrdersUiEvent.SearchTextChangedEvent::class.java).withLatestFrom(stateSubject, SearchMapper).distinctUntilChanged().debounce(250L, TimeUnit.MILLISECONDS)
-                    .map(SearchRequestMapper)
-                    .compose(orderManager.treeStep),
+                y_2(
+                    inputActions.D(OrdersUiEvent.SearchTextChangedEvent::class.java).M(stateSubject, SearchMapper).n().k(250L),
+                    SearchRequestMapper
+                ).f(orderManager.treeStep),
 
-                inputActions.ofType(OrdersUiEvent.FilterChangedEvent::class.java).withLatestFrom(stateSubject.filter(HasLoadedOrdersFilter), FilterChangeMapper)
-                    .map(FetchFilterMapper)
-                    .compose(orderManager.treeStep)
+                y_2(
+                    inputActions.D(OrdersUiEvent.FilterChangedEvent::class.java).M(n(stateSubject, HasLoadedOrdersFilter), FilterChangeMapper),
+                    FetchFilterMapper
+                ).f(orderManager.treeStep)
             )
         }
     }

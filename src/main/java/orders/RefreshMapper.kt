@@ -1,6 +1,7 @@
 package orders
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 import prescriptions.OrderStatus
 
 object RefreshMapper : BiFunction<OrdersUiEvent.RefreshEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {

@@ -1,6 +1,7 @@
 package orders
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
 

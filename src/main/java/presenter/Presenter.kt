@@ -6,7 +6,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.i_2
+import ni.i0_2
+import ni.z_2
+import ti.c_2
 import java.util.Objects
+import ei.*
 
 /**
  * T is the view's type (screens pass Any), U the state type.
@@ -33,6 +38,7 @@ abstract class Presenter<T, U : Any> {
         val seed = initialState()
         val accumulator = reducer()
         Objects.requireNonNull(seed, "initialValue is null")
+        val seedSupplier = ji.a_2.h_2<Any, U>(seed)
         Objects.requireNonNull(accumulator, "accumulator is null")
         // The reducer folds each effect into the state, starting from the seed.
         val states = effects.scan(seed, accumulator)
@@ -47,7 +53,7 @@ abstract class Presenter<T, U : Any> {
     }
 
     /**
-     * Each attach pushes the view's stream into viewStates; detach pushes Flowable.never() in its place.
+     * Each attach pushes the view's stream into viewStates; detach pushes z_2.h in its place.
      */
     fun attach(view: PresenterView<*>) { viewStates.onNext(view.observeState()) }
 

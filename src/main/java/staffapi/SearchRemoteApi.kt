@@ -21,9 +21,11 @@ import app.draft.ops.OrderStatus
 import app.draft.model.DraftOrder
 import toggle.count.ToggleCount
 import io.reactivex.rxjava3.core.Observable
+import ei.p_2
 import result.Result
 import java.util.Date
 import app.orders.model.OrderSubmission
+import ei.*
 
 /**
  * Most calls wrap their payload in Result. Nullable parameters accept null, and only the non-null
@@ -35,16 +37,16 @@ interface SearchRemoteApi {
      * The element type is a wildcard, so callers get no typed value to read.
      */
     fun uploadFile(
-        source: String?,
-        localAddress: OrderStatus?,
-        staff: String?): Observable<*>
+        source: String,
+        localAddress: OrderStatus,
+        staff: String): p_2<*>
 
     fun requestReset(
         input: String?,
-        query: String?): Observable<*>
+        query: String?): p_2<*>
 
     fun fetchDetail(
-        search: DraftOrderCreateData): Observable<Result<OrderDetailsData>>
+        search: DraftOrderCreateData?): p_2<Result<OrderDetailsData>>
 
     fun updateRecord(
         startDate: String,
@@ -63,22 +65,22 @@ interface SearchRemoteApi {
         age: String?,
         client: String?,
         ingredient: String?,
-        labels: ToggleCount?): Observable<Result<String>>
+        labels: ToggleCount?): p_2<Result<String>>
 
     fun fetchRecommendations(
-        result: List<PrescriptionCreateData>,
-        token: String,
-        query: String): Observable<Result<List<PrescriptionData>>>
+        result: List<PrescriptionCreateData?>?,
+        token: String?,
+        query: String?): p_2<Result<List<PrescriptionData>>>
 
     fun fetchLabel(
-        source: DraftPrescription): Observable<Result<String>>
+        source: DraftPrescription?): p_2<Result<String>>
 
     fun fetchMatches(
-        search: List<PrescriptionCreateData>,
-        token: String): Observable<Result<List<PrescriptionData>>>
+        search: List<PrescriptionCreateData?>?,
+        token: String?): p_2<Result<List<PrescriptionData>>>
 
     fun fetchTitle(
-        input: String): Observable<Result<String>>
+        input: String?): p_2<Result<String>>
 
     fun fetchMatchesByStatus(
         sort: String,
@@ -95,7 +97,7 @@ interface SearchRemoteApi {
         view: String?,
         viewType: Date?,
         result: String?,
-        locationNote: String?): Observable<Result<DraftOrderLineData>>
+        locationNote: String?): p_2<Result<DraftOrderLineData>>
 
     /**
      * requestPage and page are the only parameters here that accept null; everything else is
@@ -108,23 +110,23 @@ interface SearchRemoteApi {
         requestPage: Int?,
         ascending: Boolean,
         page: String?,
-        timeEnd: Date,
-        type: String,
-        token: String): Observable<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
+        timeEnd: Date?,
+        type: String?,
+        token: String?): p_2<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
 
     fun fetchAvailability(
-        token: String,
-        vet: String): Observable<Result<VetSummaryData>>
+        token: String?,
+        vet: String?): p_2<Result<VetSummaryData>>
 
     /**
      * order is required, unlike most parameters in this interface.
      */
     fun fetchAccount(
-        order: DraftOrder): Observable<Result<OrderDetailsData>>
+        order: DraftOrder): p_2<Result<OrderDetailsData>>
 
     fun fetchAddresses(
-        token: String,
-        name: Boolean): Observable<Result<OrderDetailsData>>
+        token: String?,
+        name: Boolean): p_2<Result<OrderDetailsData>>
 
     /**
      * room has a default but comes before the required query. To skip room, pass query and the
@@ -136,31 +138,31 @@ interface SearchRemoteApi {
         room: String? = null,
         query: String?,
         startDate: Int?,
-        endDate: Int? = null): Observable<Result<PrescriptionsCountableData>>
+        endDate: Int? = null): p_2<Result<PrescriptionsCountableData>>
 
     /**
      * All four arguments are required.
      */
     fun checkAvailability(
-        appointments: String,
-        order: String,
-        page: String,
-        total: Int): Observable<Result<Boolean>>
+        appointments: String?,
+        order: String?,
+        page: String?,
+        total: Int): p_2<Result<Boolean>>
 
     fun fetchSummary(
         endDate: Int,
-        date: String,
-        token: String?): Observable<Result<Unit>>
+        date: String?,
+        token: String?): p_2<Result<Unit>>
 
     fun fetchHistory(
-        allergies: String,
-        labels: String,
-        mediaContentTypes: List<OrderSummaryLineData>): Observable<Result<OrderPriceSummaryData>>
+        allergies: String?,
+        labels: String?,
+        mediaContentTypes: List<OrderSummaryLineData?>?): p_2<Result<OrderPriceSummaryData>>
 
     fun fetchCategories(): Observable<Result<List<DeclineReasonData>>>
 
     fun fetchToken(
-        filter: String): Observable<Result<String>>
+        filter: String?): p_2<Result<String>>
 
     fun fetchProfile(
         address: String): Observable<Result<PrescriptionDetailsData>>

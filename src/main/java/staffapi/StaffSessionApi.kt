@@ -4,11 +4,15 @@ import com.priberix.domain.user.dto.details.StaffDetails
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import ei.a_2
+import ei.e
+import ei.p_2
 import app.draft.model.DraftOrder
 import app.draft.model.DraftPrescription
 import summary.OrderCountable
 import summary.PrescriptionsCountable
 import summary.VariantCountable
+import ei.*
 
 /**
  * Calls that return Unit give callers no completion or error signal. Each observe method's stream
@@ -72,7 +76,7 @@ interface StaffSessionApi {
      */
     fun updatePrescriptionVet(
         endDate: String?,
-        query: String?): Single<PrescriptionsCountable>
+        query: String?): p_2<PrescriptionsCountable>
 
     fun observeSearchPage(): Flowable<VariantCountable>
 

@@ -1,6 +1,7 @@
 package storage
 
 import io.reactivex.rxjava3.core.Flowable
+import ei.e
 
 interface KeyValueStore {
   /**

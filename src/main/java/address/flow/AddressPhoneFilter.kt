@@ -3,11 +3,13 @@ package address.flow
 import io.reactivex.rxjava3.functions.Function
 import app.address.AddressValidationError
 import app.address.CreateAddressResult
+import hi.f_2
 import result.Result
+import ei.*
 
 class AddressPhoneFilter<T : Any, R : Any>(val parent: SignedInAddressFetch<*, *>)
-    : Function<Result<Unit>, CreateAddressResult> {
-    override fun apply(result: Result<Unit>): CreateAddressResult {
+    :f_2<Result<*>, CreateAddressResult>{
+    override fun c(result: Result<*>): CreateAddressResult {
         return when(result){
             is Result.Success<*> -> {
                 // A success carries no data onward; callers only see Empty.

@@ -7,7 +7,13 @@ import org.reactivestreams.Publisher
 import address.CreateAddressAction
 import app.address.CreateAddressResult
 import auth4.SessionManager
+import ei.e
+import ei.i_2
+import ek.a_2
+import hi.f_2
+import ni.m0_2
 import statesource.StateSource
+import ei.*
 
 class AddressStore(val addressRepository: StateSource,
                    val sessionManager: SessionManager) {
@@ -19,19 +25,19 @@ class AddressStore(val addressRepository: StateSource,
     val signedInFlow : SignedInFlow = SignedInFlow(this)
 
     class SignedInFlow(val addressStore: AddressStore)
-        : FlowableTransformer<CreateAddressAction, CreateAddressResult> {
+        :i_2<CreateAddressAction, CreateAddressResult> {
 
-        override fun apply(upstream: Flowable<CreateAddressAction>): Publisher<CreateAddressResult> {
-            return upstream.switchMap(ActionFetchMapper(this))
+        override fun a(upstream: e<CreateAddressAction>): a_2<CreateAddressResult> {
+            return upstream.K(ActionFetchMapper(this))
         }
 
         class ActionFetchMapper(val signedInFlow: SignedInFlow)
-            : Function<CreateAddressAction, Flowable<CreateAddressResult>> {
-            override fun apply(action: CreateAddressAction): Flowable<CreateAddressResult> {
+            :f_2<CreateAddressAction, e<CreateAddressResult>>{
+            override fun c(action: CreateAddressAction): e<CreateAddressResult> {
                 // isSignedIn() is read once per action, when that action is handled, not once at
                 // setup.
-                return signedInFlow.addressStore.sessionManager.isSignedIn().take(1)
-                        .switchMap(SignedInAddressFetch<Any, Any>(this, action))
+                return m0_2(signedInFlow.addressStore.sessionManager.isSignedIn())
+                        .K(SignedInAddressFetch<Any, Any>(this, action))
             }
         }
     }

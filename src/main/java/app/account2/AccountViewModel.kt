@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import org.reactivestreams.Publisher
+import ei.*
 
 class AccountViewModel(
     private val sessionManager: SessionManager,
@@ -46,33 +47,33 @@ class AccountViewModel(
 
     override fun initialState(): AccountState = AccountState()
 
-    override fun reducer(): BiFunction<AccountState, Any, AccountState> = AccountReducer
+    override fun reducer(): hi.b_2<AccountState, Any, AccountState> = AccountReducer
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> =
-        object : FlowableTransformer<Any, Any> {
+    override fun effectTransformer(): ei.i_2<Any, Any> =
+        object : ei.i_2<Any, Any> {
             // Passes the events through unchanged and adds a branch that sends each
             // BiometricUnchangedEvent to sessionManager.signOut.
-            override fun apply(intents: Flowable<Any>): Publisher<Any> =
+            override fun a(intents: ei.e<Any>): ek.a_2<Any> =
                 intents
-                    .publish { shared: Flowable<Any> ->
-                        Flowable.mergeArray(
+                    .E { shared: ei.e<Any> ->
+                        ei.e.B(
                             shared,
                             shared
-                                .ofType(BiometricUnchangedEvent::class.java)
-                                .compose(sessionManager.signOut))
+                                .D(BiometricUnchangedEvent::class.java)
+                                .f(sessionManager.signOut))
                     }
         }
 
-    private object BiometricSignInMapper : Function<Boolean?, BiometricSignInChangedEvent> {
-        override fun apply(enabled: Boolean?) = BiometricSignInChangedEvent(enabled == true)
+    private object BiometricSignInMapper : hi.f_2<Boolean, BiometricSignInChangedEvent> {
+        override fun c(enabled: Boolean) = BiometricSignInChangedEvent(enabled)
     }
 
-    private object ShowEltaRaMapper : Function<Boolean?, ShowEltaRaChangedEvent> {
-        override fun apply(enabled: Boolean?) = ShowEltaRaChangedEvent(enabled == true)
+    private object ShowEltaRaMapper : hi.f_2<Boolean, ShowEltaRaChangedEvent> {
+        override fun c(enabled: Boolean) = ShowEltaRaChangedEvent(enabled)
     }
 
-    private object ActivePracticeFilter : Predicate<Practice> {
-        override fun test(practice: Practice) = practice != Practice.EMPTY
+    private object ActivePracticeFilter : hi.g_2<Practice> {
+        override fun b(practice: Practice) = practice != Practice.EMPTY
     }
 
     private object PimControlledMapper : Function<Practice, PimControlledChangedEvent> {
@@ -83,13 +84,13 @@ class AccountViewModel(
             PimControlledChangedEvent(practice.settings?.pimControlled ?: false)
     }
 
-    private object CurrentUserMapper : Function<CurrentUser, CurrentUserChangedEvent> {
-        override fun apply(currentUser: CurrentUser) =
+    private object CurrentUserMapper : hi.f_2<CurrentUser, CurrentUserChangedEvent> {
+        override fun c(currentUser: CurrentUser) =
             CurrentUserChangedEvent(currentUser)
     }
 
-    private object AccountReducer : BiFunction<AccountState, Any, AccountState> {
-        override fun apply(state: AccountState, event: Any): AccountState {
+    private object AccountReducer : hi.b_2<AccountState, Any, AccountState> {
+        override fun a(state: AccountState, event: Any): AccountState {
             // Unknown events, including BiometricUnchangedEvent, return the state unchanged; each
             // handled event replaces exactly one field.
             return when (event) {

@@ -3,9 +3,11 @@ package app.address2
 import address.CreateAddressAction
 import app.util.PhoneNumbers
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 class AddressFormMapper(private val owner: AddressFormViewModel) :
-    Function<CreateAddressFragmentViewModel, CreateAddressAction> {
+    f_2<CreateAddressFragmentViewModel, CreateAddressAction> {
 
     /**
      * Field names differ on purpose: streetAddress2 becomes aptNumber and streetAddress1 becomes

@@ -10,7 +10,13 @@ import common.CommonEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
+import ei.e
+import ei.i_2
+import hi.b_2
+import ni.m_2
+import ni.y_2
 import presenter.Presenter
+import ei.*
 
 class AddressFormViewModel(
     val userId: String,
@@ -21,25 +27,26 @@ class AddressFormViewModel(
      */
     init { bind() }
 
-    override fun intents(): Flowable<Any> = Flowable.empty()
+    override fun intents(): e<Any> = m_2.h
 
     override fun initialState(): CreateAddressFragmentViewModel = CreateAddressFragmentViewModel()
 
     /**
      * Events with no branch below, including EmptyEvent, return the incoming state unchanged.
      */
-    override fun reducer(): BiFunction<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> =
+    override fun reducer(): b_2<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> =
         AddressFormReducer
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
-        return FlowableTransformer { events ->
-            events.publish { shared ->
-                Flowable.mergeArray<Any>(
+    override fun effectTransformer(): i_2<Any, Any> {
+        return i_2 { events ->
+            events.E { shared ->
+                e.B(
                     shared,
-                    shared.ofType(AddressEvent.EmptyEvent::class.java)
-                        .withLatestFrom(stateSubject, IgnoreEventReducer)
-                        .map(AddressFormMapper(this))
-                        .compose(
+                    y_2(
+                        shared.D(AddressEvent.EmptyEvent::class.java)
+                            .M(stateSubject, IgnoreEventReducer),
+                        AddressFormMapper(this)
+                    ).f(
                         addressManager.signedInFlow
                     )
                 )
@@ -47,8 +54,8 @@ class AddressFormViewModel(
         }
     }
 
-    object AddressFormReducer : BiFunction<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> {
-        override fun apply(state: CreateAddressFragmentViewModel, event: Any): CreateAddressFragmentViewModel {
+    object AddressFormReducer : b_2<CreateAddressFragmentViewModel, Any, CreateAddressFragmentViewModel> {
+        override fun a(state: CreateAddressFragmentViewModel, event: Any): CreateAddressFragmentViewModel {
             // Starts as the incoming state, so each branch changes only the fields it copies.
             var newState = state
             when (event) {

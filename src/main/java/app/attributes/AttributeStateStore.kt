@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
+import ei.*
 
 class AttributeStateStore(
         val petManager : PetInteractor,
@@ -63,23 +64,23 @@ class AttributeStateStore(
 
     override fun initialState() = SelectAttrsState()
 
-    override fun reducer(): BiFunction<SelectAttrsState, Any, SelectAttrsState> = AttributeStateStore.AttributeStateReducer
+    override fun reducer(): hi.b_2<SelectAttrsState, Any, SelectAttrsState> = AttributeStateStore.AttributeStateReducer
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> = IdentityTransformer
+    override fun effectTransformer(): ei.i_2<Any, Any> = IdentityTransformer
 
     /**
      * Each emitted list becomes one AttributesChangedEvent, which replaces the whole list.
      */
-    object ToAttributesChangedMapper : Function<List<Attribute>, Any> {
-        override fun apply(attributes: List<Attribute>) = SelectAttrsEvent.AttributesChangedEvent(attributes)
+    object ToAttributesChangedMapper : hi.f_2<List<Attribute>, Any> {
+        override fun c(attributes: List<Attribute>) = SelectAttrsEvent.AttributesChangedEvent(attributes)
     }
 
-    object IdentityTransformer : FlowableTransformer<Any, Any> {
-        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
+    object IdentityTransformer : ei.i_2<Any, Any> {
+        override fun a(upstream: ei.e<Any>): ek.a_2<Any> = upstream
     }
 
-    object AttributeStateReducer : BiFunction<SelectAttrsState, Any, SelectAttrsState> {
-        override fun apply(state: SelectAttrsState, event: Any) = when (event) {
+    object AttributeStateReducer : hi.b_2<SelectAttrsState, Any, SelectAttrsState> {
+        override fun a(state: SelectAttrsState, event: Any) = when (event) {
             is SelectAttrsEvent.AttributesChangedEvent -> state.copy(attributes = event.attributes.sortedWith(AttributeNameComparator()))
             is SelectAttrsEvent.SearchTextChangedEvent -> state.copy(searchText = event.searchText)
             is SelectAttrsEvent.SelectedAttributeChangedEvent -> {

@@ -43,6 +43,9 @@ import io.reactivex.rxjava3.functions.Cancellable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import javax.inject.Inject
+import ni.e0_2
+import ni.z_2
+import ei.*
 
 abstract class BaseFragment : Fragment() {
 
@@ -285,7 +288,7 @@ abstract class BaseFragment : Fragment() {
             return (activity as MainActivity).backPressSubject.onBackpressureLatest()
         }
         // Outside MainActivity a fallback stream is returned instead.
-        return Flowable.never()
+        return z_2.h as ei.e<Event.ResetEvent>
     }
 
     fun showError(error: Throwable) {

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import javax.inject.Inject
+import ei.*
 
 abstract class SessionFragment : DialogFragment() {
 

@@ -3,11 +3,13 @@ package app.eltara
 import app.items.ItemsStore
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
+import ni.e0_2
 import sigcode.SigCode
+import ei.*
 
 class SigCodeRepository : ItemsStore {
 
-    val eltaRaSubject = BehaviorProcessor.create<List<SigCode>>()
+    val eltaRaSubject = xi.a_2<List<SigCode>>()
 
     /**
      * Each read wraps the same subject, so values pushed by setItems reach every reader.

@@ -10,6 +10,7 @@ import app.pet3.Kind
 import app.pets.stream.PetsEvent
 import app.bottomsheet.dialog.ExpandedBottomSheetDialog
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 class FiltersBottomSheet(
     val context: Context
@@ -21,7 +22,7 @@ class FiltersBottomSheet(
     var items: List<Any> = emptyList()
     var kinds: List<Kind> = emptyList()
 
-    val selectionRelay = PublishProcessor.create<PetsEvent.PetKindFilterChangedEvent>()
+    val selectionRelay = xi.c_2<PetsEvent.PetKindFilterChangedEvent>()
 
     init {
         val binding =

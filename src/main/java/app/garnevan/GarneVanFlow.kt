@@ -5,6 +5,10 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 import auth4.SessionManager
+import ei.i_2
+import hi.f_2
+import ni.m0_2
+import ei.*
 
 public class GarneVanFlow(
     public val chaseGetKeyRepository: GarneVanRepository,
@@ -17,13 +21,13 @@ public class GarneVanFlow(
 
     public class ActionTransformer(
         public val garneVanFlow: GarneVanFlow
-    ) : FlowableTransformer<Action, GarneVanResult> {
-        override fun apply(upstream: Flowable<Action>): Publisher<GarneVanResult> =
-            upstream.switchMap(ActionResultFlow(this))
+    ) : i_2<Action, GarneVanResult> {
+        override fun a(upstream: ei.e<Action>): ek.a_2<GarneVanResult> =
+            upstream.K(ActionResultFlow(this))
 
         public class ActionResultFlow(
             public val actionTransformer: ActionTransformer
-        ) : Function<Action, Flowable<GarneVanResult>> {
+        ) : f_2<Action, ei.e<GarneVanResult>> {
             // Each action is tied to the signed-in value, and every value is passed to
             // ActionOnSignInMapper with this action.
             override fun apply(action: Action): Flowable<GarneVanResult> =

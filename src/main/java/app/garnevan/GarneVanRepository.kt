@@ -1,7 +1,9 @@
 package app.garnevan
 
 import io.reactivex.rxjava3.core.Single
+import ei.p_2
 import result.Result
+import ei.*
 
 public interface GarneVanRepository {
     /**

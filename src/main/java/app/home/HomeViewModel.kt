@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 import user.CurrentUser
+import ei.*
 
 class HomeViewModel(
     private val userManager: AccountRepository,
@@ -37,17 +38,17 @@ class HomeViewModel(
 
     override fun effectTransformer() = IdentityStateTransformer
 
-    object CurrentUserMapper : Function<CurrentUser, HomeEvent> {
-        override fun apply(value: CurrentUser) = HomeEvent.CurrentUserChangedEvent(value)
+    object CurrentUserMapper : hi.f_2<CurrentUser, HomeEvent> {
+        override fun c(value: CurrentUser) = HomeEvent.CurrentUserChangedEvent(value)
     }
 
-    object PrescriptionsMapper : Function<PrescriptionsCountable, HomeEvent> {
-        override fun apply(value: PrescriptionsCountable) =
+    object PrescriptionsMapper : hi.f_2<PrescriptionsCountable, HomeEvent> {
+        override fun c(value: PrescriptionsCountable) =
             HomeEvent.PendingPrescriptionsChangedEvent(value)
     }
 
-    object HomeStateReducer : BiFunction<HomeFragmentViewModel, Any, HomeFragmentViewModel> {
-        override fun apply(current: HomeFragmentViewModel, event: Any): HomeFragmentViewModel {
+    object HomeStateReducer : hi.b_2<HomeFragmentViewModel, Any, HomeFragmentViewModel> {
+        override fun a(current: HomeFragmentViewModel, event: Any): HomeFragmentViewModel {
             // Each known event changes only its own field and keeps the other; any other event
             // returns the state unchanged.
             return when (event) {

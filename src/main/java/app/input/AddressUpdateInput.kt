@@ -3,9 +3,10 @@ package app.input
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import ei.*
 
 /**
- * Every field defaults to Input.absent() except country, which defaults to Input.fromNullable("US").
+ * Every field defaults to i_2(null, false) except country, which defaults to i_2("US", true).
  */
 data class AddressUpdateInput(
     val firstName: Input<String> = Input.absent(),

@@ -9,6 +9,7 @@ import app.pet.model.PetRxPrescriptionsData
 import app.pet.repo.CreatePetData
 import app.pet.repo.UpdatePetData
 import io.reactivex.rxjava3.core.Single
+import ei.p_2
 import result.Result
 
 /**

@@ -9,10 +9,14 @@ import condition.PreExistingCondition
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import ei.a_2
+import ei.e
+import ei.p_2
+import ei.*
 
 /**
  * Cached pet data. observe* return streams, save* and replace* return nothing, and clear* return
- * Completable that callers can wait on.
+ * a_2 that callers can wait on.
  */
 interface LocalStore {
 

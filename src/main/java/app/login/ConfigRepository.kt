@@ -7,8 +7,13 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import ei.p_2
+import ni.f0_2
+import ni.l_2
+import ni.y_2
 import practice.GetPracticeQuery
 import result.Result
+import ei.*
 
 class ConfigRepository(
     val apiClient: ApolloClientFactory

@@ -1,6 +1,7 @@
 package app.login
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object ErrorMapper : Function<Any, Any> {

@@ -4,8 +4,10 @@ import account.AccountRepository
 import app.order.sync.OrderFacade
 import app.preferences.PreferenceSettings
 import io.reactivex.rxjava3.core.Flowable
+import ei.e
 import orders.PendingOrdersMapper
 import presenter.Presenter
+import ei.*
 
 class MainViewModel(
     val preferencesManager: PreferenceSettings,
@@ -20,7 +22,7 @@ class MainViewModel(
     override fun intents(): Flowable<Any> {
         // Each stream's mapper wraps raw values in MainEvents; PendingOrdersMapper must emit
         // Boolean for PendingBadgeMapper's cast.
-        return Flowable.mergeArray(
+        return e.B(
             preferencesManager.observeBiometricSignIn()
                 .distinctUntilChanged()
                 .map(FingerprintMapper),

@@ -1,6 +1,7 @@
 package app.main
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object PendingBadgeMapper : Function<Any, Any> {
 

@@ -2,6 +2,7 @@ package app.main
 
 import app.base.Event
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object StateReducer : BiFunction<MainViewState, Any, MainViewState> {
 

@@ -3,6 +3,10 @@ package app.main
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import org.reactivestreams.Publisher
+import ei.e
+import ei.i_2
+import ek.a_2
+import ei.*
 
 object StateTransformer : FlowableTransformer<Any, Any> {
 

@@ -1,6 +1,7 @@
 package app.main
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import user.CurrentUser
 
 object UserMapper : Function<Any, Any> {

@@ -5,6 +5,7 @@ import app.draftorder2.SingleOrderQuery
 import app.orders.model.OrderDetailsData
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import hi.f_2
 
 object AppointmentDetailMapper : Function<Any, Result<OrderDetailsData>> {
     override fun apply(source: Any): Result<OrderDetailsData> {

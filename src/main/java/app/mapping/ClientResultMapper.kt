@@ -3,6 +3,7 @@ package app.mapping
 import app.adapter.ApiResponse
 import app.prescription3.DeclinePrescriptionMutation
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object ClientResultMapper : Function<Any, Result<Unit>> {

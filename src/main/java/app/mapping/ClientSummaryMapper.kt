@@ -8,6 +8,7 @@ import app.type.PrescriptionTypesEnum
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 import app.orders.model.OrderSubmission
+import hi.f_2
 
 object ClientSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
     override fun apply(source: Any): Result<PrescriptionDetailsData> {

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Response
 import app.draftorder2.DraftOrderLineDeleteMutation
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import hi.f_2
 
 object OptionalStringMapper : Function<Any, Result<String>> {
     override fun apply(source: Any): Result<String> {

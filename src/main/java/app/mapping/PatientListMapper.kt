@@ -6,6 +6,7 @@ import app.data.PrescriptionsCountableData
 import app.prescription3.PrescriptionsQuery
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import hi.f_2
 
 object PatientListMapper : Function<Any, Result<PrescriptionsCountableData>> {
     override fun apply(source: Any): Result<PrescriptionsCountableData> {

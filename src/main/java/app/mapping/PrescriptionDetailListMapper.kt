@@ -6,6 +6,7 @@ import app.prescription3.CreatePrescriptionsMutation
 import com.apollographql.apollo.api.Response
 import data.prescription.PrescriptionData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object PrescriptionDetailListMapper : Function<Response<CreatePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {

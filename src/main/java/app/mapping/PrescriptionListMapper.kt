@@ -6,6 +6,7 @@ import app.prescription3.CreateAndApprovePrescriptionsMutation
 import com.apollographql.apollo.api.Response
 import data.prescription.PrescriptionData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object PrescriptionListMapper : Function<Response<CreateAndApprovePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {

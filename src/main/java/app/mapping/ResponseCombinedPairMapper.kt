@@ -6,6 +6,7 @@ import app.mapper3.ModelMappers
 import com.apollographql.apollo.api.Response
 import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {

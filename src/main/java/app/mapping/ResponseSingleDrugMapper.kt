@@ -5,6 +5,7 @@ import app.draftorder2.UpdateDraftOrderLineMutation
 import com.apollographql.apollo.api.Response
 import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ResponseSingleDrugMapper : Function<Response<UpdateDraftOrderLineMutation.Data>, Result<DraftOrderLineData>> {

@@ -2,6 +2,7 @@ package app.mapping
 
 import app.payments.decline.DeclineReasonData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperB : Function<Throwable, Result<List<DeclineReasonData>>> {

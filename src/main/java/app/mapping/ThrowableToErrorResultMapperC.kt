@@ -2,6 +2,7 @@ package app.mapping
 
 import app.data.OrderPriceSummaryData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperC : Function<Throwable, Result<OrderPriceSummaryData>> {

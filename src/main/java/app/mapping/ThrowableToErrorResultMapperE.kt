@@ -1,6 +1,7 @@
 package app.mapping
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperE : Function<Throwable, Result<String>> {

@@ -3,6 +3,7 @@ package app.mapping
 import app.data.VariantSummaryData
 import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperK : Function<Throwable, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {

@@ -2,6 +2,7 @@ package app.mapping
 
 import data.prescription.PrescriptionData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperO : Function<Throwable, Result<List<PrescriptionData>>> {

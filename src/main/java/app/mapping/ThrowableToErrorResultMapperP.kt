@@ -2,6 +2,7 @@ package app.mapping
 
 import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ThrowableToErrorResultMapperP : Function<Throwable, Result<DraftOrderLineData>> {

@@ -5,6 +5,7 @@ import app.data.VetSummaryData
 import app.prescription3.UpdatePrescriptionVetMutation
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import hi.f_2
 
 object VetNameMapper : Function<Any, Result<VetSummaryData>> {
     override fun apply(source: Any): Result<VetSummaryData> {

@@ -1,6 +1,7 @@
 package app.pet
 
 import io.reactivex.rxjava3.functions.Predicate
+import hi.g_2
 
 object HasPetFilter : Predicate<PetProfileViewState> {
   /**

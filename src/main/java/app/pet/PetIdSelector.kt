@@ -1,6 +1,7 @@
 package app.pet
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object PetIdSelector : BiFunction<PetProfileEvent.RefreshPetEvent,
     PetProfileViewState, String> {

@@ -1,6 +1,7 @@
 package app.pet
 
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import pet.RefreshPetAction
 
 object PetIdToModelMapper : Function<String, RefreshPetAction> {

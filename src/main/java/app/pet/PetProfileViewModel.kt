@@ -13,8 +13,15 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
+import hi.b_2
+import hi.f_2
+import hi.g_2
+import ni.m_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
 import user.CurrentUser
+import ei.*
 
 /**
  * Presenter that displays the details of a pet.
@@ -35,10 +42,10 @@ class PetProfileViewModel(
     bind()
   }
 
-  override fun intents(): Flowable<Any> {
+  override fun intents(): ei.e<Any> {
     // Without a pet id, getPet is never called and m_2.h is used as the pet source.
     val petDetailsObservable =
-      if (petId != null) petManager.getPet(petId) else Flowable.empty()
+      if (petId != null) petManager.getPet(petId) else m_2.h
 
     // Practice changes, skipping the empty practice
     val pimsModeModelObservable = practiceManager.getPractice().filter(PracticeFilter).map(
@@ -49,7 +56,7 @@ class PetProfileViewModel(
         ShowBannersMapper)
 
     // Pet, practice, banner and user sources all feed the reducer as events.
-    return Flowable.merge(petDetailsObservable, pimsModeModelObservable,
+    return ei.e.B(petDetailsObservable, pimsModeModelObservable,
         showPimsBannersObservable,
         userManager.getCurrentUser().map(CurrentUserMapper))
   }
@@ -63,19 +70,19 @@ class PetProfileViewModel(
    * Refresh events also become a RefreshPetAction for the state's pet id, run through
    * prescriptionTransformer; HasPetFilter must pass first, or PetIdSelector's assertion throws.
    */
-  override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer { upstream ->
-    upstream.publish { shared ->
-      Flowable.merge(
+  override fun effectTransformer(): ei.i_2<Any, Any> = ei.i_2 { upstream ->
+    upstream.E { shared ->
+      ei.e.B(
           shared,
-          shared.ofType(PetProfileEvent.RefreshPetEvent::class.java)
-              .withLatestFrom(stateSubject.filter(HasPetFilter), PetIdSelector).map(PetIdToModelMapper)
-              .compose(petManager.prescriptionTransformer)
+          y_2(shared.D(PetProfileEvent.RefreshPetEvent::class.java)
+              .M(n(stateSubject, HasPetFilter), PetIdSelector), PetIdToModelMapper)
+              .f(petManager.prescriptionTransformer)
       )
     }
   }
 
-  object PracticeFilter : Predicate<Any> {
-    override fun test(practiceModel: Any): Boolean {
+  object PracticeFilter : g_2<Any> {
+    override fun b(practiceModel: Any): Boolean {
       // Unchecked cast: a value that is not a Practice throws ClassCastException.
       return practiceModel as Practice != Practice.EMPTY
     }
@@ -91,20 +98,20 @@ class PetProfileViewModel(
     }
   }
 
-  object ShowBannersMapper : Function<Any, Any> {
-    override fun apply(show: Any): Any {
+  object ShowBannersMapper : f_2<Any, Any> {
+    override fun c(show: Any): Any {
       return PetProfileEvent.ShowPimsBannersChangedEvent(show as Boolean)
     }
   }
 
-  object CurrentUserMapper : Function<Any, Any> {
-    override fun apply(user: Any): Any {
+  object CurrentUserMapper : f_2<Any, Any> {
+    override fun c(user: Any): Any {
       return PetProfileEvent.CurrentUserChangedEvent(user as CurrentUser)
     }
   }
 
   object ProfileReducerFunction :
-      BiFunction<PetProfileViewState, Any, PetProfileViewState> {
+      b_2<PetProfileViewState, Any, PetProfileViewState> {
     /**
      * Each event changes only its own fields; FetchPetSuccess and PetError both clear isLoading,
      * and Event.EmptyEvent clears a shown error.

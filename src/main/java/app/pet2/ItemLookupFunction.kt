@@ -5,6 +5,9 @@ import app.pet4.PetState
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
 import org.reactivestreams.Publisher
+import hi.f_2
+import ni.z_2
+import ei.*
 
 /**
  * query, kindId and factor are passed to fetchPrice unchanged; the result must be a PetCountable
@@ -21,7 +24,7 @@ class ItemLookupFunction(private val parent: PetInteractor.ItemTransformer.ItemF
                     .toFlowable()
                     .startWithItem(PetState.Loading)
         } else {
-            Flowable.never<PetState>()
+            z_2.h as ei.e<PetState>
         }
     }
 }

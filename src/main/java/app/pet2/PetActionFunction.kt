@@ -6,6 +6,9 @@ import app.pet4.RequiredFields
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
 import org.reactivestreams.Publisher
+import hi.f_2
+import ni.z_2
+import ei.*
 
 /**
  * Handles one CreatePetAction after its signed-in flag has been read.
@@ -24,11 +27,11 @@ class PetActionFunction(private val parent: PetInteractor.ActionTransformer.Acti
                         .toFlowable()
                         .startWithItem(PetState.FetchPetsStarted)
             } else {
-                Flowable.just(PetState.MissingFieldsError(missingFields))
+                ei.e.w(PetState.MissingFieldsError(missingFields))
             }
         } else {
             // The cast is unchecked, hence the suppression.
-            Flowable.never<PetState>()
+            z_2.h as ei.e<PetState>
         }
     }
 }

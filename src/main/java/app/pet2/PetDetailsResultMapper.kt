@@ -2,13 +2,15 @@ package app.pet2
 
 import app.pet4.PetState
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
+import ei.*
 
 /**
  * A Success whose value is not PetDetails throws ClassCastException instead of becoming PetError.
  */
-internal object PetDetailsResultMapper : Function<Result<*>, PetState> {
-    override fun apply(result: Result<*>): PetState {
+internal object PetDetailsResultMapper : f_2<Result<*>, PetState> {
+    override fun c(result: Result<*>): PetState {
         val trackerState: PetState
         when (result) {
             is Result.Success -> trackerState = PetState.CreatePetSuccess(result.value as PetDetails)

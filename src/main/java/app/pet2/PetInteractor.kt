@@ -13,10 +13,14 @@ import app.pet4.RequiredFields
 import app.repository.ProductRepository
 import auth4.SessionManager
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import java.util.ArrayList
 import io.reactivex.rxjava3.core.Flowable
 import org.reactivestreams.Publisher
 import io.reactivex.rxjava3.core.FlowableTransformer
+import ni.m0_2
+import ni.z_2
+import ei.*
 
 /**
  * Holds one transformer per action type; each reads sign-in per action before touching
@@ -43,18 +47,18 @@ class PetInteractor(val petRepository: ProductRepository, val sessionManager: Se
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getPet(id: String): Flowable<PetState> {
+    fun getPet(id: String): ei.e<PetState> {
         // isSignedIn is read once, when getPet is called, so a later sign-in or sign-out does not
         // change the branch taken.
-        return sessionManager.isSignedIn().take(1)
-                .switchMap { signedIn: Boolean ->
+        return m0_2(sessionManager.isSignedIn())
+                .K { signedIn: Boolean ->
                     if (signedIn) {
                         petRepository.fetchDetails(id)
                                 .map(PetDetailsMapper)
                                 .toFlowable()
                                 .startWithItem(PetState.UpdatePetStarted)
                     } else {
-                        Flowable.never<PetState>()
+                        z_2.h as ei.e<PetState>
                     }
                 }
     }
@@ -62,72 +66,72 @@ class PetInteractor(val petRepository: ProductRepository, val sessionManager: Se
     /**
      * Custom getter with no backing field, so each read calls observeOrders again.
      */
-    val pets: Flowable<List<Kind>>
+    val pets: ei.e<List<Kind>>
         get() = petRepository.observeOrders()
 
-    class ItemTransformer(val interactor: PetInteractor) : FlowableTransformer<FetchPetsAction, PetState> {
-        override fun apply(actions: Flowable<FetchPetsAction>): Publisher<PetState> {
-            return actions.switchMap(ItemTransformer.ItemFlatMapFunction(this))
+    class ItemTransformer(val interactor: PetInteractor) : ei.i_2<FetchPetsAction, PetState> {
+        override fun a(actions: ei.e<FetchPetsAction>): ek.a_2<PetState> {
+            return actions.K(ItemTransformer.ItemFlatMapFunction(this))
         }
 
-        class ItemFlatMapFunction(val transformer: ItemTransformer) : Function<FetchPetsAction, Publisher<out PetState>> {
-            override fun apply(action: FetchPetsAction): Publisher<out PetState> {
+        class ItemFlatMapFunction(val transformer: ItemTransformer) : f_2<FetchPetsAction, ek.a_2<out PetState>> {
+            override fun c(action: FetchPetsAction): ek.a_2<out PetState> {
                 // isSignedIn is read again for every FetchPetsAction; the other FlatMap functions
                 // do the same for their actions.
-                return transformer.interactor.sessionManager.isSignedIn().take(1)
-                        .switchMap(ItemLookupFunction(this, action))
+                return m0_2(transformer.interactor.sessionManager.isSignedIn())
+                        .K(ItemLookupFunction(this, action))
             }
         }
     }
 
-    class RecordTransformer(val interactor: PetInteractor) : FlowableTransformer<FetchPetRxAction, PrescriptionState> {
-        override fun apply(actions: Flowable<FetchPetRxAction>): Publisher<PrescriptionState> {
-            return actions.switchMap(RecordTransformer.RecordFlatMapFunction(this))
+    class RecordTransformer(val interactor: PetInteractor) : ei.i_2<FetchPetRxAction, PrescriptionState> {
+        override fun a(actions: ei.e<FetchPetRxAction>): ek.a_2<PrescriptionState> {
+            return actions.K(RecordTransformer.RecordFlatMapFunction(this))
         }
 
-        class RecordFlatMapFunction(val transformer: RecordTransformer) : Function<FetchPetRxAction, Publisher<out PrescriptionState>> {
-            override fun apply(action: FetchPetRxAction): Publisher<out PrescriptionState> {
-                return transformer.interactor.sessionManager.isSignedIn().take(1)
-                        .switchMap(RecordLookupFunction(this, action))
+        class RecordFlatMapFunction(val transformer: RecordTransformer) : f_2<FetchPetRxAction, ek.a_2<out PrescriptionState>> {
+            override fun c(action: FetchPetRxAction): ek.a_2<out PrescriptionState> {
+                return m0_2(transformer.interactor.sessionManager.isSignedIn())
+                        .K(RecordLookupFunction(this, action))
             }
         }
     }
 
-    class PrescriptionTransformer(val interactor: PetInteractor) : FlowableTransformer<RefreshPetAction, PetState> {
-        override fun apply(actions: Flowable<RefreshPetAction>): Publisher<PetState> {
-            return actions.switchMap(PrescriptionTransformer.PrescriptionFlatMapFunction(this))
+    class PrescriptionTransformer(val interactor: PetInteractor) : ei.i_2<RefreshPetAction, PetState> {
+        override fun a(actions: ei.e<RefreshPetAction>): ek.a_2<PetState> {
+            return actions.K(PrescriptionTransformer.PrescriptionFlatMapFunction(this))
         }
 
-        class PrescriptionFlatMapFunction(val transformer: PrescriptionTransformer) : Function<RefreshPetAction, Publisher<out PetState>> {
-            override fun apply(action: RefreshPetAction): Publisher<out PetState> {
-                return transformer.interactor.sessionManager.isSignedIn().take(1)
-                        .switchMap(PrescriptionLookupFunction(this, action))
+        class PrescriptionFlatMapFunction(val transformer: PrescriptionTransformer) : f_2<RefreshPetAction, ek.a_2<out PetState>> {
+            override fun c(action: RefreshPetAction): ek.a_2<out PetState> {
+                return m0_2(transformer.interactor.sessionManager.isSignedIn())
+                        .K(PrescriptionLookupFunction(this, action))
             }
         }
     }
 
-    class ActionTransformer(val interactor: PetInteractor) : FlowableTransformer<CreatePetAction, PetState> {
-        override fun apply(actions: Flowable<CreatePetAction>): Publisher<PetState> {
-            return actions.switchMap(ActionTransformer.ActionFlatMapFunction(this))
+    class ActionTransformer(val interactor: PetInteractor) : ei.i_2<CreatePetAction, PetState> {
+        override fun a(actions: ei.e<CreatePetAction>): ek.a_2<PetState> {
+            return actions.K(ActionTransformer.ActionFlatMapFunction(this))
         }
 
-        class ActionFlatMapFunction(val transformer: ActionTransformer) : Function<CreatePetAction, Publisher<out PetState>> {
-            override fun apply(action: CreatePetAction): Publisher<out PetState> {
-                return transformer.interactor.sessionManager.isSignedIn().take(1)
-                        .switchMap(PetActionFunction(this, action))
+        class ActionFlatMapFunction(val transformer: ActionTransformer) : f_2<CreatePetAction, ek.a_2<out PetState>> {
+            override fun c(action: CreatePetAction): ek.a_2<out PetState> {
+                return m0_2(transformer.interactor.sessionManager.isSignedIn())
+                        .K(PetActionFunction(this, action))
             }
         }
     }
 
-    class UpdateTransformer(val interactor: PetInteractor) : FlowableTransformer<UpdatePetAction, PetState> {
-        override fun apply(actions: Flowable<UpdatePetAction>): Publisher<PetState> {
-            return actions.switchMap(UpdateTransformer.UpdateFlatMapFunction(this))
+    class UpdateTransformer(val interactor: PetInteractor) : ei.i_2<UpdatePetAction, PetState> {
+        override fun a(actions: ei.e<UpdatePetAction>): ek.a_2<PetState> {
+            return actions.K(UpdateTransformer.UpdateFlatMapFunction(this))
         }
 
-        class UpdateFlatMapFunction(val transformer: UpdateTransformer) : Function<UpdatePetAction, Publisher<out PetState>> {
-            override fun apply(action: UpdatePetAction): Publisher<out PetState> {
-                return transformer.interactor.sessionManager.isSignedIn().take(1)
-                        .switchMap(PetUpdateFunction(this, action))
+        class UpdateFlatMapFunction(val transformer: UpdateTransformer) : f_2<UpdatePetAction, ek.a_2<out PetState>> {
+            override fun c(action: UpdatePetAction): ek.a_2<out PetState> {
+                return m0_2(transformer.interactor.sessionManager.isSignedIn())
+                        .K(PetUpdateFunction(this, action))
             }
         }
     }

@@ -5,6 +5,9 @@ import app.pet4.PetState
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
 import org.reactivestreams.Publisher
+import hi.f_2
+import ni.z_2
+import ei.*
 
 /**
  * Fetches details for prescription.petId, but only when signedIn is true.
@@ -21,7 +24,7 @@ class PrescriptionLookupFunction(private val parent: PetInteractor.PrescriptionT
                     .startWithItem(PetState.FetchPetStarted)
         } else {
             // Signed-out result; the cast is unchecked, hence the suppression.
-            Flowable.never<PetState>()
+            z_2.h as ei.e<PetState>
         }
     }
 }

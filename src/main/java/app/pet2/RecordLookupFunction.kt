@@ -5,6 +5,9 @@ import app.pet4.PrescriptionState
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
 import org.reactivestreams.Publisher
+import hi.f_2
+import ni.z_2
+import ei.*
 
 /**
  * Fetches the prescription summary for record.petId, but only when signedIn is true.
@@ -21,7 +24,7 @@ class RecordLookupFunction(private val parent: PetInteractor.RecordTransformer.R
                     .startWithItem(PrescriptionState.Empty)
         } else {
             // Signed-out result; the cast is unchecked, hence the suppression.
-            Flowable.never<PrescriptionState>()
+            z_2.h as ei.e<PrescriptionState>
         }
     }
 }

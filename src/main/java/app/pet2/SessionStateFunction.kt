@@ -2,6 +2,7 @@ package app.pet2
 
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 class SessionStateFunction(private val interactor: PetInteractor) : Function<Boolean, CompletableSource> {
     override fun apply(signedIn: Boolean): CompletableSource {

@@ -8,6 +8,7 @@ import databinding.BigButtonBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 class PetDetailPickerView(context: Context) {
 

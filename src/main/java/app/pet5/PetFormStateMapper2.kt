@@ -2,10 +2,12 @@ package app.pet5
 
 import app.pet5.SaveRequestedEvent
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 import pet.UpdatePetAction
+import ei.*
 
-object PetFormStateMapper2 : BiFunction<SaveRequestedEvent, CreatePetViewModel, UpdatePetAction> {
-    override fun apply(event: SaveRequestedEvent, vm: CreatePetViewModel): UpdatePetAction {
+object PetFormStateMapper2 : b_2<SaveRequestedEvent, CreatePetViewModel, UpdatePetAction> {
+    override fun a(event: SaveRequestedEvent, vm: CreatePetViewModel): UpdatePetAction {
         // petId comes from the loaded petDetails summary, not from petId or editPetId, so it stays
         // null until details are fetched; event is never read.
         return UpdatePetAction(

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
+import ei.*
 
 class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?, val petGenderFemale: String?, val petAlteredYes: String?, val petAlteredNo: String?, val petName: String?, val user: User?) : Presenter<Any, CreatePetViewModel>() {
     /**
@@ -37,7 +38,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
         bind()
     }
 
-    override fun intents(): Flowable<Any> {
+    override fun intents(): ei.e<Any> {
         // With a non-null petName, the fetched pet is added alongside the pet kinds. Otherwise
         // only the kinds load.
         return if (petName != null) Flowable.merge(petManager.petKinds.map(PetKindsMapper), petManager.fetchPet(petName))
@@ -63,7 +64,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
                 hasError = false, petDetails = null, petMissingFields = null, throwable = null)
     }
 
-    override fun reducer(): BiFunction<CreatePetViewModel, Any, CreatePetViewModel> {
+    override fun reducer(): hi.b_2<CreatePetViewModel, Any, CreatePetViewModel> {
         return PetFormReducer
     }
 
@@ -72,31 +73,31 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
      * PetFormStateMapper and actionTransformer, and SaveRequestedEvent through PetFormStateMapper2
      * and saveTransformer, each with the current state.
      */
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
-        return FlowableTransformer { events: Flowable<Any> ->
-            events.publish(Function { shared: Flowable<Any> ->
-                Flowable.mergeArray(shared,
-                        shared.ofType(ScreenOpenedEvent::class.java)
-                                .withLatestFrom(stateSubject, PetFormStateMapper)
-                                .compose(petManager.actionTransformer),
-                        shared.ofType(SaveRequestedEvent::class.java)
-                                .withLatestFrom(stateSubject, PetFormStateMapper2)
-                                .compose(petManager.saveTransformer))
+    override fun effectTransformer(): ei.i_2<Any, Any> {
+        return ei.i_2 { events: ei.e<Any> ->
+            events.E(hi.f_2 { shared: ei.e<Any> ->
+                ei.e.B(shared,
+                        shared.D(ScreenOpenedEvent::class.java)
+                                .M(stateSubject, PetFormStateMapper)
+                                .f(petManager.actionTransformer),
+                        shared.D(SaveRequestedEvent::class.java)
+                                .M(stateSubject, PetFormStateMapper2)
+                                .f(petManager.saveTransformer))
             })
         }
     }
 
 
 
-    object PetKindsMapper : Function<List<Kind>, PetFormEvent> {
-        override fun apply(o: List<Kind>): PetFormEvent {
+    object PetKindsMapper : hi.f_2<List<Kind>, PetFormEvent> {
+        override fun c(o: List<Kind>): PetFormEvent {
             return PetFormEvent.PetKindsChangedEvent(o)
         }
     }
 
 
-    object PetFormReducer : BiFunction<CreatePetViewModel, Any, CreatePetViewModel> {
-        override fun apply(state: CreatePetViewModel, event: Any): CreatePetViewModel {
+    object PetFormReducer : hi.b_2<CreatePetViewModel, Any, CreatePetViewModel> {
+        override fun a(state: CreatePetViewModel, event: Any): CreatePetViewModel {
             return when (event) {
                 is PetKindsChangedEvent -> {
                     state.copy(petKinds = event.petKinds)

@@ -4,6 +4,7 @@ import app.practice.model.Practice
 import app.dradavo.PracticeDataSource
 import auth4.SessionManager
 import io.reactivex.rxjava3.core.Flowable
+import ei.e
 
 class PracticeUseCase(
     val practiceRepository: PracticeDataSource,

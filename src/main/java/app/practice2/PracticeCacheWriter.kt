@@ -2,6 +2,7 @@ package app.practice2
 
 import app.practice.model.Practice
 import io.reactivex.rxjava3.functions.Consumer
+import hi.e
 import result.Result
 
 internal class PracticeCacheWriter(private val repository: PracticeRepository) : Consumer<Result<Practice>> {

@@ -8,7 +8,12 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
+import ei.a_2
+import ei.e
+import hi.f_2
+import ni.j_2
 import result.Result
+import ei.*
 
 class PracticeRepository(private val remote: ProfileApi, internal val cache: EventSource) :
     PracticeDataSource {

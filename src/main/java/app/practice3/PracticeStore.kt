@@ -7,21 +7,24 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.processors.FlowableProcessor
+import ni.e0_2
+import xi.b_2
+import ei.*
 
 class PracticeStore : EventSource {
 
-    private val practices: FlowableProcessor<Practice> = BehaviorProcessor.createDefault(Practice.EMPTY).toSerialized()
+    private val practices: b_2<Practice> = xi.a_2.O(Practice.EMPTY).N()
 
-    override fun observeUpdates(): Flowable<Practice> {
-        return practices.onBackpressureLatest().distinctUntilChanged()
+    override fun observeUpdates(): ei.e<Practice> {
+        return e0_2(practices).n()
     }
 
     override fun setListener(practice: Practice) {
         practices.onNext(practice)
     }
 
-    override fun getJob(): Completable {
-        return Completable.fromCallable {
+    override fun getJob(): ei.a_2 {
+        return ei.a_2.d {
             // Resetting to Practice.EMPTY puts observers back on the same value the store starts
             // with.
             practices.onNext(Practice.EMPTY)

@@ -2,6 +2,7 @@ package app.preferences
 
 import io.reactivex.rxjava3.core.Flowable
 import storage.KeyValueStore
+import ei.*
 
 class PreferenceSettings(
     private val preferenceRepository: KeyValueStore

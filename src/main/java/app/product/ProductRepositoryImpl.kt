@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import stock.ProductKind
+import ei.*
 
 internal class ProductRepositoryImpl(
     private val cache: DraftOrderStore,
@@ -114,7 +115,7 @@ internal class ProductRepositoryImpl(
     // --- INNER OBJECTS ---
 
     private object ProductItemsSearchMapper :
-        Function<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
+        hi.f_2<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
         // Null lists in the response stay null, and an empty list maps to an empty list.
         override fun apply(
             result: Result<ProductItemTypeCountableData>
@@ -142,14 +143,14 @@ internal class ProductRepositoryImpl(
     }
 
     private object ResultCallableMapper :
-        Function<Result<List<ProductCategory>>, Completable> {
+        hi.f_2<Result<List<ProductCategory>>, ei.a_2> {
         /**
          * Wraps the whole result, failure included, so calling it returns the result instead of
          * throwing.
          */
         override fun apply(
             t: Result<List<ProductCategory>>
-        ): Completable = Completable.fromCallable(ResultCallable<Any>(t))
+        ): ei.a_2 = ei.a_2.d(ResultCallable<Any>(t))
     }
 
     private object ProductTypeCountableMapper :

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
+import ei.*
 
 /**
  * Each transformer below turns an action stream into fetch results. Every path checks the session
@@ -31,8 +32,8 @@ class ProductInteractor(
                     if (isSignedIn) {
                         // Categories come from getPrescriptions and go through StateMapper. The
                         // Loading result is handed to F.
-                        productRepository.getPrescriptions().map(StateMapper).toFlowable()
-                            .startWithItem(ProductFetchResult.FetchProductCategoriesLoading)
+                        qi.f_2(productRepository.getPrescriptions(), StateMapper).h()
+                            .F(ProductFetchResult.FetchProductCategoriesLoading)
                     } else {
                         // Nothing is emitted while signed out
                         Flowable.never<ProductFetchResult>()

@@ -2,8 +2,11 @@ package app.product2
 
 import app.product.fetch.ProductFetchResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import mapper.PrescriptionApproveResultMapper
 import io.reactivex.rxjava3.core.Flowable
+import ni.z_2
+import ei.*
 
 /**
  * One instance is built per action and holds that action's values. c only receives the sign-in
@@ -28,7 +31,7 @@ internal class SignedInPrescriptionMapper(
                 .startWithItem(ProductFetchResult.FetchProductTypeLoading)
             r
         } else {
-            Flowable.never<ProductFetchResult>()
+            z_2.h as ei.e<ProductFetchResult>
         }
     }
 }

@@ -2,10 +2,12 @@ package app.product2
 
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 internal class SignedInStateMapper(
     private val interactor: ProductInteractor,
-) : Function<Any, CompletableSource> {
+) : f_2<Any, Any> {
     /**
      * The input must be a Boolean. The result is whatever the chosen repository call returns.
      */

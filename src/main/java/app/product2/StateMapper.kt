@@ -3,6 +3,7 @@ package app.product2
 import app.product.fetch.ProductFetchResult
 import io.reactivex.rxjava3.functions.Function
 import data.catalog.ProductCategory
+import hi.f_2
 import result.Result
 
 internal object StateMapper : Function<Any, ProductFetchResult> {

@@ -3,6 +3,7 @@ package app.profile2
 import app.practice.model.Practice
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import ei.*
 
 interface EventSource {
 
@@ -11,7 +12,7 @@ interface EventSource {
      */
     fun setListener(listener: Practice)
 
-    fun observeUpdates(): Flowable<Practice>
+    fun observeUpdates(): ei.e<Practice>
 
-    fun getJob() : Completable
+    fun getJob() : ei.a_2
 }

@@ -3,6 +3,7 @@ package app.profile2
 import app.practice4.PracticeData
 import io.reactivex.rxjava3.core.Single
 import result.Result
+import ei.*
 
 interface ProfileApi {
 

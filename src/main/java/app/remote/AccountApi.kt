@@ -42,7 +42,11 @@ import mapping.toPetDetailsData
 import mappers.CustomersErrorMapper
 import mappers.StaffUsersErrorMapper
 import mappers.StaffUsersMapper
+import ni.f0_2
+import ni.l_2
+import ni.y_2
 import result.Result
+import ei.*
 
 /**
  * Every method fetches a client from the factory on each call and pairs a mapper over the response
@@ -185,8 +189,8 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
 
     /**
      * address.id is forced non-null with !!, so an address without an id throws before any request
-     * is built. pimId is never taken from the address. phone is wrapped
-     * through Input.fromNullable, not Input.optional like the other fields.
+     * is built. physicalStoreId and pimId are never taken from the address. phone is wrapped
+     * through i_2.c.b, not i_2.c.c like the other fields.
      */
     override fun fetchRecords(address: AddressDetails?, setAsDefaultShipping: Boolean) =
         Rx3Apollo.from(

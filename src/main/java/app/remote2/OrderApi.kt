@@ -4,6 +4,7 @@ import app.bradeto.MiveliaTypeData
 import io.reactivex.rxjava3.core.Single
 import result.Result
 import java.util.Date
+import ei.*
 
 interface OrderApi {
 

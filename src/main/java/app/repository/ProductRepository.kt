@@ -9,14 +9,18 @@ import app.pet2.PetRxPrescriptions
 import app.pet3.Kind
 import allergy.Allergy
 import condition.PreExistingCondition
+import ei.a_2
+import ei.e
+import ei.p_2
 import result.Result
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
+import ei.*
 
 /**
- * Fetch and submit methods return a Result inside Single, so failures come back as values to check;
- * observe methods return Flowable or Completable without Result.
+ * Fetch and submit methods return a Result inside p_2, so failures come back as values to check;
+ * observe methods return e or a_2 without Result.
  */
 interface ProductRepository {
 

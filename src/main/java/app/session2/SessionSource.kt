@@ -2,7 +2,9 @@ package app.session2
 
 import io.reactivex.rxjava3.core.Single
 import app.address3.AddressData
+import ei.p_2
 import result.Result
+import ei.*
 
 interface SessionSource {
     /**

@@ -8,6 +8,11 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
+import ei.e
+import ei.i_2
+import hi.b_2
+import hi.f_2
+import hi.g_2
 import presenter.Presenter
 import presenter.UiEvent
 import app.state.ViewState
@@ -17,6 +22,7 @@ import app.usersecurity.UserSettingsEvent.CurrentUserChangedEvent
 import app.usersecurity.UserSettingsEvent.PasswordChangedEvent
 import app.usersecurity.UserSettingsEvent.Pin1ChangedEvent
 import app.usersecurity.UserSettingsEvent.Pin2ChangedEvent
+import ei.*
 
 /**
  * enabled only seeds isUpdating, and no event changes it later.

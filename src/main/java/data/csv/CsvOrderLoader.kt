@@ -4,12 +4,15 @@ import app.items.ItemsStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
+import hi.e
+import ni.j_2
 import pet.source.PetDataSource
 import result.Result
 import sigcode.SigCode
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
+import ei.*
 
 class CsvOrderLoader(private val stream: InputStream, private val cache: ItemsStore) :
     PetDataSource {
@@ -25,9 +28,9 @@ class CsvOrderLoader(private val stream: InputStream, private val cache: ItemsSt
             result.add(SigCode(middle, net))
             line = reader.readLine()
         }
-        return Flowable.just(Result.Success(result))
-            .doOnNext(Consumer { if(it is Result.Success<*>) cache.setItems(it.value as List<SigCode>) }).flatMapCompletable {
-                Completable.fromCallable(ValueCallable(it))
+        return j_2(ei.e.w(Result.Success(result)),
+            e { if(it is Result.Success<*>) cache.setItems(it.value as List<SigCode>) }).t {
+                ei.a_2.d(ValueCallable(it))
             }
     }
 

@@ -2,6 +2,7 @@ package mivelia.data
 
 import app.bradeto.MiveliaTypeData
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal object ListErrorMapper : Function<Throwable, Result<List<MiveliaTypeData>>> {

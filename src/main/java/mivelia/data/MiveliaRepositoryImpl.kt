@@ -10,6 +10,9 @@ import com.apollographql.apollo.rx3.Rx3Apollo
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
+import ni.f0_2
+import ni.l_2
+import ni.y_2
 import result.Result
 
 class MiveliaRepositoryImpl(private val service: ApolloClientFactory) : OrderApi {

@@ -2,6 +2,8 @@ package pet.source
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import ei.a_2
+import ei.e
 import sigcode.SigCode
 
 interface PetDataSource {

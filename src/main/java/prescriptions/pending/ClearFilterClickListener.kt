@@ -2,6 +2,7 @@ package prescriptions.pending
 
 import android.view.View
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
+import ei.*
 
 internal class ClearFilterClickListener(private val view: PendingPrescriptionsView) : View.OnClickListener {
 

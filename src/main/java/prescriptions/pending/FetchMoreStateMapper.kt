@@ -3,9 +3,10 @@ package prescriptions.pending
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 import com.priberix.domain.user.dto.details.StaffDetails
+import ei.*
 
-class FetchMoreStateMapper private constructor() : Function<Any, Any> {
-    override fun apply(v1: Any?): Any? {
+class FetchMoreStateMapper private constructor() : hi.f_2<Any, Any> {
+    override fun c(v1: Any?): Any? {
         // The first element is not read; only the vet filter, which may be null, is passed on.
         val pair = v1 as Pair<*, StaffDetails?>
 
@@ -13,6 +14,6 @@ class FetchMoreStateMapper private constructor() : Function<Any, Any> {
     }
 
     companion object {
-        val instance: Function<Any, Any> = FetchMoreStateMapper()
+        val instance: hi.f_2<Any, Any> = FetchMoreStateMapper()
     }
 }

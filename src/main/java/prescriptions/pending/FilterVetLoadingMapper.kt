@@ -3,9 +3,10 @@ package prescriptions.pending
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 import com.priberix.domain.user.dto.details.StaffDetails
+import ei.*
 
-class FilterVetLoadingMapper private constructor() : Function<Any, Any> {
-    override fun apply(v1: Any): Any {
+class FilterVetLoadingMapper private constructor() : hi.f_2<Any, Any> {
+    override fun c(v1: Any): Any {
         // The input is the pair from VetChangeCombiner; only its vet, which may be null, goes into
         // the action.
         val pair = v1 as Pair<Boolean, StaffDetails?>

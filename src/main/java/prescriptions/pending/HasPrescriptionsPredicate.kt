@@ -1,9 +1,8 @@
 package prescriptions.pending
+import ei.*
 
-import io.reactivex.rxjava3.functions.Predicate
-
-class HasPrescriptionsPredicate private constructor() : Predicate<Any> {
-    override fun test(p1: Any?): Boolean {
+class HasPrescriptionsPredicate private constructor() : hi.g_2<Any> {
+    override fun b(p1: Any?): Boolean {
         val state = p1 as PendingPrescriptionsState
 
         // Keeps fetch-more away from states where nothing has been loaded yet.

@@ -2,9 +2,10 @@ package prescriptions.pending
 
 import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
+import ei.*
 
-class LoadingCompleteMapper private constructor() : Function<Any, Any> {
-    override fun apply(v1: Any): Any {
+class LoadingCompleteMapper private constructor() : hi.f_2<Any, Any> {
+    override fun c(v1: Any): Any {
         val state = v1 as OrderResult
 
         // Ready becomes Paused so the reducer sets isRefreshing and keeps filterVet.

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
+import ei.*
 
 class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Presenter<Any, PendingPrescriptionsState>() {
     init {
@@ -48,10 +49,10 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
                     .withLatestFrom(stateSubject.filter(HasPrescriptionsPredicate.instance), PrescriptionsWithVetCombiner.instance)
                 .filter(HasMorePredicate.instance)
                 // 10 milliseconds
-                .debounce(10L, TimeUnit.MILLISECONDS)
-                .map(FetchMoreStateMapper.instance)
-                .compose(orderManager.messageStep)
-                .map(ReloadMapper.instance)
+                .k(10L)
+                .x(FetchMoreStateMapper.instance)
+                .f(orderManager.messageStep)
+                .x(ReloadMapper.instance)
 
             // reload when the chosen vet changed
             val filtered =
@@ -63,7 +64,7 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
 
             // The incoming events are merged back in, so the reducer still receives scroll,
             // selection and prescriptions events next to the fetch results.
-            Flowable.mergeArray(
+            ei.e.B(
                 events,
                 requestRefresh,
                 fetchMore,

@@ -1,10 +1,8 @@
 package prescriptions.pending
+import ei.*
 
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
-
-class PrescriptionsWithVetCombiner private constructor() : BiFunction<Any, Any, Any> {
-    override fun apply(event: Any?, o1: Any?): Any {
+class PrescriptionsWithVetCombiner private constructor() : hi.b_2<Any, Any, Any> {
+    override fun a(event: Any?, o1: Any?): Any {
         val state = o1 as PendingPrescriptionsState
 
         // The !! holds because the state is filtered by HasPrescriptionsPredicate before it gets

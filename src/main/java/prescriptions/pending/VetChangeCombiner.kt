@@ -1,10 +1,8 @@
 package prescriptions.pending
+import ei.*
 
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
-
-class VetChangeCombiner private constructor() : BiFunction<Any, Any, Any> {
-    override fun apply(event: Any?, state: Any?): Any {
+class VetChangeCombiner private constructor() : hi.b_2<Any, Any, Any> {
+    override fun a(event: Any?, state: Any?): Any {
         val vetEvent = event as PendingPrescriptionsEvent.FilterByVetChangedEvent
         val curState = state as PendingPrescriptionsState
 

@@ -2,9 +2,10 @@ package app.address.viewmodel
 
 import address.UpdateAddressAction
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
+import ei.*
 
-object AddressCombiner : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> {
-  override fun apply(
+object AddressCombiner : hi.b_2<Any, Any, Any> {
+  override fun a(
     value: Any,
     latest: Any
   ): Any {

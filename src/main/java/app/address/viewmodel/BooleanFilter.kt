@@ -1,7 +1,8 @@
 package app.address.viewmodel
+import ei.*
 
-object BooleanFilter : io.reactivex.rxjava3.functions.Predicate<Any> {
-  override fun test(t: Any): Boolean {
+object BooleanFilter : hi.g_2<Any> {
+  override fun b(t: Any): Boolean {
     // This expects the Pair from AddressCombiner. Any other type throws.
     return (t as Pair<*, *>).second as Boolean
   }

@@ -9,7 +9,9 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
+import ni.y_2
 import presenter.Presenter
+import ei.*
 
 class ClientAddressViewModel(
   val id: String,
@@ -55,22 +57,22 @@ class ClientAddressViewModel(
       )
   }
 
-  override fun reducer(): BiFunction<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
+  override fun reducer(): hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
     return StateReducer
   }
 
-  override fun effectTransformer(): FlowableTransformer<Any, Any> {
-    return object : FlowableTransformer<Any, Any> {
-      override fun apply(
-        observable: Flowable<Any>
-      ): Publisher<Any> {
-        return observable.publish(object : Function<Flowable<Any>, Publisher<Any>> {
-          override fun apply(source: Flowable<Any>): Publisher<Any> {
+  override fun effectTransformer(): ei.i_2<Any, Any> {
+    return object : ei.i_2<Any, Any> {
+      override fun a(
+        observable: ei.e<Any>
+      ): ek.a_2<Any> {
+        return observable.E(object : hi.f_2<ei.e<Any>, ek.a_2<Any>> {
+          override fun c(source: ei.e<Any>): ek.a_2<Any> {
             // There are four slots, one per stream: the untouched source, refresh results, close
             // results and address updates. Adding a stream means raising this size.
-            val arr: Array<Publisher<out Any>?> = arrayOfNulls(4)
+            val arr: Array<ek.a_2<out Any>?> = arrayOfNulls(4)
             arr[0] = source
-            val refreshEvents = source.ofType(ClientAddressEvent.RefreshEvent::class.java)
+            val refreshEvents = source.D(ClientAddressEvent.RefreshEvent::class.java)
             val refreshMapper = RefreshMapper(this@ClientAddressViewModel)
             // ResultToActionMapper turns Loading into Empty here, so a refresh shows
             // refreshInProgress.
@@ -94,7 +96,7 @@ class ClientAddressViewModel(
               states.filter(hasSelectedAddressFilter),
               AddressCombiner
             )
-            val changed = combined.filter(BooleanFilter)
+            val changed = ni.n(combined, BooleanFilter)
             val payloadMapper = PayloadMapper
             arr[3] = changed.map(payloadMapper).compose(this@ClientAddressViewModel.userManager.updateAddress)
             return Flowable.mergeArray(*arr)

@@ -1,9 +1,10 @@
 package app.address.viewmodel
 
 import address.UpdateAddressAction
+import ei.*
 
-object PayloadMapper : io.reactivex.rxjava3.functions.Function<Any, UpdateAddressAction> {
-  override fun apply(t: Any): UpdateAddressAction {
+object PayloadMapper : hi.f_2<Any, UpdateAddressAction> {
+  override fun c(t: Any): UpdateAddressAction {
     // This expects the Pair from AddressCombiner and returns its UpdateAddressAction.
     return (t as Pair<*, *>).first as UpdateAddressAction
   }

@@ -1,9 +1,10 @@
 package app.address.viewmodel
 
 import app.state.UserEvent
+import ei.*
 
-object RetryMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
-  override fun apply(t: Any): Any {
+object RetryMapper : hi.f_2<Any, Any> {
+  override fun c(t: Any): Any {
     // Anything that is not a UserEvent throws here.
     val event = t as UserEvent
     return if (event is UserEvent.Loading) UserEvent.Stopped else event

@@ -2,9 +2,10 @@ package app.address.viewmodel
 
 import app.state.UserEvent
 import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
+import ei.*
 
-object StateReducer : io.reactivex.rxjava3.functions.BiFunction<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
-  override fun apply(state: ClientAddressFragmentState, event: Any): ClientAddressFragmentState {
+object StateReducer : hi.b_2<ClientAddressFragmentState, Any, ClientAddressFragmentState> {
+  override fun a(state: ClientAddressFragmentState, event: Any): ClientAddressFragmentState {
     return when (event) {
       // Only an order in progress takes over the picked address right away
       is ClientAddressEvent.SelectedAddressChangedEvent -> state.copy(

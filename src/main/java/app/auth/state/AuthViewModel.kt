@@ -9,10 +9,15 @@ import app.auth.state.AuthEvent.*
 import auth.JwtMapper
 import auth4.SessionManager
 import auth.SessionResult
+import ei.e
+import ei.i_2
+import ek.a_2
 import app.base.Event
 import presenter.Presenter
+import ni.n
 import app.preferences.PreferenceSettings
 import user.CurrentUser
+import ei.*
 
 class AuthViewModel
 constructor(
@@ -118,11 +123,11 @@ constructor(
         )
     }
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
-        return object : FlowableTransformer<Any, Any> {
-            override fun apply(upstream: Flowable<Any>): Publisher<Any> {
-                return upstream.publish { events: Flowable<Any> ->
-                    Flowable.mergeArray<Any>(
+    override fun effectTransformer(): i_2<Any, Any> {
+        return object : i_2<Any, Any> {
+            override fun a(upstream: e<Any>): a_2<Any> {
+                return upstream.E { events: e<Any> ->
+                    e.B(
                         events,
 
                         events.ofType(InitializeEvent::class.java)
@@ -132,8 +137,8 @@ constructor(
                             )
                             .compose(sessionManager.signIn),
 
-                        events.ofType(ScreenEnteredEvent::class.java)
-                            .withLatestFrom(
+                        events.D(ScreenEnteredEvent::class.java)
+                            .M(
                                 stateSubject,
                                 LoginResultMapper
                             )

@@ -1,6 +1,7 @@
 package app.auth.state
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 import app.action.SignInAction
 
 /**

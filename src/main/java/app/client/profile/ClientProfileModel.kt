@@ -9,7 +9,14 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
+import ei.i_2
+import hi.b_2
+import hi.f_2
+import ni.m_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
+import ei.*
 
 class ClientProfileModel(
     val clientId: String?,
@@ -28,8 +35,8 @@ class ClientProfileModel(
         // With no clientId there is nothing to fetch, so m_2.h is used. Otherwise fetched items
         // are cast to UserEvent.
         val userIntents = clientId?.let {
-            clientRepository.fetchById(it).map(CastToChange)
-        } ?: Flowable.empty()
+            y_2(clientRepository.fetchById(it), CastToChange)
+        } ?: m_2.h
 
         return userIntents
     }
@@ -81,7 +88,7 @@ class ClientProfileModel(
                 // only one of the two SaveEvent paths.
                 list.add(editUserEffect)
 
-                Flowable.mergeArray(*list.toTypedArray())
+                ei.e.B(*list.toTypedArray())
             }
             events
         }

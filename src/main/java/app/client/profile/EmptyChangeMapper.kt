@@ -2,9 +2,11 @@ package app.client.profile
 
 import app.state.UserEvent
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
-object EmptyChangeMapper : Function<Any, Any> {
-    override fun apply(o: Any): Any {
+object EmptyChangeMapper : f_2<Any, Any> {
+    override fun c(o: Any): Any {
         val event = o as UserEvent
         var newEvent = event
 

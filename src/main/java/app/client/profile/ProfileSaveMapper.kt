@@ -4,6 +4,7 @@ import action.UserCreateAction
 import app.user.AddressDetails
 import app.util.PhoneNumbers
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object ProfileSaveMapper : BiFunction<Any, Any, UserCreateAction> {
     override fun apply(event: Any, state: Any): UserCreateAction {

@@ -12,8 +12,15 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import org.reactivestreams.Publisher
+import ei.e
+import ei.i_2
+import ek.a_2
+import hi.b_2
+import hi.f_2
+import hi.g_2
 import presenter.Presenter
 import user.CurrentUser
+import ei.*
 
 class DirectoryViewModel(private val practiceManager: PracticeUseCase, private val userManager: AccountRepository) : Presenter<Any, DirectoryFragmentViewModel>() {
     init {
@@ -31,36 +38,36 @@ class DirectoryViewModel(private val practiceManager: PracticeUseCase, private v
         return DirectoryFragmentViewModel()
     }
 
-    override fun reducer(): BiFunction<DirectoryFragmentViewModel, Any, DirectoryFragmentViewModel> {
+    override fun reducer(): b_2<DirectoryFragmentViewModel, Any, DirectoryFragmentViewModel> {
         return DirectoryStateReducer
     }
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+    override fun effectTransformer(): i_2<Any, Any> {
         return IdentityTransformer
     }
 
-    object PracticeDefaultFilter : Predicate<Practice> {
-        override fun test(practice: Practice): Boolean {
+    object PracticeDefaultFilter : g_2<Practice> {
+        override fun b(practice: Practice): Boolean {
             return practice != Practice.EMPTY
         }
     }
 
-    object PimControlledMapper : Function<Practice, PimControlledChangedEvent> {
-        override fun apply(practice: Practice): PimControlledChangedEvent {
+    object PimControlledMapper : f_2<Practice, PimControlledChangedEvent> {
+        override fun c(practice: Practice): PimControlledChangedEvent {
             return PimControlledChangedEvent(
                 practice.settings?.pimControlled ?: false
             )
         }
     }
 
-    object CurrentUserMapper : Function<CurrentUser, CurrentUserChangedEvent> {
-        override fun apply(user: CurrentUser): CurrentUserChangedEvent {
+    object CurrentUserMapper : f_2<CurrentUser, CurrentUserChangedEvent> {
+        override fun c(user: CurrentUser): CurrentUserChangedEvent {
             return CurrentUserChangedEvent(user)
         }
     }
 
-    object DirectoryStateReducer : BiFunction<DirectoryFragmentViewModel, Any, DirectoryFragmentViewModel> {
-        override fun apply(state: DirectoryFragmentViewModel, event: Any): DirectoryFragmentViewModel {
+    object DirectoryStateReducer : b_2<DirectoryFragmentViewModel, Any, DirectoryFragmentViewModel> {
+        override fun a(state: DirectoryFragmentViewModel, event: Any): DirectoryFragmentViewModel {
             // Any event of another type returns the state unchanged.
             return when (event) {
                 is PimControlledChangedEvent -> state.copy(pimControlled = event.pimControlled)
@@ -74,8 +81,8 @@ class DirectoryViewModel(private val practiceManager: PracticeUseCase, private v
     /**
      * Passes events through unchanged and adds no effects.
      */
-    object IdentityTransformer : FlowableTransformer<Any, Any> {
-        override fun apply(upstream: Flowable<Any>): Publisher<Any> {
+    object IdentityTransformer : i_2<Any, Any> {
+        override fun a(upstream: e<Any>): a_2<Any> {
             return upstream
         }
     }

@@ -8,11 +8,12 @@ import result.Result
 import summary.LineSummary
 import summary.OrderCountable
 import summary.OrderSummary
+import ei.*
 
 class AddSummaryLineMapper<T, R>(
     val owner: OwnerStepB,
     val state: OrderCountable
-) : Function<Result<OrderDetailsData>, Result<OrderDetails>> {
+) : hi.f_2<Result<OrderDetailsData>, Result<OrderDetails>> {
 
     /**
      * On success the new order is put in the cached list and returned. Failures are cast through

@@ -57,6 +57,7 @@ import java.util.Date
 import result.Result
 import staffapi.SearchRemoteApi
 import staffapi.StaffSessionApi
+import ei.*
 
 /**
  * Implements ShopService on top of a remote search API and a session cache. Each draft setter
@@ -101,7 +102,7 @@ class OrderServiceImpl(
                 return search.map(PendingPageUpdate(this@OrderServiceImpl, session, cursor)).subscribeOn(Schedulers.io())
             }
         }
-        return pages.concatMapSingle(fetchPage).firstOrError()
+        return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
     override fun setDraftAddress(address: AddressDetails): Single<DraftPrescription> {
@@ -111,8 +112,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun removeDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
@@ -126,8 +127,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setDraftPet(pet: PetDetails): Single<DraftPrescription> {
@@ -146,8 +147,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun fetchReviewedPrescriptions(
@@ -174,7 +175,7 @@ class OrderServiceImpl(
                 return search.map(ReviewedPageUpdate(this@OrderServiceImpl, page, cursor)).subscribeOn(Schedulers.io())
             }
         }
-        return pages.concatMapSingle(fetchPage).firstOrError()
+        return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
     override fun setOrderPayment(payment: PaymentInformation): Single<DraftOrder> {
@@ -184,8 +185,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**
@@ -210,7 +211,7 @@ class OrderServiceImpl(
                     }
                 }
             )
-            created = drafts.firstOrError().subscribeOn(Schedulers.io())
+            created = ni.l_2(drafts).g(yi.a_2.b)
         } else {
             val requests = prescriptions.map { it.toNewPrescriptionData() }
             val drafts = api.createPrescriptions(requests, vetId).toFlowable().switchMap(
@@ -221,7 +222,7 @@ class OrderServiceImpl(
                     }
                 }
             )
-            created = drafts.firstOrError().subscribeOn(Schedulers.io())
+            created = ni.l_2(drafts).g(yi.a_2.b)
         }
         return created
     }
@@ -250,7 +251,7 @@ class OrderServiceImpl(
                 return updated.map(UpdatePaymentMapper<String, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
             }
         }
-        return orders.concatMapSingle(update).firstOrError()
+        return ni.l_2(oi.a_2(orders, update))
     }
 
     override fun fetchOrders(
@@ -284,7 +285,7 @@ class OrderServiceImpl(
                 return orders.map(OrderCountableUpdate(this@OrderServiceImpl, page, if (!reset) page.cursor else null)).subscribeOn(Schedulers.io())
             }
         }
-        return pages.concatMapSingle(fetchPage).firstOrError()
+        return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
     /**
@@ -311,7 +312,7 @@ class OrderServiceImpl(
                 }
                 // Unchanged pet or no lines: the Boolean is false, so the existing prescriptions
                 // are kept.
-                return Single.just(Pair(Result.Success(draftOrder), false))
+                return ei.p_2.d(Pair(Result.Success(draftOrder), false))
             }
         }
         // The pet is always set on success. A true flag replaces the prescriptions with null, not
@@ -335,8 +336,8 @@ class OrderServiceImpl(
             if (result is Result.Success) {
                 cache.saveDraftOrder(result.value)
             }
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setOrderClient(clientId: String): Single<DraftOrder> {
@@ -346,8 +347,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun removeDraftVariant(variant: VariantSummary): Single<DraftPrescription> {
@@ -361,8 +362,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**
@@ -384,11 +385,11 @@ class OrderServiceImpl(
                         val drafts = cache.observeDraftPrescription().distinctUntilChanged().take(1)
                         drafts.concatMapSingle(SubmitDraftPrescriptions(this@OrderServiceImpl)).firstOrError()
                     }
-                    is Result.Failure -> Single.just(result.cast())
+                    is Result.Failure -> ei.p_2.d(result.cast())
                 }
             }
         }
-        return created.concatMapSingle(submit).firstOrError().subscribeOn(Schedulers.io())
+        return ni.l_2(oi.a_2(created, submit)).g(yi.a_2.b)
     }
 
     override fun search(query: String?, reset: Boolean): Single<Result<VariantCountable>> {
@@ -401,7 +402,7 @@ class OrderServiceImpl(
                 return results.map(SearchPageUpdate(this@OrderServiceImpl, page, if (reset) null else page.cursor)).subscribeOn(Schedulers.io())
             }
         }
-        return pages.concatMapSingle(fetchPage).firstOrError()
+        return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
     /**
@@ -415,8 +416,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): Single<DraftPrescription> {
@@ -431,8 +432,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun addDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
@@ -443,7 +444,7 @@ class OrderServiceImpl(
             Function<DraftPrescription, Flowable<DraftPrescription>> { draft ->
                 // An existing prescription with the same id is removed before it is added again
                 val existing = draft.prescriptions.firstOrNull { it.id == prescription.id }
-                if (existing != null) removeDraftPrescription(prescription).toFlowable() else Flowable.just(draft)
+                if (existing != null) removeDraftPrescription(prescription).h() else ei.e.w(draft)
             }
         )
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
@@ -455,8 +456,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder> {
@@ -466,8 +467,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**
@@ -494,7 +495,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return created.map(saveCreated)
+        return qi.f_2(created, saveCreated)
     }
 
     override fun setDraftPin(pin: String?): Single<DraftPrescription> {
@@ -504,8 +505,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setDraftClient(clientId: String): Single<DraftPrescription> {
@@ -524,8 +525,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setOrderPin(pin: String): Single<DraftOrder> {
@@ -535,8 +536,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setOrderZenteLor(zenteLor: ZenteLor): Single<DraftOrder> {
@@ -550,8 +551,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**
@@ -570,7 +571,7 @@ class OrderServiceImpl(
                 return api.fetchOrder(orderId, refresh).map(OrderFetched(this@OrderServiceImpl, draftOrder))
             }
         }
-        return orders.concatMapSingle(fetch).subscribeOn(Schedulers.io())
+        return oi.a_2(orders, fetch).J(yi.a_2.b)
     }
 
     /**
@@ -586,7 +587,7 @@ class OrderServiceImpl(
                             .flatMap(DeclinedPrescriptionSaver(this@OrderServiceImpl))
                             .map(DeclineResult(this@OrderServiceImpl, result))
                     } else {
-                        Single.just(result)
+                        ei.p_2.d(result)
                     }
                 }
             }
@@ -630,7 +631,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return deleted.map(toResult).subscribeOn(Schedulers.io())
+        return qi.f_2(deleted, toResult).g(yi.a_2.b)
     }
 
     override fun fetchPrescription(id: String): Single<Result<PrescriptionDetails>> {
@@ -641,7 +642,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return prescription.map(toDetails).subscribeOn(Schedulers.io())
+        return qi.f_2(prescription, toDetails).g(yi.a_2.b)
     }
 
     override fun addOrderLine(
@@ -654,7 +655,7 @@ class OrderServiceImpl(
         expirationDate: Date,
         variantId: String,
         petId: String
-    ): Single<Result<Pair<DraftOrderLine, VariantSummary>>> {
+    ): ei.p_2<Result<Pair<DraftOrderLine, VariantSummary>>> {
         val added = api.addOrderLine(
             orderId, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate,
             variantId, petId
@@ -670,7 +671,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return added.map(toLine).subscribeOn(Schedulers.io())
+        return qi.f_2(added, toLine).g(yi.a_2.b)
     }
 
     /**
@@ -685,7 +686,7 @@ class OrderServiceImpl(
                         // A failed assignment skips the cache update and is returned unchanged.
                         cache.updatePrescriptionVet(rxId, result.value.name).map(VetAssignedResult(this@OrderServiceImpl, result))
                     } else {
-                        Single.just(result)
+                        ei.p_2.d(result)
                     }
                 }
             }
@@ -704,7 +705,7 @@ class OrderServiceImpl(
         clientId: String,
         shippingAddressId: String,
         lines: List<OrderSummaryLine>
-    ): Single<Result<OrderPriceSummary>> {
+    ): ei.p_2<Result<OrderPriceSummary>> {
         val requestLines = lines.map { OrderSummaryLineData(it.sku, it.quantity) }
         val summary = api.fetchPriceSummary(clientId, shippingAddressId, requestLines)
         // All four amounts go through formatPrice, so the summary carries display strings, not
@@ -722,7 +723,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return summary.map(toSummary).subscribeOn(Schedulers.io())
+        return qi.f_2(summary, toSummary).g(yi.a_2.b)
     }
 
     override fun checkAvailability(
@@ -730,7 +731,7 @@ class OrderServiceImpl(
         shippingAddressId: String,
         sku: String,
         quantity: Int
-    ): Single<Result<Boolean>> {
+    ): ei.p_2<Result<Boolean>> {
         val availability = api.checkAvailability(clientId, shippingAddressId, sku, quantity)
         val toResult = Function<Result<Boolean>, Result<Boolean>> { result ->
             when (result) {
@@ -756,7 +757,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return submitted.map(clearOnSuccess).subscribeOn(Schedulers.io())
+        return qi.f_2(submitted, clearOnSuccess).g(yi.a_2.b)
     }
 
     /**
@@ -783,7 +784,7 @@ class OrderServiceImpl(
         approverPin: String,
         etag: String,
         rxId: String
-    ): Single<Result<Unit>> {
+    ): ei.p_2<Result<Unit>> {
         val approval = api.approvePrescription(approverId, approverPin, etag, rxId)
         val saveApproved = object : Function<Result<Unit>, Single<Result<Unit>>> {
             override fun apply(result: Result<Unit>): Single<Result<Unit>> {
@@ -792,7 +793,7 @@ class OrderServiceImpl(
                         .flatMap(ApprovedPrescriptionSaver(this@OrderServiceImpl))
                         .map(ApproveResult(this@OrderServiceImpl, result))
                 } else {
-                    Single.just(result)
+                    ei.p_2.d(result)
                 }
             }
         }
@@ -803,7 +804,7 @@ class OrderServiceImpl(
                 is Result.Failure -> result.cast()
             }
         }
-        return approved.map(toResult).subscribeOn(Schedulers.io())
+        return qi.f_2(approved, toResult).g(yi.a_2.b)
     }
 
     override fun updatePrescription(
@@ -816,7 +817,7 @@ class OrderServiceImpl(
         expirationDate: Date?,
         options: List<RejectionReason>?,
         note: String?
-    ): Single<Result<PrescriptionDetails>> {
+    ): ei.p_2<Result<PrescriptionDetails>> {
         // A null options list stays null rather than becoming an empty list.
         val optionData = options?.map { it.toOptionData() }
         return api.updatePrescription(
@@ -857,7 +858,7 @@ class OrderServiceImpl(
                 return updated.map(ReplaceOrderLineMapper<Any, Any>(this, draftOrder)).subscribeOn(Schedulers.io())
             }
         }
-        return orders.concatMapSingle(update).firstOrError()
+        return ni.l_2(oi.a_2(orders, update))
     }
 
     override fun setDraftVet(vetSummary: VetSummary): Single<DraftPrescription> {
@@ -867,8 +868,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     override fun setDraftPayment(payment: PaymentInformation): Single<DraftPrescription> {
@@ -878,8 +879,8 @@ class OrderServiceImpl(
         })
         val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
-        }).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        }).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**

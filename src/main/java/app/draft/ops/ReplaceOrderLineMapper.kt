@@ -6,12 +6,13 @@ import com.priberix.domain.order.dto.DraftOrderLine
 import data.prescription.DraftOrderLineData
 import mapping.toDraftOrderLine
 import result.Result
+import ei.*
 
 class ReplaceOrderLineMapper<T, R>(
     val owner: OwnerStepD,
     val draft: DraftOrder
 ) :
-    Function<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
+    hi.f_2<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
 
     /**
      * The returned line is always the mapped server line, not the locally merged copy.

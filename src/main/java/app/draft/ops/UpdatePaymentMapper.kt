@@ -3,11 +3,12 @@ package app.draft.ops
 import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import result.Result
+import ei.*
 
 class UpdatePaymentMapper<T, R>(
     val owner: OwnerStepC,
     val draft: DraftOrder
-) : Function<Result<T>, Result<T>> {
+) : hi.f_2<Result<T>, Result<T>> {
 
     /**
      * On success the cached draft takes the owner's address and page window; a null field keeps

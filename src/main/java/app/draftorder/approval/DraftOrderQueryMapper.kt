@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.Response
 import countable.data.UserCountableData
 import countable.data.UserSummary
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 /**
  * Maps a customers query response into one UserCountableData page, then hands it to

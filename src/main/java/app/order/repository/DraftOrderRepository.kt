@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import ni.e0_2
 
 class DraftOrderRepository : DraftOrderStore {
 

@@ -4,6 +4,7 @@ import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import app.user.AddressDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 class AddressMapper(private val address: AddressDetails) : Function<DraftPrescription, Any> {
   /**

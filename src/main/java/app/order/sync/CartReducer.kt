@@ -14,6 +14,8 @@ import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.processors.PublishProcessor
+import hi.f_2
+import ei.*
 
 /**
  * The lines list is changed in place by the Added, Removal Success and Detail Success branches.
@@ -24,7 +26,7 @@ class CartReducer<T, R>(
     val watchedItems: List<*>,
     val removedItems: List<*>,
     val returnedItems: List<*>
-) : Function<T, R> {
+) : f_2<T, R> {
     // Merges each line response into [lines] and reports Complete once the
     // response to the last queued action arrives with no later queue pending.
     override fun apply(event: T): R {

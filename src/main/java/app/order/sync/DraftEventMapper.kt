@@ -4,9 +4,10 @@ import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import summary.VetSummary
 import result.Result
+import ei.*
 
-object DraftEventMapper : Function<Result<VetSummary>, OrderResult> {
-    override fun apply(t: Result<VetSummary>): OrderResult {
+object DraftEventMapper : hi.f_2<Result<VetSummary>, OrderResult> {
+    override fun c(t: Result<VetSummary>): OrderResult {
         // Because this when is an expression, it must cover every Result subtype. A failure keeps
         // its throwable.
         return when (t) {

@@ -3,11 +3,13 @@ package app.order.sync
 import app.order.state.PrescriptionState
 import com.priberix.domain.order.dto.DraftOrderLine
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
+import ei.*
 
 class DraftLineActionMapper<T, R>(
     val outer: OrderFacade.UpdateLineFunction
-) : Function<Result<DraftOrderLine>, R> {
+) : f_2<Result<DraftOrderLine>, R> {
 
     /**
      * On success the variant comes from the outer action, not from the response; the action

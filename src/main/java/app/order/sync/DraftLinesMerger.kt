@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.Date
+import ei.*
 
 /**
  * Diffs the existing draft lines against the wanted prescriptions by variant id. It turns the
@@ -21,11 +22,11 @@ class DraftLinesMerger<T, R>(
     val originalLines: List<Pair<DraftOrderLine, VariantSummary>>?,
     val updatedLines: List<PetRxSummary>,
     val draftOrderId: String
-) : Function<Boolean, Flowable<PrescriptionSelectionState>> {
+) : hi.f_2<Boolean, ei.e<PrescriptionSelectionState>> {
     /**
-     * Only a true t builds actions. Otherwise Flowable.never() is returned.
+     * Only a true t builds actions. Otherwise ni.z_2.h is returned.
      */
-    override fun apply(t: Boolean): Flowable<PrescriptionSelectionState> {
+    override fun c(t: Boolean): ei.e<PrescriptionSelectionState> {
         return if (t) {
             // If originalLines is null, nothing is updated or deleted and every prescription is
             // created.
@@ -149,8 +150,8 @@ class DraftLinesMerger<T, R>(
                 }
             }
 
-            // One instance is shared by takeUntil and CartReducer.
-            val changeEventProcessor = PublishProcessor.create<Any>()
+            // One instance is shared by ni.n0_2 and CartReducer.
+            val changeEventProcessor = xi.c_2<Any>()
 
             // CartReducer gets a new mutable copy of the original pairs, or an empty list when
             // there are none.
@@ -181,6 +182,6 @@ class DraftLinesMerger<T, R>(
                 .flatMap(
                     DraftSaveResultMapper<Any, Any>(this)
                 )
-        } else Flowable.never()
+        } else ni.z_2.h as ei.e<PrescriptionSelectionState>
     }
 }

@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.state.PrescriptionSelectionState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import ei.*
 
 /**
  * Revalidates the draft lines of a finished or failed selection before reporting it.
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 class DraftSaveResultMapper<T, R>(val parent: DraftLinesMerger<*, *>) : Function<PrescriptionSelectionState, Flowable<out PrescriptionSelectionState>> {
     override fun apply(t: PrescriptionSelectionState): Flowable<out PrescriptionSelectionState> {
         // Complete becomes Idle after validation through EmptyStateMapper. Error comes back as the
-        // same Error through CachedStateMapper. Any other state is handed to Flowable.just unchanged.
+        // same Error through CachedStateMapper. Any other state is handed to ei.e.w unchanged.
         return when {
             t is PrescriptionSelectionState.Complete -> parent.parent.parentStep.facade.orderRepository.setOrderAdditionalLines(t.selectedActivePrescriptions)
                 .map(EmptyStateMapper)
@@ -20,10 +21,10 @@ class DraftSaveResultMapper<T, R>(val parent: DraftLinesMerger<*, *>) : Function
                 .map(CachedStateMapper<Any, Any>(t))
                 .toFlowable()
 
-            t is PrescriptionSelectionState.Complete && t.selectedActivePrescriptions.isNullOrEmpty() -> Flowable.just(
+            t is PrescriptionSelectionState.Complete && t.selectedActivePrescriptions.isNullOrEmpty() -> ei.e.w(
                 PrescriptionSelectionState.Idle
             )
-            else -> Flowable.just(t)
+            else -> ei.e.w(t)
         }
     }
 }

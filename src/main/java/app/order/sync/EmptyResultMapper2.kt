@@ -3,6 +3,7 @@ package app.order.sync
 import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object EmptyResultMapper2 : Function<DraftPrescription, Any> {
   /**

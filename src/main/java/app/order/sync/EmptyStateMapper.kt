@@ -3,12 +3,13 @@ package app.order.sync
 import io.reactivex.rxjava3.functions.Function
 import app.draft.model.DraftOrder
 import app.order.state.PrescriptionSelectionState
+import ei.*
 
 /**
  * The draft is ignored; every input maps to PrescriptionSelectionState.Idle.
  */
-object EmptyStateMapper : Function<DraftOrder, PrescriptionSelectionState> {
-    override fun apply(t: DraftOrder): PrescriptionSelectionState {
+object EmptyStateMapper : hi.f_2<DraftOrder, PrescriptionSelectionState> {
+    override fun c(t: DraftOrder): PrescriptionSelectionState {
         return PrescriptionSelectionState.Idle
     }
 }

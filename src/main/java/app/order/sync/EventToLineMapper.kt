@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.state.OrderResult
 import data.order.OrderDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object EventToLineMapper : Function<Result<OrderDetails>, OrderResult> {

@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import prescriptions.Prescription
+import hi.f_2
 import result.Result
 
 object ListResultMapper : Function<Any, Any> {

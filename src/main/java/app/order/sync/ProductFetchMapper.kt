@@ -2,6 +2,7 @@ package app.order.sync
 
 import app.order.action.CreateDraftOrderLineAction
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 class ProductFetchMapper<T, R>(
     val owner: DraftLinesMerger<*, *>

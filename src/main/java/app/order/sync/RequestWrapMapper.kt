@@ -3,6 +3,7 @@ package app.order.sync
 import app.draft.model.DraftOrder
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object RequestWrapMapper : Function<Any, Any> {
   /**

@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.state.OrderResult
 import data.order.PrescriptionDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 object ReviewEventMapper : Function<Result<PrescriptionDetails>, OrderResult> {

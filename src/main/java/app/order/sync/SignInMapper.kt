@@ -5,11 +5,13 @@ import app.order.mapper.OrderLineResultMapper
 import app.order.state.OrderLineDetailState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 class SignInMapper(
   private val signInService: OrderFacade,
   private val signInInput: CreateDraftOrderLineAction
-) : Function<Any, Any> {
+) : f_2<Any, Any> {
   /**
    * Throws ClassCastException unless the argument is a Boolean; the draft line is created only
    * when it is true.
@@ -32,7 +34,7 @@ class SignInMapper(
       }.map(OrderLineResultMapper).toFlowable()
         .startWithItem(OrderLineDetailState.Idle)
     } else {
-      Flowable.never()
+      ni.z_2.h
     }
   }
 }

@@ -4,6 +4,8 @@ import app.order.action.CreatePrescriptionsAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 class SignedFetchMapper(private val parent: OrderItemFunction,private val fetchInput: CreatePrescriptionsAction) : Function<Any, Any> {
   /**
@@ -14,17 +16,17 @@ class SignedFetchMapper(private val parent: OrderItemFunction,private val fetchI
     return if (valid as Boolean) {
       // The result goes through ResultToStateMapper, so it must be a Result of String and
       // Throwable.
-      parent.outer
+      qi.f_2(parent.outer
         .facade
         .orderRepository
         .submitPrescriptions(
           fetchInput.prescriptions!!,
           fetchInput.vetId!!,
           fetchInput.pin,
-          fetchInput.updateDraft).map(ResultToStateMapper)
-        .toFlowable().startWithItem(OrderResult.Closed)
+          fetchInput.updateDraft), ResultToStateMapper)
+        .h().F(OrderResult.Closed)
     } else {
-      Flowable.never()
+      ni.z_2.h
     }
   }
 }

@@ -4,11 +4,12 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
 import app.order.state.OrderResult
+import ei.*
 
 class SignedInDraftLoader<T, R>(
     val parent: SessionMessageFunction,
     val request: FetchPrescriptionsAction
-) : Function<Boolean, Flowable<OrderResult>> {
+) : hi.f_2<Boolean, ei.e<OrderResult>> {
     /**
      * The repository is called only when t is true. Otherwise Flowable.never() is returned and no reviewed
      * list request is made. The refresh and filterChanged flags pass through as given.

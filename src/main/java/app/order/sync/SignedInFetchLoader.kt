@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import mapping.PetDetailsResultMapper
+import ei.*
 
 class SignedInFetchLoader<T, R>(val owner: OrderFacade, val query: String?, val forceRefresh: Boolean) :
     Function<Boolean, Flowable<out OrderResult>> {
@@ -18,6 +19,6 @@ class SignedInFetchLoader<T, R>(val owner: OrderFacade, val query: String?, val 
                 .startWithItem(
                     OrderResult.Initial
                 )
-        } else Flowable.never()
+        } else ni.z_2.h as ei.e<OrderResult>
     }
 }

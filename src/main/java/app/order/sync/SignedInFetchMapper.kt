@@ -4,6 +4,8 @@ import app.order.action.CreatePrescriptionsAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import ei.*
 
 class SignedInFetchMapper(private val parent: SubmitFunction,private val fetchInput: CreatePrescriptionsAction) : Function<Any, Any> {
   /**
@@ -14,17 +16,17 @@ class SignedInFetchMapper(private val parent: SubmitFunction,private val fetchIn
     return if (signedIn as Boolean) {
       // The result goes through ListResultMapper, so it must be a Result of a ProductBrief list
       // and Throwable.
-      parent.outer
+      qi.f_2(parent.outer
         .facade
         .orderRepository
         .createPrescriptions(
           fetchInput.prescriptions!!,
           fetchInput.vetId!!,
           fetchInput.pin,
-          fetchInput.updateDraft).map(ListResultMapper)
-        .toFlowable().startWithItem(OrderResult.Initial)
+          fetchInput.updateDraft), ListResultMapper)
+        .h().F(OrderResult.Initial)
     } else {
-      Flowable.never()
+      ni.z_2.h
     }
   }
 }

@@ -4,6 +4,9 @@ import app.order.action.DeclinePrescriptionAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class SignedInLoadMapper<T, R>(
     val outer: OrderFacade.ReturnFunction,
@@ -23,6 +26,6 @@ class SignedInLoadMapper<T, R>(
             .startWithItem(OrderResult.Reset)
     } else {
         // When signed out, the repository is never called.
-        Flowable.never()
+        z_2.h
     }) as R
 }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.CreateDraftOrderAction
 import app.order.state.CancelOrderState
+import ei.*
 
 /**
  * Creates the draft order request.draftOrder. If deleteDraftOrderId is set, that order is deleted
@@ -12,13 +13,13 @@ import app.order.state.CancelOrderState
 class SignedInLookupLoader<T, R>(
     val parent: ShipmentFunction,
     val request: CreateDraftOrderAction
-) : Function<Boolean, Flowable<CancelOrderState>> {
+) : hi.f_2<Boolean, ei.e<CancelOrderState>> {
     /**
      * Nothing is requested unless t is true. Without deleteDraftOrderId, the draft order is
      * created directly and mapped by PrescriptionStateMapper. Both paths pass
      * CancelOrderState.Idle to startWithItem.
      */
-    override fun apply(t: Boolean): Flowable<CancelOrderState> {
+    override fun c(t: Boolean): ei.e<CancelOrderState> {
         return if (t) {
             // A draft order marked for deletion is deleted first; the new one is created only on success.
             request.deleteDraftOrderId?.let { orderId ->

@@ -4,11 +4,12 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.UpdatePrescriptionVet
 import app.order.state.OrderResult
+import ei.*
 
 class SignedInRemoveLoader<T, R>(
     val parent: ItemFunction,
     val request: UpdatePrescriptionVet
-) : Function<Boolean, Flowable<OrderResult>> {
+) : hi.f_2<Boolean, ei.e<OrderResult>> {
     /**
      * A fetch happens only when t is true. rxId and vetId go to assignVet in that
      * order, and the result is mapped by DraftEventMapper.

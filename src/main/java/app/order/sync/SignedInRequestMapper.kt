@@ -4,6 +4,9 @@ import app.order.action.FetchOrdersAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class SignedInRequestMapper<T, R>(
     val outer: OrderFacade.TreeFunction,
@@ -24,6 +27,6 @@ class SignedInRequestMapper<T, R>(
             .startWithItem(OrderResult.Started)
     } else {
         // When signed out, the repository is never called.
-        Flowable.never()
+        z_2.h
     }) as R
 }

@@ -4,12 +4,15 @@ import app.order.action.UpdatePrescriptionAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class SignedInRequestMapperB<T, R>(
     val outer: OrderFacade.QuestionFunction,
     val request: UpdatePrescriptionAction
-) : Function<Boolean, R> {
-    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+) : f_2<Boolean, R> {
+    override fun c(signedIn: Boolean): R = (if (signedIn) {
         // A null unlimitedRefills counts as limited, so the refill count is still sent.
         outer.parentStep
             .facade
@@ -30,6 +33,6 @@ class SignedInRequestMapperB<T, R>(
             .toFlowable()
             .startWithItem(OrderResult.Refreshing)
     } else {
-        Flowable.never()
+        z_2.h
     }) as R
 }

@@ -4,12 +4,13 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import app.order.state.CompoundReasonsState
 import mapping.CategoriesStateMapper
+import ei.*
 
 class SignedInSummaryLoader<T, R>(
     val owner: OrderFacade
-) : Function<Boolean, Flowable<out CompoundReasonsState>> {
+) : hi.f_2<Boolean, ei.e<out CompoundReasonsState>> {
     /**
-     * The categories request is made only when t is true. Otherwise Flowable.never() is returned.
+     * The categories request is made only when t is true. Otherwise ni.z_2.h is returned.
      */
     override fun apply(t: Boolean): Flowable<out CompoundReasonsState> {
         return if (t) owner.orderRepository.fetchCategories().toFlowable().map(CategoriesStateMapper)

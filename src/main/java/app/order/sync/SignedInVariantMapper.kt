@@ -2,8 +2,11 @@ package app.order.sync
 
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import mapping.ProductResultMapper
 import io.reactivex.rxjava3.core.Flowable
+import ni.z_2
+import ei.*
 
 class SignedInVariantMapper<T, R>(
     val owner: OrderFacade,
@@ -11,7 +14,7 @@ class SignedInVariantMapper<T, R>(
     val includeA: Boolean,
     val includeB: Boolean,
     val includeC: Boolean,
-) : Function<Boolean, R> {
+) : f_2<Boolean, R> {
     /**
      * The include flags map in order: A to includeLines, B to includePrescriptions, C to
      * refresh.
@@ -28,6 +31,6 @@ class SignedInVariantMapper<T, R>(
             .startWithItem(OrderResult.Initial)
     } else {
         // When signed out, products are not observed and the repository is never called.
-        Flowable.never()
+        z_2.h
     }) as R
 }

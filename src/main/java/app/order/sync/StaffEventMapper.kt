@@ -2,6 +2,7 @@ package app.order.sync
 
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 import summary.PrescriptionsCountable
 

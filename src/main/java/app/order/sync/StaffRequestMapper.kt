@@ -4,12 +4,15 @@ import app.order.action.FetchPrescriptionsAction
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
+import hi.f_2
+import ni.z_2
+import ei.*
 
 class StaffRequestMapper<T, R>(
     val outer: OrderFacade.MessageFunction,
     val request: FetchPrescriptionsAction
-) : Function<Boolean, R> {
-    override fun apply(signedIn: Boolean): R = (if (signedIn) {
+) : f_2<Boolean, R> {
+    override fun c(signedIn: Boolean): R = (if (signedIn) {
         // A null vetFilter sends a null vetId rather than skipping the call.
         outer.parentStep
             .facade
@@ -31,6 +34,6 @@ class StaffRequestMapper<T, R>(
                 }
             )
     } else {
-        Flowable.never()
+        z_2.h
     }) as R
 }

@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.state.OrderResult
 import com.priberix.domain.user.dto.details.StaffDetails
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object StaffVetFilterMapper : Function<StaffDetails, OrderResult> {
     /**

@@ -4,6 +4,7 @@ import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import app.order.state.PrescriptionSetResult.PrescriptionSetInit
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object StatusReplyMapper : Function<DraftPrescription, PrescriptionSetResult> {
     /**

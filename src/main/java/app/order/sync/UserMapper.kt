@@ -4,6 +4,7 @@ import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import app.staff.UserSummary
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 class UserMapper(private val user: UserSummary) : Function<DraftPrescription, Any> {
   /**

@@ -5,6 +5,7 @@ import app.pet2.PetDetails
 import app.staff.UserCountable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 class ClinicQueryMapper<T : Any, R : Any>(val parent: PetRepository,
                                            val request: PetDetails) 

@@ -6,9 +6,10 @@ import app.pet2.PetSummary
 import io.reactivex.rxjava3.functions.Function
 import app.pet.model.PetCountableData
 import result.Result
+import ei.*
 
 class PetCacheUpdater(val parent: PetRepository, val isNewLookup: Boolean, val pet: PetCountable) :
-    Function<Result<PetCountableData>, Result<PetCountable>> {
+    hi.f_2<Result<PetCountableData>, Result<PetCountable>> {
     /**
      * On success the merged page is saved before being returned. A failure leaves the cache as it
      * was.

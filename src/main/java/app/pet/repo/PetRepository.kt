@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import result.Result
 import java.util.Date
+import ei.*
 
 /**
  * Lists come from the local store; the load methods fetch from the api and write back into that
@@ -101,7 +102,7 @@ class PetRepository(
             }).firstOrError()
     }
 
-    override fun submitItem(action: UpdatePetAction): Single<Result<PetDetails>> {
+    override fun submitItem(action: UpdatePetAction): ei.p_2<Result<PetDetails>> {
         // Only a missing id is defaulted, to an empty string. Other null fields are sent as null,
         // and weight becomes null when absent.
         val updated = api.updatePet(
@@ -121,20 +122,20 @@ class PetRepository(
             )
         )
         // A failed update is passed on unchanged and never notifies the local store.
-        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
+        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // The store is told about the update by id before the result is mapped to
                 // PetDetails.
                 dao.refreshPetCountable(details.petSummary!!).flatMap(ClinicQueryMapper<Any, Any>(this, details)).map(ValueMapper<Any, Any>(result)) as Single<Result<PetDetailsData>>
             } else {
-                Single.just(result)
+                ei.p_2.d(result)
             }
         }
-        return updated.flatMap(mapper).map(PetUpdateMapper).subscribeOn(Schedulers.io())
+        return qi.f_2(qi.b_2(updated, mapper), PetUpdateMapper).g(yi.a_2.b)
     }
 
-    override fun submitOrder(action: CreatePetAction): Single<Result<PetDetails>> {
+    override fun submitOrder(action: CreatePetAction): ei.p_2<Result<PetDetails>> {
         // Missing strings become empty, a missing birthday becomes the current date and a missing
         // weight 0.0. Altered and the three lists may still be null.
         val created = api.createPet(
@@ -152,18 +153,18 @@ class PetRepository(
                 currentMedications = action.currentMedications?.map { CurrentMedicationData(it.name, it.medicationId) }
             )
         )
-        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
+        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // On success, PetDetailLoader syncs the new pet's id, then PetActionMapper returns
                 // the original result.
                 dao.fetchPetCountable(details.petSummary!!).flatMap(PetDetailLoader(this, details)).map(PetActionMapper(result))
             } else {
-                Single.just(result)
+                ei.p_2.d(result)
             }
         }
         // Maps the create result with the same conversion used for updates.
-        return created.flatMap(mapper).map(PetDeleteMapper).subscribeOn(Schedulers.io())
+        return qi.f_2(qi.b_2(created, mapper), PetDeleteMapper).g(yi.a_2.b)
     }
 
     /**
@@ -192,8 +193,8 @@ class PetRepository(
     /**
      * A Failure is recast as-is, so only a Success goes through toPetDetails.
      */
-    object PetUpdateMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetUpdateMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()
@@ -201,8 +202,8 @@ class PetRepository(
         }
     }
 
-    object PetDeleteMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetDeleteMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()
@@ -210,8 +211,8 @@ class PetRepository(
         }
     }
 
-    object PrescriptionsMapper : Function<Result<PetRxPrescriptionsData>, Result<PetRxPrescriptions>> {
-        override fun apply(result: Result<PetRxPrescriptionsData>): Result<PetRxPrescriptions> {
+    object PrescriptionsMapper : hi.f_2<Result<PetRxPrescriptionsData>, Result<PetRxPrescriptions>> {
+        override fun c(result: Result<PetRxPrescriptionsData>): Result<PetRxPrescriptions> {
             return when (result) {
                 is Result.Success -> {
                     // Active and expired prescriptions are mapped separately (a null list as empty), and their order is
@@ -227,8 +228,8 @@ class PetRepository(
         }
     }
 
-    object PetSummaryMapper : Function<Result<PetDetailsData>, Result<PetDetails>> {
-        override fun apply(result: Result<PetDetailsData>): Result<PetDetails> {
+    object PetSummaryMapper : hi.f_2<Result<PetDetailsData>, Result<PetDetails>> {
+        override fun c(result: Result<PetDetailsData>): Result<PetDetails> {
             return when (result) {
                 is Result.Success -> Result.Success(toPetDetails(result.value))
                 is Result.Failure -> result.cast()

@@ -2,6 +2,7 @@ package app.pet.repo
 
 import app.staff.UserCountable
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import result.Result
 
 internal class ValueMapper<T : Any, R : Any>(value: Result<*>) : Function<UserCountable, Result<*>>{

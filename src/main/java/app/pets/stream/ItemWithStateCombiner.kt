@@ -1,6 +1,7 @@
 package app.pets.stream
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object ItemWithStateCombiner : BiFunction<PetsEvent.SearchTextChangedEvent, PetsViewModel, Any> {
     override fun apply(event: PetsEvent.SearchTextChangedEvent, state: PetsViewModel): Any {

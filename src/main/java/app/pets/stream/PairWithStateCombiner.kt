@@ -1,6 +1,7 @@
 package app.pets.stream
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 /**
  * Pair order is kind id first and search text second; ToItemMapper destructures in exactly this

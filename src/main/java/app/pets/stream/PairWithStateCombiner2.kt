@@ -1,6 +1,7 @@
 package app.pets.stream
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 
 object PairWithStateCombiner2 : BiFunction<PetsEvent.RefreshEvent, PetsViewModel, Any> {
     /**

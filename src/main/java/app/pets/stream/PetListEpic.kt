@@ -12,7 +12,15 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Publisher
+import ei.e
+import ei.i_2
+import ek.a_2
+import hi.b_2
+import hi.f_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
+import ei.*
 
 /**
  * Presenter for the pet list: turns repository streams and UI events into fetch requests and
@@ -43,11 +51,11 @@ class PetListEpic(
 
     override fun initialState(): PetsViewState = PetsViewState()
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> = object : FlowableTransformer<Any, Any> {
-        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream.publish(object : Function<Flowable<Any>, Publisher<Any>> {
+    override fun effectTransformer(): i_2<Any, Any> = object : i_2<Any, Any> {
+        override fun a(upstream: e<Any>): a_2<Any> = upstream.E(object : f_2<e<Any>, a_2<Any>> {
             // Each branch joins its event with the current view state, builds a FetchPetsAction,
             // and hands it to fetchPets.
-            override fun apply(shared: Flowable<Any>): Publisher<Any> {
+            override fun c(shared: e<Any>): a_2<Any> {
                 // next page, only while the current page reports more pets
                 val nextPage =
                             shared.ofType(PetsEvent.ScrollToEndEvent::class.java).withLatestFrom(stateSubject, FlagCombiner)
@@ -78,7 +86,7 @@ class PetListEpic(
                 .compose(petManager.itemTransformer)
 
                 // shared itself is passed with the four fetch streams.
-                return Flowable.mergeArray(shared, nextPage, refresh, search, kindFilter)
+                return e.B(shared, nextPage, refresh, search, kindFilter)
             }
         })
     }

@@ -16,6 +16,7 @@ import summary.PrescriptionsCountable
 import summary.VariantCountable
 import java.util.Objects
 import java.util.concurrent.Callable
+import ei.*
 
 /**
  * Every field starts from an empty or default value. The clear and reset methods below write that

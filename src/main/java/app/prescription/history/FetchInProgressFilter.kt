@@ -1,6 +1,7 @@
 package app.prescription.history
 
 import io.reactivex.rxjava3.functions.Predicate
+import hi.g_2
 import summary.PrescriptionsCountable
 
 object FetchInProgressFilter : Predicate<PrescriptionsCountable> {

@@ -2,6 +2,7 @@ package app.prescription.history
 
 import app.order.action.FetchPrescriptionsAction
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 import summary.PrescriptionsCountable
 
 object LoadingStateMapper : Function<PrescriptionsCountable, FetchPrescriptionsAction> {

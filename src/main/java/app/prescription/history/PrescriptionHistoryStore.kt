@@ -7,9 +7,16 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
+import ei.e
+import ei.i_2
+import hi.b_2
+import hi.f_2
+import ni.n
+import ni.y_2
 import presenter.Presenter
 import summary.PrescriptionsCountable
 import java.util.concurrent.TimeUnit
+import ei.*
 
 class PrescriptionHistoryStore(
     private val orderManager: OrderFacade
@@ -114,8 +121,8 @@ class PrescriptionHistoryStore(
     /**
      * A 1:1 wrap with no filtering, so every repository emission replaces the list.
      */
-    object RequestsChangedMapper : Function<PrescriptionsCountable, PrescriptionHistoryEvent> {
-        override fun apply(
+    object RequestsChangedMapper : f_2<PrescriptionsCountable, PrescriptionHistoryEvent> {
+        override fun c(
             p: PrescriptionsCountable
         ) = PrescriptionHistoryEvent.RxHistoryChangedEvent(p)
     }

@@ -2,6 +2,7 @@ package app.prescription.history
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
+import ei.*
 
 class PrescriptionRefreshListener(
     private val historyView: PrescriptionHistoryView

@@ -3,6 +3,7 @@ package app.prescription.history
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
+import ei.*
 
 class PrescriptionScrollListener(
     private val recyclerView: RecyclerView,
@@ -17,7 +18,7 @@ class PrescriptionScrollListener(
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val pos = layoutManager.findFirstVisibleItemPosition()
             historyView.historicRequestProcessor
-                .onNext(PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent(pos))
+                .c(PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent(pos))
             // canScrollVertically(1) is false at the bottom edge, so reaching the end asks for the
             // next page. The check uses the constructor's view, not the callback argument.
             if (!this.recyclerView.canScrollVertically(1)) {

@@ -1,6 +1,7 @@
 package app.prescription.history
 
 import io.reactivex.rxjava3.functions.BiFunction
+import hi.b_2
 import summary.PrescriptionsCountable
 
 object RequestsSelector : BiFunction<PrescriptionHistoryEvent.FetchEvent, PrescriptionHistoryViewModel, PrescriptionsCountable> {

@@ -2,6 +2,7 @@ package app.prescription.history
 
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
 
 object ResultUnwrapper : Function<Any, Any> {
     /**

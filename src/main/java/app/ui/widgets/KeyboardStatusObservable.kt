@@ -6,13 +6,14 @@ import android.view.ViewTreeObserver
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.core.FlowableOnSubscribe
 import io.reactivex.rxjava3.functions.Cancellable
+import ei.*
 
 /**
  * Create an observer around the keyboards display status
  */
 class KeyboardStatusObservable<T>(private val view: View) :
-    FlowableOnSubscribe<app.status.Status> {
-  override fun subscribe(emitter: FlowableEmitter<app.status.Status>) {
+    ei.g_2<app.status.Status> {
+  override fun a(emitter: ei.f_2<app.status.Status>) {
     val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
       // Runs on every layout pass, so the same status can be emitted many times in a row.
       override fun onGlobalLayout() {
@@ -37,8 +38,8 @@ class KeyboardStatusObservable<T>(private val view: View) :
       addOnGlobalLayoutListener(listener)
     }
 
-    emitter.setCancellable(object :
-        Cancellable {
+    (emitter as ni.f_2.a_2<app.status.Status>).h(object :
+        hi.d_2 {
       // The listener stays attached to the view tree until this runs.
       override fun cancel() {
         with(view.viewTreeObserver) {

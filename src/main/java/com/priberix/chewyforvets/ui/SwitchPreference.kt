@@ -10,13 +10,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import di.b_2
 import app.bellalia.SwitchPreferenceCheckListener
 import app.bellalia.SwitchPreferenceClickListener
 import io.reactivex.rxjava3.core.Flowable
 import androidx.viewbinding.ViewBindings
 import app.ui.widget.OrientationAwareFrameLayout
 import io.reactivex.rxjava3.processors.PublishProcessor
+import xi.c_2
 import app.binding.SwitchPreferenceBinding
+import ei.*
 
 /**
  * Switch row whose checked state can be pushed in through checkedRelay and is read back through

@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 /**
  * Lets the user request a password reset for an e-mail address and domain.
@@ -178,7 +179,7 @@ class ForgotPasswordFragment:
         // Each text change is sent as a String copy of the field's current contents.
         val domainInput = domain.textChanges().toFlowable(BackpressureStrategy.LATEST).mapToDomainInput()
         val email = binding!!.email
-        return Flowable.mergeArray(
+        return ei.e.B(
                 clicks,
                 domainInput,
                 email.textChanges().toFlowable(BackpressureStrategy.LATEST).mapToEmailInput(),

@@ -36,6 +36,7 @@ import app.zip.DateFormatter
 import java.util.Objects
 import androidx.navigation.j_2
 import java.util.ArrayDeque
+import ei.*
 
 class MainActivity : BaseActivity() {
 

@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.processors.PublishProcessor
 import extensions.setInProgress
+import ei.*
 
 class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 

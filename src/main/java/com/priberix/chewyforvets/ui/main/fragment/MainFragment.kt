@@ -57,6 +57,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import user.CapabilityAction
+import ei.*
 
 class MainFragment : BaseFragment(), MviView<MainViewState> {
     var binding: MainFragmentBinding? = null
@@ -126,7 +127,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         // attachView here is paired with detachView in onStop.
         presenter.attach(this)
 
-        val biometricSheetObserver = lambdaSubscriber(Consumer<Boolean> {
+        val biometricSheetObserver = ti.c_2(hi.e<Boolean> {
             biometricBottomSheet.dialog.show()
         })
         presenter.stateSubject.map(Function<MainViewState, Boolean> {
@@ -141,7 +142,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         disposables.add(biometricSheetObserver)
 
         val rightButton = (biometricBottomSheet.binding.splitButton as SplitButtonView).binding.rightButton
-        val biometricSignInObserver = lambdaSubscriber(Consumer<Unit> {
+        val biometricSignInObserver = ti.c_2(hi.e<Unit> {
             // Confirming via the right button stores the preference before the sheet is dismissed.
             preferencesManager.repository.putBoolean("pref_biometric_sign_in", true)
             biometricBottomSheet.dialog.dismiss()
@@ -149,7 +150,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         rightButton.clicks().toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread()).subscribe(biometricSignInObserver)
         disposables.add(biometricSignInObserver)
 
-        val directoryVisibilityObserver = lambdaSubscriber(Consumer<Boolean> { isVisible ->
+        val directoryVisibilityObserver = ti.c_2(hi.e<Boolean> { isVisible ->
             binding!!.bottomNavigation.menu.findItem(R.id.directory_graph).isVisible = isVisible
         })
         // States without a userProfile are filtered out first, so the non-null assertion in the
@@ -159,7 +160,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(directoryVisibilityObserver)
         disposables.add(directoryVisibilityObserver)
 
-        val ordersVisibilityObserver = lambdaSubscriber(Consumer<Boolean> { isVisible ->
+        val ordersVisibilityObserver = ti.c_2(hi.e<Boolean> { isVisible ->
             binding!!.bottomNavigation.menu.findItem(R.id.orders_graph).isVisible = isVisible
         })
         presenter.stateSubject.filter(Predicate<MainViewState> { it.user != null }).map(
@@ -186,7 +187,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
         // This relies on the view hierarchy: child 0 must be the BottomNavigationMenuView, and its
         // child 1 receives the badge. A different layout makes the casts throw.
-        val pendingBadgeObserver = lambdaSubscriber(Consumer<Boolean> { hasPendingOrderOrHasTrackingInfo ->
+        val pendingBadgeObserver = ti.c_2(hi.e<Boolean> { hasPendingOrderOrHasTrackingInfo ->
             binding!!.bottomNavigation.getChildAt(0).let {
                 val menuItemView = it as BottomNavigationMenuView
                 menuItemView.getChildAt(1).let { it2 ->
@@ -213,7 +214,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         // onStart; otherwise nothing is subscribed.
         childFragmentManager.findFragmentByTag("bottomNavigation#0")?.childFragmentManager?.primaryNavigationFragment?.let { homeFragment ->
             if (homeFragment is HomeFragment) {
-                val prescriptionsObserver = lambdaSubscriber(Consumer<Unit> {
+                val prescriptionsObserver = ti.c_2(hi.e<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is PrescriptionsFragment) {
                             analyticsManager.track(AnalyticsEvent.PrescriptionsOpened("Home"))
@@ -229,7 +230,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 homeFragment.prescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(prescriptionsObserver)
                 disposables.add(prescriptionsObserver)
 
-                val pendingPrescriptionsObserver = lambdaSubscriber(Consumer<Unit> {
+                val pendingPrescriptionsObserver = ti.c_2(hi.e<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is PrescriptionsFragment) {
                             // Unlike the other handlers, the tab switch below runs for any primary
@@ -243,7 +244,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 homeFragment.pendingPrescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(pendingPrescriptionsObserver)
                 disposables.add(pendingPrescriptionsObserver)
 
-                val directoryObserver = lambdaSubscriber(Consumer<Unit> {
+                val directoryObserver = ti.c_2(hi.e<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#3")?.childFragmentManager?.primaryNavigationFragment?.let {
                         if (it is DirectoryFragment) {
                             it.openedFromHome = true
@@ -259,7 +260,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
         childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is PrescriptionsFragment) {
-                val homeObserver = lambdaSubscriber(Consumer<Unit> {
+                val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
                 it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
@@ -269,7 +270,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
         childFragmentManager.findFragmentByTag("bottomNavigation#2")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is OrdersFragment) {
-                val homeObserver = lambdaSubscriber(Consumer<Unit> {
+                val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
                 it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
@@ -279,7 +280,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
         childFragmentManager.findFragmentByTag("bottomNavigation#3")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is DirectoryFragment) {
-                val homeObserver = lambdaSubscriber(Consumer<Unit> {
+                val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
                 it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
@@ -289,7 +290,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
         childFragmentManager.findFragmentByTag("bottomNavigation#4")?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is AccountFragment) {
-                val homeObserver = lambdaSubscriber(Consumer<Unit> {
+                val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
                 it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
@@ -334,7 +335,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         val navigationIntents = Flowable.create(KeyboardStatusObservable<Status>(binding!!.mainNavHostFragment), BackpressureStrategy.LATEST).map(
             Function<Status, MviIntent> { MainEvent.KeyboardStatusChangedEvent(it) },
         )
-        return Flowable.mergeArray(
+        return ei.e.B(
             biometricSheetIntents,
             biometricEvents,
             navigationIntents,

@@ -13,9 +13,12 @@ import com.priberix.chewyforvets.ui.main.pages.address.model.ClientAddress
 import databinding.ClientAddressFragmentBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import di.b_2
+import ei.e
 import extensions.setShadowVisible
 import extensions.setVisible
 import extensions.setupToolbar
+import ni.e0_2
 import presenter.PresenterView
 import presenter.UiEvent
 import io.reactivex.rxjava3.processors.BehaviorProcessor
@@ -34,6 +37,9 @@ import app.di3.getErrorHandler
 import app.di3.getAccountRepository
 import app.di3.getPracticeUseCase
 import app.di3.getFeatureFlags
+import xi.a_2
+import xi.c_2
+import ei.*
 
 class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmentState> {
   
@@ -41,10 +47,10 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   private var binding: ClientAddressFragmentBinding? = null
   private var creatingOrder: Boolean = false
   private lateinit var id: String
-  private val refreshEvents = PublishProcessor.create<ClientAddressEvent.RefreshEvent>()
-  private val closeEvents = PublishProcessor.create<ClientAddressEvent.CloseEvent>()
+  private val refreshEvents = c_2<ClientAddressEvent.RefreshEvent>()
+  private val closeEvents = c_2<ClientAddressEvent.CloseEvent>()
   private val selectedAddressChanges =
-    BehaviorProcessor.create<ClientAddressEvent.SelectedAddressChangedEvent>()
+    a_2<ClientAddressEvent.SelectedAddressChangedEvent>()
   private lateinit var presenter: ClientAddressFragmentPresenter
   
   override fun onCreateView(
@@ -89,9 +95,9 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
       closeEvents.onNext(ClientAddressEvent.CloseEvent)
     viewDisposables.add(
       observeRecyclerTop(binding!!.recycler)
-        .distinctUntilChanged()
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { binding!!.toolbar.setShadowVisible(it) }
+        .n()
+        .C(b_2.a())
+        .G { binding!!.toolbar.setShadowVisible(it) }
     )
     viewDisposables.add(
       presenter.stateSubject
@@ -236,8 +242,8 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   /**
    * Close, refresh and selection events reach the presenter as one merged stream.
    */
-  override fun observeState(): Flowable<UiEvent> =
-    Flowable.mergeArray(closeEvents, refreshEvents, selectedAddressChanges.onBackpressureLatest())
+  override fun observeState(): e<UiEvent> =
+    e.B(closeEvents, refreshEvents, e0_2(selectedAddressChanges))
   
   private fun createAddress(customerNumber: String) {
     navController.navigate(

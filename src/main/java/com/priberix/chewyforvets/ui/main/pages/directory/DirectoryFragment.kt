@@ -37,9 +37,13 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
+import hi.f_2
+import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
 import user.CapabilityAction
+import xi.c_2
+import ei.*
 
 class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewModel> {
     private val tabEvents = PublishProcessor.create<DirectoryEvent.DirectorySelectedTabChangedEvent>()

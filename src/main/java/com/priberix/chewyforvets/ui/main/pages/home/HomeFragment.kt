@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import extensions.setVisible as setVisibility
 import util.setVisibility
+import ei.*
 
 class HomeFragment : BaseFragment(), PresenterView<HomeState> {
 
@@ -88,14 +89,14 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         viewDisposables.add(toolbarSubscriber)
         // The null-currentUser filter sits next to the mapper because the mapper dereferences
         // currentUser with !!.
-        val welcomeUsers = presenter.stateSubject.filter(
-            HomeFragment.HasPresenterStateFilter()).map(
+        val welcomeUsers = ni.y_2(
+            ni.n(presenter.stateSubject, HomeFragment.HasPresenterStateFilter()),
             HomeFragment.PresenterStateToWelcomeMapper()
-        ).distinctUntilChanged().observeOn(
-            AndroidSchedulers.mainThread()
+        ).n().C(
+            di.b_2.a()
         )
         // Vets are greeted by last name, everyone else by first name.
-        val welcomeSubscriber = lambdaSubscriber<CurrentUser>(Consumer<CurrentUser> { it2 ->
+        val welcomeSubscriber = ti.c_2<CurrentUser>(hi.e<CurrentUser> { it2 ->
             binding!!.welcome.text = if (it2!!.isVet) getString(
                 R.string.welcome_doctor, it2.lastName
             ) else getString(R.string.welcome, it2.firstName)
@@ -105,14 +106,14 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         // The "wholesale" flag is canCreatePrescription(). When it is true, the create-Rx button
         // shows and the wholesale wording is used. Otherwise the button hides and the retail
         // wording is used.
-        val wholesaleFlags = presenter.stateSubject.filter(
-            HomeFragment.HasPresenterStateFilterForPractice()).map(
+        val wholesaleFlags = ni.y_2(
+            ni.n(presenter.stateSubject, HomeFragment.HasPresenterStateFilterForPractice()),
             HomeFragment.WholesaleFlagMapper()
-        ).distinctUntilChanged().observeOn(
-            AndroidSchedulers.mainThread()
+        ).n().C(
+            di.b_2.a()
         )
-        val wholesaleSubscriber = lambdaSubscriber<Boolean>(Consumer<Boolean> { it2 ->
-            binding!!.createNewRx.setVisibility(it2!!, 8)
+        val wholesaleSubscriber = ti.c_2<Boolean>(hi.e<Boolean> { it2 ->
+            setVisibility(binding!!.createNewRx, it2!!, 8)
             binding!!.welcomeToPracticeHub.text =
                 getString(if (it2) R.string.welcome_to_practice_hub_wholesale else R.string.welcome_to_practice_hub_retail)
             binding!!.approvePendingRequestsLabel.text =
@@ -122,15 +123,15 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         viewDisposables.add(wholesaleSubscriber)
         // The search button's visibility follows canReadClient() each time a state with a user
         // arrives.
-        val searchAccessFlags = presenter.stateSubject.filter(
-            HomeFragment.HasPresenterStateFilterForSearch()).map(
+        val searchAccessFlags = ni.y_2(
+            ni.n(presenter.stateSubject, HomeFragment.HasPresenterStateFilterForSearch()),
             HomeFragment.SearchAccessFlagMapper()
-        ).distinctUntilChanged().observeOn(
-            AndroidSchedulers.mainThread()
+        ).n().C(
+            di.b_2.a()
         )
-        val searchAccessSubscriber = lambdaSubscriber<Boolean>(Consumer<Boolean> { it2 ->
-            binding!!.searchByClient.setVisibility(
-                it2, 8
+        val searchAccessSubscriber = ti.c_2<Boolean>(hi.e<Boolean> { it2 ->
+            setVisibility(
+                binding!!.searchByClient, it2, 8
             )
         })
         searchAccessFlags.subscribe(searchAccessSubscriber)
@@ -144,8 +145,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun observeState(): Flowable<UiEvent> {
-        return Flowable.empty()
+    override fun observeState(): ei.e<UiEvent> {
+        return ni.m_2.h as ei.e<UiEvent>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,8 +169,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
             ) as HomeFragmentPresenter
     }
 
-    private class HasPresenterStateFilter : Predicate<HomeState> {
-        override fun test(homeState: HomeState): Boolean {
+    private class HasPresenterStateFilter : hi.g_2<HomeState> {
+        override fun b(homeState: HomeState): Boolean {
             return homeState.currentUser != null
         }
     }
@@ -177,14 +178,14 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
     /**
      * Must be paired with a filter that drops states without a currentUser, or the !! throws.
      */
-    private class PresenterStateToWelcomeMapper : Function<HomeState, CurrentUser> {
-        override fun apply(homeState: HomeState): CurrentUser {
+    private class PresenterStateToWelcomeMapper : hi.f_2<HomeState, CurrentUser> {
+        override fun c(homeState: HomeState): CurrentUser {
             return homeState.currentUser!!
         }
     }
 
-    private class HasPresenterStateFilterForPractice : Predicate<HomeState> {
-        override fun test(homeState: HomeState): Boolean {
+    private class HasPresenterStateFilterForPractice : hi.g_2<HomeState> {
+        override fun b(homeState: HomeState): Boolean {
             return homeState.currentUser != null
         }
     }
@@ -192,14 +193,14 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
     /**
      * Must be paired with a filter that drops states without a currentUser, or the !! throws.
      */
-    private class WholesaleFlagMapper : Function<HomeState, Boolean> {
-        override fun apply(homeState: HomeState): Boolean {
+    private class WholesaleFlagMapper : hi.f_2<HomeState, Boolean> {
+        override fun c(homeState: HomeState): Boolean {
             return homeState.currentUser!!.canCreatePrescription()
         }
     }
 
-    private class HasPresenterStateFilterForSearch : Predicate<HomeState> {
-        override fun test(homeState: HomeState): Boolean {
+    private class HasPresenterStateFilterForSearch : hi.g_2<HomeState> {
+        override fun b(homeState: HomeState): Boolean {
             return homeState.currentUser != null
         }
     }
@@ -207,8 +208,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
     /**
      * Must be paired with a filter that drops states without a currentUser, or the !! throws.
      */
-    private class SearchAccessFlagMapper : Function<HomeState, Boolean> {
-        override fun apply(homeState: HomeState): Boolean {
+    private class SearchAccessFlagMapper : hi.f_2<HomeState, Boolean> {
+        override fun c(homeState: HomeState): Boolean {
             return homeState.currentUser!!.canReadClient()
         }
     }

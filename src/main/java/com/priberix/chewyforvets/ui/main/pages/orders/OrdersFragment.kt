@@ -48,6 +48,7 @@ import presenter.UiEvent
 import extensions.setVisible
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import ei.*
 
 class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
@@ -298,7 +299,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 val diff = DiffUtil.calculateDiff(AttributeDiffCallback(ordersAdapter.items, items, 1))
                 items to diff
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(yi.a_2.b)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (items, diff) ->
                 binding!!.progressBar.visibility = View.GONE
@@ -353,7 +354,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             dismissEvents,
             binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1)
                 .map { OrdersUiEvent.SearchTextChangedEvent(it.toString()) },
-            (filtersBottomSheet.h as PublishRelay<UiEvent>).toFlowable(BackpressureStrategy.LATEST),
+            filtersBottomSheet.h as bi.b_2<UiEvent>,
             orderClicks
         )
     }

@@ -23,6 +23,7 @@ import app.di3.sessionManager
 import app.di3.userManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import ei.*
 
 class PinFragment : BaseFragment(), PresenterView<PinState> {
 
@@ -62,7 +63,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
     }
 
     // This screen emits no UI events.
-    override fun observeState(): Flowable<UiEvent> = Flowable.empty()
+    override fun observeState(): ei.e<UiEvent> = ni.m_2.h as ei.e<UiEvent>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

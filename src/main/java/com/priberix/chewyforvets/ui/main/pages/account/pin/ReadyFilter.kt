@@ -1,6 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.account.pin
 
 import io.reactivex.rxjava3.functions.Predicate
+import hi.g_2
 
 internal object ReadyFilter : Predicate<PinState> {
     /**

@@ -24,10 +24,12 @@ import app.di3.sessionManager
 import app.address2.AddressEvent
 import app.address2.AddressViewModelProvider
 import app.address2.UserIdHolder
+import ni.m0_2
 import presenter.PresenterView
 import presenter.UiEvent
 import app.bellalia.BellaLia
 import app.address.AddressValidationError
+import ei.*
 
 class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> {
 
@@ -167,7 +169,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
         // Fires for every emitted state where createAddressSuccessful is true. The previous screen
         // must read the same R.string.update key.
         viewDisposables.add(
-            presenter.stateSubject.filter(IsSaveEnabledFilter).take(1)
+            m0_2(presenter.stateSubject.filter(IsSaveEnabledFilter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Same key as the presenter lookup in onViewCreated.

@@ -57,6 +57,7 @@ import org.reactivestreams.Publisher
 import extensions.setVisible
 import app.ui.widget.OrientationAwareFrameLayout
 import util.ViewUtils
+import ei.*
 
 /**
  * View that shows a list of pets with search, pet kind filtering and pull to refresh.
@@ -154,8 +155,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             queryProcessor,
             clickProcessor,
             filterListAdapter.selectionRelay,
-            selectedPetChangedProcessor.onBackpressureLatest(),
-            binding.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1).map(SearchTextChangedMapper),
+            ni.e0_2(selectedPetChangedProcessor),
+            ni.y_2(ni.j0_2(gh.e(binding.search).c()), SearchTextChangedMapper),
             eventProcessor
         )
         )

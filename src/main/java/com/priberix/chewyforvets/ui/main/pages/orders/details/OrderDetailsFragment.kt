@@ -64,13 +64,14 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 /**
  * Shows the details of a single order.
  */
 class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
-    private val refreshSubject: PublishProcessor<OrderDetailsAction.RefreshAction> = PublishProcessor.create()
+    private val refreshSubject: xi.c_2<OrderDetailsAction.RefreshAction> = xi.c_2()
     private var binding: OrderDetailsFragmentBinding? = null
     private lateinit var presenter: OrderDetailsViewModel
     private var orderId: String? = null
@@ -277,7 +278,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             // This observer is registered only when a refresh was requested. The predicate passes
             // only states that have an order while on a large screen. popBackStack with inclusive
             // false pops everything above emptyStateFragment and keeps that destination.
-            val emptyStateObserver = lambdaSubscriber(Consumer<Any?> {
+            val emptyStateObserver = ti.c_2(hi.e<Any?> {
                 navController.popBackStack(R.id.emptyStateFragment, false)
             })
             this.presenter.stateSubject
@@ -294,7 +295,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         }
 
         // The toolbar follows the scroll position of the content
-        val scrollObserver = lambdaSubscriber(Consumer<Boolean> { scrolled ->
+        val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
             binding!!.toolbar.showElevation(scrolled)
         })
         binding!!.scrollView.scrolledFromTop().observeOn(AndroidSchedulers.mainThread()).subscribe(scrollObserver)
@@ -303,7 +304,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         // The toolbar and the scroll view are hidden (GONE) until the state holds an order. The
         // swipe refresh layout is set to GONE once an order is present; errorObserver makes it
         // visible again.
-        val visibilityObserver = lambdaSubscriber(Consumer<Boolean> { visible ->
+        val visibilityObserver = ti.c_2(hi.e<Boolean> { visible ->
             if (visible) {
                 binding!!.swipeRefresh.visibility = View.GONE
             }
@@ -328,7 +329,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
         // Runs for every order the presenter emits, so each section below resets or overwrites
         // what the previous order left.
-        val orderObserver = lambdaSubscriber(Consumer<OrderDetails> { orderDetails ->
+        val orderObserver = ti.c_2(hi.e<OrderDetails> { orderDetails ->
             val created = orderDetails.created.formatDate(4)
             val dateCreated = binding!!.dateCreated
             val createdText = requireContext().formatSpannable(R.string.date_created, created)
@@ -610,14 +611,15 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
         // On error the progress bar is hidden and the swipe refresh layout shown again, then the
         // message is shown as an alert.
-        val errorObserver = lambdaSubscriber(Consumer<String> { message ->
+        val errorObserver = ti.c_2(hi.e<String> { message ->
             this.binding!!.progressBar.visibility = View.GONE
             this.binding!!.swipeRefresh.visibility = View.VISIBLE
             this.showAlert(message)
         })
         // ErrorMessageExtractor throws when error is null, so only states that pass HasErrorFilter
         // may reach it.
-        this.presenter.stateSubject.distinctUntilChanged(ErrorSelector).filter(HasErrorFilter).map(
+        ni.y_2(
+            ni.n(ni.i_2(this.presenter.stateSubject, ErrorSelector), HasErrorFilter),
             ErrorMessageExtractor
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -626,13 +628,13 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
-        val emailObserver = lambdaSubscriber(Consumer<String?> { emailAddress ->
+        val emailObserver = ti.c_2(hi.e<String?> { emailAddress ->
             requireContext().launchEmail(emailAddress!!)
         })
-        binding!!.email.clicks()
-            .toFlowable(BackpressureStrategy.LATEST)
-            .withLatestFrom(
-                this.presenter.stateSubject.filter(HasEmailFilter),
+        fh.a_2(binding!!.email)
+            .c()
+            .M(
+                ni.n(this.presenter.stateSubject, HasEmailFilter),
                 EmailSelector
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -695,8 +697,8 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         ) as OrderDetailsViewModel
     }
 
-    override fun observeState(): Flowable<UiEvent> =
-        Flowable.merge(refreshSubject, dismissEvents)
+    override fun observeState(): ei.e<UiEvent> =
+        ei.e.y(refreshSubject, dismissEvents)
 
     private object OrderDataExtractor : Function<OrderDetailsState, Any?> {
         // Throws when the order is null. It is used only after the predicate in onStart that
@@ -704,28 +706,28 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         override fun apply(value: OrderDetailsState): Any? = value.order!!.status
     }
 
-    private object OrderExtractor : Function<OrderDetailsState, OrderDetails> {
-        override fun apply(value: OrderDetailsState): OrderDetails = value.order!!
+    private object OrderExtractor : hi.f_2<OrderDetailsState, OrderDetails> {
+        override fun c(value: OrderDetailsState): OrderDetails = value.order!!
     }
 
-    private object ErrorSelector : Function<OrderDetailsState, String?> {
-        override fun apply(value: OrderDetailsState): String? = value.error
+    private object ErrorSelector : hi.f_2<OrderDetailsState, String?> {
+        override fun c(value: OrderDetailsState): String? = value.error
     }
 
-    private object HasErrorFilter : Predicate<OrderDetailsState> {
-        override fun test(value: OrderDetailsState): Boolean = value.error != null
+    private object HasErrorFilter : hi.g_2<OrderDetailsState> {
+        override fun b(value: OrderDetailsState): Boolean = value.error != null
     }
 
-    private object ErrorMessageExtractor : Function<OrderDetailsState, String> {
-        override fun apply(value: OrderDetailsState): String = value.error!!
+    private object ErrorMessageExtractor : hi.f_2<OrderDetailsState, String> {
+        override fun c(value: OrderDetailsState): String = value.error!!
     }
 
-    private object HasOrderFilter : Predicate<OrderDetailsState> {
-        override fun test(value: OrderDetailsState): Boolean = value.order != null
+    private object HasOrderFilter : hi.g_2<OrderDetailsState> {
+        override fun b(value: OrderDetailsState): Boolean = value.order != null
     }
 
-    private object HasEmailFilter : Predicate<OrderDetailsState> {
-        override fun test(value: OrderDetailsState): Boolean = value.order?.user?.email != null
+    private object HasEmailFilter : hi.g_2<OrderDetailsState> {
+        override fun b(value: OrderDetailsState): Boolean = value.order?.user?.email != null
     }
 
     private object EmailSelector : BiFunction<Unit, OrderDetailsState, String?> {
@@ -743,7 +745,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         override fun apply(value: OrderDetailsState): Boolean = value.refreshInProgress && !value.inProgress
     }
 
-    private object IsOrderPresentMapper : Function<OrderDetailsState, Boolean> {
-        override fun apply(value: OrderDetailsState): Boolean = value.order != null
+    private object IsOrderPresentMapper : hi.f_2<OrderDetailsState, Boolean> {
+        override fun c(value: OrderDetailsState): Boolean = value.order != null
     }
 }

@@ -1,6 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 
 import io.reactivex.rxjava3.functions.Predicate
+import hi.g_2
 import prescriptions.pending.PendingPrescriptionsState
 
 /**

@@ -45,6 +45,7 @@ import prescriptions.pending.PendingRefreshListener
 import prescriptions.pending.PrescriptionClickHandler
 import presenter.PresenterView
 import presenter.UiEvent
+import ei.*
 
 /**
  * Pending prescriptions list. User events go to a presenter shared through the activity's

@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.PresenterView
 import presenter.UiEvent
+import ei.*
 
 class PrescriptionHistoryView(
     context: Context,
@@ -46,12 +47,12 @@ class PrescriptionHistoryView(
     attrs,
     0
 ), PresenterView<PrescriptionHistoryViewModel> {
-    internal val refreshProcessor = PublishProcessor.create<PrescriptionHistoryEvent.FetchEvent>()
-    internal val itemClickProcessor = PublishProcessor.create<PrescriptionHistoryEvent.RefreshEvent>()
+    internal val refreshProcessor = xi.c_2<PrescriptionHistoryEvent.FetchEvent>()
+    internal val itemClickProcessor = xi.c_2<PrescriptionHistoryEvent.RefreshEvent>()
     val selectedPrescriptionChangedProcessor =
-        BehaviorProcessor.create<PrescriptionHistoryEvent.SelectedPrescriptionChangedEvent>()
+        xi.a_2<PrescriptionHistoryEvent.SelectedPrescriptionChangedEvent>()
     internal val historicRequestProcessor =
-        PublishProcessor.create<PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent>()
+        xi.c_2<PrescriptionHistoryEvent.RecyclerScrollPositionChangedEvent>()
 
     var onRxHistoricRequestClickListener: OnRxHistoricRequestClickListener? = null
 
@@ -136,12 +137,12 @@ class PrescriptionHistoryView(
      * All view events go out as one merged stream, so the presenter subscribes once for every kind
      * of event.
      */
-    override fun observeState(): Flowable<UiEvent> {
-        return Flowable.mergeArray<UiEvent>(
+    override fun observeState(): ei.e<UiEvent> {
+        return ei.e.B(
             dismissDialogProcessor,
             refreshProcessor,
             itemClickProcessor,
-            selectedPrescriptionChangedProcessor.onBackpressureLatest(),
+            ni.e0_2(selectedPrescriptionChangedProcessor),
             historicRequestProcessor
         )
     }
@@ -153,12 +154,13 @@ class PrescriptionHistoryView(
         // any state is rendered.
         presenter.attach(this)
         // The empty state shows for an empty list, or for a count error while not refreshing
-        val emptyStateChanges = presenter.stateSubject.map(
-            Function { state: PrescriptionHistoryViewModel ->
+        val emptyStateChanges = ni.y_2(
+            presenter.stateSubject,
+            hi.f_2 { state: PrescriptionHistoryViewModel ->
                 state.listItems()?.isEmpty() == true ||
                     (state.prescriptionsCountable?.error != null && !state.isRefreshing)
             }
-        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        ).n().C(di.b_2.a())
         // Showing the empty state also hides the progress bar, so the two are never visible
         // together.
         val emptyStateSubscriber = emptyStateChanges.subscribe { visible: Boolean ->

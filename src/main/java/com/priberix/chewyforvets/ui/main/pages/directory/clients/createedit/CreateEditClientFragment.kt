@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.processors.PublishProcessor
 import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.priberix.chewyforvets.ui.view.setBigButtonText
+import ei.*
 
 class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientState> {
     var binding: CreateEditClientFragmentBinding? = null
@@ -102,7 +103,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         presenter.attach(this)
 
-        val scrollObserver = lambdaSubscriber(Consumer<Boolean> { isScrolledDown ->
+        val scrollObserver = ti.c_2(hi.e<Boolean> { isScrolledDown ->
             binding!!.toolbar.setElevationForScrolledView(isScrolledDown)
         })
         binding!!.scrollView.scrolledDownChanges()
@@ -112,7 +113,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         // For an existing client the form stays hidden and the spinner shows until the details
         // observer below swaps them.
-        val contentObserver = lambdaSubscriber(Consumer<Boolean> { isNewClient ->
+        val contentObserver = ti.c_2(hi.e<Boolean> { isNewClient ->
 
             binding!!.activeContainer.setVisible(!isNewClient)
             binding!!.scrollView.setVisible(isNewClient)
@@ -152,7 +153,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         // Hint animation is switched off before prefilling, so setText shows the hints already
         // collapsed instead of animating them. The per-field observers below switch it back on.
-        val detailsObserver = lambdaSubscriber(Consumer<UserDetails> { details ->
+        val detailsObserver = ti.c_2(hi.e<UserDetails> { details ->
             binding!!.apply {
                 firstName.isHintAnimationEnabled = false
                 lastName.isHintAnimationEnabled = false
@@ -200,7 +201,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(detailsObserver)
         disposables.add(detailsObserver)
 
-        val activeObserver = lambdaSubscriber(Consumer<Boolean> { isActive ->
+        val activeObserver = ti.c_2(hi.e<Boolean> { isActive ->
             binding!!.activeText.apply {
                 val status = getString(if (isActive) {
                     R.string.active
@@ -221,7 +222,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(activeObserver)
         disposables.add(activeObserver)
 
-        val saveEnabledObserver = lambdaSubscriber(Consumer<Boolean> { saveEnabled ->
+        val saveEnabledObserver = ti.c_2(hi.e<Boolean> { saveEnabled ->
             binding!!.saveButton.apply {
                 if (saveEnabled) applyDisabledStyle() else applyEnabledStyle()
             }
@@ -232,7 +233,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(saveEnabledObserver)
         disposables.add(saveEnabledObserver)
 
-        val stateObserver = lambdaSubscriber(Consumer<String> {
+        val stateObserver = ti.c_2(hi.e<String> {
             // Animation is re-enabled before setText, so a picked state animates its hint the same
             // way typed input does.
             binding!!.shippingState.isHintAnimationEnabled = true
@@ -244,7 +245,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(stateObserver)
         disposables.add(stateObserver)
 
-        val progressObserver = lambdaSubscriber(Consumer<Boolean> { inProgress ->
+        val progressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
             binding!!.saveButton.apply {
                 if (inProgress) {
                     showProgress()
@@ -260,7 +261,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(progressObserver)
         disposables.add(progressObserver)
 
-        val refreshingObserver = lambdaSubscriber(Consumer<Boolean> { refreshing ->
+        val refreshingObserver = ti.c_2(hi.e<Boolean> { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         })
         presenter.stateSubject.map { it.refreshInProgress }
@@ -269,7 +270,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(refreshingObserver)
         disposables.add(refreshingObserver)
 
-        val userObserver = lambdaSubscriber(Consumer<User> { client ->
+        val userObserver = ti.c_2(hi.e<User> { client ->
             navController.navigate(R.id.createPetFragment,
                 Bundle().apply {
                     // editPetId is put in explicitly as null, next to the client.
@@ -284,7 +285,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(userObserver)
         disposables.add(userObserver)
 
-        val updatedObserver = lambdaSubscriber(Consumer<CreateEditClientState> {
+        val updatedObserver = ti.c_2(hi.e<CreateEditClientState> {
             // The userUpdated flag is written to the entry from navController.h() before
             // navController.l() runs.
             val backStackEntry = navController.previousBackStackEntry
@@ -298,7 +299,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         // Each field observer re-enables hint animation and hides that field's error whenever a
         // new value for the field arrives. This pattern repeats through shippingZipCode.
-        val firstNameObserver = lambdaSubscriber(Consumer<String> {
+        val firstNameObserver = ti.c_2(hi.e<String> {
             binding!!.firstName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -310,7 +311,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(firstNameObserver)
         disposables.add(firstNameObserver)
 
-        val lastNameObserver = lambdaSubscriber(Consumer<String> {
+        val lastNameObserver = ti.c_2(hi.e<String> {
             binding!!.lastName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -322,7 +323,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(lastNameObserver)
         disposables.add(lastNameObserver)
 
-        val emailObserver = lambdaSubscriber(Consumer<String> {
+        val emailObserver = ti.c_2(hi.e<String> {
             binding!!.email.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -334,7 +335,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(emailObserver)
         disposables.add(emailObserver)
 
-        val phoneObserver = lambdaSubscriber(Consumer<String> {
+        val phoneObserver = ti.c_2(hi.e<String> {
             binding!!.phone.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -346,7 +347,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(phoneObserver)
         disposables.add(phoneObserver)
 
-        val shippingFirstNameObserver = lambdaSubscriber(Consumer<String> {
+        val shippingFirstNameObserver = ti.c_2(hi.e<String> {
             binding!!.shippingFirstName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -358,7 +359,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingFirstNameObserver)
         disposables.add(shippingFirstNameObserver)
 
-        val shippingLastNameObserver = lambdaSubscriber(Consumer<String> {
+        val shippingLastNameObserver = ti.c_2(hi.e<String> {
             binding!!.shippingLastName.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -370,7 +371,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingLastNameObserver)
         disposables.add(shippingLastNameObserver)
 
-        val shippingStreetObserver = lambdaSubscriber(Consumer<String> {
+        val shippingStreetObserver = ti.c_2(hi.e<String> {
             binding!!.shippingStreet.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -382,7 +383,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingStreetObserver)
         disposables.add(shippingStreetObserver)
 
-        val shippingApartmentObserver = lambdaSubscriber(Consumer<String> {
+        val shippingApartmentObserver = ti.c_2(hi.e<String> {
             binding!!.shippingApartment.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -394,7 +395,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingApartmentObserver)
         disposables.add(shippingApartmentObserver)
 
-        val shippingCityObserver = lambdaSubscriber(Consumer<String> {
+        val shippingCityObserver = ti.c_2(hi.e<String> {
             binding!!.shippingCity.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -406,7 +407,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingCityObserver)
         disposables.add(shippingCityObserver)
 
-        val shippingStateObserver = lambdaSubscriber(Consumer<String> {
+        val shippingStateObserver = ti.c_2(hi.e<String> {
             binding!!.shippingState.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -418,7 +419,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(shippingStateObserver)
         disposables.add(shippingStateObserver)
 
-        val shippingZipCodeObserver = lambdaSubscriber(Consumer<String> {
+        val shippingZipCodeObserver = ti.c_2(hi.e<String> {
             binding!!.shippingZipCode.apply {
                 isHintAnimationEnabled = true
                 isErrorEnabled = false
@@ -432,7 +433,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         // Errors are only ever set here, never cleared. Types without a branch, such as company,
         // are ignored.
-        val errorsObserver = lambdaSubscriber(Consumer<List<FormValidationError>> { errors ->
+        val errorsObserver = ti.c_2(hi.e<List<FormValidationError>> { errors ->
             errors.forEach { error ->
                 when (error) {
                     is FormValidationError.FirstNameError -> binding!!.firstName.error = error.message
@@ -457,7 +458,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             .subscribe(errorsObserver)
         disposables.add(errorsObserver)
 
-        val errorTextObserver = lambdaSubscriber(Consumer<String> {
+        val errorTextObserver = ti.c_2(hi.e<String> {
 
             // If content was never shown (for example, a failed load), the spinner is swapped for
             // swipeRefresh so a pull can send SubmitEvent again.
@@ -505,7 +506,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
      * Reads binding!!, so this must only be called while the view exists. Each toString() takes a
      * snapshot of the text, so events do not share the live editable buffer.
      */
-    override fun observeState(): Flowable<UiEvent> = Flowable.mergeArray(
+    override fun observeState(): ei.e<UiEvent> = ei.e.B(
         refreshSubject,
         dismissEvents,
         binding!!.isActiveSwitch.checkedChanges().toFlowable(BackpressureStrategy.LATEST).map { ClientProfileEvent.IsActiveChangedEvent(it) },

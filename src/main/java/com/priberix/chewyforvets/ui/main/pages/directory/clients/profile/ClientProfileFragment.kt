@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
+import ei.*
 
 class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
 
@@ -457,11 +458,11 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
         ) as ClientProfilePresenter
     }
 
-    override fun observeState(): Flowable<UiEvent> {
-        return Flowable.mergeArray<UiEvent>(
+    override fun observeState(): ei.e<UiEvent> {
+        return ei.e.B<UiEvent>(
             dismissEvents,
             events,
-            stateEvents.onBackpressureBuffer()
+            ni.b0_2(stateEvents, ei.e.g)
         )
     }
 }

@@ -45,6 +45,7 @@ import di.clientsRepository
 import di.mainActivity
 import di.userSession
 import result.Optional
+import ei.*
 
 class ClientsView(context: Context, attrs: AttributeSet?) :
     OrientationAwareFrameLayout(context, attrs, 0), PresenterView<ClientsViewModel> {

@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 /**
  * Form for adding a pet or editing one. State comes from the presenter, and user input goes back
@@ -58,12 +59,12 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
      * These are fed from callbacks rather than view streams: client choice, date picker, attribute
      * results and filtered weight. events() merges them.
      */
-    private val clientSelections = PublishProcessor.create<CreatePetEvent.SelectedClientChangedEvent>()
-    private val medicationsSelections = PublishProcessor.create<CreatePetEvent.SelectedMedicationsChangedEvent>()
-    private val conditionsSelections = PublishProcessor.create<CreatePetEvent.SelectedConditionsChangedEvent>()
-    private val allergiesSelections = PublishProcessor.create<CreatePetEvent.SelectedAllergiesChangedEvent>()
-    private val birthdaySelections = PublishProcessor.create<CreatePetEvent.SelectedPetBirthdayChangedEvent>()
-    private val weightChanges = PublishProcessor.create<CreatePetEvent.PetWeightChangedEvent>()
+    private val clientSelections = xi.c<CreatePetEvent.SelectedClientChangedEvent>()
+    private val medicationsSelections = xi.c<CreatePetEvent.SelectedMedicationsChangedEvent>()
+    private val conditionsSelections = xi.c<CreatePetEvent.SelectedConditionsChangedEvent>()
+    private val allergiesSelections = xi.c<CreatePetEvent.SelectedAllergiesChangedEvent>()
+    private val birthdaySelections = xi.c<CreatePetEvent.SelectedPetBirthdayChangedEvent>()
+    private val weightChanges = xi.c<CreatePetEvent.PetWeightChangedEvent>()
 
     /**
      * Non-null means edit mode. This selects the title, the hint behaviour, the save event and the
@@ -161,14 +162,14 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         presenter.attach(this)
 
         // Toolbar shadow follows the scroll position
-        val toolbarShadows = lambdaSubscriber<Boolean> { isScrolled ->
+        val toolbarShadows = ti.c<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
         binding!!.scrollView.scrolledChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(toolbarShadows)
         disposables.add(toolbarShadows)
 
         // Pet Name
-        val petNames = lambdaSubscriber<String> { petName ->
+        val petNames = ti.c<String> { petName ->
             val petNameInputContainer = binding!!.petNameInputContainer
             // In edit mode the hint animates only if the field has focus. A new pet always
             // animates.
@@ -191,7 +192,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(petNames)
 
         // Type
-        val petTypes = lambdaSubscriber<List<String>> { petTypes ->
+        val petTypes = ti.c<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
         presenter.states.filter { it.petTypes != null }.map { it.petTypes!! }
@@ -200,7 +201,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petTypes)
         disposables.add(petTypes)
 
-        val petType = lambdaSubscriber<String> { type ->
+        val petType = ti.c<String> { type ->
             binding!!.petTypeInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petTypeInput.hasFocus()
             } else {
@@ -215,7 +216,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(petType)
 
         // Breed
-        val petBreeds = lambdaSubscriber<List<String>> { petBreeds ->
+        val petBreeds = ti.c<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
         presenter.states.filter { it.petBreeds != null }.map { it.petBreeds!! }
@@ -224,7 +225,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petBreeds)
         disposables.add(petBreeds)
 
-        val petBreed = lambdaSubscriber<String> { breed ->
+        val petBreed = ti.c<String> { breed ->
             binding!!.petBreedInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petBreedInput.hasFocus()
             } else {
@@ -239,7 +240,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(petBreed)
 
         // Gender
-        val petGenders = lambdaSubscriber<List<String>> { petGenders ->
+        val petGenders = ti.c<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
         presenter.states.map { it.petGenders }
@@ -248,7 +249,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petGenders)
         disposables.add(petGenders)
 
-        val petGender = lambdaSubscriber<String> { gender ->
+        val petGender = ti.c<String> { gender ->
             binding!!.petGenderInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petGenderInput.hasFocus()
             } else {
@@ -263,7 +264,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(petGender)
 
         // Weight
-        val petWeight = lambdaSubscriber<String> { weight ->
+        val petWeight = ti.c<String> { weight ->
             binding!!.petWeightInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petWeightInput.hasFocus()
             } else {
@@ -282,7 +283,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(petWeight)
 
         // Altered
-        val alteredResponses = lambdaSubscriber<List<String>> { petAlteredResponses ->
+        val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
         presenter.states.map { it.alteredResponses }
@@ -291,7 +292,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(alteredResponses)
         disposables.add(alteredResponses)
 
-        val altered = lambdaSubscriber<String> { status ->
+        val altered = ti.c<String> { status ->
             binding!!.petAlteredInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petAlteredInput.hasFocus()
             } else {
@@ -306,7 +307,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(altered)
 
         // Birthday
-        val birthday = lambdaSubscriber<String> { date ->
+        val birthday = ti.c<String> { date ->
             binding!!.petBirthdayInputContainer.isHintAnimationEnabled = if (editPetId != null) {
                 binding!!.petBirthdayInput.hasFocus()
             } else {
@@ -321,7 +322,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(birthday)
 
         // Attribute pickers
-        val medicationClicks = lambdaSubscriber<List<Medication>> { medications ->
+        val medicationClicks = ti.c<List<Medication>> { medications ->
             hideKeyboard()
             val attributeType = AttributeType.CurrentMedications
             // A missing id becomes 0, so two attributes without ids share id 0.
@@ -349,7 +350,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(medicationClicks)
         disposables.add(medicationClicks)
 
-        val conditionClicks = lambdaSubscriber<List<Condition>> { conditions ->
+        val conditionClicks = ti.c<List<Condition>> { conditions ->
             hideKeyboard()
             val attributeType = AttributeType.PreExistingConditions
             val attributes = conditions.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
@@ -376,7 +377,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(conditionClicks)
         disposables.add(conditionClicks)
 
-        val allergyClicks = lambdaSubscriber<List<Allergy>> { allergies ->
+        val allergyClicks = ti.c<List<Allergy>> { allergies ->
             hideKeyboard()
             val attributeType = AttributeType.Allergies
             val attributes = allergies.map { Attribute(it.name, it.id ?: 0, true) }.toTypedArray()
@@ -404,7 +405,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(allergyClicks)
 
         // Results coming back from the attribute picker
-        val selectedAttributes = lambdaSubscriber<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
+        val selectedAttributes = ti.c<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
             val medicationsKey = AttributeType.CurrentMedications.toString()
             // The picker hands results back through this entry's saved state, keyed by
             // AttributeType.toString(). getLiveData stores the current list as the initial value
@@ -438,7 +439,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(selectedAttributes)
         disposables.add(selectedAttributes)
 
-        val medicationNames = lambdaSubscriber<List<Medication>> { medications ->
+        val medicationNames = ti.c<List<Medication>> { medications ->
             val builder = StringBuilder()
             // A separator is added after every item but the last: ["A", "B", "C"] gives "A, B, C".
             // An empty list writes "" and clears the field.
@@ -456,7 +457,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(medicationNames)
         disposables.add(medicationNames)
 
-        val conditionNames = lambdaSubscriber<List<Condition>> { conditions ->
+        val conditionNames = ti.c<List<Condition>> { conditions ->
             val builder = StringBuilder()
             conditions.forEachIndexed { index, condition ->
                 builder.append(condition.name)
@@ -472,7 +473,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(conditionNames)
         disposables.add(conditionNames)
 
-        val allergyNames = lambdaSubscriber<List<Allergy>> { allergies ->
+        val allergyNames = ti.c<List<Allergy>> { allergies ->
             val builder = StringBuilder()
             allergies.forEachIndexed { index, allergy ->
                 builder.append(allergy.name)
@@ -489,7 +490,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(allergyNames)
 
         // Loading the pet being edited
-        val fetchingPet = lambdaSubscriber<CreatePetViewModel> {
+        val fetchingPet = ti.c<CreatePetViewModel> {
             // While the pet is fetched, the form is hidden and the empty state cleared.
             binding!!.scrollView.visibility = View.GONE
             binding!!.fetchPetContainer.visibility = View.VISIBLE
@@ -500,7 +501,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(fetchingPet)
         disposables.add(fetchingPet)
 
-        val petFetched = lambdaSubscriber<CreatePetViewModel> {
+        val petFetched = ti.c<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
@@ -511,7 +512,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // While a save runs, the text inputs, the picker containers and navigation are disabled,
         // so the form cannot change or be left mid-request.
-        val progress = lambdaSubscriber<Boolean> { inProgress ->
+        val progress = ti.c<Boolean> { inProgress ->
             if (inProgress) {
                 hideKeyboard()
             }
@@ -533,7 +534,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(progress)
 
         // Pet saved: report back to the previous screen and close
-        val petSaved = lambdaSubscriber<String> { petId ->
+        val petSaved = ti.c<String> { petId ->
             releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
             val navController = getNavController()
             if (editPetId != null) {
@@ -552,7 +553,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petSaved)
         disposables.add(petSaved)
 
-        val saveEnabled = lambdaSubscriber<Boolean> { enabled ->
+        val saveEnabled = ti.c<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
         presenter.states.map { it.saveEnabled }
@@ -561,7 +562,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(saveEnabled)
         disposables.add(saveEnabled)
 
-        val fieldErrors = lambdaSubscriber<List<PetFormField>> { fields ->
+        val fieldErrors = ti.c<List<PetFormField>> { fields ->
             for (field in fields) {
                 // The mapping follows the declaration order of PetFormField: 0 name, 1 type, 2
                 // breed, 3 gender, 4 weight, and every other ordinal lands on birthday. Reordering
@@ -586,7 +587,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(fieldErrors)
 
         // Back press opens the client profile unless this screen is part of an order or Rx flow
-        val backToClient = lambdaSubscriber<String> { clientId ->
+        val backToClient = ti.c<String> { clientId ->
             if (!createOrderFlow && !createRxFlow) {
                 val navController = getNavController()
                 val bundle = Bundle()
@@ -610,7 +611,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(backToClient)
 
         // Clear errors once a field changes
-        val petNameChanged = lambdaSubscriber<CreatePetViewModel> {
+        val petNameChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petNameInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -621,7 +622,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petNameChanged)
         disposables.add(petNameChanged)
 
-        val petTypeChanged = lambdaSubscriber<CreatePetViewModel> {
+        val petTypeChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petTypeInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -631,7 +632,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petTypeChanged)
         disposables.add(petTypeChanged)
 
-        val petBreedChanged = lambdaSubscriber<CreatePetViewModel> {
+        val petBreedChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petBreedInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -641,7 +642,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petBreedChanged)
         disposables.add(petBreedChanged)
 
-        val petGenderChanged = lambdaSubscriber<CreatePetViewModel> {
+        val petGenderChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petGenderInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -651,7 +652,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petGenderChanged)
         disposables.add(petGenderChanged)
 
-        val alteredChanged = lambdaSubscriber<CreatePetViewModel> {
+        val alteredChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petAlteredInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -661,7 +662,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(alteredChanged)
         disposables.add(alteredChanged)
 
-        val petWeightChanged = lambdaSubscriber<CreatePetViewModel> {
+        val petWeightChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petWeightInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -671,7 +672,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(petWeightChanged)
         disposables.add(petWeightChanged)
 
-        val birthdayChanged = lambdaSubscriber<CreatePetViewModel> {
+        val birthdayChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petBirthdayInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
@@ -682,7 +683,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(birthdayChanged)
 
         // Errors
-        val errors = lambdaSubscriber<CreatePetViewModel> { state ->
+        val errors = ti.c<CreatePetViewModel> { state ->
             val error = state.error!!
             showErrorMessage(error.throwable.message)
             val pet = state.pet
@@ -699,7 +700,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         disposables.add(errors)
 
         // A lone "." or "0" is not a valid start for a weight
-        val weightTexts = lambdaSubscriber<CharSequence> { text ->
+        val weightTexts = ti.c<CharSequence> { text ->
             if (text.length == 1 && (text.toString() == "." || text.toString() == "0")) {
                 binding!!.petWeightInput.setText("")
             } else {
@@ -713,7 +714,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 .subscribe(weightTexts)
         disposables.add(weightTexts)
 
-        val backPressed = lambdaSubscriber<Any> {
+        val backPressed = ti.c<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
             // that identifies this screen, so leaving by back does not keep it alive.
             releasePresenter("CreatePetFragmentPresenter$uniqueId")
@@ -763,22 +764,22 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 clientSelections,
 
                 // Pet Name
-                binding!!.petNameInput.textChanges().skip(1).map {
+                ni.y(ni.j0(binding!!.petNameInput.textChanges())) {
                     CreatePetEvent.PetNameChangedEvent(it.toString())
                 },
 
                 // Type
-                selectPetTypeBottomSheet.selections().map {
+                ni.y(selectPetTypeBottomSheet.selections()) {
                     CreatePetEvent.PetTypeSelectedEvent(it)
                 },
 
                 // Breed
-                selectPetBreedBottomSheet.selections().map {
+                ni.y(selectPetBreedBottomSheet.selections()) {
                     CreatePetEvent.PetBreedSelectedEvent(it)
                 },
 
                 // Gender
-                selectPetGenderBottomSheet.selections().map {
+                ni.y(selectPetGenderBottomSheet.selections()) {
                     CreatePetEvent.PetGenderSelectedEvent(it)
                 },
 
@@ -786,7 +787,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 weightChanges,
 
                 // Altered
-                selectPetAlteredBottomSheet.selections().map { status ->
+                ni.y(selectPetAlteredBottomSheet.selections()) { status ->
                     CreatePetEvent.AlteredStatusSelected(status == getString(R.string.yes), status)
                 },
 

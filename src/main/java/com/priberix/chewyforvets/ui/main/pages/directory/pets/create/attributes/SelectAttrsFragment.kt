@@ -26,6 +26,8 @@ import com.google.android.material.chip.Chip
 import databinding.SelectAttrsFragmentBinding
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
+import hi.f_2
+import hi.g_2
 import presenter.PresenterView
 import presenter.UiEvent
 import util.createChip
@@ -40,6 +42,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
+import ei.*
 
 class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
@@ -51,7 +54,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
 
     private lateinit var attributesAdapter: AttributeAdapter
     private var uniqueId = ""
-    private val attributeSubject = PublishProcessor.create<SelectAttrsEvent.SelectedAttributeChangedEvent>()
+    private val attributeSubject = xi.c_2<SelectAttrsEvent.SelectedAttributeChangedEvent>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.select_attrs_fragment, container, false)
@@ -121,7 +124,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         super.onStart()
         presenter.attach(this)
 
-        val recyclerTopObserver = lambdaSubscriber(Consumer<Boolean> {
+        val recyclerTopObserver = ti.c_2(hi.e<Boolean> {
             binding!!.toolbarSearchContainer.isSelected = it
         })
         Flowable.create(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler), BackpressureStrategy.LATEST)
@@ -130,7 +133,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             .subscribe(recyclerTopObserver)
         viewDisposables.add(recyclerTopObserver)
 
-        val deleteSearchIconObserver = lambdaSubscriber(Consumer<Boolean> { showDeleteSearchIcon ->
+        val deleteSearchIconObserver = ti.c_2(hi.e<Boolean> { showDeleteSearchIcon ->
             binding!!.deleteSearchIcon.setVisible(showDeleteSearchIcon)
         })
         presenter.stateSubject.map(SearchQueryNotEmptyMapper)
@@ -159,7 +162,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             .subscribe(diffObserver)
         viewDisposables.add(diffObserver)
 
-        val chipsObserver = lambdaSubscriber(Consumer<List<Attribute>> { checkedAttributes ->
+        val chipsObserver = ti.c_2(hi.e<List<Attribute>> { checkedAttributes ->
             val newAddedChips = checkedAttributes.map { it.name }
 
             // check if we are adding or removing from chips on screen
@@ -207,7 +210,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             .subscribe(savedStateObserver)
         viewDisposables.add(savedStateObserver)
 
-        val resetObserver = lambdaSubscriber(Consumer<Event.ResetEvent> {
+        val resetObserver = ti.c_2(hi.e<Event.ResetEvent> {
             openPage("SelectAttrsFragmentPresenter")
         })
         observeMainEvents()
@@ -279,59 +282,60 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
     override fun observeState(): Flowable<UiEvent> {
         // Events come from adapter clicks sent through attributeSubject and from search text
         // converted by SearchQueryMapper.
-        return Flowable.merge(
+        return ei.e.y(
             attributeSubject,
-            binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).map(
+            ni.y_2(
+                gh.e(binding!!.search).c(),
                 SearchQueryMapper
             )
         )
     }
 
-    private object HasAttributeListFilter : Predicate<SelectAttrsState> {
-        override fun test(state: SelectAttrsState): Boolean {
+    private object HasAttributeListFilter : g_2<SelectAttrsState> {
+        override fun b(state: SelectAttrsState): Boolean {
             return state.checkedAttributes != null
         }
     }
 
-    private object AttributeListSelector : Function<SelectAttrsState, List<Attribute>> {
-        override fun apply(state: SelectAttrsState): List<Attribute> {
+    private object AttributeListSelector : f_2<SelectAttrsState, List<Attribute>> {
+        override fun c(state: SelectAttrsState): List<Attribute> {
             return state.checkedAttributes!!
         }
     }
 
-    private object AttributeListMapper : Function<SelectAttrsState, List<Attribute>> {
-        override fun apply(state: SelectAttrsState): List<Attribute> {
+    private object AttributeListMapper : f_2<SelectAttrsState, List<Attribute>> {
+        override fun c(state: SelectAttrsState): List<Attribute> {
             return state.checkedAttributes!!
         }
     }
 
-    private object HasAttributesFilter : Predicate<SelectAttrsState> {
-        override fun test(state: SelectAttrsState): Boolean {
+    private object HasAttributesFilter : g_2<SelectAttrsState> {
+        override fun b(state: SelectAttrsState): Boolean {
             return state.checkedAttributes != null
         }
     }
 
-    private object SearchQueryMapper : Function<CharSequence, SelectAttrsEvent> {
-        override fun apply(searchQuery: CharSequence): SelectAttrsEvent {
+    private object SearchQueryMapper : f_2<CharSequence, SelectAttrsEvent> {
+        override fun c(searchQuery: CharSequence): SelectAttrsEvent {
             return SelectAttrsEvent.SearchTextChangedEvent(searchQuery.toString())
         }
     }
 
-    private object SearchQueryNotEmptyMapper : Function<SelectAttrsState, Boolean> {
-        override fun apply(state: SelectAttrsState): Boolean {
+    private object SearchQueryNotEmptyMapper : f_2<SelectAttrsState, Boolean> {
+        override fun c(state: SelectAttrsState): Boolean {
             // isBlank means a query of only spaces still hides the delete icon.
             return !state.searchText.isBlank()
         }
     }
 
-    private object CheckedAttributesMapper : Function<SelectAttrsState, List<Attribute>?> {
-        override fun apply(state: SelectAttrsState): List<Attribute>? {
+    private object CheckedAttributesMapper : f_2<SelectAttrsState, List<Attribute>?> {
+        override fun c(state: SelectAttrsState): List<Attribute>? {
             return state.filteredAttributes
         }
     }
 
-    private object HasCheckedAttributesFilter : Predicate<SelectAttrsState> {
-        override fun test(state: SelectAttrsState): Boolean {
+    private object HasCheckedAttributesFilter : g_2<SelectAttrsState> {
+        override fun b(state: SelectAttrsState): Boolean {
             return state.filteredAttributes != null
         }
     }
