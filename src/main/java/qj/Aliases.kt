@@ -1,0 +1,4 @@
+// R8 name of okhttp3.OkHttpClient (u), as a type alias.
+package qj
+
+typealias u = okhttp3.OkHttpClient
