@@ -86,7 +86,7 @@ public interface l_2<D extends Operation.Data, T, V extends Operation.Variables>
 
         public InputFieldMarshaller b() { return super.marshaller(); }
 
-        @Override public final Map<String, Object> valueMap() { return c(); }
-        @Override public final InputFieldMarshaller marshaller() { return b(); }
+        @Override public Map<String, Object> valueMap() { return c(); }
+        @Override public InputFieldMarshaller marshaller() { return b(); }
     }
 }

@@ -42,6 +42,11 @@ public class p_2 extends ResponseField {
             return d_2.of(ResponseField.forCustomType(responseName, fieldName, null, optional, scalarType, null));
         }
 
+        /** forEnum */
+        public static p_2 d(String responseName, String fieldName, boolean optional) {
+            return of(ResponseField.forEnum(responseName, fieldName, null, optional, null));
+        }
+
         /** forInt */
         public static p_2 e(String responseName, String fieldName, boolean optional) {
             return of(ResponseField.forInt(responseName, fieldName, null, optional, null));

@@ -1,4 +1,4 @@
-// R8 name of kotlin.collections.EmptyMap: g is its instance (emptyMap()).
+// R8 name of kotlin.collections.EmptyMap: g is its instance (emptyMap()), typed as the field arguments it stands for.
 package cj;
 
 import java.util.Map;
@@ -7,6 +7,5 @@ import kotlin.collections.MapsKt;
 public final class k {
     private k() {}
 
-    @SuppressWarnings("rawtypes")
-    public static final Map g = MapsKt.emptyMap();
+    public static final Map<String, Object> g = MapsKt.emptyMap();
 }

@@ -20,10 +20,10 @@ fun ResponseReader.f(field: ResponseField): Boolean? = readBoolean(field)
 fun ResponseReader.h(field: ResponseField): Double? = readDouble(field)
 
 /** readCustomType */
-fun <T : Any> ResponseReader.d(field: c1.p_2.d_2): T? = readCustomType<T>(field.customTypeField())
+fun <T> ResponseReader.d(field: c1.p_2.d_2): T? = readCustomType<T & Any>(field.customTypeField())
 
 /** readCustomType */
-fun <T : Any> ResponseReader.d(field: ResponseField.CustomTypeField): T? = readCustomType<T>(field)
+fun <T> ResponseReader.d(field: ResponseField.CustomTypeField): T? = readCustomType<T & Any>(field)
 
 /** readObject */
 fun <T : Any> ResponseReader.b(field: ResponseField, block: (ResponseReader) -> T): T? = readObject(field, block)
