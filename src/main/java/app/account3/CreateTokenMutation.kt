@@ -1,44 +1,17 @@
 package app.account3
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 
 import app.order.CurrentUserDetails
+import e1.*
 
 /**
  * Mutation that sends email and password as the two variables. Equality and hashing use both
  * values, so two instances with the same credentials are interchangeable.
  */
-class CreateTokenMutation(val email: String, val password: String) : Mutation<CreateTokenMutation.Data, CreateTokenMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateTokenMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateTokenMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreateTokenMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CreateTokenMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+class CreateTokenMutation(val email: String, val password: String) : c1.k<CreateTokenMutation.Data, CreateTokenMutation.Data, c1.l_2.b_2> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
 
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order, so the map always lists email before password.
             // The keys must match the variable names in QUERY_DOCUMENT and in Data.FIELDS.
             val result: MutableMap<String, Any?> = LinkedHashMap()
@@ -47,49 +20,49 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
             return result
         }
 
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
                 /**
                  * Writes the same two values as c(). A variable added to one of the two must also
                  * be added to the other.
                  */
-                override fun marshal(writer: InputFieldWriter) {
-                    writer.writeString("email", this@CreateTokenMutation.email)
-                    writer.writeString("password", this@CreateTokenMutation.password)
+                override fun a(writer: e1.g_2) {
+                    writer.f("email", this@CreateTokenMutation.email)
+                    writer.f("password", this@CreateTokenMutation.password)
                 }
             }
         }
     }
 
-    override fun operationId(): String {
+    override fun b(): String {
         return "8fb738b07155a000ed297e14f8265db94793d8b044de3b163d91fd6054e6101e"
     }
 
-    override fun queryDocument(): String {
+    override fun e(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return OPERATION_NAME
     }
 
     /**
      * The response is returned unchanged because both type parameters are Data.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun g(data: Data): Data {
         return data
     }
 
-    override fun variables(): Operation.Variables {
+    override fun f(): c1.l_2.b_2 {
         return variables
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> {
         return CreateTokenMutationMapper()
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun toString(): String {
@@ -121,10 +94,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
     /**
      * tokenCreate is nullable, so a missing or null result still yields a Data.
      */
-    class Data(tokenCreate: CreateTokenTokenCreate?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(tokenCreate: CreateTokenTokenCreate?) : c1.l_2.a_2 {
         val tokenCreate: CreateTokenTokenCreate? = tokenCreate
 
         override fun toString(): String {
@@ -151,7 +121,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
              * The single top-level field. Its arguments bind email and password to variables of
              * the same names, so renaming a variable means changing this map too.
              */
-            val FIELDS = arrayOf(ResponseField.forObject("tokenCreate", "tokenCreate", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email"), "password" to mapOf("kind" to "Variable", "variableName" to "password")), true, emptyList()))
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.OBJECT, "tokenCreate", "tokenCreate", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email"), "password" to mapOf("kind" to "Variable", "variableName" to "password")), true, emptyList()))
         }
     }
 
@@ -164,7 +134,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
              * TokenCreateReader reads these entries by index: 0 __typename, 1 token, 2
              * refreshToken, 3 errors, 4 user. Reordering them breaks the reader.
              */
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("token", "token", null, true, null), ResponseField.forString("refreshToken", "refreshToken", null, true, null), ResponseField.forList("errors", "errors", null, true, null), ResponseField.forObject("user", "user", null, true, null))
+            val FIELDS = arrayOf(c1.p_2.g.h("__typename", "__typename", null, false), c1.p_2.g.h("token", "token", null, true), c1.p_2.g.h("refreshToken", "refreshToken", null, true), c1.p_2.g.f("errors", "errors", null, true), c1.p_2.g.g("user", "user", null, true, null))
         }
         val __typename: String? = __typename
         val token: String? = token
@@ -204,7 +174,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
             /**
              * CreateTokenUserReader reads only index 0 directly.
              */
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
         }
         val __typename: String? = __typename
         val fragments: Fragments? = fragments
@@ -239,7 +209,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
                  * CreateTokenUserReader reads this fragment entry through
                  * CurrentUserDetailsReader.
                  */
-                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val FIELDS = arrayOf(c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
             val currentUserDetails: CurrentUserDetails? = currentUserDetails
 
@@ -270,7 +240,7 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
      */
     class CreateTokenError(__typename: String?, message: String?, field: String?) {
         companion object {
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("message", "message", emptyMap(), true, emptyList()), ResponseField.forString("field", "field", emptyMap(), true, emptyList()))
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), c1.p_2(c1.p_2.e.STRING, "message", "message", emptyMap(), true, emptyList()), c1.p_2(c1.p_2.e.STRING, "field", "field", emptyMap(), true, emptyList()))
         }
         val __typename: String? = __typename
         val message: String? = message
@@ -305,21 +275,21 @@ class CreateTokenMutation(val email: String, val password: String) : Mutation<Cr
          * ...CurrentUserDetails. Both variables are declared String!, which matches the non-null
          * constructor parameters.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation CreateToken(\$email: String!, \$password: String!) {\n"  + "  tokenCreate(email: \$email, password: \$password) {\n"  + "    __typename\n"  + "    token\n"  + "    refreshToken\n"  + "    errors {\n"  + "      __typename\n"  + "      message\n"  + "      field\n"  + "    }\n"  + "    user {\n"  + "      __typename\n"  + "      ...CurrentUserDetails\n"  + "    }\n"  + "  }\n"  + "}\n"  + "fragment CurrentUserDetails on User {\n"  + "  __typename\n"  + "  id\n"  + "  email\n"  + "  isVet\n"  + "  isStaff\n"  + "  firstName\n"  + "  lastName\n"  + "  needsPIN\n"  + "  permissions {\n"  + "    __typename\n"  + "    code\n"  + "    name\n"  + "  }\n"  + "  preference {\n"  + "    __typename\n"  + "    name\n"  + "    value\n"  + "  }\n"  + "  capabilities {\n"  + "    __typename\n"  + "    id\n"  + "    name\n"  + "    actions\n"  + "  }\n"  + "}")
+        val QUERY_DOCUMENT: String = a.d_2.H("mutation CreateToken(\$email: String!, \$password: String!) {\n"  + "  tokenCreate(email: \$email, password: \$password) {\n"  + "    __typename\n"  + "    token\n"  + "    refreshToken\n"  + "    errors {\n"  + "      __typename\n"  + "      message\n"  + "      field\n"  + "    }\n"  + "    user {\n"  + "      __typename\n"  + "      ...CurrentUserDetails\n"  + "    }\n"  + "  }\n"  + "}\n"  + "fragment CurrentUserDetails on User {\n"  + "  __typename\n"  + "  id\n"  + "  email\n"  + "  isVet\n"  + "  isStaff\n"  + "  firstName\n"  + "  lastName\n"  + "  needsPIN\n"  + "  permissions {\n"  + "    __typename\n"  + "    code\n"  + "    name\n"  + "  }\n"  + "  preference {\n"  + "    __typename\n"  + "    name\n"  + "    value\n"  + "  }\n"  + "  capabilities {\n"  + "    __typename\n"  + "    id\n"  + "    name\n"  + "    actions\n"  + "  }\n"  + "}")
         /**
          * Same name as the operation declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "CreateToken"
             }
         }
     }
 
-    class CreateTokenMutationMapper : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data {
+    class CreateTokenMutationMapper : e1.k<Data> {
+        override fun a(responseReader: e1.l_2): Data {
             // Reads the only top-level field, FIELDS[0], with TokenCreateReader.
-            return Data(responseReader.readObject(Data.FIELDS[0], TokenCreateReader))
+            return Data(responseReader.b(Data.FIELDS[0], TokenCreateReader))
         }
     }
 }

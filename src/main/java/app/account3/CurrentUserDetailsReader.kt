@@ -1,13 +1,13 @@
 package app.account3
 
 import app.order.CurrentUserDetails
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Delegates to CurrentUserDetails.MAPPER so the fragment is parsed in one place.
  */
-object CurrentUserDetailsReader : (ResponseReader) -> CurrentUserDetails {
-    override fun invoke(reader: ResponseReader): CurrentUserDetails {
+object CurrentUserDetailsReader : (l_2) -> CurrentUserDetails {
+    override fun invoke(reader: l_2): CurrentUserDetails {
         return CurrentUserDetails.map(reader)
     }
 }

@@ -1,43 +1,16 @@
 package app.account3
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 
 import app.order.CurrentUserDetails
+import e1.*
 
 /**
  * Mutation with a single refreshToken variable. Equality and hashing depend on that value alone.
  */
-class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMutation.Data, RefreshTokenMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<RefreshTokenMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<RefreshTokenMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<RefreshTokenMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<RefreshTokenMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+class RefreshTokenMutation(val refreshToken: String) : c1.k<RefreshTokenMutation.Data, RefreshTokenMutation.Data, c1.l_2.b_2> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
 
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             // The key must match $refreshToken in QUERY_DOCUMENT and the variableName in
             // Data.FIELDS.
             val result: MutableMap<String, Any?> = LinkedHashMap()
@@ -45,48 +18,48 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
             return result
         }
 
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
                 /**
                  * Writes the same value as c(). Both must change together when a variable is
                  * added.
                  */
-                override fun marshal(writer: InputFieldWriter) {
-                    writer.writeString("refreshToken", this@RefreshTokenMutation.refreshToken)
+                override fun a(writer: e1.g_2) {
+                    writer.f("refreshToken", this@RefreshTokenMutation.refreshToken)
                 }
             }
         }
     }
 
-    override fun operationId(): String {
+    override fun b(): String {
         return "ce6c831268d2a13319c7de4d6683dac116680381192c3eefbb2b06c743f340b5"
     }
 
-    override fun queryDocument(): String {
+    override fun e(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return OPERATION_NAME
     }
 
     /**
      * The response is returned unchanged because both type parameters are Data.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun g(data: Data): Data {
         return data
     }
 
-    override fun variables(): Operation.Variables {
+    override fun f(): c1.l_2.b_2 {
         return variables
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> {
         return RefreshTokenMutationMapper()
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun toString(): String {
@@ -112,10 +85,7 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
     /**
      * tokenRefresh is nullable, so a null result still yields a Data.
      */
-    class Data(tokenRefresh: RefreshTokenTokenRefresh?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(tokenRefresh: RefreshTokenTokenRefresh?) : c1.l_2.a_2 {
         val tokenRefresh: RefreshTokenTokenRefresh? = tokenRefresh
 
         override fun toString(): String {
@@ -141,7 +111,7 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
             /**
              * Binds the tokenRefresh argument to the refreshToken variable by name.
              */
-            val FIELDS = arrayOf(ResponseField.forObject("tokenRefresh", "tokenRefresh", mapOf("refreshToken" to mapOf("kind" to "Variable", "variableName" to "refreshToken")), true, emptyList()))
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.OBJECT, "tokenRefresh", "tokenRefresh", mapOf("refreshToken" to mapOf("kind" to "Variable", "variableName" to "refreshToken")), true, emptyList()))
         }
     }
 
@@ -154,7 +124,7 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
              * TokenRefreshReader reads these entries by index: 0 __typename, 1 token, 2
              * refreshToken, 3 user. Reordering them breaks the reader.
              */
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("token", "token", null, true, null), ResponseField.forString("refreshToken", "refreshToken", null, true, null), ResponseField.forObject("user", "user", null, true, null))
+            val FIELDS = arrayOf(c1.p_2.g.h("__typename", "__typename", null, false), c1.p_2.g.h("token", "token", null, true), c1.p_2.g.h("refreshToken", "refreshToken", null, true), c1.p_2.g.g("user", "user", null, true, null))
         }
         val __typename: String? = __typename
         val token: String? = token
@@ -191,7 +161,7 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
             /**
              * Only index 0 is read directly.
              */
-            val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
         }
         val __typename: String? = __typename
         val fragments: Fragments? = fragments
@@ -222,7 +192,7 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
          */
         class Fragments(currentUserDetails: CurrentUserDetails?) {
             companion object {
-                val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val FIELDS = arrayOf(c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
             val currentUserDetails: CurrentUserDetails? = currentUserDetails
 
@@ -252,21 +222,21 @@ class RefreshTokenMutation(val refreshToken: String) : Mutation<RefreshTokenMuta
          * The fragment is repeated here because this document is sent on its own. $refreshToken is
          * String!, which matches the non-null constructor parameter.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation RefreshToken(\$refreshToken: String!) {\n"  + "  tokenRefresh(refreshToken: \$refreshToken) {\n"  + "    __typename\n"  + "    token\n"  + "    refreshToken\n"  + "    user {\n"  + "      __typename\n"  + "      ...CurrentUserDetails\n"  + "    }\n"  + "  }\n"  + "}\n"  + "fragment CurrentUserDetails on User {\n"  + "  __typename\n"  + "  id\n"  + "  email\n"  + "  isVet\n"  + "  isStaff\n"  + "  firstName\n"  + "  lastName\n"  + "  needsPIN\n"  + "  permissions {\n"  + "    __typename\n"  + "    code\n"  + "    name\n"  + "  }\n"  + "  preference {\n"  + "    __typename\n"  + "    name\n"  + "    value\n"  + "  }\n"  + "  capabilities {\n"  + "    __typename\n"  + "    id\n"  + "    name\n"  + "    actions\n"  + "  }\n"  + "}")
+        val QUERY_DOCUMENT: String = a.d_2.H("mutation RefreshToken(\$refreshToken: String!) {\n"  + "  tokenRefresh(refreshToken: \$refreshToken) {\n"  + "    __typename\n"  + "    token\n"  + "    refreshToken\n"  + "    user {\n"  + "      __typename\n"  + "      ...CurrentUserDetails\n"  + "    }\n"  + "  }\n"  + "}\n"  + "fragment CurrentUserDetails on User {\n"  + "  __typename\n"  + "  id\n"  + "  email\n"  + "  isVet\n"  + "  isStaff\n"  + "  firstName\n"  + "  lastName\n"  + "  needsPIN\n"  + "  permissions {\n"  + "    __typename\n"  + "    code\n"  + "    name\n"  + "  }\n"  + "  preference {\n"  + "    __typename\n"  + "    name\n"  + "    value\n"  + "  }\n"  + "  capabilities {\n"  + "    __typename\n"  + "    id\n"  + "    name\n"  + "    actions\n"  + "  }\n"  + "}")
         /**
          * Same name as the operation declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "RefreshToken"
             }
         }
     }
 
-    class RefreshTokenMutationMapper : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data {
+    class RefreshTokenMutationMapper : e1.k<Data> {
+        override fun a(responseReader: e1.l_2): Data {
             // Reads the only top-level field, FIELDS[0], with TokenRefreshReader.
-            return Data(responseReader.readObject(Data.FIELDS[0], TokenRefreshReader))
+            return Data(responseReader.b(Data.FIELDS[0], TokenRefreshReader))
         }
     }
 }

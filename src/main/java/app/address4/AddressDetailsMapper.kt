@@ -1,13 +1,12 @@
 package app.address4
 
-import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.AddressDetails
 
 /**
  * Reads the AddressDetails fragment through its own PARSER, for use on nested address objects.
  */
-object AddressDetailsMapper : (ResponseReader) -> AddressDetails {
-    override fun invoke(reader: ResponseReader): AddressDetails {
+object AddressDetailsMapper : (e1.l_2) -> AddressDetails {
+    override fun invoke(reader: e1.l_2): AddressDetails {
         return AddressDetails.PARSER.parse(reader)
     }
 }

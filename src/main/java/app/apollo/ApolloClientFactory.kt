@@ -6,8 +6,6 @@ import app.input.GraphQlTypes
 import converters.DateConverter
 import converters.ValueConverter
 import com.apollographql.apollo.ApolloClient
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -16,13 +14,14 @@ import storage.KeyValueStore
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Objects
+import qj.u
 
 @SuppressLint("CheckResult")
 //忽略lint检查
 class ApolloClientFactory(
     private val store: KeyValueStore,
     // http request client
-    private val okHttpClient: OkHttpClient,
+    private val okHttpClient: u,
 ) {
 
     /**
@@ -30,11 +29,13 @@ class ApolloClientFactory(
      * client follows the stored domain without a restart.
      */
     init {
-        store.getStringFlow("sign_in_domain")
-            .filter(ONLY_LENGTH_GREATER_THAN_0)
-            .map(NORMALIZE_URL)
-            .distinctUntilChanged()
-            .subscribe { apolloClient = buildApolloClient(it) }
+        ni.y_2(
+            ni.n(
+                store.getStringFlow("sign_in_domain"),
+                ONLY_LENGTH_GREATER_THAN_0
+            ),
+            NORMALIZE_URL
+        ).n().H(ti.c_2(hi.e<String> { apolloClient = buildApolloClient(it) }))
     }
 
     fun buildApolloClient(baseUrl: String): ApolloClient {
@@ -138,9 +139,9 @@ class ApolloClientFactory(
      * Applied to each stored domain; it does the same rewriting as initBaseUrl2, so keep the two
      * in step.
      */
-    object NORMALIZE_URL : Function<String?, String> {
-        override fun apply(value: String?): String {
-            var domain = value!!
+    object NORMALIZE_URL : hi.f_2<String, String> {
+        override fun c(value: String): String {
+            var domain = value
             if (domain.isNotEmpty()) {
                 val uri = Uri.parse(domain)
                 val builder = uri.buildUpon()
@@ -205,9 +206,9 @@ class ApolloClientFactory(
     /**
      * Keeps empty domains from reaching NORMALIZE_URL and replacing the client.
      */
-    object ONLY_LENGTH_GREATER_THAN_0 : Predicate<String?> {
-        override fun test(value: String?): Boolean {
-            return !value.isNullOrEmpty()
+    object ONLY_LENGTH_GREATER_THAN_0 : hi.g_2<String> {
+        override fun b(value: String): Boolean {
+            return value.isNotEmpty()
         }
     }
 
@@ -215,7 +216,7 @@ class ApolloClientFactory(
      * Set by the sign_in_domain flow or initBaseUrl2; reading it before either runs throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var apolloClient: ApolloClient
+    lateinit var apolloClient: b1.c_2
 }
 
 /**

@@ -13,7 +13,7 @@ import address.flow.AddressStore
 import com.priberix.chewyforvets.AppService
 import app.petstore.PetStore
 import app.storage.LocalStorage
-import okhttp3.OkHttpClient
+import qj.u
 
 /**
  * Has the same getters as AppComponent, except that getMainActivity is replaced by getNavigator.
@@ -31,7 +31,7 @@ interface AppServiceComponent {
     fun getDatabase(): AddressStore
     fun getNotificationManager(): OrderFacade
     fun getPetManager(): PetInteractor
-    fun getNavigator(): OkHttpClient
+    fun getNavigator(): u
 
     /**
      * Each injection target is the declared class, not what the parameter name says.
