@@ -1,7 +1,5 @@
 package app.categories
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import app.input.GraphQlTypes
 import app.input.ItemCategory
@@ -12,6 +10,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import c1.*
 
 /**
  * Parameterless query for all product categories with their facets and facet values. It sends
@@ -65,11 +64,26 @@ class GetProductCategoriesQuery :
              * facets. Reordering them breaks parsing.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
-                ResponseField.forString("name", "name", null, false, null),
-                ResponseField.forEnum("type", "type", null, false, null),
-                ResponseField.forList("facets", "facets", null, false, null)
+                ResponseField.h(
+                    "__typename",
+                    "__typename", null, false
+                ),
+                ResponseField.b(
+                    "id",
+                    "id", false, GraphQlTypes.ID
+                ),
+                ResponseField.h(
+                    "name",
+                    "name", null, false
+                ),
+                ResponseField.d(
+                    "type",
+                    "type", false
+                ),
+                ResponseField.f(
+                    "facets",
+                    "facets", null, false
+                )
             )
         }
     }
@@ -83,10 +97,22 @@ class GetProductCategoriesQuery :
              * FacetMapper reads these by index 0 to 3, so keep this order in step with it.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
-                ResponseField.forString("name", "name", null, false, null),
-                ResponseField.forList("values", "values", null, false, null)
+                ResponseField.h(
+                    "__typename",
+                    "__typename", null, false
+                ),
+                ResponseField.b(
+                    "id",
+                    "id", false, GraphQlTypes.ID
+                ),
+                ResponseField.h(
+                    "name",
+                    "name", null, false
+                ),
+                ResponseField.f(
+                    "values",
+                    "values", null, false
+                )
             )
         }
     }
@@ -124,7 +150,7 @@ class GetProductCategoriesQuery :
          * The selection set must cover exactly the fields declared in the RESPONSE_FIELDS arrays,
          * because the mappers read them by index.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetProductCategories {\n" +
+        val QUERY_DOCUMENT: String = a.d_2.H("query GetProductCategories {\n" +
                 "  productCategories {\n" +
                 "    __typename\n" +
                 "    id\n" +
@@ -163,7 +189,7 @@ class GetProductCategoriesQuery :
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ck.h_2 = a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = "ca8244a3dc42f278eeac41c3d681d3a75eb76db3645609037d76011c5689d697"
 

@@ -1,11 +1,11 @@
 package app.categories
 
 import app.order.PaginationInfo
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Gives the same mapping as valueAdapter, without the local variable.
  */
-val imageAdapter: (ResponseReader) -> PaginationInfo = { reader ->
+val imageAdapter: (l_2) -> PaginationInfo = { reader ->
     PaginationInfo.fromReader(reader)
 }

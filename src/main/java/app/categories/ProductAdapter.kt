@@ -4,13 +4,13 @@ import app.order.ProductSummary
 import app.order.ConditionFragmentReader
 import app.order.ItemFragmentsReader
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * The first four fields are required and throw if null. Items and conditions may be null. Each
  * field is read by its fixed $FIELDS index.
  */
-val productAdapter: (ResponseReader) -> ProductSummary = { reader ->
+val productAdapter: (l_2) -> ProductSummary = { reader ->
     val __typename = reader.readString(ProductSummary.FIELDS[0])!!
     val id = reader.readCustomType<String>(ProductSummary.FIELDS[1] as ResponseField.CustomTypeField)!!
     val name = reader.readString(ProductSummary.FIELDS[2])!!

@@ -1,12 +1,12 @@
 package app.categories
 
 import app.order.PaginationInfo
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Delegates entirely to PaginationInfo.MAPPER, giving the same result as imageAdapter.
  */
-val valueAdapter: (ResponseReader) -> PaginationInfo = { reader ->
+val valueAdapter: (l_2) -> PaginationInfo = { reader ->
     val pageInfo = PaginationInfo.fromReader(reader)
     pageInfo
 }
