@@ -1,63 +1,41 @@
 package app.dorrotix
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.GraphQlTypes
 import app.order.MiveliaDetails
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import okio.ByteString
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
+import cj.j_2
+import cj.o_2
+import ck.h_2
+import e1.f_2
+import e1.g_2
 import java.util.Date
+import c1.*
 
 data class UpdateMiveliaRecurringDateMutation(
     val id: String,
     val recurringDate: Date
-) : Mutation<UpdateMiveliaRecurringDateMutation.Data, UpdateMiveliaRecurringDateMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateMiveliaRecurringDateMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+) : k<UpdateMiveliaRecurringDateMutation.Data, UpdateMiveliaRecurringDateMutation.Data, l_2.b_2> {
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateMiveliaRecurringDateMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun b(): String = OPERATION_ID
 
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateMiveliaRecurringDateMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<UpdateMiveliaRecurringDateMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-
-    override fun operationId(): String = OPERATION_ID
-
-    override fun queryDocument(): String = QUERY_DOCUMENT
-
-    override fun name(): OperationName = OPERATION
+    override fun a(): m_2 = OPERATION
 
     /**
      * Built from id and recurringDate. It is not a constructor property, so data-class equality
      * and copy ignore it.
      */
-    override fun variables(): Variables = variables
+    override fun f(): Variables = variables
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseCreator()
+    override fun c(): e1.k<Data> = ResponseCreator()
 
-    override fun composeRequestBody(persistQueries: Boolean, sendQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        OperationRequestBodyComposer.compose(this, persistQueries, sendQueryDocument, scalarTypeAdapters)
+    override fun d(persistQueries: Boolean, sendQueryDocument: Boolean, scalarTypeAdapters: r_2): h_2 =
+        a.c_2.A(this, persistQueries, sendQueryDocument, scalarTypeAdapters)
 
     /**
      * Wrapped data and response data are the same Data type, so they are returned unchanged.
      */
-    override fun wrapData(data: Data?): Data? = data
+    override fun g(data: Data): Data = data
 
     @Transient
     private val variables: Variables = Variables()
@@ -66,24 +44,24 @@ data class UpdateMiveliaRecurringDateMutation(
      * b() and c() must list the same two keys. Both must match $id and $recurringDate in
      * QUERY_DOCUMENT.
      */
-    inner class Variables() : Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
-                override fun marshal(writer: InputFieldWriter) {
-                    writer.writeCustom("id", GraphQlTypes.ID, this@UpdateMiveliaRecurringDateMutation.id)
-                    writer.writeCustom("recurringDate", GraphQlTypes.DATE, this@UpdateMiveliaRecurringDateMutation.recurringDate)
+    inner class Variables() : l_2.b_2() {
+        override fun b(): f_2 {
+            return object : f_2 {
+                override fun a(writer: g_2) {
+                    writer.h("id", GraphQlTypes.ID, this@UpdateMiveliaRecurringDateMutation.id)
+                    writer.h("recurringDate", GraphQlTypes.DATE, this@UpdateMiveliaRecurringDateMutation.recurringDate)
                 }
             }
         }
 
-        override fun valueMap(): Map<String, Any?> = mapOf(
+        override fun c(): Map<String, Any> = mapOf(
             "id" to this@UpdateMiveliaRecurringDateMutation.id,
             "recurringDate" to this@UpdateMiveliaRecurringDateMutation.recurringDate
         )
     }
 
-    class ResponseCreator : ResponseFieldMapper<Data> {
-        override fun map(reader: ResponseReader): Data {
+    class ResponseCreator : e1.k<Data> {
+        override fun a(reader: e1.l_2): Data {
             val miveliaUpdateRecurringDate =
                 reader.readObject(Data.FIELDS[0], MiveliaUpdateRecurringDateReader)
             return Data(miveliaUpdateRecurringDate)
@@ -92,23 +70,27 @@ data class UpdateMiveliaRecurringDateMutation(
 
     data class Data(
         val miveliaUpdateRecurringDate: MiveliaUpdateRecurringDate?
-    ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    ) : l_2.a_2 {
         companion object {
             /**
              * The arguments refer to the variables by name ("id", "recurringDate"). Renaming a key
              * in Variables without changing it here breaks the binding.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("miveliaUpdateRecurringDate", "miveliaUpdateRecurringDate", mapOf(
-                        Pair("id", mapOf(Pair("kind", "Variable"), Pair("variableName", "id"))),
-                        Pair(
+            val FIELDS: Array<p_2> = arrayOf(
+                p_2(
+                    p_2.e.OBJECT,
+                    "miveliaUpdateRecurringDate",
+                    "miveliaUpdateRecurringDate",
+                    o_2.o(
+                        bj.c_2("id", o_2.o(bj.c_2("kind", "Variable"), bj.c_2("variableName", "id"))),
+                        bj.c_2(
                             "recurringDate",
-                            mapOf(Pair("kind", "Variable"), Pair("variableName", "recurringDate"))
+                            o_2.o(bj.c_2("kind", "Variable"), bj.c_2("variableName", "recurringDate"))
                         )
-                    ), true, emptyList())
+                    ),
+                    true,
+                    j_2.g
+                )
             )
         }
     }
@@ -126,8 +108,8 @@ data class UpdateMiveliaRecurringDateMutation(
          */
         data class Fragments(val miveliaDetails: MiveliaDetails) {
             companion object {
-                val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                val FIELDS: Array<p_2> = arrayOf(
+                    p_2(p_2.e.FRAGMENT, "__typename", "__typename", cj.k.g, false, j_2.g)
                 )
             }
         }
@@ -153,9 +135,9 @@ data class UpdateMiveliaRecurringDateMutation(
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<p_2> = arrayOf(
+                p_2(p_2.e.STRING, "__typename", "__typename", cj.k.g, false, j_2.g),
+                p_2(p_2.e.STRING, "__typename", "__typename", cj.k.g, false, j_2.g)
             )
         }
     }
@@ -165,7 +147,7 @@ data class UpdateMiveliaRecurringDateMutation(
          * Both variables are non-null (ID!, Date!), matching the non-null id and recurringDate
          * properties.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        private val QUERY_DOCUMENT: String = a.d_2.H(
             "mutation UpdateMiveliaRecurringDate(\$id: ID!, \$recurringDate: Date!) {\n" +
                 "  miveliaUpdateRecurringDate(id: \$id, recurringDate: \$recurringDate) {\n" +
                 "    __typename\n" +
@@ -203,8 +185,8 @@ data class UpdateMiveliaRecurringDateMutation(
         private const val OPERATION_ID =
             "19d082cda20339caa5642588e6e248e222aa025e977d00f7d4fdb48842166f12"
 
-        private val OPERATION = object : OperationName {
-            override fun name(): String = "UpdateMiveliaRecurringDate"
+        private val OPERATION = object : m_2 {
+            override fun a(): String = "UpdateMiveliaRecurringDate"
         }
     }
 }
