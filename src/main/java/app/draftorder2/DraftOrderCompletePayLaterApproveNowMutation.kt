@@ -1,73 +1,48 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.util.ListUtil
 import app.input.DraftOrderPayLaterApproveNowInput
 import app.order.OrderDetails
+import e1.*
 
 class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLaterApproveNowInput?) :
-    Mutation<DraftOrderCompletePayLaterApproveNowMutation.Data, DraftOrderCompletePayLaterApproveNowMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderCompletePayLaterApproveNowMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+    c1.k<DraftOrderCompletePayLaterApproveNowMutation.Data, DraftOrderCompletePayLaterApproveNowMutation.Data, c1.l_2.b_2> {
     @Transient
-    val variables: Operation.Variables
+    val variables: c1.l_2.b_2
 
-    override fun operationId(): String {
+    override fun b(): String {
         return "2ab942e5006cdda73facc78bd7fa8c2bf21aad0725c496b6640a76ed47312019"
     }
 
-    override fun queryDocument(): String {
+    override fun e(): String {
         return DraftOrderCompletePayLaterApproveNowMutation.QUERY_DOCUMENT
     }
 
     /**
      * The response data needs no conversion, so it is returned unchanged.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun g(data: Data?): Data? {
         return data
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return DraftOrderCompletePayLaterApproveNowMutation.OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> {
         return DraftOrderCompletePayLaterApproveNowMutation.DataMapper()
     }
 
-    override fun variables(): Operation.Variables {
+    override fun f(): c1.l_2.b_2 {
         return this.variables
     }
 
-    override fun composeRequestBody(
+    override fun d(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString {
+        scalarTypeAdapters: c1.r_2
+    ): ck.h_2 {
         return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
@@ -76,10 +51,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         )
     }
 
-    data class Data(val result: Result?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    data class Data(val result: Result?) : c1.l_2.a_2 {
         override fun toString(): String {
             // The label uses the response field name draftOrderCompletePayLaterApproveNow, not the
             // property name result.
@@ -88,7 +60,7 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<ResponseField>
+            val FIELDS: Array<c1.p_2>
 
             init {
                 // The argument is bound to the operation variable $input rather than to a literal,
@@ -97,8 +69,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
                     "input" to mapOf("kind" to "Variable", "variableName" to "input")
                 )
                 FIELDS = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.OBJECT,
+                    c1.p_2(
+                        c1.p_2.e.OBJECT,
                         "draftOrderCompletePayLaterApproveNow",
                         "draftOrderCompletePayLaterApproveNow",
                         draftOrderCompletePayLaterApproveNowArgs,
@@ -122,10 +94,10 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.OBJECT, "order", "order", emptyMap(), true, emptyList()),
-                ResponseField(ResponseField.Type.LIST, "errors", "errors", emptyMap(), true, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.OBJECT, "order", "order", emptyMap(), true, emptyList()),
+                c1.p_2(c1.p_2.e.LIST, "errors", "errors", emptyMap(), true, emptyList())
             )
         }
     }
@@ -155,9 +127,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -172,8 +144,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
             }
 
             companion object {
-                val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -213,22 +185,22 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "message", "message", emptyMap(), true, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "field", "field", emptyMap(), true, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.STRING, "message", "message", emptyMap(), true, emptyList()),
+                c1.p_2(c1.p_2.e.STRING, "field", "field", emptyMap(), true, emptyList())
             )
         }
     }
 
-    class DataMapper : ResponseFieldMapper<Data> {
+    class DataMapper : e1.k<Data> {
         /**
          * The cast targets Result?, so an absent payload passes through as Data(null).
          */
-        override fun map(reader: ResponseReader): Data {
+        override fun a(reader: e1.l_2): Data {
             // Reads the single mutation payload object described by Data.FIELDS
             return Data(
-                reader.readObject(DraftOrderCompletePayLaterApproveNowMutation.Data.FIELDS.get(0), ItemsListMapper) as DraftOrderCompletePayLaterApproveNowMutation.Result?
+                (reader as r1.a_2).b(DraftOrderCompletePayLaterApproveNowMutation.Data.FIELDS.get(0), ItemsListMapper) as DraftOrderCompletePayLaterApproveNowMutation.Result?
             )
         }
     }
@@ -265,8 +237,8 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
     init {
         // This object reads input from the enclosing instance, so it always reflects the
         // constructor argument.
-        variables = object : Operation.Variables() {
-            override fun valueMap(): Map<String, Any?> {
+        variables = object : c1.l_2.b_2() {
+            override fun c(): Map<String, Any?> {
                 // A new map is built on each call, and the "input" key is present even when input
                 // is null.
                 val variables = mutableMapOf<String, Any?>()
@@ -278,14 +250,14 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
                 return variables
             }
 
-            override fun marshaller(): InputFieldMarshaller {
-                return object : InputFieldMarshaller {
-                    override fun marshal(writer: InputFieldWriter) {
+            override fun b(): e1.f_2 {
+                return object : e1.f_2 {
+                    override fun a(writer: e1.g_2) {
                         // Requires a non-null input. The document declares $input as
                         // DraftOrderPayLaterApproveNowInput!, and the `!!` throws
                         // NullPointerException when input is null, even though c() above accepts a
                         // null value.
-                        writer.writeObject(
+                        writer.d(
                             "input",
                             `input`!!.marshaller()
                         )
@@ -296,9 +268,9 @@ class DraftOrderCompletePayLaterApproveNowMutation(val input: DraftOrderPayLater
     }
 
     companion object {
-        val OPERATION_NAME: OperationName = object : OperationName {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
             // This name must match the operation name declared in QUERY_DOCUMENT.
-            override fun name(): String {
+            override fun a(): String {
                 return "DraftOrderCompletePayLaterApproveNow"
             }
         }

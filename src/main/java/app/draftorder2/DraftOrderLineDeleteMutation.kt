@@ -1,102 +1,77 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.GraphQlTypes
+import e1.*
 
 /**
  * Deletes one draft order line by id. The reply carries only the deleted line's typename and id.
  */
 data class DraftOrderLineDeleteMutation(
     val id: String
-) : Mutation<DraftOrderLineDeleteMutation.Data, DraftOrderLineDeleteMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineDeleteMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+) : c1.k<DraftOrderLineDeleteMutation.Data, DraftOrderLineDeleteMutation.Data, c1.l_2.b_2> {
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<DraftOrderLineDeleteMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DraftOrderLineDeleteMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<DraftOrderLineDeleteMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-
-    override fun queryDocument(): String = QUERY_DOCUMENT
-
-    override fun wrapData(data: Data?): Data? = data
+    override fun g(data: Data?): Data? = data
 
     /**
      * Excluded from Java serialization. It keeps no state beyond id, which it reads through the
      * outer instance.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
                 /**
                  * Writes the single $id variable declared in QUERY_DOCUMENT. The key must match
                  * that name and the map returned by c() below.
                  */
-                override fun marshal(writer: InputFieldWriter) {
-                    writer.writeCustom("id", GraphQlTypes.ID, this@DraftOrderLineDeleteMutation.id)
+                override fun a(writer: e1.g_2) {
+                    writer.h("id", GraphQlTypes.ID, this@DraftOrderLineDeleteMutation.id)
                 }
             }
         }
 
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             return mutableMapOf<String, Any?>(
                 "id" to this@DraftOrderLineDeleteMutation.id
             )
         }
     }
 
-    override fun variables(): Operation.Variables = variables
+    override fun f(): c1.l_2.b_2 = variables
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return object : ResponseFieldMapper<Data> {
-            override fun map(reader: ResponseReader): Data {
+    override fun c(): e1.k<Data> {
+        return object : e1.k<Data> {
+            override fun a(reader: e1.l_2): Data {
                 return Data(reader = reader)
             }
         }
     }
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun operationId(): String = "74f20e4a035479aa023f5a02b0e29891152cce7f7910d2c19937700c3a28edf0"
+    override fun b(): String = "74f20e4a035479aa023f5a02b0e29891152cce7f7910d2c19937700c3a28edf0"
 
-    override fun composeRequestBody(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, autoPersist, withQuery, scalarTypeAdapters)
+    override fun d(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, autoPersist, withQuery, scalarTypeAdapters)
     }
 
     data class Data(
         val draftOrderLineDelete: DraftOrderLineDelete?
-    ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    ) : c1.l_2.a_2 {
         companion object FACTORY {
             /**
              * The argument refers to the variable "id" by name, so it must match the key written
              * by variables.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("draftOrderLineDelete", "draftOrderLineDelete", mapOf<String, Any>(
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(
+                    c1.p_2.e.OBJECT,
+                    "draftOrderLineDelete",
+                    "draftOrderLineDelete",
+                    mapOf<String, Any>(
                         "id" to mapOf<String, Any>(
                             "kind" to "Variable",
                             "variableName" to "id"
@@ -110,9 +85,9 @@ data class DraftOrderLineDeleteMutation(
             /**
              * The payload is read with AddressReader and may be null.
              */
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: e1.l_2): Data {
                 return Data(
-                    draftOrderLineDelete = reader.readObject(
+                    draftOrderLineDelete = reader.b(
                         FIELDS[0],
                         AddressReader
                     )
@@ -129,10 +104,10 @@ data class DraftOrderLineDeleteMutation(
             /**
              * Entries are read by index, so their order must stay as listed.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(
-                    ResponseField.Type.OBJECT,
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(
+                    c1.p_2.e.OBJECT,
                     "orderLine",
                     "orderLine",
                     emptyMap(),
@@ -159,12 +134,12 @@ data class DraftOrderLineDeleteMutation(
         /**
          * Lower-case, matching the name after "mutation" in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "draftOrderLineDelete"
             }
         }
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation draftOrderLineDelete(${'$'}id: ID!) {
+        val QUERY_DOCUMENT: String = a.d_2.H("""mutation draftOrderLineDelete(${'$'}id: ID!) {
   |  draftOrderLineDelete(id: ${'$'}id) {
   |    __typename
   |    orderLine {

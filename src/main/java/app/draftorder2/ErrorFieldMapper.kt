@@ -2,6 +2,7 @@ package app.draftorder2
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.draftorder2.UpdateDraftOrderMutation.Error
+import e1.*
 
 /**
  * Used for each element of the errors list in DraftOrderUpdateMapper; every element is built by
@@ -9,7 +10,7 @@ import app.draftorder2.UpdateDraftOrderMutation.Error
  */
 val ErrorFieldMapper: (ResponseReader.ListItemReader) -> Error =
     { reader ->
-        reader.readObject(
+        reader.b(
             ErrorMapper2
         )
     }

@@ -1,14 +1,14 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
-internal object LinkedObjectMapper : (ResponseReader) -> DraftOrderCompletePayNowApproveLaterMutation.Error {
-    override fun invoke(reader: ResponseReader): DraftOrderCompletePayNowApproveLaterMutation.Error {
+internal object LinkedObjectMapper : (e1.l_2) -> DraftOrderCompletePayNowApproveLaterMutation.Error {
+    override fun invoke(reader: e1.l_2): DraftOrderCompletePayNowApproveLaterMutation.Error {
         // Values go in FIELDS order. Only the first is required, and !! throws if it is null.
         return DraftOrderCompletePayNowApproveLaterMutation.Error(
-            reader.readString(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[0])!!,
-            reader.readString(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[1]),
-            reader.readString(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[2])
+            reader.g(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[0])!!,
+            reader.g(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[1]),
+            reader.g(DraftOrderCompletePayNowApproveLaterMutation.Error.FIELDS[2])
         )
     }
 }

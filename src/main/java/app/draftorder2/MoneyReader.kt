@@ -1,11 +1,10 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 
-object MoneyReader : (ResponseReader) -> OrderDetails {
+object MoneyReader : (e1.l_2) -> OrderDetails {
     /**
      * All parsing is delegated to OrderDetails.invoke.
      */
-    override operator fun invoke(reader: ResponseReader): OrderDetails = OrderDetails.invoke(reader)
+    override operator fun invoke(reader: e1.l_2): OrderDetails = OrderDetails.invoke(reader)
 }

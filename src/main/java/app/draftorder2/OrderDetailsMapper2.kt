@@ -1,10 +1,9 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.OrderDetails
 
 /**
  * Delegates to OrderDetails.invoke with the same reader; nothing is read here.
  */
-val OrderDetailsMapper2: (ResponseReader) -> OrderDetails =
+val OrderDetailsMapper2: (e1.l_2) -> OrderDetails =
     { reader -> OrderDetails.invoke(reader) }

@@ -1,13 +1,13 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
-object OrderDetailsReader : (ResponseReader) -> DraftOrderCreateMutation.Order {
-    override operator fun invoke(reader: ResponseReader): DraftOrderCreateMutation.Order = with(reader) {
+object OrderDetailsReader : (e1.l_2) -> DraftOrderCreateMutation.Order {
+    override operator fun invoke(reader: e1.l_2): DraftOrderCreateMutation.Order = with(reader) {
         // Both reads use !!, so a missing __typename or orderDetails throws NullPointerException.
-        val typename: String = readString(DraftOrderCreateMutation.Order.FIELDS[0])!!
+        val typename: String = g(DraftOrderCreateMutation.Order.FIELDS[0])!!
         // MoneyReader returns OrderDetails, which matches the orderDetails field type.
-        val fragments: DraftOrderCreateMutation.Order.Fragments = DraftOrderCreateMutation.Order.Fragments(orderDetails = readFragment(DraftOrderCreateMutation.Order.Fragments.FIELDS[0], MoneyReader)!!)
+        val fragments: DraftOrderCreateMutation.Order.Fragments = DraftOrderCreateMutation.Order.Fragments(orderDetails = a(DraftOrderCreateMutation.Order.Fragments.FIELDS[0], MoneyReader)!!)
 
         return@with DraftOrderCreateMutation.Order(
             typename = typename,

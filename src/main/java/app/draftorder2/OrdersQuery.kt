@@ -1,52 +1,25 @@
 package app.draftorder2
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.OrderFilterBy
 import app.input.OrderFilterInputMarshaller
 import app.input.OrderSortBy
 import app.input.OrderSortByWriter
 import app.order.OrderSummary
 import app.order.PaginationInfo
+import c1.*
 
 /**
  * Query over five variables. Equality and hashing cover all five, so two queries with the same
  * variable values compare equal.
  */
 class OrdersQuery(
-    val count: Input<Int>,
-    val cursor: Input<String>,
-    val query: Input<String>,
-    val filters: Input<OrderFilterBy>,
-    val sortBy: Input<OrderSortBy>
-) : Query<OrdersQuery.Data, OrdersQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrdersQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrdersQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<OrdersQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<OrdersQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+    val count: c1.i_2<Int>,
+    val cursor: c1.i_2<String>,
+    val query: c1.i_2<String>,
+    val filters: c1.i_2<OrderFilterBy>,
+    val sortBy: c1.i_2<OrderSortBy>
+) : c1.n<OrdersQuery.Data, OrdersQuery.Data, c1.l_2.b_2> {
     /**
      * Every variable is built with a false flag, so neither b() nor c() below writes any of them
      * and the query goes out with no arguments.
@@ -58,30 +31,30 @@ class OrdersQuery(
      * reads the constructor values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
         // Writes only the variables that were given a value.
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
-                override fun marshal(writer: InputFieldWriter) {
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
+                override fun a(writer: e1.g_2) {
                     // The flag decides inclusion, not the value. A variable with flag true and a
                     // null value is still written, as null. One with flag false is left out
                     // entirely.
-                    if (count.defined) {
-                        writer.writeInt("count", count.value)
+                    if (count.b) {
+                        writer.a("count", count.a)
                     }
-                    if (cursor.defined) {
-                        writer.writeString("cursor", cursor.value)
+                    if (cursor.b) {
+                        writer.f("cursor", cursor.a)
                     }
-                    if (query.defined) {
-                        writer.writeString("query", query.value)
+                    if (query.b) {
+                        writer.f("query", query.a)
                     }
-                    if (filters.defined) {
+                    if (filters.b) {
                         // Input objects are wrapped for writing only when non-null. A null value
                         // is written as null.
-                        writer.writeObject("filters", filters.value?.let { OrderFilterInputMarshaller(it) })
+                        writer.d("filters", filters.a?.let { OrderFilterInputMarshaller(it) })
                     }
-                    if (sortBy.defined) {
-                        writer.writeObject("sortBy", sortBy.value?.let { OrderSortByWriter(it) })
+                    if (sortBy.b) {
+                        writer.d("sortBy", sortBy.a?.let { OrderSortByWriter(it) })
                     }
                 }
             }
@@ -89,41 +62,41 @@ class OrdersQuery(
 
         // Must check the same flags as b() so both views list the same variables. Here filters and
         // sortBy are stored as the raw objects, not wrapped.
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
-            if (count.defined) {
-                valueMap["count"] = count.value
+            if (count.b) {
+                valueMap["count"] = count.a
             }
-            if (cursor.defined) {
-                valueMap["cursor"] = cursor.value
+            if (cursor.b) {
+                valueMap["cursor"] = cursor.a
             }
-            if (query.defined) {
-                valueMap["query"] = query.value
+            if (query.b) {
+                valueMap["query"] = query.a
             }
-            if (filters.defined) {
-                valueMap["filters"] = filters.value
+            if (filters.b) {
+                valueMap["filters"] = filters.a
             }
-            if (sortBy.defined) {
-                valueMap["sortBy"] = sortBy.value
+            if (sortBy.b) {
+                valueMap["sortBy"] = sortBy.a
             }
             return valueMap
         }
     }
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun operationId(): String = OPERATION_ID
+    override fun b(): String = OPERATION_ID
 
-    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun e(): String = QUERY_DOCUMENT
 
     /**
      * Response data is passed through unchanged.
      */
-    override fun wrapData(data: Data?): Data? = data
+    override fun g(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return object : ResponseFieldMapper<Data> {
-            override fun map(reader: ResponseReader): Data {
+    override fun c(): e1.k<Data> {
+        return object : e1.k<Data> {
+            override fun a(reader: e1.l_2): Data {
                 // Index 0 is the only entry in Data.FIELDS. The index must follow that array's
                 // order.
                 val orders = reader.readObject<Orders>(Data.FIELDS[0], OrdersMapper)
@@ -132,10 +105,10 @@ class OrdersQuery(
         }
     }
 
-    override fun variables(): Operation.Variables = variables
+    override fun f(): c1.l_2.b_2 = variables
 
-    override fun composeRequestBody(omitUnknown: Boolean, differentFieldsDefinedOnSameName: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, omitUnknown, differentFieldsDefinedOnSameName, scalarTypeAdapters)
+    override fun d(omitUnknown: Boolean, differentFieldsDefinedOnSameName: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, omitUnknown, differentFieldsDefinedOnSameName, scalarTypeAdapters)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -154,10 +127,7 @@ class OrdersQuery(
     /**
      * orders may be null. It then hashes to 0.
      */
-    class Data(val orders: Orders?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(val orders: Orders?) : c1.l_2.a_2 {
         override fun equals(other: Any?): Boolean {
             return this === other || other is Data && this.orders == other.orders
         }
@@ -173,8 +143,8 @@ class OrdersQuery(
              * Each server argument names a query variable, e.g. first reads count and after reads
              * cursor. These variable names must match the ones declared in QUERY_DOCUMENT.
              */
-            internal val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("orders", "orders", mapOf(
+            internal val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.OBJECT, "orders", "orders", mapOf(
                     "first" to mapOf("kind" to "Variable", "variableName" to "count"),
                     "after" to mapOf("kind" to "Variable", "variableName" to "cursor"),
                     "query" to mapOf("kind" to "Variable", "variableName" to "query"),
@@ -205,11 +175,11 @@ class OrdersQuery(
              * OrdersMapper reads these by index: 0 typename, 1 pageInfo, 2 edges, 3 totalCount.
              * Reordering the array makes it read the wrong fields.
              */
-            internal val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
-                ResponseField.forList("edges", "edges", null, false, null),
-                ResponseField.forInt("totalCount", "totalCount", null, true, null)
+            internal val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2.g.h("__typename", "__typename", null, false),
+                c1.p_2.g.g("pageInfo", "pageInfo", null, false, null),
+                c1.p_2.g.f("edges", "edges", null, false),
+                c1.p_2.g.e("totalCount", "totalCount", true)
             )
         }
     }
@@ -240,16 +210,16 @@ class OrdersQuery(
             }
 
             companion object {
-                internal val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                internal val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
 
         companion object {
-            internal val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+            internal val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -269,9 +239,9 @@ class OrdersQuery(
         }
 
         companion object {
-            internal val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forObject("node", "node", emptyMap(), false, emptyList())
+            internal val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.OBJECT, "node", "node", emptyMap(), false, emptyList())
             )
         }
     }
@@ -299,16 +269,16 @@ class OrdersQuery(
             }
 
             companion object {
-                internal val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename", emptyList())
+                internal val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
 
         companion object {
-            internal val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+            internal val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -320,7 +290,7 @@ class OrdersQuery(
          * interpolation. Both fragments used in the query body are defined in the same document,
          * as GraphQL requires for any fragment spread.
          */
-        internal val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Orders(${'$'}count: Int, ${'$'}cursor: String, ${'$'}query: String, ${'$'}filters: OrderFilterBy, ${'$'}sortBy: OrderSortBy) {\n" +
+        internal val QUERY_DOCUMENT: String = a.d_2.H("query Orders(${'$'}count: Int, ${'$'}cursor: String, ${'$'}query: String, ${'$'}filters: OrderFilterBy, ${'$'}sortBy: OrderSortBy) {\n" +
                 "  orders(first: ${'$'}count, after: ${'$'}cursor, query: ${'$'}query, filters: ${'$'}filters, sortBy: ${'$'}sortBy) {\n" +
                 "    __typename\n" +
                 "    pageInfo {\n" +
@@ -372,8 +342,8 @@ class OrdersQuery(
         /**
          * Matches the name given after "query" in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String = "Orders"
+        private val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String = "Orders"
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
-object PayloadReader : (ResponseReader) -> DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
+object PayloadReader : (e1.l_2) -> DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
     /**
      * The field indices 0–2 must follow the COMPANION order.
      */
-    override operator fun invoke(reader: ResponseReader): DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
+    override operator fun invoke(reader: e1.l_2): DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater {
         return DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater(
-            __typename = reader.readString(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[0])!!,
-            order = reader.readObject(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[1], OrderMapper),
-            errors = reader.readList(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[2], NestedErrorMapper)?.map { it!! }
+            __typename = reader.g(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[0])!!,
+            order = reader.b(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[1], OrderMapper),
+            errors = reader.e(DraftOrderCompletePayLaterApproveLaterMutation.DraftOrderCompletePayLaterApproveLater.COMPANION[2], NestedErrorMapper)?.map { it!! }
         )
     }
 }

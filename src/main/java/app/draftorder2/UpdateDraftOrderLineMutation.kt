@@ -1,21 +1,11 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import java.util.Date
 import app.input.DraftOrderLineUpdateInput
 import app.input.DraftOrderLineUpdateInputMarshaller
 import app.input.GraphQlTypes
+import e1.*
 
 /**
  * Updates one draft order line. The id and input become the $id and $input variables, and the
@@ -24,50 +14,34 @@ import app.input.GraphQlTypes
 data class UpdateDraftOrderLineMutation(
     val id: String,
     val input: DraftOrderLineUpdateInput
-) : Mutation<UpdateDraftOrderLineMutation.Data, UpdateDraftOrderLineMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateDraftOrderLineMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+) : c1.k<UpdateDraftOrderLineMutation.Data, UpdateDraftOrderLineMutation.Data, c1.l_2.b_2> {
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateDraftOrderLineMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateDraftOrderLineMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<UpdateDraftOrderLineMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-
-    override fun queryDocument(): String = QUERY_DOCUMENT
-
-    override fun wrapData(data: Data?): Data? = data
+    override fun g(data: Data?): Data? = data
 
     /**
      * Excluded from Java serialization. It holds no state of its own and reads id and input
      * through the outer instance.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
                 /**
                  * Writes id, then input, under the names QUERY_DOCUMENT declares as $id and
                  * $input. A renamed key no longer matches the declaration.
                  */
-                override fun marshal(writer: InputFieldWriter) {
-                    writer.writeCustom("id", GraphQlTypes.ID, this@UpdateDraftOrderLineMutation.id)
-                    writer.writeObject("input", DraftOrderLineUpdateInputMarshaller(this@UpdateDraftOrderLineMutation.input))
+                override fun a(writer: e1.g_2) {
+                    writer.h("id", GraphQlTypes.ID, this@UpdateDraftOrderLineMutation.id)
+                    writer.d("input", DraftOrderLineUpdateInputMarshaller(this@UpdateDraftOrderLineMutation.input))
                 }
             }
         }
 
         // Uses the same keys as the writer above. Keep both in step with the variable declarations
         // in QUERY_DOCUMENT.
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             return mutableMapOf<String, Any?>(
                 "id" to this@UpdateDraftOrderLineMutation.id,
                 "input" to this@UpdateDraftOrderLineMutation.input
@@ -75,37 +49,38 @@ data class UpdateDraftOrderLineMutation(
         }
     }
 
-    override fun variables(): Operation.Variables = variables
+    override fun f(): c1.l_2.b_2 = variables
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return object : ResponseFieldMapper<Data> {
-            override fun map(reader: ResponseReader): Data {
+    override fun c(): e1.k<Data> {
+        return object : e1.k<Data> {
+            override fun a(reader: e1.l_2): Data {
                 return Data(reader = reader)
             }
         }
     }
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun operationId(): String = "e0490c0ae1a2d6f00b729d97e410d242221c46458e9f1130ac5c2b9e60a09891"
+    override fun b(): String = "e0490c0ae1a2d6f00b729d97e410d242221c46458e9f1130ac5c2b9e60a09891"
 
-    override fun composeRequestBody(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, autoPersist, withQuery, scalarTypeAdapters)
+    override fun d(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, autoPersist, withQuery, scalarTypeAdapters)
     }
 
     data class Data(
         val draftOrderLineUpdate: DraftOrderLineUpdate?
-    ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    ) : c1.l_2.a_2 {
         companion object FACTORY {
             /**
              * The argument map refers to the operation variables by name. "id" and "input" here
              * must match the keys written by variables.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("draftOrderLineUpdate", "draftOrderLineUpdate", mapOf<String, Any>(
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(
+                    c1.p_2.e.OBJECT,
+                    "draftOrderLineUpdate",
+                    "draftOrderLineUpdate",
+                    mapOf<String, Any>(
                         "id" to mapOf<String, Any>(
                             "kind" to "Variable",
                             "variableName" to "id"
@@ -123,9 +98,9 @@ data class UpdateDraftOrderLineMutation(
             /**
              * The payload may be null. DraftOrderLineUpdateMapper reads it through FIELDS[0].
              */
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: e1.l_2): Data {
                 return Data(
-                    draftOrderLineUpdate = reader.readObject(
+                    draftOrderLineUpdate = reader.b(
                         FIELDS[0],
                         DraftOrderLineUpdateMapper
                     )
@@ -143,10 +118,10 @@ data class UpdateDraftOrderLineMutation(
              * DraftOrderLineUpdateMapper reads these entries by index, so reordering them changes
              * which field it gets.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(
-                    ResponseField.Type.OBJECT,
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2(
+                    c1.p_2.e.OBJECT,
                     "orderLine",
                     "orderLine",
                     emptyMap(),
@@ -177,18 +152,18 @@ data class UpdateDraftOrderLineMutation(
              * lines up with whether the matching property is nullable, so change both together.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
+                c1.p_2.g.h("__typename", "__typename", null, false),
                 ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
-                ResponseField.forBoolean("isValid", "isValid", null, true, null),
-                ResponseField.forInt("quantity", "quantity", null, false, null),
-                ResponseField.forString("usageInstructions", "usageInstructions", null, true, null),
-                ResponseField.forInt("refills", "refills", null, false, null),
-                ResponseField.forBoolean("unlimitedRefills", "unlimitedRefills", null, false, null),
-                ResponseField.forString("notesToPharmacist", "notesToPharmacist", null, false, null),
+                c1.p_2.g.a("isValid", "isValid", true),
+                c1.p_2.g.e("quantity", "quantity", false),
+                c1.p_2.g.h("usageInstructions", "usageInstructions", null, true),
+                c1.p_2.g.e("refills", "refills", false),
+                c1.p_2.g.a("unlimitedRefills", "unlimitedRefills", false),
+                c1.p_2.g.h("notesToPharmacist", "notesToPharmacist", null, false),
                 ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null),
-                ResponseField.forObject("item", "item", null, false, null),
-                ResponseField.forObject("variant", "variant", null, true, null),
-                ResponseField.forObject("pet", "pet", null, true, null)
+                c1.p_2.g.g("item", "item", null, false, null),
+                c1.p_2.g.g("variant", "variant", null, true, null),
+                c1.p_2.g.g("pet", "pet", null, true, null)
             )
         }
     }
@@ -210,9 +185,16 @@ data class UpdateDraftOrderLineMutation(
         val id: String
     ) {
         companion object FACTORY {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2.d_2(
+                    "id",
+                    "id",
+                    emptyMap(),
+                    false,
+                    emptyList(),
+                    GraphQlTypes.ID
+                )
             )
         }
     }
@@ -233,8 +215,8 @@ data class UpdateDraftOrderLineMutation(
         /**
          * Matches the name given after "mutation" in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "UpdateDraftOrderLine"
             }
         }
@@ -242,7 +224,7 @@ data class UpdateDraftOrderLineMutation(
          * ${'$'} puts a literal dollar sign into the raw string, where $id would otherwise be a
          * string template. trimMargin strips each line up to and including its leading '|'.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation UpdateDraftOrderLine(${'$'}id: ID!, ${'$'}input: DraftOrderLineUpdateInput!) {
+        val QUERY_DOCUMENT: String = a.d_2.H("""mutation UpdateDraftOrderLine(${'$'}id: ID!, ${'$'}input: DraftOrderLineUpdateInput!) {
   |  draftOrderLineUpdate(id: ${'$'}id, input: ${'$'}input) {
   |    __typename
   |    orderLine {

@@ -1,69 +1,42 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.order.OrderDetails
 import app.input.GraphQlTypes
 import app.input.DraftOrderInput
 import app.input.DraftOrderInputWriter
+import e1.*
 
 /**
  * Mutation that updates a draft order and returns the updated order together with any errors.
  */
 data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?) :
-    Mutation<UpdateDraftOrderMutation.Data, UpdateDraftOrderMutation.Data, Operation.Variables>
+    c1.k<UpdateDraftOrderMutation.Data, UpdateDraftOrderMutation.Data, c1.l_2.b_2>
 {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateDraftOrderMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateDraftOrderMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateDraftOrderMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<UpdateDraftOrderMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
     /**
      * Marked transient, so Java serialization skips this field. The object reads id and input from
      * this instance on every call rather than copying them.
      */
     @Transient
-    private val variables = object : Operation.Variables()
+    private val variables = object : c1.l_2.b_2()
     {
-        override fun marshaller(): InputFieldMarshaller
+        override fun b(): e1.f_2
         {
-            return object : InputFieldMarshaller
+            return object : e1.f_2
             {
-                override fun marshal(writer: InputFieldWriter)
+                override fun a(writer: e1.g_2)
                 {
                     writer.writeCustom("id", GraphQlTypes.ID, id)
                     // The document declares $input as DraftOrderInput!, so input must be non-null
                     // by now. A null input throws NullPointerException here when the variables are
                     // written.
-                    writer.writeObject("input", DraftOrderInputWriter(input!!))
+                    writer.d("input", DraftOrderInputWriter(input!!))
                 }
             }
         }
 
         // Keys must match the variable names in QUERY_DOCUMENT ("id", "input"). input is put in
         // the map even when it is null.
-        override fun valueMap(): Map<String, Any?>
+        override fun c(): Map<String, Any?>
         {
             val m = mutableMapOf<String, Any?>()
             m["id"] = id
@@ -80,37 +53,37 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
         // Response names read through the FIELDS arrays below (draftOrderUpdate, __typename,
         // order, errors, field, message) come from this selection. Renaming or removing one here
         // without updating FIELDS breaks the mappers.
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UpdateDraftOrder(\$id: ID!, \$input: DraftOrderInput!) {\n  draftOrderUpdate(id: \$id, input: \$input) {\n    __typename\n    order {\n      __typename\n      ...OrderDetails\n    }\n    errors {\n      __typename\n      field\n      message\n    }\n  }\n}\nfragment OrderDetails on Order {\n  __typename\n  id\n  number\n  chewyOrderId\n  rxApproval\n  rxApprovedBy {\n    __typename\n    id\n    firstName\n    lastName\n  }\n  compoundState\n  created\n  user {\n    __typename\n    ...UserDetails\n  }\n  shippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  billingAddress {\n    __typename\n    ...AddressDetails\n  }\n  status\n  lines {\n    __typename\n    ...OrderLineDetails\n  }\n  isValid\n  canFinalize\n  isMivelia\n  ...MoneyDetails\n  frequency\n  paymentMethod {\n    __typename\n    cardholderName\n    type\n    expirationMonth\n    expirationYear\n    lastFourDigits\n  }\n}\nfragment MoneyDetails on Order {\n  __typename\n  shippingPrice {\n    __typename\n    ...Money\n  }\n  salesTax {\n    __typename\n    ...Money\n  }\n  subtotal {\n    __typename\n    ...Money\n  }\n  isPaid\n  total {\n    __typename\n    ...Money\n  }\n  totalAuthorized {\n    __typename\n    ...Money\n  }\n  totalBalance {\n    __typename\n    ...Money\n  }\n  discountAmount {\n    __typename\n    ...Money\n  }\n  discountName\n}\nfragment UserDetails on User {\n  __typename\n  addresses {\n    __typename\n    ...AddressDetails\n  }\n  defaultBillingAddress {\n    __typename\n    ...AddressDetails\n  }\n  defaultShippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  email\n  chewyAccountEmail\n  chewyCustomerId\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    ...PetDetailFragment\n  }\n  orders {\n    __typename\n    totalCount\n  }\n  isActive\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}\nfragment AddressDetails on Address {\n  __typename\n  city\n  cityArea\n  companyName\n  country {\n    __typename\n    code\n  }\n  countryArea\n  firstName\n  lastName\n  phone\n  postalCode\n  streetAddress1\n  streetAddress2\n  id\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}\nfragment OrderLineDetails on OrderLine {\n  __typename\n  id\n  displayId\n  productName\n  productSku\n  ...RxInfo\n  largeImageUrl: thumbnailUrl(size: 1080)\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  quantity\n  pet {\n    __typename\n    ...PetDetailFragment\n  }\n  prescription {\n    __typename\n    ...PrescriptionInfo\n  }\n  vet {\n    __typename\n    ...StaffDetail\n  }\n  unitPrice {\n    __typename\n    ...Money\n  }\n  item {\n    __typename\n    ...ProductItemSummary\n  }\n  variant {\n    __typename\n    ...VariantSummary\n    ...VariantDetail\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment PrescriptionInfo on PrescriptionType {\n  __typename\n  id\n  quantity\n  refills\n  unlimitedRefills\n  usageInstructions\n  notesToPharmacist\n  expirationDate\n}\nfragment StaffDetail on User {\n  __typename\n  id\n  firstName\n  lastName\n  email\n  isStaff\n  isVet\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}\nfragment VariantDetail on ProductVariant {\n  __typename\n  chewyId\n  foreignSku\n  id\n  pk\n  sku\n  name\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n  ...VariantSummary\n}")
-        val OPERATION_NAME: OperationName = object : OperationName
+        val QUERY_DOCUMENT: String = a.d_2.H("mutation UpdateDraftOrder(\$id: ID!, \$input: DraftOrderInput!) {\n  draftOrderUpdate(id: \$id, input: \$input) {\n    __typename\n    order {\n      __typename\n      ...OrderDetails\n    }\n    errors {\n      __typename\n      field\n      message\n    }\n  }\n}\nfragment OrderDetails on Order {\n  __typename\n  id\n  number\n  chewyOrderId\n  rxApproval\n  rxApprovedBy {\n    __typename\n    id\n    firstName\n    lastName\n  }\n  compoundState\n  created\n  user {\n    __typename\n    ...UserDetails\n  }\n  shippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  billingAddress {\n    __typename\n    ...AddressDetails\n  }\n  status\n  lines {\n    __typename\n    ...OrderLineDetails\n  }\n  isValid\n  canFinalize\n  isMivelia\n  ...MoneyDetails\n  frequency\n  paymentMethod {\n    __typename\n    cardholderName\n    type\n    expirationMonth\n    expirationYear\n    lastFourDigits\n  }\n}\nfragment MoneyDetails on Order {\n  __typename\n  shippingPrice {\n    __typename\n    ...Money\n  }\n  salesTax {\n    __typename\n    ...Money\n  }\n  subtotal {\n    __typename\n    ...Money\n  }\n  isPaid\n  total {\n    __typename\n    ...Money\n  }\n  totalAuthorized {\n    __typename\n    ...Money\n  }\n  totalBalance {\n    __typename\n    ...Money\n  }\n  discountAmount {\n    __typename\n    ...Money\n  }\n  discountName\n}\nfragment UserDetails on User {\n  __typename\n  addresses {\n    __typename\n    ...AddressDetails\n  }\n  defaultBillingAddress {\n    __typename\n    ...AddressDetails\n  }\n  defaultShippingAddress {\n    __typename\n    ...AddressDetails\n  }\n  email\n  chewyAccountEmail\n  chewyCustomerId\n  firstName\n  id\n  lastName\n  pets {\n    __typename\n    ...PetDetailFragment\n  }\n  orders {\n    __typename\n    totalCount\n  }\n  isActive\n  pimExceptions {\n    __typename\n    message\n    level\n    kind\n    field\n    entity\n  }\n}\nfragment AddressDetails on Address {\n  __typename\n  city\n  cityArea\n  companyName\n  country {\n    __typename\n    code\n  }\n  countryArea\n  firstName\n  lastName\n  phone\n  postalCode\n  streetAddress1\n  streetAddress2\n  id\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}\nfragment OrderLineDetails on OrderLine {\n  __typename\n  id\n  displayId\n  productName\n  productSku\n  ...RxInfo\n  largeImageUrl: thumbnailUrl(size: 1080)\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  quantity\n  pet {\n    __typename\n    ...PetDetailFragment\n  }\n  prescription {\n    __typename\n    ...PrescriptionInfo\n  }\n  vet {\n    __typename\n    ...StaffDetail\n  }\n  unitPrice {\n    __typename\n    ...Money\n  }\n  item {\n    __typename\n    ...ProductItemSummary\n  }\n  variant {\n    __typename\n    ...VariantSummary\n    ...VariantDetail\n  }\n}\nfragment RxInfo on OrderLine {\n  __typename\n  id\n  quantity\n  usageInstructions\n  refills\n  unlimitedRefills\n  expirationDate\n  notesToPharmacist\n  rxApproval\n}\nfragment PrescriptionInfo on PrescriptionType {\n  __typename\n  id\n  quantity\n  refills\n  unlimitedRefills\n  usageInstructions\n  notesToPharmacist\n  expirationDate\n}\nfragment StaffDetail on User {\n  __typename\n  id\n  firstName\n  lastName\n  email\n  isStaff\n  isVet\n}\nfragment Money on Money {\n  __typename\n  currency\n  amount\n}\nfragment ProductItemSummary on ItemType {\n  __typename\n  id\n  name\n  partNumber\n  thumbnailUrl\n  inStock\n  prices {\n    __typename\n    clinicPrice {\n      __typename\n      ...Money\n    }\n  }\n}\nfragment VariantSummary on ProductVariant {\n  __typename\n  id\n  largeImageUrl: thumbnailUrl(size: 1080)\n  name\n  sku\n  thumbnailImageUrl: thumbnailUrl(size: 150)\n  product {\n    __typename\n    partNumber\n  }\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n}\nfragment VariantDetail on ProductVariant {\n  __typename\n  chewyId\n  foreignSku\n  id\n  pk\n  sku\n  name\n  miveliaPrice {\n    __typename\n    ...Money\n  }\n  clinicRetailPrice {\n    __typename\n    ...Money\n  }\n  images {\n    __typename\n    url\n  }\n  ...VariantSummary\n}")
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2
         {
-            override fun name(): String
+            override fun a(): String
             {
                 return "UpdateDraftOrder"
             }
         }
     }
 
-    override fun operationId(): String = OPERATION_ID
+    override fun b(): String = OPERATION_ID
 
-    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun variables(): Operation.Variables = variables
+    override fun f(): c1.l_2.b_2 = variables
 
     /**
      * Returns the parsed data as is, with no wrapping or conversion.
      */
-    override fun wrapData(data: Data?): Data? = data
+    override fun g(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data>
+    override fun c(): e1.k<Data> = object : e1.k<Data>
     {
         // Reads the single root field through Data.FIELDS[0]. The result may be null, matching the
         // nullable draftOrderUpdate property.
-        override fun map(reader: ResponseReader): Data
+        override fun a(reader: e1.l_2): Data
         {
             return Data(
-                draftOrderUpdate = reader.readObject(
+                draftOrderUpdate = reader.b(
                     Data.FIELDS[0],
                     DraftOrderUpdateMapper
                 )
@@ -118,9 +91,9 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
         }
     }
 
-    override fun composeRequestBody(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString
+    override fun d(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2
     {
-        return OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
+        return a.c_2.A(this, autoPersist, withDocument, scalarTypeAdapters)
     }
 
     override fun toString(): String
@@ -150,11 +123,8 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
     /**
      * Root of the response; draftOrderUpdate is null when the server returns null for that field.
      */
-    data class Data(val draftOrderUpdate: DraftOrderUpdate?) : Operation.Data
+    data class Data(val draftOrderUpdate: DraftOrderUpdate?) : c1.l_2.a_2
     {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
         companion object
         {
             // The argument map binds the field's id and input arguments to the operation variables
@@ -162,7 +132,11 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
             // property.
             val FIELDS =
                 arrayOf(
-                    ResponseField.forObject("draftOrderUpdate", "draftOrderUpdate", mapOf(
+                    c1.p_2(
+                        c1.p_2.e.OBJECT,
+                        "draftOrderUpdate",
+                        "draftOrderUpdate",
+                        mapOf(
                             "id" to mapOf("kind" to "Variable", "variableName" to "id"),
                             "input" to mapOf("kind" to "Variable", "variableName" to "input")
                         ),
@@ -189,9 +163,9 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
             // false for __typename, true for order and errors.
             val FIELDS =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forObject("order", "order", emptyMap(), true, emptyList()),
-                    ResponseField.forList("errors", "errors", emptyMap(), true, emptyList())
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.OBJECT, "order", "order", emptyMap(), true, emptyList()),
+                    c1.p_2(c1.p_2.e.LIST, "errors", "errors", emptyMap(), true, emptyList())
                 )
         }
 
@@ -240,8 +214,8 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
         {
             val FIELDS =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
         }
 
@@ -284,7 +258,7 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
                 // The single FRAGMENT entry is keyed on __typename; OrderMapper2 reads it as
                 // FIELDS[0].
                 val FIELDS =
-                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                    arrayOf(c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
 
             override fun toString(): String
@@ -330,9 +304,9 @@ data class UpdateDraftOrderMutation(val id: String, val input: DraftOrderInput?)
         {
             val FIELDS =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("field", "field", emptyMap(), true, emptyList()),
-                    ResponseField.forString("message", "message", emptyMap(), true, emptyList())
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "field", "field", emptyMap(), true, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "message", "message", emptyMap(), true, emptyList())
                 )
         }
 
