@@ -1,6 +1,4 @@
 package app.input
-
-import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
@@ -11,8 +9,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * @param billingAddressId Billing address id
  */
 data class BillingAddressInput(
-    val addressDetails: Input<AddressInput?> = Input.absent(),
-    val billingAddressId: Input<String?> = Input.absent()
+    val addressDetails: c1.i_2<AddressInput?> = c1.i_2(null, false),
+    val billingAddressId: c1.i_2<String?> = c1.i_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = BillingAddressInputMarshaller(this)
 }

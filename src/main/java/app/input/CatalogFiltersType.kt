@@ -1,6 +1,4 @@
 package app.input
-
-import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
@@ -11,8 +9,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * @param facets List of selected facet values used to filter catalog
  */
 data class CatalogFiltersType(
-    val category: Input<String?> = Input.absent(),
-    val facets: Input<List<FacetFilterType?>?> = Input.absent()
+    val category: c1.i_2<String?> = c1.i_2(null, false),
+    val facets: c1.i_2<List<FacetFilterType?>?> = c1.i_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = CatalogFiltersTypeMarshaller(this)
 }

@@ -1,11 +1,9 @@
 package app.input
 
-import com.apollographql.apollo.api.EnumValue
-
 /**
  * Each value string equals its constant name, and e() returns it.
  */
-enum class Environment(val value: String) : EnumValue {
+enum class Environment(val value: String) : c1.e {
     PROD("PROD"),
     STG("STG"),
     QA("QA"),
@@ -16,5 +14,5 @@ enum class Environment(val value: String) : EnumValue {
 	UNKNOWN__("UNKNOWN__"),
     ;
 
-    override val rawValue: String get() = value
+    override fun e(): String = value
 }

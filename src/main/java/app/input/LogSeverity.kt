@@ -1,5 +1,4 @@
 package app.input
-
 import com.apollographql.apollo.api.EnumValue
 
 /**

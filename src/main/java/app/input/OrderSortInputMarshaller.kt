@@ -1,15 +1,12 @@
 package app.input
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-
 /**
  * Takes a PrescriptionSortBy; field and direction are always written as raw values.
  */
 class OrderSortInputMarshaller(
     val input: PrescriptionSortBy
-) : InputFieldMarshaller {
-    override fun marshal(writer: InputFieldWriter) {
+) : e1.f_2 {
+    override fun a(writer: e1.g_2) {
         writer.writeString("field", input.field_?.rawValue)
         writer.writeString("direction", input.direction?.rawValue)
     }

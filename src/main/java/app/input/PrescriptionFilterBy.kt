@@ -1,6 +1,4 @@
 package app.input
-
-import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
@@ -8,10 +6,10 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * Filter By
  */
 data class PrescriptionFilterBy(
-    val statuses: Input<List<ApprovalRequestStatus?>?> = Input.absent(),
-    val clientId: Input<String?> = Input.absent(),
-    val vetId: Input<String?> = Input.absent(),
-    val petId: Input<String?> = Input.absent()
+    val statuses: c1.i_2<List<ApprovalRequestStatus?>?> = c1.i_2(null, false),
+    val clientId: c1.i_2<String?> = c1.i_2(null, false),
+    val vetId: c1.i_2<String?> = c1.i_2(null, false),
+    val petId: c1.i_2<String?> = c1.i_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = PrescriptionFilterByMarshaller(this)
 }
