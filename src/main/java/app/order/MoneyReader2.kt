@@ -1,12 +1,12 @@
 package app.order
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * This wraps Money.MAPPER as a function object, so it fits where an (l_2) -> Money is expected.
  */
-object MoneyReader2 : (ResponseReader) -> Money {
-  override fun invoke(reader: ResponseReader): Money {
+object MoneyReader2 : (l_2) -> Money {
+  override fun invoke(reader: l_2): Money {
     val  money=
         Money.MAPPER.map(reader)
     return money

@@ -1,12 +1,12 @@
 package app.order
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Adds no parsing of its own; all work goes to Money.MAPPER.
  */
-object PrescriptionMapper : Function1<ResponseReader, Money> {
-    override fun invoke(reader: ResponseReader): Money {
+object PrescriptionMapper : Function1<l_2, Money> {
+    override fun invoke(reader: l_2): Money {
         return Money.MAPPER.parse(reader)
     }
 }

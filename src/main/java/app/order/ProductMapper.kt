@@ -1,12 +1,12 @@
 package app.order
 
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 /**
  * Singleton function object, so callers can pass it as an (l_2) -> Money.
  */
-object ProductMapper : (ResponseReader) -> Money {
-    override fun invoke(responseReader: ResponseReader): Money {
+object ProductMapper : (l_2) -> Money {
+    override fun invoke(responseReader: l_2): Money {
         return Money.MAPPER.read(responseReader)
     }
 }

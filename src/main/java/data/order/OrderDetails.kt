@@ -23,7 +23,7 @@ data class OrderDetails(
     val created: Date,
     val user: UserDetails?,
     val lines: List<LineDetails>,
-    val approvedBy: Pair<String, String>?,
+    val approvedBy: bj.c_2<String, String>?,
     val shippingPrice: Money?,
     val salesTax: Money?,
     val subtotal: Money?,

@@ -1,6 +1,7 @@
 package app.order.action
 
 import app.pet2.PetRxSummary
+import bj.c_2
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 
@@ -9,6 +10,6 @@ import com.priberix.domain.order.dto.summary.VariantSummary
  */
 data class BriefDraftOrderLinesAction(
         @JvmField val orderId: String?,
-        @JvmField val existingActiveDraftOrderLines: List<Pair<DraftOrderLine, VariantSummary>>?,
+        @JvmField val existingActiveDraftOrderLines: List<c_2<DraftOrderLine, VariantSummary>>?,
         @JvmField val selectedActiveDraftOrderLines: List<PetRxSummary>?
 )

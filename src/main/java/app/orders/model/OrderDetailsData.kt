@@ -8,6 +8,7 @@ import data.prescription.ApprovalStatus
 import money.MoneyData
 import payment.PaymentDetailsData
 
+import bj.c_2
 
 import java.util.Date
 
@@ -31,7 +32,7 @@ data class OrderDetailsData(
     val created: Date,
     val user: UserDetailsData?,
     val lines: List<LineDetailsData>?,
-    val approvedBy: Pair<String, String>?,
+    val approvedBy: c_2<String, String>?,
     val shippingPrice: MoneyData?,
     val salesTax: MoneyData?,
     val subtotal: MoneyData?,
