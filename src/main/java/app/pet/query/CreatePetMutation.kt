@@ -1,17 +1,5 @@
 package app.pet.query
 
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.PetCreateInputType
 import app.input.PetInputMarshaller
 import app.order.PetDetailFragment
@@ -19,62 +7,46 @@ import app.order.PetDetailFragment
 /**
  * Equality and hash depend only on input, so two mutations with equal input match as map keys.
  */
-class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutation.Data,CreatePetMutation.Data,Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreatePetMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreatePetMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreatePetMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CreatePetMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+class CreatePetMutation(val input: PetCreateInputType) : c1.k<CreatePetMutation.Data,CreatePetMutation.Data,c1.l_2.b_2> {
   /**
    * Transient keeps this object out of Java serialization. The name input is used both as the map
    * key and for the marshalled field, and it must match $input in QUERY_DOCUMENT.
    */
-  @Transient val variables: Operation.Variables = object : Operation.Variables() {
-    override fun valueMap(): MutableMap<String, Any?> = mapOf<String,Any>(Pair("input",input)).toMutableMap()
-    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-      override fun marshal(writer: InputFieldWriter) {
-        writer.writeObject("input",PetInputMarshaller(input))
+  @Transient val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+    override fun c(): MutableMap<String,Any> = mapOf<String,Any>(Pair("input",input)).toMutableMap()
+    override fun b(): e1.f_2 = object : e1.f_2 {
+      override fun a(writer: e1.g_2) {
+        writer.d("input",PetInputMarshaller(input))
       }
     }
   }
 
-  override fun name(): OperationName {
+  override fun a(): c1.m_2 {
     return OPERATION_NAME
   }
 
-  override fun queryDocument(): String {
+  override fun e(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun composeRequestBody(
-    autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString {
-    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  override fun d(
+    autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2
+  ): ck.h_2 {
+    return a.c_2.A(this, autoPersist, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun operationId(): String {
+  override fun b(): String {
     return "0b284d8c0a08a1530f24c50414d9c25cdd7bf99671a3320210719104d3256353"
   }
 
-  override fun variables(): Operation.Variables = variables
+  override fun f(): c1.l_2.b_2 = variables
 
   /**
    * Response parsing starts at Data.FIELDS[0], the nullable petCreate object.
    */
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CreatePetDataMapper()
+  override fun c(): e1.k<Data> = CreatePetDataMapper()
 
-  override fun wrapData(data: Data?): Data? = data
+  override fun g(data: Data): Data = data
 
   /**
    * The identity check returns true first; otherwise only input is compared.
@@ -99,8 +71,8 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
     return "CreatePetMutation(input=$input)"
   }
 
-  class CreatePetDataMapper : ResponseFieldMapper<Data> {
-    override fun map(responseReader: ResponseReader): Data {
+  class CreatePetDataMapper : e1.k<Data> {
+    override fun a(responseReader: e1.l_2): Data {
       // A null petCreate in the response yields Data with petCreate set to null.
       return Data(responseReader.readObject(Data.FIELDS[0],PetCreateDtoParser) as PetCreate?)
     }
@@ -111,12 +83,12 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
      * The operation name and the $input variable here must stay in step with OPERATION_NAME and
      * the variable key.
      */
-    val QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation CreatePet(\$input: PetCreateInputType!) {\n  petCreate(input: \$input) {\n    __typename\n    pet {\n      __typename\n      ...PetDetailFragment\n    }\n  }\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
+    val QUERY_DOCUMENT = a.d_2.H("mutation CreatePet(\$input: PetCreateInputType!) {\n  petCreate(input: \$input) {\n    __typename\n    pet {\n      __typename\n      ...PetDetailFragment\n    }\n  }\n}\nfragment PetDetailFragment on Pet {\n  __typename\n  ...PetSummaryFragment\n  birthday\n  gender\n  altered\n  preexistingConditions {\n    __typename\n    id\n    name\n  }\n  currentMedications {\n    __typename\n    id\n    name\n  }\n  allergies {\n    __typename\n    id\n    name\n  }\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
     /**
      * Must equal the operation name written in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: OperationName = object : OperationName {
-      override fun name(): String {
+    val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+      override fun a(): String {
         return "CreatePet"
       }
     }
@@ -125,10 +97,7 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
   /**
    * petCreate is nullable, matching the optional flag set to true in its field descriptor.
    */
-  class Data(val petCreate: PetCreate?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+  class Data(val petCreate: PetCreate?) : c1.l_2.a_2 {
     override fun equals(other: kotlin.Any?): Boolean {
       if (this !== other) {
         if (other is Data) {
@@ -155,7 +124,7 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
       /**
        * petCreate takes its input argument from the variable named input, not from a literal.
        */
-      val FIELDS = arrayOf(ResponseField.forObject("petCreate", "petCreate", mapOf(Pair("input",mapOf(Pair("kind","Variable"),Pair("variableName","input")))), true, emptyList()))
+      val FIELDS = arrayOf(c1.p_2(c1.p_2.e.OBJECT,"petCreate","petCreate",mapOf(Pair("input",mapOf(Pair("kind","Variable"),Pair("variableName","input")))),true, emptyList()))
     }
   }
 
@@ -206,14 +175,14 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
       }
 
       companion object {
-        val FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT,"__typename","__typename",
+        val FIELDS = arrayOf(c1.p_2(c1.p_2.e.FRAGMENT,"__typename","__typename",
           emptyMap(),false, emptyList()))
       }
     }
 
     companion object {
-      val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING,"__typename","__typename",
-        emptyMap(),false, emptyList()),ResponseField(ResponseField.Type.STRING,"__typename","__typename",
+      val FIELDS = arrayOf(c1.p_2(c1.p_2.e.STRING,"__typename","__typename",
+        emptyMap(),false, emptyList()),c1.p_2(c1.p_2.e.STRING,"__typename","__typename",
         emptyMap(),false, emptyList()))
     }
   }
@@ -247,8 +216,8 @@ class CreatePetMutation(val input: PetCreateInputType) : Mutation<CreatePetMutat
        * Index 0 is the required __typename and index 1 the optional pet, and PetCreateDtoParser
        * reads them in that order.
        */
-      val FIELDS = arrayOf(ResponseField(ResponseField.Type.STRING,"__typename","__typename",
-        emptyMap(),false, emptyList()),ResponseField(ResponseField.Type.OBJECT,"pet","pet",
+      val FIELDS = arrayOf(c1.p_2(c1.p_2.e.STRING,"__typename","__typename",
+        emptyMap(),false, emptyList()),c1.p_2(c1.p_2.e.OBJECT,"pet","pet",
         emptyMap(),true, emptyList()))
     }
   }

@@ -1,15 +1,7 @@
 package app.pet.query
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.ByteString
+import a.c_2
+import a.d_2
 import app.order.PaginationInfo
 import app.order.PetSummaryFragment
 import kotlin.jvm.Transient
@@ -18,23 +10,7 @@ import kotlin.jvm.Transient
  * Paged pets search. query, kindId and after are optional in the document, while page size is
  * fixed by count, so every instance asks for 20 pets.
  */
-class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: Input<String>) : Query<GetPetsQuery.Data, GetPetsQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetsQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPetsQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPetsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<GetPetsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+class GetPetsQuery(val query: c1.i_2<String>, val kindId: c1.i_2<Int>, val after: c1.i_2<String>) : c1.n<GetPetsQuery.Data, GetPetsQuery.Data, c1.l_2.b_2> {
     /**
      * This value is sent as $count, which the document declares Int! and binds to the pets
      * argument first. It is never null and is the same for every instance.
@@ -46,7 +22,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
      * map on each call from the constructor values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
         override fun valueMap(): Map<String, Any> {
             // The keys must match the $-variable names in QUERY_DOCUMENT. count goes out under its
             // own name even though the server argument is first.
@@ -97,55 +73,52 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
     /**
      * Unique identifier for the request
      */
-    override fun operationId(): String = OPERATION_ID
+    override fun b() : String = OPERATION_ID
 
     /**
      * Query document for the GetPets query, it is the string representation of graphql query used in [d]
      */
-    override fun queryDocument(): String {
+    override fun e(): String {
         return QUERY_DOCUMENT
     }
 
     /**
      * Query name
      */
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return OPERATION_NAME;
     }
 
     /**
      * Map from [Data] to your model
      */
-    override fun wrapData(data: GetPetsQuery.Data?): Data? {
+    override fun g(data: GetPetsQuery.Data): Data? {
         return data;
     }
 
     /**
      * Variables instance for GetPets query
      */
-    override fun variables(): Operation.Variables {
+    override fun f(): c1.l_2.b_2 {
         // This returns the same variables object on every call for a given instance.
         return variables
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> {
         return PetsMapper()
     }
 
-    override fun composeRequestBody(
+    override fun d(
             withQueryDocument: Boolean,
             autoPersistQueries: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+            scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return c_2.A(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
     /**
      * pets may be null, and a null pets hashes to 0.
      */
-    class Data(val pets: Pets?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(val pets: Pets?) : c1.l_2.a_2 {
         override fun toString(): String {
             return "Data(pets=" + pets + ")"
         }
@@ -170,8 +143,8 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
              * The arguments refer to variables by name, not by value. first is bound to the count
              * variable, so renaming a key in valueMap() breaks this binding.
              */
-            val FIELDS: Array<ResponseField> =arrayOf(
-                    ResponseField.forObject("pets", "pets", mapOf(
+            val FIELDS: Array<c1.p_2> =arrayOf(
+                    c1.p_2(c1.p_2.e.OBJECT, "pets", "pets", mapOf(
                         "query" to mapOf(
                                 "kind" to "Variable",
                                 "variableName" to "query"),
@@ -219,7 +192,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forObject("pageInfo", "pageInfo", emptyMap(), false, emptyList()), ResponseField.forList("edges", "edges", emptyMap(), false, emptyList()))
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false,  emptyList()), c1.p_2(c1.p_2.e.OBJECT, "pageInfo", "pageInfo", emptyMap(), false,  emptyList()), c1.p_2(c1.p_2.e.LIST, "edges", "edges", emptyMap(), false,  emptyList()))
         }
     }
 
@@ -270,12 +243,12 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
             }
 
             companion object {
-                val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val FIELDS: Array<c1.p_2> = arrayOf<c1.p_2>(c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false,  emptyList()), c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false,  emptyList()))
         }
     }
 
@@ -302,7 +275,7 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forObject("node", "node", emptyMap(), false, emptyList()))
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()), c1.p_2(c1.p_2.e.OBJECT, "node", "node", emptyMap(), false, emptyList()))
         }
     }
 
@@ -353,14 +326,14 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
             }
 
             companion object {
-                val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                val FIELDS: Array<c1.p_2> = arrayOf<c1.p_2>(
+                        c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
 
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false,  emptyList()), c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false,  emptyList()))
         }
     }
 
@@ -374,9 +347,9 @@ class GetPetsQuery(val query: Input<String>, val kindId: Input<Int>, val after: 
          * Both fragment definitions follow the operation in the document. Their selections must
          * stay in step with the FIELDS arrays and the Fragments classes.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPets(\$query: String, \$kindId: Int, \$count: Int!, \$after: String) {\n  pets(query: \$query, kindId: \$kindId, first: \$count, after: \$after) {\n    __typename\n    pageInfo {\n      __typename\n      ...PaginationInfo\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...PetSummaryFragment\n      }\n    }\n  }\n}\nfragment PaginationInfo on PageInfo {\n  __typename\n  endCursor\n  hasNextPage\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
-        private val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val QUERY_DOCUMENT: String = d_2.H("query GetPets(\$query: String, \$kindId: Int, \$count: Int!, \$after: String) {\n  pets(query: \$query, kindId: \$kindId, first: \$count, after: \$after) {\n    __typename\n    pageInfo {\n      __typename\n      ...PaginationInfo\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...PetSummaryFragment\n      }\n    }\n  }\n}\nfragment PaginationInfo on PageInfo {\n  __typename\n  endCursor\n  hasNextPage\n}\nfragment PetSummaryFragment on Pet {\n  __typename\n  id\n  active\n  name\n  weight\n  breed {\n    __typename\n    id\n    name\n  }\n  kind {\n    __typename\n    id\n    name\n  }\n  telroTia {\n    __typename\n    id\n    firstName\n    lastName\n    email\n  }\n}")
+        private val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "GetPets"
             }
         }

@@ -1,87 +1,61 @@
 package app.pet.query
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.ByteString
+import a.c_2
+import a.d_2
 
 /**
  * Operation GetPetMedications takes no variables and returns the practice with its medications.
  * Data is both the parsed and the mapped type, so g() hands it back unchanged.
  */
-class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PetMedicationsQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PetMedicationsQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PetMedicationsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<PetMedicationsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+class PetMedicationsQuery : c1.n<PetMedicationsQuery.Data, PetMedicationsQuery.Data, c1.l_2.b_2> {
     /**
      * Unique identifier for the request
      */
-    override fun operationId(): String {
+    override fun b(): String {
         return OPERATION_ID
     }
 
     /**
      * Query document for the PetMedications query, it is the string representation of graphql query used in [d]
      */
-    override fun queryDocument(): String {
+    override fun e(): String {
         return QUERY_DOCUMENT
     }
 
     /**
      * Query name
      */
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return OPERATION_NAME;
     }
 
     /**
      * Map from [Data] to your model
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun g(data: Data): Data {
         return data
     }
 
-    override fun variables(): Operation.Variables {
-        // The document declares no variables, so every instance returns the same Operation.EMPTY_VARIABLES value
+    override fun f(): c1.l_2.b_2 {
+        // The document declares no variables, so every instance returns the same c1.l_2.a_5 value
         // instead of building one per instance.
-        return Operation.EMPTY_VARIABLES
+        return c1.l_2.a_5
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> {
         // A new mapper is created on each call. It reads Data.FIELDS[0], so that entry must stay
         // the practice field.
         return PetMedicationsMapper()
     }
 
-    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    override fun d(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return c_2.A(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
     /**
      * practice may be null. Two Data values with null practice are equal, and both hash to 0.
      */
-    class Data(val practice: Practice?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(val practice: Practice?) : c1.l_2.a_2 {
         override fun toString(): String {
             return StringBuilder().append("Data(practice=")
                 .append(practice)
@@ -106,7 +80,7 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.OBJECT, "practice", "practice", emptyMap(), true, emptyList())
+                    c1.p_2(c1.p_2.e.OBJECT, "practice", "practice", emptyMap(), true, emptyList())
             )
         }
     }
@@ -145,10 +119,10 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
              * PracticeFromReader reads these by index: 0 is __typename and 1 is petMedications.
              * Reordering them swaps what each read returns.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING,
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING,
                     "__typename", "__typename", emptyMap(), false,
                     emptyList()
-            ), ResponseField(ResponseField.Type.LIST,
+            ), c1.p_2(c1.p_2.e.LIST,
                     "petMedications", "petMedications", emptyMap(), false,
                     emptyList()
             ))
@@ -192,13 +166,13 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
              * PetMedicationFromReader reads these by index: 0 is __typename, 1 is id and 2 is
              * name.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING,
+            val FIELDS: Array<c1.p_2> = arrayOf(c1.p_2(c1.p_2.e.STRING,
                     "__typename", "__typename", emptyMap(), false,
                     emptyList()
-            ), ResponseField(ResponseField.Type.INT,
+            ), c1.p_2(c1.p_2.e.INT,
                     "id", "id", emptyMap(), false,
                     emptyList()
-            ), ResponseField(ResponseField.Type.STRING,
+            ), c1.p_2(c1.p_2.e.STRING,
                     "name", "name", emptyMap(), false,
                     emptyList()
             ))
@@ -211,9 +185,9 @@ class PetMedicationsQuery : Query<PetMedicationsQuery.Data, PetMedicationsQuery.
          * The selections must match the FIELDS arrays. They are practice, then __typename and
          * petMedications, then __typename, id and name.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPetMedications {\n  practice {\n    __typename\n    petMedications {\n      __typename\n      id\n      name\n    }\n  }\n}")
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val QUERY_DOCUMENT: String = d_2.H("query GetPetMedications {\n  practice {\n    __typename\n    petMedications {\n      __typename\n      id\n      name\n    }\n  }\n}")
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "GetPetMedications"
             }
         }
