@@ -1,20 +1,12 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import a.c_2
+import a.d_2
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.ApprovalRequestStatus
 import app.input.GraphQlTypes
 import app.input.VetInput
+import e1.*
 
 /**
  * Equality and hashCode cover etag, id and vet together.
@@ -23,23 +15,7 @@ class ApprovePrescriptionMutation(
     val etag: String,
     val id: String,
     val vet: VetInput
-) : Mutation<ApprovePrescriptionMutation.Data, ApprovePrescriptionMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ApprovePrescriptionMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ApprovePrescriptionMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ApprovePrescriptionMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<ApprovePrescriptionMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+) : c1.k<ApprovePrescriptionMutation.Data, ApprovePrescriptionMutation.Data, c1.l_2.b_2> {
     companion object {
         /**
          * This identifies the operation alongside QUERY_DOCUMENT. Keep the two in step whenever
@@ -51,38 +27,38 @@ class ApprovePrescriptionMutation(
          * Only __typename, id and status of the prescription are selected. The Prescription FIELDS
          * must list the same names.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        val QUERY_DOCUMENT: String = d_2.H(
             "mutation ApprovePrescription(\$etag: String!, \$id: ID!, \$vet: VetInput!) {\n  prescriptionApprove(etag: \$etag, id: \$id, vet: \$vet) {\n    __typename\n    prescription {\n      __typename\n      id\n      status\n    }\n  }\n}"
         )
 
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "ApprovePrescription"
             }
         }
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
     return OPERATION_NAME
   }
 
-  override fun operationId(): String {
+  override fun b(): String {
     return OPERATION_ID
   }
 
-  override fun queryDocument(): String {
+  override fun e(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+  override fun c(): e1.k<Data> {
     return ResponseMapper()
   }
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+    return c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun wrapData(data: Data?): Data? {
+  override fun g(data: Data): Data {
     return data
   }
 
@@ -110,27 +86,27 @@ class ApprovePrescriptionMutation(
     return result
   }
 
-  override fun variables(): Operation.Variables {
+  override fun f(): c1.l_2.b_2 {
     return variables
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): InputFieldMarshaller {
-      return object : InputFieldMarshaller {
-        override fun marshal(writer: InputFieldWriter) {
+  private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+    override fun b(): e1.f_2 {
+      return object : e1.f_2 {
+        override fun a(writer: e1.g_2) {
           // The names etag, id and vet must match the $-variables in QUERY_DOCUMENT.
-          writer.writeString("etag", etag)
+          writer.f("etag", etag)
           // id is written with the ID custom type, not as a plain string.
           writer.writeCustom("id", GraphQlTypes.ID, id)
-          writer.writeObject("vet", vet.marshaller())
+          writer.d("vet", vet.marshaller())
         }
       }
 
     }
 
     // Insertion order mirrors the marshaller: etag, then id, then vet.
-    override fun valueMap(): Map<String, Any?> {
+    override fun c(): Map<String, Any> {
       return LinkedHashMap<String, Any>().apply {
         put("etag", etag)
         put("id", id)
@@ -142,17 +118,18 @@ class ApprovePrescriptionMutation(
 
   class Data(
     val prescriptionApprove: PrescriptionApprove?
-  ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+  ) : c1.l_2.a_2 {
     companion object {
       /**
        * Each argument refers to the variable of the same name. Renaming a variable means changing
        * it here, in the marshaller and in the map.
        */
-      val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("prescriptionApprove", "prescriptionApprove", mapOf("etag" to mapOf("kind" to "Variable",
+      val FIELDS: Array<c1.p_2> = arrayOf(
+          c1.p_2(
+        c1.p_2.e.OBJECT,
+        "prescriptionApprove",
+        "prescriptionApprove",
+        mapOf("etag" to mapOf("kind" to "Variable",
             "variableName" to "etag"), "id" to mapOf("kind" to "Variable",
             "variableName" to "id"), "vet" to mapOf("kind" to "Variable",
             "variableName" to "vet")), true, emptyList()
@@ -185,9 +162,9 @@ class ApprovePrescriptionMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
           ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList()),
-          ResponseField.forEnum("status", "status", emptyMap(), false, emptyList())
+          c1.p_2(c1.p_2.e.ENUM, "status", "status", emptyMap(), false, emptyList())
       )
     }
     
@@ -201,18 +178,18 @@ class ApprovePrescriptionMutation(
       /**
        * prescription is optional, so PrescriptionApprove.prescription may be null.
        */
-      val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField.forObject("prescription", "prescription", emptyMap(), true, emptyList())
+      val FIELDS: Array<c1.p_2> = arrayOf(
+          c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+          c1.p_2(c1.p_2.e.OBJECT, "prescription", "prescription", emptyMap(), true, emptyList())
       )
     }
     
   }
 
-  class ResponseMapper : ResponseFieldMapper<Data> {
-    override fun map(reader: ResponseReader): Data {
+  class ResponseMapper : e1.k<Data> {
+    override fun a(reader: e1.l_2): Data {
       // prescriptionApprove is declared optional in Data.FIELDS, so it may be null.
-      val prescriptionApprove = reader.readObject(Data.FIELDS[0], PrescriptionApproveReader)
+      val prescriptionApprove = reader.b(Data.FIELDS[0], PrescriptionApproveReader)
       return Data(prescriptionApprove)
     }
   }

@@ -1,12 +1,11 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
-class CreatePrescriptionsDataMapper : ResponseFieldMapper<CreatePrescriptionsMutation.Data> {
+class CreatePrescriptionsDataMapper : e1.k<CreatePrescriptionsMutation.Data> {
     /**
      * Reads FIELDS[0], prescriptionsCreate, and casts the result; a null result stays null through
      * the nullable cast.
      */
-    override fun map(reader: ResponseReader): CreatePrescriptionsMutation.Data = CreatePrescriptionsMutation.Data(reader.readObject(CreatePrescriptionsMutation.Data.FIELDS[0], PrescriptionItemMapper) as CreatePrescriptionsMutation.PrescriptionsCreate?)
+    override fun a(reader: e1.l_2): CreatePrescriptionsMutation.Data = CreatePrescriptionsMutation.Data((reader as r1.a_2).b(CreatePrescriptionsMutation.Data.FIELDS[0], PrescriptionItemMapper) as CreatePrescriptionsMutation.PrescriptionsCreate?)
 }

@@ -1,43 +1,19 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import a.c_2
+import a.d_2
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.GraphQlTypes
 import app.input.OrderCreateFromPrescriptionsInput
 import app.input.OrderCreateFromPrescriptionsInputMarshaller
+import e1.*
 
 /**
  * Equality and hashCode depend only on input, so two mutations with equal inputs are equal.
  */
 class OrderCreateFromPrescriptionsMutation(
     val input: OrderCreateFromPrescriptionsInput
-) : Mutation<OrderCreateFromPrescriptionsMutation.Data, OrderCreateFromPrescriptionsMutation.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<OrderCreateFromPrescriptionsMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+) : c1.k<OrderCreateFromPrescriptionsMutation.Data, OrderCreateFromPrescriptionsMutation.Data, c1.l_2.b_2> {
     companion object {
         /**
          * This identifies the operation alongside QUERY_DOCUMENT. Keep the two in step whenever
@@ -49,41 +25,41 @@ class OrderCreateFromPrescriptionsMutation(
          * The document passes through d_2.H. Its selected fields must match the names in the
          * FIELDS arrays below.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        val QUERY_DOCUMENT: String = d_2.H(
             "mutation OrderCreateFromPrescriptions(\$input: OrderCreateFromPrescriptionsInput!) {\n  orderCreateFromPrescriptions(input: \$input) {\n    __typename\n    id\n  }\n}"
         )
 
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "OrderCreateFromPrescriptions"
             }
         }
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
     return OPERATION_NAME
   }
 
-  override fun operationId(): String {
+  override fun b(): String {
     return OPERATION_ID
   }
 
-  override fun queryDocument(): String {
+  override fun e(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+  override fun c(): e1.k<Data> {
     return ResponseMapper()
   }
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+    return c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
    * The parsed Data is returned unchanged.
    */
-  override fun wrapData(data: Data?): Data? {
+  override fun g(data: Data): Data {
     return data
   }
 
@@ -105,22 +81,22 @@ class OrderCreateFromPrescriptionsMutation(
     return input.hashCode()
   }
 
-  override fun variables(): Operation.Variables {
+  override fun f(): c1.l_2.b_2 {
     return variables
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): InputFieldMarshaller {
-      return object : InputFieldMarshaller {
-        override fun marshal(writer: InputFieldWriter) {
+  private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
+    override fun b(): e1.f_2 {
+      return object : e1.f_2 {
+        override fun a(writer: e1.g_2) {
           // The key "input" must match $input in the document and the variableName in Data.FIELDS.
-          writer.writeObject("input", OrderCreateFromPrescriptionsInputMarshaller(input))
+          writer.d("input", OrderCreateFromPrescriptionsInputMarshaller(input))
         }
       }
     }
 
-    override fun valueMap(): Map<String, Any?> {
+    override fun c(): Map<String, Any> {
       return LinkedHashMap<String, Any>().apply {
         // This holds the same single key as the marshaller, in a LinkedHashMap.
         put("input", input)
@@ -130,17 +106,14 @@ class OrderCreateFromPrescriptionsMutation(
 
   class Data(
     val orderCreateFromPrescriptions: OrderCreateFromPrescriptions?
-  ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+  ) : c1.l_2.a_2 {
     companion object {
       /**
        * The trailing true marks the field optional, which is why Data holds a nullable value.
        */
-      val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-        ResponseField.Type.OBJECT,
+      val FIELDS: Array<c1.p_2> = arrayOf(
+          c1.p_2(
+        c1.p_2.e.OBJECT,
         "orderCreateFromPrescriptions",
         "orderCreateFromPrescriptions",
         mapOf("input" to mapOf("kind" to "Variable",
@@ -175,7 +148,7 @@ class OrderCreateFromPrescriptionsMutation(
        * OrderCreateFromPrescriptionsReader. id uses the ID custom type.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
           ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
       )
     }
@@ -195,11 +168,11 @@ class OrderCreateFromPrescriptionsMutation(
     }
   }
 
-  class ResponseMapper : ResponseFieldMapper<Data> {
-    override fun map(reader: ResponseReader): Data {
+  class ResponseMapper : e1.k<Data> {
+    override fun a(reader: e1.l_2): Data {
       // FIELDS[0] is the only top-level field. It is read through
       // OrderCreateFromPrescriptionsReader.
-      val orderCreateFromPrescriptions = reader.readObject(Data.FIELDS[0], OrderCreateFromPrescriptionsReader)
+      val orderCreateFromPrescriptions = reader.b(Data.FIELDS[0], OrderCreateFromPrescriptionsReader)
       return Data(orderCreateFromPrescriptions)
     }
   }

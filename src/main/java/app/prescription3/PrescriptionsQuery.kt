@@ -1,89 +1,61 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.input.OrderSortInputMarshaller
 import app.input.PrescriptionFilterBy
 import app.input.PrescriptionFilterByMarshaller
 import app.input.PrescriptionSortBy
 import app.order.PaginationInfo
 import app.order.PrescriptionSummary
+import c1.*
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName", "RemoveExplicitTypeArguments", "IMPLICIT_CAST_TO_ANY")
 
 class PrescriptionsQuery(
-        val query: Input<String> = Input.absent(),
-        val filters: Input<PrescriptionFilterBy> = Input.absent(),
-        val sortBy: Input<PrescriptionSortBy> = Input.absent(),
-        val before: Input<String> = Input.absent(),
-        val after: Input<String> = Input.absent(),
-        val first: Input<Int> = Input.absent(),
-        val last: Input<Int> = Input.absent()
-) : Query<PrescriptionsQuery.Data, PrescriptionsQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PrescriptionsQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<PrescriptionsQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PrescriptionsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<PrescriptionsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
+        val query: c1.i_2<String> = c1.i_2(null, false),
+        val filters: c1.i_2<PrescriptionFilterBy> = c1.i_2(null, false),
+        val sortBy: c1.i_2<PrescriptionSortBy> = c1.i_2(null, false),
+        val before: c1.i_2<String> = c1.i_2(null, false),
+        val after: c1.i_2<String> = c1.i_2(null, false),
+        val first: c1.i_2<Int> = c1.i_2(null, false),
+        val last: c1.i_2<Int> = c1.i_2(null, false)
+) : c1.n<PrescriptionsQuery.Data, PrescriptionsQuery.Data, c1.l_2.b_2> {
 
     /**
      * Keeps the variables object out of Java serialization of the query.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables() {
+    private val variables: c1.l_2.b_2 = object : c1.l_2.b_2() {
         // Writes the variables in declaration order. filters and sortBy go through their
         // marshallers. A null value skips the marshaller through ?.let and is passed on as null.
-        override fun marshaller(): InputFieldMarshaller {
-            return object : InputFieldMarshaller {
-                override fun marshal(writer: InputFieldWriter) {
-                    if (query.defined) {
-                        writer.writeString("query", query.value as String?)
+        override fun b(): e1.f_2 {
+            return object : e1.f_2 {
+                override fun a(writer: e1.g_2) {
+                    if (query.b) {
+                        writer.f("query", query.a as String?)
                     }
 
-                    if (filters.defined) {
-                        writer.writeObject("filters", (filters.value as PrescriptionFilterBy?)?.let { PrescriptionFilterByMarshaller(it) })
+                    if (filters.b) {
+                        writer.d("filters", (filters.a as PrescriptionFilterBy?)?.let { PrescriptionFilterByMarshaller(it) })
                     }
 
-                    if (sortBy.defined) {
-                        writer.writeObject("sortBy", (sortBy.value as PrescriptionSortBy?)?.let { OrderSortInputMarshaller(it) })
+                    if (sortBy.b) {
+                        writer.d("sortBy", (sortBy.a as PrescriptionSortBy?)?.let { OrderSortInputMarshaller(it) })
                     }
 
-                    if (before.defined) {
-                        writer.writeString("before", before.value as String?)
+                    if (before.b) {
+                        writer.f("before", before.a as String?)
                     }
 
-                    if (after.defined) {
-                        writer.writeString("after", after.value as String?)
+                    if (after.b) {
+                        writer.f("after", after.a as String?)
                     }
 
-                    if (first.defined) {
-                        writer.writeInt("first", first.value as Int?)
+                    if (first.b) {
+                        writer.a("first", first.a as Int?)
                     }
 
-                    if (last.defined) {
-                        writer.writeInt("last", last.value as Int?)
+                    if (last.b) {
+                        writer.a("last", last.a as Int?)
                     }
                 }
             }
@@ -92,50 +64,50 @@ class PrescriptionsQuery(
         // Uses the same keys and the same b gating as b(), but stores the raw values without
         // marshalling. LinkedHashMap keeps insertion order, so the keys come out in the same order
         // the writer sees them.
-        override fun valueMap(): Map<String, Any?> {
+        override fun c(): Map<String, Any?> {
             val mapBuilder = LinkedHashMap<String, Any?>()
 
-            if (query.defined) {
-                mapBuilder.put("query", query.value)
+            if (query.b) {
+                mapBuilder.put("query", query.a)
             }
 
-            if (filters.defined) {
-                mapBuilder.put("filters", filters.value)
+            if (filters.b) {
+                mapBuilder.put("filters", filters.a)
             }
 
-            if (sortBy.defined) {
-                mapBuilder.put("sortBy", sortBy.value)
+            if (sortBy.b) {
+                mapBuilder.put("sortBy", sortBy.a)
             }
 
-            if (before.defined) {
-                mapBuilder.put("before", before.value)
+            if (before.b) {
+                mapBuilder.put("before", before.a)
             }
 
-            if (after.defined) {
-                mapBuilder.put("after", after.value)
+            if (after.b) {
+                mapBuilder.put("after", after.a)
             }
 
-            if (first.defined) {
-                mapBuilder.put("first", first.value)
+            if (first.b) {
+                mapBuilder.put("first", first.a)
             }
 
-            if (last.defined) {
-                mapBuilder.put("last", last.value)
+            if (last.b) {
+                mapBuilder.put("last", last.a)
             }
 
             return mapBuilder
         }
     }
 
-    override fun composeRequestBody(flag1: Boolean, flag2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.compose(this, flag1, flag2, scalarTypeAdapters)
+    override fun d(flag1: Boolean, flag2: Boolean, scalarTypeAdapters: c1.r_2): ck.h_2 {
+        return a.c_2.A(this, flag1, flag2, scalarTypeAdapters)
     }
 
-    override fun queryDocument(): String {
+    override fun e(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): Operation.Variables {
+    override fun f(): c1.l_2.b_2 {
         return variables
     }
 
@@ -143,27 +115,27 @@ class PrescriptionsQuery(
      * The response root has a single field, prescriptions (Data.FIELDS[0]), read with
      * PrescriptionsReader. There is no !! here, so a missing value stays null, which Data allows.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return object : ResponseFieldMapper<Data> {
-            override fun map(reader: ResponseReader): Data {
+    override fun c(): e1.k<Data> {
+        return object : e1.k<Data> {
+            override fun a(reader: e1.l_2): Data {
                 return Data(prescriptions = reader.readObject(Data.FIELDS[0], PrescriptionsReader.INSTANCE))
             }
         }
     }
 
-    override fun name(): OperationName {
+    override fun a(): c1.m_2 {
         return OPERATION_NAME
     }
 
     // Operation id of the query document
-    override fun operationId(): String {
+    override fun b(): String {
         return "249972dbcacace42ee35de6c45b0f6cbc28b5cf53d38ef99a26d9cb7ffd56ff3"
     }
 
     /**
      * Returns the response data unchanged.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun g(data: Data?): Data? {
         return data
     }
 
@@ -240,9 +212,9 @@ class PrescriptionsQuery(
              * for pageInfo, the one nullable property here.
              */
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forObject("pageInfo", "pageInfo", emptyMap(), true, emptyList()),
-                    ResponseField.forList("edges", "edges", emptyMap(), false, emptyList()))
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.OBJECT, "pageInfo", "pageInfo", emptyMap(), true, emptyList()),
+                    c1.p_2(c1.p_2.e.LIST, "edges", "edges", emptyMap(), false, emptyList()))
         }
     }
 
@@ -270,8 +242,8 @@ class PrescriptionsQuery(
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
         }
 
         class Fragments(val paginationInfo: PaginationInfo) {
@@ -300,7 +272,7 @@ class PrescriptionsQuery(
                  * FRAGMENT entry for the ...PaginationInfo spread, keyed on __typename.
                  */
                 val FIELDS = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList()))
+                        c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
         }
     }
@@ -333,8 +305,8 @@ class PrescriptionsQuery(
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forObject("node", "node", emptyMap(), true, emptyList()))
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.OBJECT, "node", "node", emptyMap(), true, emptyList()))
         }
     }
 
@@ -389,21 +361,18 @@ class PrescriptionsQuery(
                  * FRAGMENT entry for the ...PrescriptionSummary spread, keyed on __typename.
                  */
                 val FIELDS = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList()))
+                        c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
             }
         }
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()))
         }
     }
 
-    class Data(val prescriptions: Prescriptions?) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    class Data(val prescriptions: Prescriptions?) : c1.l_2.a_2 {
         override fun toString(): String {
             return "Data(prescriptions=$prescriptions)"
         }
@@ -431,7 +400,7 @@ class PrescriptionsQuery(
              * Each argument refers to a variable by name. These names must match the keys written
              * by variables and the $-names declared in QUERY_DOCUMENT.
              */
-            val FIELDS = arrayOf(ResponseField.forObject("prescriptions", "prescriptions", mapOf(
+            val FIELDS = arrayOf(c1.p_2(c1.p_2.e.OBJECT, "prescriptions", "prescriptions", mapOf(
                     "query" to mapOf("kind" to "Variable", "variableName" to "query"),
                     "filters" to mapOf("kind" to "Variable", "variableName" to "filters"),
                     "sortBy" to mapOf("kind" to "Variable", "variableName" to "sortBy"),
@@ -451,7 +420,7 @@ class PrescriptionsQuery(
          * under aliases: largeImageUrl at size 1080 and thumbnailImageUrl at size 150. pet is an
          * alias of prescriptionPet.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Prescriptions(\$query: String, \$filters: PrescriptionFilterBy, \$sortBy: PrescriptionSortBy, \$before: String, \$after: String, \$first: Int, \$last: Int) {\n" +
+        val QUERY_DOCUMENT: String = a.d_2.H("query Prescriptions(\$query: String, \$filters: PrescriptionFilterBy, \$sortBy: PrescriptionSortBy, \$before: String, \$after: String, \$first: Int, \$last: Int) {\n" +
                 "  prescriptions(query: \$query, filters: \$filters, sortBy: \$sortBy, before: \$before, after: \$after, first: \$first, last: \$last) {\n" +
                 "    __typename\n" +
                 "    pageInfo {\n" +
@@ -530,8 +499,8 @@ class PrescriptionsQuery(
         /**
          * Matches the operation name declared after "query" in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String {
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String {
                 return "Prescriptions"
             }
         }

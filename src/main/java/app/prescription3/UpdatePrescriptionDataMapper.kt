@@ -1,12 +1,11 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
-class UpdatePrescriptionDataMapper : ResponseFieldMapper<UpdatePrescriptionMutation.Data> {
+class UpdatePrescriptionDataMapper : e1.k<UpdatePrescriptionMutation.Data> {
     /**
      * Reads prescriptionUpdate through PrescriptionUpdateMapper; a null result stays null through
      * the nullable cast.
      */
-    override fun map(reader: ResponseReader): UpdatePrescriptionMutation.Data = UpdatePrescriptionMutation.Data(reader.readObject(UpdatePrescriptionMutation.Data.FIELDS[0], PrescriptionUpdateMapper) as UpdatePrescriptionMutation.PrescriptionUpdate?)
+    override fun a(reader: e1.l_2): UpdatePrescriptionMutation.Data = UpdatePrescriptionMutation.Data((reader as r1.a_2).b(UpdatePrescriptionMutation.Data.FIELDS[0], PrescriptionUpdateMapper) as UpdatePrescriptionMutation.PrescriptionUpdate?)
 }

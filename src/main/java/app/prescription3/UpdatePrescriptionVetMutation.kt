@@ -1,7 +1,5 @@
 package app.prescription3
 
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.GraphQlTypes
 import app.input.CustomType
 import com.apollographql.apollo.api.Input
@@ -79,7 +77,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString {
-        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+        return a.c_2.A(this, autoPersistQueries, withQueryDocument,
                 scalarTypeAdapters)
     }
 
@@ -176,7 +174,7 @@ data class UpdatePrescriptionVetMutation(val assignee: Input<String>, val id: St
          * The selection set must match the FIELDS arrays above. The $assignee and $id names must
          * match the variable keys.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UpdatePrescriptionVet(\$assignee: ID, \$id: ID!) {\n" +
+        val QUERY_DOCUMENT: String = a.d_2.H("mutation UpdatePrescriptionVet(\$assignee: ID, \$id: ID!) {\n" +
                 "  prescriptionAssign(assignee: \$assignee, id: \$id) {\n" +
                 "    __typename\n" +
                 "    prescription {\n" +
