@@ -1,91 +1,61 @@
 package app.syvavio
 
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
+import e1.*
 
 data class CustomerIdQuery constructor(
         val email: String
-) : Query<CustomerIdQuery.Data, CustomerIdQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerIdQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+) : c1.n<CustomerIdQuery.Data, CustomerIdQuery.Data, c1.l_2.b_2> {
+    override fun b(): String = OPERATION_ID
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerIdQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomerIdQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomerIdQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun g(data: Data?): Data? = data
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun f(): c1.l_2.b_2 = variables
 
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-    override fun operationId(): String = OPERATION_ID
-
-    override fun queryDocument(): String = QUERY_DOCUMENT
-
-    override fun name(): OperationName = OPERATION_NAME
-
-    override fun wrapData(data: Data?): Data? = data
-
-    override fun variables(): Operation.Variables = variables
-
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(reader: ResponseReader): Data = Data(
-                reader.readInt(Data.FIELDS[0])
+    override fun c(): e1.k<Data> = object : e1.k<Data> {
+        override fun a(reader: e1.l_2): Data = Data(
+                reader.c(Data.FIELDS[0])
         )
 
     }
 
-    override fun composeRequestBody(
+    override fun d(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: c1.r_2
+    ): ck.h_2 = a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Marked transient so Java serialization skips it; only the email property is stored.
      */
     @Transient
-    private val variables = object : Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-            override fun marshal(writer: InputFieldWriter) {
+    private val variables = object : c1.l_2.b_2() {
+        override fun b(): e1.f_2 = object : e1.f_2 {
+            override fun a(writer: e1.g_2) {
                 // Both this writer and the map below use the key "email", which must match $email
                 // in QUERY_DOCUMENT.
-                writer.writeString("email", email)
+                writer.f("email", email)
             }
         }
 
-        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("email", email)
         }
     }
 
     data class Data(
             val chewyCustomerId: kotlin.Int?
-    ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    ) : c1.l_2.a_2 {
         companion object {
             /**
              * The argument map binds the field's email argument to the email variable by name;
              * renaming either side breaks the binding.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forInt("chewyCustomerId", "chewyCustomerId", mapOf<String, Any>(
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.INT, "chewyCustomerId", "chewyCustomerId", mapOf<String, Any>(
                             "email" to mapOf<String, Any>(
                                     "kind" to "Variable",
                                     "variableName" to "email"
@@ -99,7 +69,7 @@ data class CustomerIdQuery constructor(
         const val OPERATION_ID: String =
                 "439738711cb968431e57a2f3fadf8739bb32d5f632bc4ba283e7e01bddc23a0b"
 
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
+        val QUERY_DOCUMENT: String = a.d_2.H("""
       |query CustomerIdQuery(${'$'}email: String!) {
       |  chewyCustomerId(email: ${'$'}email)
       |}
@@ -108,8 +78,8 @@ data class CustomerIdQuery constructor(
         /**
          * Must match the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String = "CustomerIdQuery"
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String = "CustomerIdQuery"
         }
     }
 }

@@ -1,58 +1,31 @@
 package app.syvavio
 
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
-import okio.ByteString
 import app.order.UserDetails
 import app.input.GraphQlTypes
+import e1.*
 
 data class CustomerInfoQuery constructor(
         val id: String
-) : Query<CustomerInfoQuery.Data, CustomerInfoQuery.Data, Operation.Variables> {
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+) : c1.n<CustomerInfoQuery.Data, CustomerInfoQuery.Data, c1.l_2.b_2> {
+    override fun b(): String = OPERATION_ID
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun e(): String = QUERY_DOCUMENT
 
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun a(): c1.m_2 = OPERATION_NAME
 
-    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<CustomerInfoQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun g(data: Data?): Data? = data
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun f(): c1.l_2.b_2 = variables
 
-    override fun composeRequestBody(): ByteString =
-        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-    override fun operationId(): String = OPERATION_ID
-
-    override fun queryDocument(): String = QUERY_DOCUMENT
-
-    override fun name(): OperationName = OPERATION_NAME
-
-    override fun wrapData(data: Data?): Data? = data
-
-    override fun variables(): Operation.Variables = variables
-
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun c(): e1.k<Data> = object : e1.k<Data> {
         // Only user may be null in the result; inside it, a null __typename or fragment result
         // throws NullPointerException through `!!` and fails the whole parse.
-        override fun map(responseReader: ResponseReader): Data = Data(
-                responseReader.readObject(Data.FIELDS[0]) { reader: ResponseReader ->
+        override fun a(responseReader: e1.l_2): Data = Data(
+                responseReader.b(Data.FIELDS[0]) { reader: e1.l_2 ->
                     User(
-                            reader.readString(User.FIELDS[0])!!,
+                            reader.g(User.FIELDS[0])!!,
                             User.Fragments(
-                                    reader.readFragment(User.Fragments.FIELDS[0]) { fragmentReader: ResponseReader ->
+                                    reader.a(User.Fragments.FIELDS[0]) { fragmentReader: e1.l_2 ->
                                         UserDetails.map(fragmentReader)
                                     }!!
                             )
@@ -61,43 +34,40 @@ data class CustomerInfoQuery constructor(
         )
     }
 
-    override fun composeRequestBody(
+    override fun d(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: c1.r_2
+    ): ck.h_2 = a.c_2.A(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Marked transient so Java serialization skips it; only the id property is stored.
      */
     @Transient
-    private val variables = object : Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-            override fun marshal(writer: InputFieldWriter) {
+    private val variables = object : c1.l_2.b_2() {
+        override fun b(): e1.f_2 = object : e1.f_2 {
+            override fun a(writer: e1.g_2) {
                 // Written with GraphQlTypes.ID to match the $id: ID! declaration; the plain map
                 // below carries the same key and value.
-                writer.writeCustom("id", GraphQlTypes.ID, id)
+                writer.h("id", GraphQlTypes.ID, id)
             }
         }
 
-        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
     }
 
     data class Data(
             val user: User?
-    ) : Operation.Data {
-        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
-            com.apollographql.apollo.api.internal.ResponseFieldMarshaller { }
-
+    ) : c1.l_2.a_2 {
         companion object {
             /**
              * The user field's id argument refers to the id variable by name, so it must track the
              * variable key written below.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forObject("user", "user", mapOf<String, Any>(
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.OBJECT, "user", "user", mapOf<String, Any>(
                             "id" to mapOf<String, Any>(
                                     "kind" to "Variable",
                                     "variableName" to "id"
@@ -115,9 +85,9 @@ data class CustomerInfoQuery constructor(
             /**
              * Both entries describe __typename; the reader above reads only index 0.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                    c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
 
@@ -129,8 +99,8 @@ data class CustomerInfoQuery constructor(
                  * The fragment entry is keyed on __typename, and its result is handed to
                  * UserDetails.map.
                  */
-                val FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField.forFragment("__typename", "__typename", emptyList())
+                val FIELDS: Array<c1.p_2> = arrayOf(
+                        c1.p_2(c1.p_2.e.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
             }
         }
@@ -146,7 +116,7 @@ data class CustomerInfoQuery constructor(
          * PetSummaryFragment because PetDetailFragment spreads it; a GraphQL document must define
          * every fragment it spreads.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
+        val QUERY_DOCUMENT: String = a.d_2.H("""
       |query CustomerInfo(${'$'}id: ID!) {
       |  user(id: ${'$'}id) {
       |    __typename
@@ -260,8 +230,8 @@ data class CustomerInfoQuery constructor(
         /**
          * Must match the operation name CustomerInfo in QUERY_DOCUMENT, not the class name.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
-            override fun name(): String = "CustomerInfo"
+        val OPERATION_NAME: c1.m_2 = object : c1.m_2 {
+            override fun a(): String = "CustomerInfo"
         }
     }
 }

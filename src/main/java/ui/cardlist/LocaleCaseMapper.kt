@@ -10,6 +10,6 @@ class LocaleCaseMapper : (String) -> CharSequence {
     override fun invoke(it: String): CharSequence {
             // The default locale is read on every call, so results follow locale changes.
             val locale = Locale.getDefault()
-            return it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase(locale) else c.toString() }
+            return oj.h_2.m0(it, locale)
     }
 }
