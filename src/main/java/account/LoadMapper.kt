@@ -11,8 +11,8 @@ import ei.*
 class LoadMapper<T, R>(
     val parent: AccountRepository.UpdateAddressTransformer<*, *>.UpdateAddressInner<*, *>,
     val input: UpdateAddressAction
-) : f_2<Boolean, ei.e<*>> {
-    override fun c(it: Boolean): ei.e<*> {
+) : Function<Boolean, Flowable<*>> {
+    override fun apply(it: Boolean): Flowable<*> {
         // Only a true flag sends the update. The user id, the address and the setAsDefault choice
         // go in one call.
         if (it) {

@@ -7,7 +7,7 @@ import ei.*
 
 class ReadyStateMapper(
     val source: AccountRepository
-) : f_2<Boolean, ei.e<*>> {
+) : Function<Boolean, CompletableSource> {
     /**
      * The flag is ignored, so refreshAll runs for both true and false.
      */

@@ -11,12 +11,12 @@ import ei.*
 class SignedInLoadMapper<T, R>(
     val parent: ChangePasswordInner,
     val input: SetPinAction
-) : f_2<Boolean, ei.e<*>> {
+) : Function<Boolean, Flowable<*>> {
     /**
      * When signed in, id, PIN and password go to setPin in one call, and EventMapper converts the
      * result.
      */
-    override fun c(signedIn: Boolean): ei.e<*> {
+    override fun apply(signedIn: Boolean): Flowable<*> {
         if (signedIn) {
             // Maps the single result and starts the stream with the loading state
             return parent.outer.parent.userRepository
@@ -30,6 +30,6 @@ class SignedInLoadMapper<T, R>(
                 .startWithItem(ViewState.Loading)
         }
         // Emits nothing when not signed in
-        return z_2.h
+        return Flowable.never<Any>()
     }
 }

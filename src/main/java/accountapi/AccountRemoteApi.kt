@@ -18,34 +18,34 @@ import ei.*
 interface AccountRemoteApi {
 
     fun fetchContact(
-        details: String?): p_2<Result<UserDetailsData>>
+        details: String?): Single<Result<UserDetailsData>>
 
     fun updateEmail(
         input: String?,
         sort: String?,
-        neutered: Boolean?): p_2<*>
+        neutered: Boolean?): Single<*>
 
     fun fetchBalance(
-        title: String?): p_2<Result<Int>>
+        title: String?): Single<Result<Int?>>
 
     fun verifyCode(
         query: String?,
         detail: String?,
-        item: String?): p_2<Result<String>>
+        item: String?): Single<Result<String>>
 
     /**
      * startDate may be null, but endDate is a required Boolean.
      */
     fun fetchRecords(
         startDate: AddressDetails?,
-        endDate: Boolean): p_2<Result<Address>>
+        endDate: Boolean): Single<Result<Address>>
 
     fun registerDevice(
         appointmentType: String?,
-        time: String?): p_2<Result<String>>
+        time: String?): Single<Result<String>>
 
     fun searchContacts(
-        room: UserUpdateData?): p_2<Result<UserDetailsData>>
+        room: UserUpdateData?): Single<Result<UserDetailsData>>
 
     /**
      * value is required; token and label accept null.
@@ -53,10 +53,10 @@ interface AccountRemoteApi {
     fun confirmEmail(
         token: String?,
         label: String?,
-        value: Boolean): p_2<*>
+        value: Boolean): Single<*>
 
     fun fetchContactDetail(
-        page: UserCreateData?): p_2<Result<UserDetailsData>>
+        page: UserCreateData?): Single<Result<UserDetailsData>>
 
     fun fetchLocations(): Single<Result<CurrentUserData>>
 }

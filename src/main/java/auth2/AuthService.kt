@@ -33,13 +33,13 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
     override fun loadCategories(
         refreshToken: String,
         domain: String
-    ): ei.e<Result<Triple<String, String, CurrentUserData>>> {
+    ): Flowable<Result<Triple<String, String, CurrentUserData>>> {
         // A failing base-URL setup is returned as a one-item Failure stream instead of being
         // thrown, and no request is sent.
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return ei.e.w(Result.Failure(e, emptyList()))
+            return Flowable.just(Result.Failure(e, emptyList()))
         }
 
         val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(RefreshTokenMutation(refreshToken))).toFlowable(BackpressureStrategy.BUFFER))
@@ -78,11 +78,11 @@ class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {
         domain: String,
         email: String,
         password: String
-    ): ei.e<Result<SessionData>> {
+    ): Flowable<Result<SessionData>> {
         try {
             apiClient.initBaseUrl2(domain)
         } catch (e: java.lang.Exception) {
-            return ei.e.w(Result.Failure(e, emptyList()))
+            return Flowable.just(Result.Failure(e, emptyList()))
         }
 
         val response = Flowable.fromPublisher(Rx2Apollo.from(apiClient.apolloClient.mutate(CreateTokenMutation(email, password))).toFlowable(BackpressureStrategy.BUFFER))

@@ -12,7 +12,7 @@ import ei.*
 class CredentialSignInFunction(
     private val parent: RefreshFunction,
     private val credentials: DomainEmail
-) : f_2<Boolean, ei.e<PasswordResult>> {
+) : Function<Boolean, Flowable<PasswordResult>> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Boolean): Flowable<PasswordResult> = when {
         !t -> parent.transformer.sessionManager

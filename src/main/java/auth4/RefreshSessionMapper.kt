@@ -7,7 +7,7 @@ import ei.*
 
 class RefreshSessionMapper<T : Any, R : Any>(
     private val parent: SessionManager
-) : f_2<String, ei.e<String>> {
+) : Function<String?, Flowable<String>> {
     /**
      * Pairs the stored refresh token with the domain passed in as t.
      */

@@ -41,8 +41,8 @@ class SessionManager(
 
         class SignInFunction(
             val transformer: SignInTransformer
-        ) : f_2<SignInAction, ei.e<SessionResult>> {
-            override fun c(t: SignInAction): ei.e<SessionResult> {
+        ) : Function<SignInAction, Flowable<SessionResult>> {
+            override fun apply(t: SignInAction): Flowable<SessionResult> {
                 // Both tokens are blanked before the new sign-in, so a sign-in that fails leaves
                 // no previous session behind.
                 if (t.signUserOut) {
@@ -72,18 +72,18 @@ class SessionManager(
 
     class SignOutTransformer(
         private val sessionManager: SessionManager
-    ) : i_2<Any, SignOutResult> {
-        override fun a(upstream: ei.e<Any>): ek.a_2<SignOutResult> {
-            return upstream.K(SignOutFunction(this))
+    ) : FlowableTransformer<Any, SignOutResult> {
+        override fun apply(upstream: Flowable<Any>): Publisher<SignOutResult> {
+            return upstream.switchMap(SignOutFunction(this))
         }
 
         class SignOutFunction(
             private val transformer: SignOutTransformer
-        ) : f_2<Any, ei.e<SignOutResult>> {
-            override fun c(t: Any): ei.e<SignOutResult> {
+        ) : Function<Any, Flowable<SignOutResult>> {
+            override fun apply(t: Any): Flowable<SignOutResult> {
                 val sessionManager = transformer.sessionManager
                 // Tokens are cleared only when isSignedIn reports true; otherwise
-                // ClearSessionFunction returns z_2.h.
+                // ClearSessionFunction returns Flowable.never().
                 val result = sessionManager.isSignedIn()
                     .distinctUntilChanged()
                     .switchMap(ClearSessionFunction(sessionManager))
@@ -95,39 +95,38 @@ class SessionManager(
 
     class SessionRefreshTransformer(
         val sessionManager: SessionManager
-    ) : i_2<DomainEmail, PasswordResult> {
-        override fun a(upstream: ei.e<DomainEmail>):
-                ek.a_2<PasswordResult> = upstream.K(
+    ) : FlowableTransformer<DomainEmail, PasswordResult> {
+        override fun apply(upstream: Flowable<DomainEmail>):
+                Publisher<PasswordResult> = upstream.switchMap(
             RefreshFunction(this)
         )
 
         class RefreshFunction(
             val transformer: SessionRefreshTransformer
-        ) : f_2<DomainEmail, ei.e<PasswordResult>> {
+        ) : Function<DomainEmail, Flowable<PasswordResult>> {
             // A reset email is requested only when the user is not signed in.
-            override fun c(t: DomainEmail): ei.e<PasswordResult> = m0_2(
-                transformer.sessionManager.isSignedIn()
-            )
-                .K(CredentialSignInFunction(this, t))
-                .F(PasswordResult.Loading)
+            override fun apply(t: DomainEmail): Flowable<PasswordResult> =
+                transformer.sessionManager.isSignedIn().take(1)
+                .switchMap(CredentialSignInFunction(this, t))
+                .startWithItem(PasswordResult.Loading)
         }
     }
 
     class SignUpTransformer(
         private val sessionManager: SessionManager
-    ) : i_2<SetPasswordAction, PasswordResult> {
-        override fun a(upstream: ei.e<SetPasswordAction>):
-                ek.a_2<PasswordResult> {
-            return upstream.K(SignUpFunction(this))
+    ) : FlowableTransformer<SetPasswordAction, PasswordResult> {
+        override fun apply(upstream: Flowable<SetPasswordAction>):
+                Publisher<PasswordResult> {
+            return upstream.switchMap(SignUpFunction(this))
         }
 
         class SignUpFunction(
             private val transformer: SignUpTransformer
-        ) : f_2<SetPasswordAction, ei.e<PasswordResult>> {
+        ) : Function<SetPasswordAction, Flowable<PasswordResult>> {
             /**
              * Uses the token carried by the action, not the stored jwt.
              */
-            override fun c(t: SetPasswordAction): ei.e<PasswordResult> =
+            override fun apply(t: SetPasswordAction): Flowable<PasswordResult> =
                 transformer.sessionManager
                     .sessionRepository
                     .setPassword(

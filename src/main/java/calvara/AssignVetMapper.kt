@@ -6,7 +6,7 @@ import ei.*
 
 class AssignVetMapper(
     private val parent: TelvoVikViewModel
-) : hi.f_2<Any, Any> {
+) : Function<Any, Any> {
 
     /**
      * Builds the update request from the view model's prescription id and the chosen vet's id.

@@ -5,7 +5,7 @@ import ei.*
 
 class ShouldAssignPredicate(
     private val parent: TelvoVikViewModel
-) : hi.g_2<Any> {
+) : Predicate<Any> {
 
     /**
      * Ignores the event itself. The result depends only on the view model's prescriptionId and

@@ -40,7 +40,7 @@ class TelvoVikViewModel(
 
     override fun initialState() = TelvoVikState()
 
-    override fun reducer(): hi.b_2<TelvoVikState, Any, TelvoVikState> {
+    override fun reducer(): BiFunction<TelvoVikState, Any, TelvoVikState> {
         return TelvoVikReducer
     }
 

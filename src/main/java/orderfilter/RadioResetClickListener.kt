@@ -3,10 +3,8 @@ package orderfilter
 import android.view.View
 import androidx.navigation.i_2
 import app.binding.OrderFilterBinding
-import com.jakewharton.rxrelay3.PublishRelay
 import bi.b_2
 import orders.OrdersUiEvent
-import ei.*
 
 class RadioResetClickListener(
     val radioBinding: OrderFilterBinding,
@@ -25,8 +23,8 @@ class RadioResetClickListener(
         radioBinding.pendingRequestRadioButton.isChecked = false
         // Generics are erased, so this cast checks only for b_2; a listener with another type
         // argument is not caught here.
-        val listener = navigator.h as PublishRelay<Any>
+        val listener = navigator.h as b_2<Any>
         // A null filter in FilterChangedEvent stands for no status selected.
-        listener.accept(OrdersUiEvent.FilterChangedEvent(null))
+        listener.c(OrdersUiEvent.FilterChangedEvent(null))
     }
 }

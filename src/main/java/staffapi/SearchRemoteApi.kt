@@ -37,16 +37,16 @@ interface SearchRemoteApi {
      * The element type is a wildcard, so callers get no typed value to read.
      */
     fun uploadFile(
-        source: String,
-        localAddress: OrderStatus,
-        staff: String): p_2<*>
+        source: String?,
+        localAddress: OrderStatus?,
+        staff: String?): Observable<*>
 
     fun requestReset(
         input: String?,
-        query: String?): p_2<*>
+        query: String?): Observable<*>
 
     fun fetchDetail(
-        search: DraftOrderCreateData?): p_2<Result<OrderDetailsData>>
+        search: DraftOrderCreateData): Observable<Result<OrderDetailsData>>
 
     fun updateRecord(
         startDate: String,
@@ -65,22 +65,22 @@ interface SearchRemoteApi {
         age: String?,
         client: String?,
         ingredient: String?,
-        labels: ToggleCount?): p_2<Result<String>>
+        labels: ToggleCount?): Observable<Result<String>>
 
     fun fetchRecommendations(
-        result: List<PrescriptionCreateData?>?,
-        token: String?,
-        query: String?): p_2<Result<List<PrescriptionData>>>
+        result: List<PrescriptionCreateData>,
+        token: String,
+        query: String): Observable<Result<List<PrescriptionData>>>
 
     fun fetchLabel(
-        source: DraftPrescription?): p_2<Result<String>>
+        source: DraftPrescription): Observable<Result<String>>
 
     fun fetchMatches(
-        search: List<PrescriptionCreateData?>?,
-        token: String?): p_2<Result<List<PrescriptionData>>>
+        search: List<PrescriptionCreateData>,
+        token: String): Observable<Result<List<PrescriptionData>>>
 
     fun fetchTitle(
-        input: String?): p_2<Result<String>>
+        input: String): Observable<Result<String>>
 
     fun fetchMatchesByStatus(
         sort: String,
@@ -97,7 +97,7 @@ interface SearchRemoteApi {
         view: String?,
         viewType: Date?,
         result: String?,
-        locationNote: String?): p_2<Result<DraftOrderLineData>>
+        locationNote: String?): Observable<Result<DraftOrderLineData>>
 
     /**
      * requestPage and page are the only parameters here that accept null; everything else is
@@ -110,23 +110,23 @@ interface SearchRemoteApi {
         requestPage: Int?,
         ascending: Boolean,
         page: String?,
-        timeEnd: Date?,
-        type: String?,
-        token: String?): p_2<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
+        timeEnd: Date,
+        type: String,
+        token: String): Observable<Result<Pair<DraftOrderLineData, VariantSummaryData>>>
 
     fun fetchAvailability(
-        token: String?,
-        vet: String?): p_2<Result<VetSummaryData>>
+        token: String,
+        vet: String): Observable<Result<VetSummaryData>>
 
     /**
      * order is required, unlike most parameters in this interface.
      */
     fun fetchAccount(
-        order: DraftOrder): p_2<Result<OrderDetailsData>>
+        order: DraftOrder): Observable<Result<OrderDetailsData>>
 
     fun fetchAddresses(
-        token: String?,
-        name: Boolean): p_2<Result<OrderDetailsData>>
+        token: String,
+        name: Boolean): Observable<Result<OrderDetailsData>>
 
     /**
      * room has a default but comes before the required query. To skip room, pass query and the
@@ -138,31 +138,31 @@ interface SearchRemoteApi {
         room: String? = null,
         query: String?,
         startDate: Int?,
-        endDate: Int? = null): p_2<Result<PrescriptionsCountableData>>
+        endDate: Int? = null): Observable<Result<PrescriptionsCountableData>>
 
     /**
      * All four arguments are required.
      */
     fun checkAvailability(
-        appointments: String?,
-        order: String?,
-        page: String?,
-        total: Int): p_2<Result<Boolean>>
+        appointments: String,
+        order: String,
+        page: String,
+        total: Int): Observable<Result<Boolean>>
 
     fun fetchSummary(
         endDate: Int,
-        date: String?,
-        token: String?): p_2<Result<Unit>>
+        date: String,
+        token: String?): Observable<Result<Unit>>
 
     fun fetchHistory(
-        allergies: String?,
-        labels: String?,
-        mediaContentTypes: List<OrderSummaryLineData?>?): p_2<Result<OrderPriceSummaryData>>
+        allergies: String,
+        labels: String,
+        mediaContentTypes: List<OrderSummaryLineData>): Observable<Result<OrderPriceSummaryData>>
 
     fun fetchCategories(): Observable<Result<List<DeclineReasonData>>>
 
     fun fetchToken(
-        filter: String?): p_2<Result<String>>
+        filter: String): Observable<Result<String>>
 
     fun fetchProfile(
         address: String): Observable<Result<PrescriptionDetailsData>>

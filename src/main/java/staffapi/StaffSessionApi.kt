@@ -76,7 +76,7 @@ interface StaffSessionApi {
      */
     fun updatePrescriptionVet(
         endDate: String?,
-        query: String?): p_2<PrescriptionsCountable>
+        query: String?): Single<PrescriptionsCountable>
 
     fun observeSearchPage(): Flowable<VariantCountable>
 

@@ -11,8 +11,8 @@ import ei.*
 
 class SignedInAddressFetch<T : Any, R : Any>(val flow: AddressStore.SignedInFlow.ActionFetchMapper,
                                              val action: CreateAddressAction)
-    : f_2<Boolean, e<CreateAddressResult>> {
-    override fun c(isSignedIn: Boolean): e<CreateAddressResult> {
+    : Function<Boolean, Flowable<CreateAddressResult>> {
+    override fun apply(isSignedIn: Boolean): Flowable<CreateAddressResult> {
         return if(isSignedIn){
             // Signed in, the repository's result for this action goes through AddressPhoneFilter.
             qi.f_2(flow.signedInFlow.addressStore.addressRepository.stream(action),

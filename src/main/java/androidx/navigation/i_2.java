@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import accountapi.ContactsSyncApi;
 import app.binding.OrderFilterBinding;
 import events.EventProcessor;
-import com.jakewharton.rxrelay3.PublishRelay;
+import events.EventBus;
 import javax.inject.Provider;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -101,7 +101,7 @@ public final class i_2 implements Provider {
         switch (mode) {
             case 2: {
                 this.k = context;
-                this.h = PublishRelay.create();
+                this.h = new EventBus<>();
                 // Inflated with no parent and not attached, so the root can become the dialog
                 // content below.
                 final View inflate = LayoutInflater.from((Context) this.k).inflate(R.layout.order_filters_bottom_sheet, null, false);
@@ -299,10 +299,10 @@ public final class i_2 implements Provider {
         // The state is read again after the other buttons are cleared, so the event matches what
         // the sheet now shows.
         if (canceledRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.CANCELED));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -334,10 +334,10 @@ public final class i_2 implements Provider {
         final CompoundButton orderPlacedRadioButton3 = orderFilterBinding.orderPlacedRadioButton;
         ModelMappers.requireNotNullMessage(orderPlacedRadioButton3, "orderPlacedRadioButton");
         if (orderPlacedRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.ORDER_PLACED));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -369,10 +369,10 @@ public final class i_2 implements Provider {
         final CompoundButton paymentDeclinedRadioButton3 = orderFilterBinding.paymentDeclinedRadioButton;
         ModelMappers.requireNotNullMessage(paymentDeclinedRadioButton3, "paymentDeclinedRadioButton");
         if (paymentDeclinedRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PAYMENT_DECLINED));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -404,10 +404,10 @@ public final class i_2 implements Provider {
         final CompoundButton pendingPaymentRadioButton3 = orderFilterBinding.pendingPaymentRadioButton;
         ModelMappers.requireNotNullMessage(pendingPaymentRadioButton3, "pendingPaymentRadioButton");
         if (pendingPaymentRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_PAYMENT));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -439,10 +439,10 @@ public final class i_2 implements Provider {
         final CompoundButton pendingRequestRadioButton3 = orderFilterBinding.pendingRequestRadioButton;
         ModelMappers.requireNotNullMessage(pendingRequestRadioButton3, "pendingRequestRadioButton");
         if (pendingRequestRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.PENDING_REQUESTS));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**
@@ -474,10 +474,10 @@ public final class i_2 implements Provider {
         final CompoundButton shippedRadioButton3 = orderFilterBinding.shippedRadioButton;
         ModelMappers.requireNotNullMessage(shippedRadioButton3, "shippedRadioButton");
         if (shippedRadioButton3.isChecked()) {
-            ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
+            ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(OrderStatus.SHIPPED));
             return;
         }
-        ((PublishRelay) orderFilterSheet.h).accept(new OrdersUiEvent.FilterChangedEvent(null));
+        ((EventBus) orderFilterSheet.h).publish(new OrdersUiEvent.FilterChangedEvent(null));
     }
 
     /**

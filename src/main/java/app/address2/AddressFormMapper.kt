@@ -7,7 +7,7 @@ import hi.f_2
 import ei.*
 
 class AddressFormMapper(private val owner: AddressFormViewModel) :
-    f_2<CreateAddressFragmentViewModel, CreateAddressAction> {
+    Function<CreateAddressFragmentViewModel, CreateAddressAction> {
 
     /**
      * Field names differ on purpose: streetAddress2 becomes aptNumber and streetAddress1 becomes

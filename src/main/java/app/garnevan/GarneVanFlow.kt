@@ -27,7 +27,7 @@ public class GarneVanFlow(
 
         public class ActionResultFlow(
             public val actionTransformer: ActionTransformer
-        ) : f_2<Action, ei.e<GarneVanResult>> {
+        ) : Function<Action, Flowable<GarneVanResult>> {
             // Each action is tied to the signed-in value, and every value is passed to
             // ActionOnSignInMapper with this action.
             override fun apply(action: Action): Flowable<GarneVanResult> =

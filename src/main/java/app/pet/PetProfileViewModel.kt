@@ -111,7 +111,7 @@ class PetProfileViewModel(
   }
 
   object ProfileReducerFunction :
-      b_2<PetProfileViewState, Any, PetProfileViewState> {
+      BiFunction<PetProfileViewState, Any, PetProfileViewState> {
     /**
      * Each event changes only its own fields; FetchPetSuccess and PetError both clear isLoading,
      * and Event.EmptyEvent clears a shown error.

@@ -47,18 +47,18 @@ class PetInteractor(val petRepository: ProductRepository, val sessionManager: Se
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getPet(id: String): ei.e<PetState> {
+    fun getPet(id: String): Flowable<PetState> {
         // isSignedIn is read once, when getPet is called, so a later sign-in or sign-out does not
         // change the branch taken.
-        return m0_2(sessionManager.isSignedIn())
-                .K { signedIn: Boolean ->
+        return sessionManager.isSignedIn().take(1)
+                .switchMap { signedIn: Boolean ->
                     if (signedIn) {
                         petRepository.fetchDetails(id)
                                 .map(PetDetailsMapper)
                                 .toFlowable()
                                 .startWithItem(PetState.UpdatePetStarted)
                     } else {
-                        z_2.h as ei.e<PetState>
+                        Flowable.never<PetState>()
                     }
                 }
     }
@@ -66,7 +66,7 @@ class PetInteractor(val petRepository: ProductRepository, val sessionManager: Se
     /**
      * Custom getter with no backing field, so each read calls observeOrders again.
      */
-    val pets: ei.e<List<Kind>>
+    val pets: Flowable<List<Kind>>
         get() = petRepository.observeOrders()
 
     class ItemTransformer(val interactor: PetInteractor) : ei.i_2<FetchPetsAction, PetState> {

@@ -38,7 +38,7 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
         bind()
     }
 
-    override fun intents(): ei.e<Any> {
+    override fun intents(): Flowable<Any> {
         // With a non-null petName, the fetched pet is added alongside the pet kinds. Otherwise
         // only the kinds load.
         return if (petName != null) Flowable.merge(petManager.petKinds.map(PetKindsMapper), petManager.fetchPet(petName))

@@ -115,7 +115,7 @@ internal class ProductRepositoryImpl(
     // --- INNER OBJECTS ---
 
     private object ProductItemsSearchMapper :
-        hi.f_2<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
+        Function<Result<ProductItemTypeCountableData>, Result<ProductItemTypeCountable>> {
         // Null lists in the response stay null, and an empty list maps to an empty list.
         override fun apply(
             result: Result<ProductItemTypeCountableData>
@@ -143,7 +143,7 @@ internal class ProductRepositoryImpl(
     }
 
     private object ResultCallableMapper :
-        hi.f_2<Result<List<ProductCategory>>, ei.a_2> {
+        Function<Result<List<ProductCategory>>, Completable> {
         /**
          * Wraps the whole result, failure included, so calling it returns the result instead of
          * throwing.

@@ -7,7 +7,7 @@ import ei.*
 
 internal class SignedInStateMapper(
     private val interactor: ProductInteractor,
-) : f_2<Any, Any> {
+) : Function<Any, CompletableSource> {
     /**
      * The input must be a Boolean. The result is whatever the chosen repository call returns.
      */

@@ -13,7 +13,7 @@ import ei.*
 class AddSummaryLineMapper<T, R>(
     val owner: OwnerStepB,
     val state: OrderCountable
-) : hi.f_2<Result<OrderDetailsData>, Result<OrderDetails>> {
+) : Function<Result<OrderDetailsData>, Result<OrderDetails>> {
 
     /**
      * On success the new order is put in the cached list and returned. Failures are cast through

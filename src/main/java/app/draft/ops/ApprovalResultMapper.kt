@@ -10,7 +10,7 @@ import ei.*
  * the step's draft.
  */
 class ApprovalResultMapper<T, R>(val step: PrescriptionLineUpdater<*, *>) :
-    hi.f_2<Result<T>, Pair<Result<DraftOrder>, Boolean>> {
+    Function<Result<T>, Pair<Result<DraftOrder>, Boolean>> {
 
     override fun apply(res: Result<T>): Pair<Result<DraftOrder>, Boolean> {
         return when (res) {

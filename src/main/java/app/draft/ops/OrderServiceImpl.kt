@@ -731,7 +731,7 @@ class OrderServiceImpl(
         shippingAddressId: String,
         sku: String,
         quantity: Int
-    ): ei.p_2<Result<Boolean>> {
+    ): Single<Result<Boolean>> {
         val availability = api.checkAvailability(clientId, shippingAddressId, sku, quantity)
         val toResult = Function<Result<Boolean>, Result<Boolean>> { result ->
             when (result) {
@@ -817,7 +817,7 @@ class OrderServiceImpl(
         expirationDate: Date?,
         options: List<RejectionReason>?,
         note: String?
-    ): ei.p_2<Result<PrescriptionDetails>> {
+    ): Single<Result<PrescriptionDetails>> {
         // A null options list stays null rather than becoming an empty list.
         val optionData = options?.map { it.toOptionData() }
         return api.updatePrescription(

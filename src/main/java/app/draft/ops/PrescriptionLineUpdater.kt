@@ -10,7 +10,7 @@ class PrescriptionLineUpdater<T, R>(
     val owner: OwnerStepA,
     val draft: DraftOrder
 ) :
-    hi.f_2<Pair<DraftOrderLine, VariantSummary>, Any> {
+    Function<Pair<DraftOrderLine, VariantSummary>, Any> {
 
     /**
      * Only the line's orderLineId is used; the VariantSummary half of the pair is ignored.

@@ -12,7 +12,7 @@ class ReplaceOrderLineMapper<T, R>(
     val owner: OwnerStepD,
     val draft: DraftOrder
 ) :
-    hi.f_2<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
+    Function<Result<DraftOrderLineData>, Result<DraftOrderLine>> {
 
     /**
      * The returned line is always the mapped server line, not the locally merged copy.

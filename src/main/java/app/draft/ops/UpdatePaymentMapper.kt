@@ -8,7 +8,7 @@ import ei.*
 class UpdatePaymentMapper<T, R>(
     val owner: OwnerStepC,
     val draft: DraftOrder
-) : hi.f_2<Result<T>, Result<T>> {
+) : Function<Result<T>, Result<T>> {
 
     /**
      * On success the cached draft takes the owner's address and page window; a null field keeps

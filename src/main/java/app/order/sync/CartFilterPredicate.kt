@@ -9,7 +9,7 @@ class CartFilterPredicate<T>(
     val lines: List<*>,
     val pending: List<*>,
     val removed: List<*>,
-) : g_2<Idle> {
+) : Predicate<Idle> {
     // Passes only while none of the three action queues holds anything.
     override fun test(item: Idle): Boolean = lines.isEmpty() && pending.isEmpty() && removed.isEmpty()
 }

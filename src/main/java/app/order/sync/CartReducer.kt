@@ -26,7 +26,7 @@ class CartReducer<T, R>(
     val watchedItems: List<*>,
     val removedItems: List<*>,
     val returnedItems: List<*>
-) : f_2<T, R> {
+) : Function<T, R> {
     // Merges each line response into [lines] and reports Complete once the
     // response to the last queued action arrives with no later queue pending.
     override fun apply(event: T): R {

@@ -9,7 +9,7 @@ import ei.*
 
 class DraftLineActionMapper<T, R>(
     val outer: OrderFacade.UpdateLineFunction
-) : f_2<Result<DraftOrderLine>, R> {
+) : Function<Result<DraftOrderLine>, R> {
 
     /**
      * On success the variant comes from the outer action, not from the response; the action

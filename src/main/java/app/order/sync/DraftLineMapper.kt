@@ -11,7 +11,7 @@ import ei.*
 class DraftLineMapper<T, R>(
     val line: DraftOrderLine,
     val summary: VariantSummary
-) : f_2<DraftPrescription, R> {
+) : Function<DraftPrescription, R> {
     /**
      * The draft is ignored; the result pairs the line and summary given at construction.
      */

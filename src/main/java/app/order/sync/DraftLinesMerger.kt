@@ -22,11 +22,11 @@ class DraftLinesMerger<T, R>(
     val originalLines: List<Pair<DraftOrderLine, VariantSummary>>?,
     val updatedLines: List<PetRxSummary>,
     val draftOrderId: String
-) : hi.f_2<Boolean, ei.e<PrescriptionSelectionState>> {
+) : Function<Boolean, Flowable<PrescriptionSelectionState>> {
     /**
      * Only a true t builds actions. Otherwise ni.z_2.h is returned.
      */
-    override fun c(t: Boolean): ei.e<PrescriptionSelectionState> {
+    override fun apply(t: Boolean): Flowable<PrescriptionSelectionState> {
         return if (t) {
             // If originalLines is null, nothing is updated or deleted and every prescription is
             // created.
@@ -150,8 +150,8 @@ class DraftLinesMerger<T, R>(
                 }
             }
 
-            // One instance is shared by ni.n0_2 and CartReducer.
-            val changeEventProcessor = xi.c_2<Any>()
+            // One instance is shared by takeUntil and CartReducer.
+            val changeEventProcessor = PublishProcessor.create<Any>()
 
             // CartReducer gets a new mutable copy of the original pairs, or an empty list when
             // there are none.
@@ -182,6 +182,6 @@ class DraftLinesMerger<T, R>(
                 .flatMap(
                     DraftSaveResultMapper<Any, Any>(this)
                 )
-        } else ni.z_2.h as ei.e<PrescriptionSelectionState>
+        } else Flowable.never()
     }
 }

@@ -9,7 +9,7 @@ import ei.*
 
 class PetMapper<T, R>(
     val pet: PetDetails
-) : f_2<DraftPrescription, R> {
+) : Function<DraftPrescription, R> {
     /**
      * The draft is ignored; the result always carries the pet given at construction.
      */

@@ -11,7 +11,7 @@ import ei.*
 class SignInMapper(
   private val signInService: OrderFacade,
   private val signInInput: CreateDraftOrderLineAction
-) : f_2<Any, Any> {
+) : Function<Any, Any> {
   /**
    * Throws ClassCastException unless the argument is a Boolean; the draft line is created only
    * when it is true.

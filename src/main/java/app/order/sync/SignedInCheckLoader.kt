@@ -9,12 +9,12 @@ import ei.*
 class SignedInCheckLoader<T, R>(
     val parent: CartItemFunction,
     val request: CancelDraftOrderAction
-) : hi.f_2<Boolean, ei.e<PlaceOrderState>> {
+) : Function<Boolean, Flowable<PlaceOrderState>> {
     /**
      * The draft order request.orderId is deleted only when t is true. Otherwise Flowable.never() is
      * returned.
      */
-    override fun c(t: Boolean): ei.e<PlaceOrderState> {
+    override fun apply(t: Boolean): Flowable<PlaceOrderState> {
         return if (t) {
             parent.outer.facade.orderRepository.submitOrder(
                 request.orderId

@@ -9,7 +9,7 @@ import ei.*
 class SignedInDraftLoader<T, R>(
     val parent: SessionMessageFunction,
     val request: FetchPrescriptionsAction
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
      * The repository is called only when t is true. Otherwise Flowable.never() is returned and no reviewed
      * list request is made. The refresh and filterChanged flags pass through as given.

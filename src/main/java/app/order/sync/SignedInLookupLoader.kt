@@ -13,13 +13,13 @@ import ei.*
 class SignedInLookupLoader<T, R>(
     val parent: ShipmentFunction,
     val request: CreateDraftOrderAction
-) : hi.f_2<Boolean, ei.e<CancelOrderState>> {
+) : Function<Boolean, Flowable<CancelOrderState>> {
     /**
      * Nothing is requested unless t is true. Without deleteDraftOrderId, the draft order is
      * created directly and mapped by PrescriptionStateMapper. Both paths pass
      * CancelOrderState.Idle to startWithItem.
      */
-    override fun c(t: Boolean): ei.e<CancelOrderState> {
+    override fun apply(t: Boolean): Flowable<CancelOrderState> {
         return if (t) {
             // A draft order marked for deletion is deleted first; the new one is created only on success.
             request.deleteDraftOrderId?.let { orderId ->

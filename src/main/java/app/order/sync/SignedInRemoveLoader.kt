@@ -9,7 +9,7 @@ import ei.*
 class SignedInRemoveLoader<T, R>(
     val parent: ItemFunction,
     val request: UpdatePrescriptionVet
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
      * A fetch happens only when t is true. rxId and vetId go to assignVet in that
      * order, and the result is mapped by DraftEventMapper.

@@ -9,12 +9,12 @@ import ei.*
 class SignedInReviewLoader<T, R>(
     val parent: PetDetailsFunction,
     val request: PetDetails
-) : hi.f_2<Boolean, ei.e<OrderResult>> {
+) : Function<Boolean, Flowable<OrderResult>> {
     /**
      * The request is made only when t is true. The PetDetails are passed to setOrderPet as
      * given.
      */
-    override fun c(t: Boolean): ei.e<OrderResult> {
+    override fun apply(t: Boolean): Flowable<OrderResult> {
         return if (t) {
             parent.outer.facade.orderRepository.setOrderPet(request).map(PrescriptionActionMapper)
                 .toFlowable()

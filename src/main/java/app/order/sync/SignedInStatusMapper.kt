@@ -6,7 +6,7 @@ import ei.*
 
 class SignedInStatusMapper<T, R>(
     val owner: OrderFacade
-) : f_2<Boolean, R> {
+) : Function<Boolean, R> {
     /**
      * Unlike the other signed-in mappers, the flag is not checked, so the refresh is returned
      * either way.

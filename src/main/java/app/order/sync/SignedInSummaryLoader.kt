@@ -8,7 +8,7 @@ import ei.*
 
 class SignedInSummaryLoader<T, R>(
     val owner: OrderFacade
-) : hi.f_2<Boolean, ei.e<out CompoundReasonsState>> {
+) : Function<Boolean, Flowable<out CompoundReasonsState>> {
     /**
      * The categories request is made only when t is true. Otherwise ni.z_2.h is returned.
      */

@@ -14,7 +14,7 @@ class SignedInVariantMapper<T, R>(
     val includeA: Boolean,
     val includeB: Boolean,
     val includeC: Boolean,
-) : f_2<Boolean, R> {
+) : Function<Boolean, R> {
     /**
      * The include flags map in order: A to includeLines, B to includePrescriptions, C to
      * refresh.

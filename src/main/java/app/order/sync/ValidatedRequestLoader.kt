@@ -7,19 +7,19 @@ import result.Result
 import ei.*
 
 class ValidatedRequestLoader<T, R>(val loader: SignedInLookupLoader<*, *>) :
-    hi.f_2<Result<String>, ei.p_2<out CancelOrderState>> {
+    Function<Result<String>, Single<out CancelOrderState>> {
     /**
      * The success value itself is unused; it only gates the create request for the same
      * draft order. On failure no request is made, and the throwable is reported as
      * CancelOrderState.Error.
      */
-    override fun c(t: Result<String>): ei.p_2<out CancelOrderState> {
+    override fun apply(t: Result<String>): Single<out CancelOrderState> {
         return when (t) {
             is Result.Success -> loader.parent.outer.facade.orderRepository.createOrder(loader.request.draftOrder!!)
                 .map(
                     PrescriptionEventMapper
                 )
-            is Result.Failure -> ei.p_2.d(
+            is Result.Failure -> Single.just(
                 CancelOrderState.Error(t.throwable)
             )
         }

@@ -9,7 +9,7 @@ import result.Result
 import ei.*
 
 class PetCacheUpdater(val parent: PetRepository, val isNewLookup: Boolean, val pet: PetCountable) :
-    hi.f_2<Result<PetCountableData>, Result<PetCountable>> {
+    Function<Result<PetCountableData>, Result<PetCountable>> {
     /**
      * On success the merged page is saved before being returned. A failure leaves the cache as it
      * was.

@@ -102,7 +102,7 @@ class PetRepository(
             }).firstOrError()
     }
 
-    override fun submitItem(action: UpdatePetAction): ei.p_2<Result<PetDetails>> {
+    override fun submitItem(action: UpdatePetAction): Single<Result<PetDetails>> {
         // Only a missing id is defaulted, to an empty string. Other null fields are sent as null,
         // and weight becomes null when absent.
         val updated = api.updatePet(
@@ -122,7 +122,7 @@ class PetRepository(
             )
         )
         // A failed update is passed on unchanged and never notifies the local store.
-        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
+        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // The store is told about the update by id before the result is mapped to
@@ -135,7 +135,7 @@ class PetRepository(
         return qi.f_2(qi.b_2(updated, mapper), PetUpdateMapper).g(yi.a_2.b)
     }
 
-    override fun submitOrder(action: CreatePetAction): ei.p_2<Result<PetDetails>> {
+    override fun submitOrder(action: CreatePetAction): Single<Result<PetDetails>> {
         // Missing strings become empty, a missing birthday becomes the current date and a missing
         // weight 0.0. Altered and the three lists may still be null.
         val created = api.createPet(
@@ -153,7 +153,7 @@ class PetRepository(
                 currentMedications = action.currentMedications?.map { CurrentMedicationData(it.name, it.medicationId) }
             )
         )
-        val mapper = hi.f_2<Result<PetDetailsData>, ei.p_2<Result<PetDetailsData>>> { result ->
+        val mapper = Function<Result<PetDetailsData>, Single<Result<PetDetailsData>>> { result ->
             if (result is Result.Success) {
                 val details: PetDetails = toPetDetails(result.value)
                 // On success, PetDetailLoader syncs the new pet's id, then PetActionMapper returns
