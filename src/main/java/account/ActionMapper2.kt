@@ -11,17 +11,18 @@ import ei.*
 class ActionMapper2(
     val parent: AccountRepository.DeleteAddressTransformer<*, *>.DeleteAddressInner<*, *>,
     val action: UserUpdateAction
-) : Function<Boolean, Flowable<*>> {
-    override fun apply(it: Boolean): Flowable<*> {
+) : f_2<Boolean, ei.e<*>> {
+    override fun c(it: Boolean): ei.e<*> {
         if (it) {
             // Maps the single result and starts the stream with the given event
             val source = parent.outer.parent.userRepository
                     .updateUser(action = action)
                 .map(ListingMapper(
                     source = this@ActionMapper2
-                ))
-                .toFlowable()
-                .startWithItem(UserEvent.Stopped)
+                )
+            )
+                .h()
+                .F(UserEvent.Stopped)
             return source
         }
         // Emits nothing when the flag is false

@@ -6,6 +6,7 @@ import app.user.UserDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object ChangeEventMapper : Function<Result<Pair<AddressDetails, UserDetails>>, UserEvent> {
     override fun apply(result: Result<Pair<AddressDetails, UserDetails>>): UserEvent {

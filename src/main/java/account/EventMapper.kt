@@ -4,6 +4,7 @@ import app.state.ViewState
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object EventMapper : Function<Result<String>, ViewState> {
     /**

@@ -4,6 +4,7 @@ import app.state.UserEvent
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 /**
  * A null success value passes through as a null customer id.

@@ -5,6 +5,7 @@ import app.user.UserDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 class ListingMapper(
     val source: ActionMapper2

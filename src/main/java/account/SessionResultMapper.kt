@@ -5,6 +5,7 @@ import app.user.UserDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 /**
  * The success value must be UserDetails; a failure keeps only its throwable.

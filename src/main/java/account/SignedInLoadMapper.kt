@@ -30,6 +30,6 @@ class SignedInLoadMapper<T, R>(
                 .startWithItem(ViewState.Loading)
         }
         // Emits nothing when not signed in
-        return Flowable.never<Any>()
+        return z_2.h
     }
 }

@@ -4,6 +4,7 @@ import app.state.UserEvent
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 /**
  * The success value must be a non-null String, or the cast throws.

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import result.Result
+import ei.*
 
 interface ApiService {
     fun getAuthState(): Completable

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import auth.PasswordResult
 import result.Result
+import ei.*
 
 object AuthResultMapper : Function<Result<Boolean>, PasswordResult> {
     /**

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Completable
 import auth.SignOutResult
+import ei.*
 
 class ClearSessionFunction(
     private val sessionManager: SessionManager

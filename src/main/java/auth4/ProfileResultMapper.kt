@@ -5,6 +5,7 @@ import hi.f_2
 import auth.SessionResult
 import app.session.Session
 import result.Result
+import ei.*
 
 object ProfileResultMapper : Function<Result<Session>, SessionResult> {
     /**

@@ -7,14 +7,14 @@ import ei.*
 
 class RefreshSessionMapper<T : Any, R : Any>(
     private val parent: SessionManager
-) : Function<String?, Flowable<String>> {
+) : f_2<String, ei.e<String>> {
     /**
      * Pairs the stored refresh token with the domain passed in as t.
      */
-    override fun apply(t: String?): Flowable<String> = parent.sessionRepository
+    override fun c(t: String): ei.e<String> = parent.sessionRepository
         .refreshSession(
             parent.preferencesManager.repository.getString("jwt_refresh") ?: "",
             t ?: ""
         )
-        .flatMap(TokenExtractor)
+        .s(TokenExtractor, ei.e.g, ei.e.g)
 }

@@ -41,8 +41,8 @@ class SessionManager(
 
         class SignInFunction(
             val transformer: SignInTransformer
-        ) : Function<SignInAction, Flowable<SessionResult>> {
-            override fun apply(t: SignInAction): Flowable<SessionResult> {
+        ) : f_2<SignInAction, ei.e<SessionResult>> {
+            override fun c(t: SignInAction): ei.e<SessionResult> {
                 // Both tokens are blanked before the new sign-in, so a sign-in that fails leaves
                 // no previous session behind.
                 if (t.signUserOut) {
@@ -63,18 +63,18 @@ class SessionManager(
                         email = t.email,
                         password = t.password
                     )
-                    .map(ProfileResultMapper)
-                    .doOnNext(SignInAnalyticsConsumer(this))
-                    .startWithItem(SessionResult.Loading)
+                    .x(ProfileResultMapper)
+                    .p(SignInAnalyticsConsumer(this))
+                    .F(SessionResult.Loading)
             }
         }
     }
 
     class SignOutTransformer(
         private val sessionManager: SessionManager
-    ) : FlowableTransformer<Any, SignOutResult> {
-        override fun apply(upstream: Flowable<Any>): Publisher<SignOutResult> {
-            return upstream.switchMap(SignOutFunction(this))
+    ) : i_2<Any, SignOutResult> {
+        override fun a(upstream: ei.e<Any>): ek.a_2<SignOutResult> {
+            return upstream.K(SignOutFunction(this))
         }
 
         class SignOutFunction(
@@ -103,21 +103,22 @@ class SessionManager(
 
         class RefreshFunction(
             val transformer: SessionRefreshTransformer
-        ) : Function<DomainEmail, Flowable<PasswordResult>> {
+        ) : f_2<DomainEmail, ei.e<PasswordResult>> {
             // A reset email is requested only when the user is not signed in.
-            override fun apply(t: DomainEmail): Flowable<PasswordResult> =
-                transformer.sessionManager.isSignedIn().take(1)
-                .switchMap(CredentialSignInFunction(this, t))
-                .startWithItem(PasswordResult.Loading)
+            override fun c(t: DomainEmail): ei.e<PasswordResult> = m0_2(
+                transformer.sessionManager.isSignedIn()
+            )
+                .K(CredentialSignInFunction(this, t))
+                .F(PasswordResult.Loading)
         }
     }
 
     class SignUpTransformer(
         private val sessionManager: SessionManager
-    ) : FlowableTransformer<SetPasswordAction, PasswordResult> {
-        override fun apply(upstream: Flowable<SetPasswordAction>):
-                Publisher<PasswordResult> {
-            return upstream.switchMap(SignUpFunction(this))
+    ) : i_2<SetPasswordAction, PasswordResult> {
+        override fun a(upstream: ei.e<SetPasswordAction>):
+                ek.a_2<PasswordResult> {
+            return upstream.K(SignUpFunction(this))
         }
 
         class SignUpFunction(

@@ -1,6 +1,7 @@
 package calvara
 
 import io.reactivex.rxjava3.functions.Function
+import ei.*
 
 object FilterVetMapper : Function<Any, Any> {
 

@@ -2,6 +2,7 @@ package calvara
 
 import io.reactivex.rxjava3.functions.Function
 import app.state.UserEvent
+import ei.*
 
 object LoadMoreMapper : Function<Any, Any> {
     /**

@@ -2,6 +2,7 @@ package calvara
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.vet.TelvoVikFragment
+import ei.*
 
 class LoadMoreScrollListener(
     val recyclerView: RecyclerView,

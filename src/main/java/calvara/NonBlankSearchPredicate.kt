@@ -1,6 +1,7 @@
 package calvara
 
 import io.reactivex.rxjava3.functions.Predicate
+import ei.*
 
 object NonBlankSearchPredicate : Predicate<Any> {
     /**

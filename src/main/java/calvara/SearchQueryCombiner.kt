@@ -2,6 +2,7 @@ package calvara
 
 import io.reactivex.rxjava3.functions.BiFunction
 import action.FetchVetsAction
+import ei.*
 
 object SearchQueryCombiner : BiFunction<Any, Any, Any> {
 

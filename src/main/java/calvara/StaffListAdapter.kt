@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.SingleTextBinding
 import com.priberix.chewyforvets.R
 import com.priberix.domain.user.dto.details.StaffDetails
+import ei.*
 
 /**
  * Holds StaffDetails rows mixed with the LoadingItem marker, so items are typed Any.

@@ -2,6 +2,7 @@ package dashboard
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+import ei.*
 
 class ClientsRefreshListener(private val clientsView: ClientsView) :
     SwipeRefreshLayout.OnRefreshListener {

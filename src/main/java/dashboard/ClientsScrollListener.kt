@@ -3,6 +3,7 @@ package dashboard
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+import ei.*
 
 class ClientsScrollListener(
     private val recyclerView: RecyclerView,

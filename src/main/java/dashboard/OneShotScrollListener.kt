@@ -2,6 +2,7 @@ package dashboard
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+import ei.*
 
 /**
  * Active only until the first idle scroll state, when it removes itself.

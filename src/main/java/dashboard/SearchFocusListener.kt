@@ -2,6 +2,7 @@ package dashboard
 
 import android.view.View
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
+import ei.*
 
 class SearchFocusListener(private val clientsView: ClientsView) : View.OnFocusChangeListener {
 

@@ -14,6 +14,8 @@ public final class a_2 implements Disposable, DisposableContainer {
     /** clear */
     public void d() { disposables.clear(); }
 
+    public void clear() { disposables.clear(); }
+
     @Override public boolean add(Disposable d) { return disposables.add(d); }
     @Override public boolean remove(Disposable d) { return disposables.remove(d); }
     @Override public boolean delete(Disposable d) { return disposables.delete(d); }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import prescriptions.OrderStatus
 import app.order.action.FetchOrdersAction
+import ei.*
 
 object FetchFilterMapper : Function<Pair<String, OrderStatus?>, FetchOrdersAction> {
     /**

@@ -2,6 +2,7 @@ package orders
 
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
+import ei.*
 
 object HasLoadedOrdersFilter : Predicate<Any> {
     /**

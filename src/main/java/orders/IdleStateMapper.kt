@@ -3,6 +3,7 @@ package orders
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object IdleStateMapper : Function<OrderResult, OrderResult> {
     /**

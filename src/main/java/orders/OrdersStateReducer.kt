@@ -4,6 +4,7 @@ import app.base.Event
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
+import ei.*
 
 object OrdersStateReducer : BiFunction<OrdersFragmentViewModel, Any, OrdersFragmentViewModel> {
 

@@ -3,6 +3,7 @@ package orders
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
 import prescriptions.OrderStatus
+import ei.*
 
 object SearchMapper : BiFunction<OrdersUiEvent.SearchTextChangedEvent, OrdersFragmentViewModel, Pair<String, OrderStatus?>> {
     /**

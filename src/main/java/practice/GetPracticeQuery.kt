@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import app.util.ListUtil
 import util.ViewUtils
+import ei.*
 
 /**
  * Query with no arguments that loads the current practice. Data is both the raw and the wrapped

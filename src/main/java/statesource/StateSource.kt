@@ -2,7 +2,10 @@ package statesource
 
 import io.reactivex.rxjava3.core.Single
 import address.CreateAddressAction
+import bj.i_2
+import ei.p_2
 import result.Result
+import ei.*
 
 interface StateSource {
     /**

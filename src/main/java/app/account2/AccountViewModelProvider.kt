@@ -4,6 +4,7 @@ import account.AccountRepository
 import app.practice.PracticeUseCase
 import app.preferences.PreferenceSettings
 import auth4.SessionManager
+import ei.*
 
 /**
  * Arity-0 factory: each invoke() call builds a new AccountViewModel from the same four dependencies.

@@ -1,13 +1,15 @@
 package app.account3
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
 /**
  * Follows FIELDS index order. A null __typename throws through !!, while token and refreshToken
  * may be null. user at index 3 is read with AccountDataMapper.
  */
-object TokenRefreshReader : (ResponseReader) -> RefreshTokenMutation.RefreshTokenTokenRefresh {
-    override fun invoke(reader: ResponseReader): RefreshTokenMutation.RefreshTokenTokenRefresh {
+object TokenRefreshReader : (l_2) -> RefreshTokenMutation.RefreshTokenTokenRefresh {
+    override fun invoke(reader: l_2): RefreshTokenMutation.RefreshTokenTokenRefresh {
         return RefreshTokenMutation.RefreshTokenTokenRefresh(
             reader.readString(RefreshTokenMutation.RefreshTokenTokenRefresh.FIELDS[0])!!,
             reader.readString(RefreshTokenMutation.RefreshTokenTokenRefresh.FIELDS[1]),

@@ -1,6 +1,7 @@
 package app.address4
 
 import app.order.AddressDetails
+import ei.*
 
 /**
  * Reads the AddressDetails fragment through its own PARSER, for use on nested address objects.

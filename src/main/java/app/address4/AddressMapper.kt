@@ -2,12 +2,13 @@ package app.address4
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.order.AddressDetails
+import ei.*
 
 /**
  * Both values are required. !! throws if the typename or the fragment is missing.
  */
-object AddressMapper : (ResponseReader) -> AddressUpdateMutation.Address {
-    override fun invoke(reader: ResponseReader): AddressUpdateMutation.Address {
+object AddressMapper : (e1.l_2) -> AddressUpdateMutation.Address {
+    override fun invoke(reader: e1.l_2): AddressUpdateMutation.Address {
         return AddressUpdateMutation.Address(
             reader.readString(AddressUpdateMutation.Address.RESPONSE_FIELDS[0])!!,
             AddressUpdateMutation.Address.Fragments(

@@ -15,6 +15,7 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Objects
 import qj.u
+import ei.*
 
 @SuppressLint("CheckResult")
 //忽略lint检查

@@ -3,6 +3,7 @@ package app.apollo
 import okhttp3.Interceptor
 import okhttp3.Response
 import storage.KeyValueStore
+import ei.*
 
 class AuthInterceptor(
     private val store: KeyValueStore,

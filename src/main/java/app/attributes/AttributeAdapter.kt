@@ -11,6 +11,7 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.model.Attribute
 import com.google.android.material.checkbox.MaterialCheckBox
 import androidx.viewbinding.ViewBindings
+import ei.*
 
 class AttributeAdapter(val listener: OnAttributeClickListener) : RecyclerView.Adapter<AttributeAdapter.AttributeViewHolder>() {
 

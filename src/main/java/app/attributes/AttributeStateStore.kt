@@ -29,7 +29,7 @@ class AttributeStateStore(
             // example, ids 5, 7 and null with selection id 5 give two attributes, and only 5 is
             // checked.
             petManager.petRepository.currentMedications
-                    .map { medicationList ->
+                    .x { medicationList ->
                         medicationList.filter { medication -> medication.medicationId != null }
                                 .map { medication ->
                                     val checked = selectedAttributes.find { it.id == medication.medicationId } != null
@@ -38,7 +38,7 @@ class AttributeStateStore(
                     }
         } else if (attributeType is AttributeType.PreExistingConditions) {
             petManager.petRepository.preExistingConditions
-                    .map { conditionList ->
+                    .x { conditionList ->
                         conditionList.filter { condition -> condition.id != null }
                                 .map { condition ->
                                     val checked = selectedAttributes.find { it.id == condition.id } != null
@@ -48,7 +48,7 @@ class AttributeStateStore(
         } else if (attributeType is AttributeType.Allergies) {
             // Allergies match the selection by name, while the other two types match by id.
             petManager.petRepository.allergies
-                    .map { allergieList ->
+                    .x { allergieList ->
                         allergieList.filter { allergy -> allergy.id != null }
                                 .map { allergy ->
                                     val checked = selectedAttributes.find { it.name == allergy.name } != null

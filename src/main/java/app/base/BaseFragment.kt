@@ -52,7 +52,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Cleared in C(); viewDisposables are cleared in L().
      */
-    internal val disposables = CompositeDisposable()
+    internal val disposables = fi.a_2()
 
     @Inject
     lateinit var orderManager: OrderFacade
@@ -72,19 +72,19 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var analyticsManager: EventDispatcher
 
-    internal val viewDisposables = CompositeDisposable()
+    internal val viewDisposables = fi.a_2()
 
-    internal val sessionSubscriptions = CompositeDisposable()
+    internal val sessionSubscriptions = fi.a_2()
 
     lateinit var navController: NavController
 
     lateinit var alertDialog: MaterialAlertDialogBuilder
 
-    val biometricEvents = PublishProcessor.create<Event.BiometricsAvailableChangedEvent>()
+    val biometricEvents = xi.c_2<Event.BiometricsAvailableChangedEvent>()
 
-    val dismissEvents = PublishProcessor.create<Event.EmptyEvent>()
+    val dismissEvents = xi.c_2<Event.EmptyEvent>()
 
-    val orientationEvents = PublishProcessor.create<Event.OrientationChangedEvent>()
+    val orientationEvents = xi.c_2<Event.OrientationChangedEvent>()
 
     private val checkEnabled = true
 
@@ -118,7 +118,7 @@ abstract class BaseFragment : Fragment() {
 
         val available = availability == 0
         // Sent on every I() call, so subscribers get the current availability each time.
-        biometricEvents.onNext(Event.BiometricsAvailableChangedEvent(available))
+        biometricEvents.c(Event.BiometricsAvailableChangedEvent(available))
 
         // Same session check as SessionFragment, except subclasses can turn it off through
         // isCheckEnabled().
@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         orientationListener.disable()
-        disposables.clear()
+        disposables.d()
     }
 
     override fun onStop() {
@@ -206,9 +206,9 @@ abstract class BaseFragment : Fragment() {
                 val isLandscape = 90 == angle || 270 == angle
                 val isPortrate = 0 == angle || 180 == angle
                 if (isPortrate)
-                    orientationEvents.onNext(Event.OrientationChangedEvent(Markers.FirstMarker))
+                    orientationEvents.c(Event.OrientationChangedEvent(Markers.FirstMarker))
                 else if (isLandscape)
-                    orientationEvents.onNext(Event.OrientationChangedEvent(Markers.SecondMarker))
+                    orientationEvents.c(Event.OrientationChangedEvent(Markers.SecondMarker))
             }
         }
 
@@ -320,14 +320,14 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits on every scroll change whether the view can still scroll up
      */
-    class ScrollTopSource(private val view: ScrollView) : FlowableOnSubscribe<Boolean> {
-        override fun subscribe(emitter: FlowableEmitter<Boolean>) {
+    class ScrollTopSource(private val view: ScrollView) : ei.g_2<Boolean> {
+        override fun a(emitter: ei.f_2<Boolean>) {
             val listener = ViewTreeObserver.OnScrollChangedListener {
                 // Direction -1 is upward: true while the content is not at the top.
-                emitter.onNext(view.canScrollVertically(-1))
+                emitter.c(view.canScrollVertically(-1))
             }
             view.viewTreeObserver.addOnScrollChangedListener(listener)
-            emitter.setCancellable(object : Cancellable {
+            emitter.h(object : hi.d_2 {
                 override fun cancel() {
                     // Removing the listener on cancel stops emission once the subscriber is gone.
                     view.viewTreeObserver.removeOnScrollChangedListener(listener)
@@ -340,13 +340,13 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits on every scroll change whether the recycler can still scroll up
      */
-    class RecyclerTopSource(private val view: RecyclerView) : FlowableOnSubscribe<Boolean> {
-        override fun subscribe(emitter: FlowableEmitter<Boolean>) {
+    class RecyclerTopSource(private val view: RecyclerView) : ei.g_2<Boolean> {
+        override fun a(emitter: ei.f_2<Boolean>) {
             val listener = ViewTreeObserver.OnScrollChangedListener {
-                emitter.onNext(view.canScrollVertically(-1))
+                emitter.c(view.canScrollVertically(-1))
             }
             view.viewTreeObserver.addOnScrollChangedListener(listener)
-            emitter.setCancellable(object : Cancellable {
+            emitter.h(object : hi.d_2 {
                 override fun cancel() {
                     view.viewTreeObserver.removeOnScrollChangedListener(listener)
                 }
@@ -358,20 +358,20 @@ abstract class BaseFragment : Fragment() {
     /**
      * Emits whether the scroll view can still scroll up
      */
-    fun observeScrollTop(scrollView: ScrollView): Flowable<Boolean> {
+    fun observeScrollTop(scrollView: ScrollView): ei.e<Boolean> {
         // Each subscription registers its own listener on the view.
-        return Flowable.create(ScrollTopSource(scrollView), BackpressureStrategy.LATEST)
+        return ei.e.j(ScrollTopSource(scrollView))
     }
 
     /**
      * Emits whether the recycler view can still scroll up
      */
-    fun observeRecyclerTop(recyclerView: RecyclerView): Flowable<Boolean> {
-        return Flowable.create(RecyclerTopSource(recyclerView), BackpressureStrategy.LATEST)
+    fun observeRecyclerTop(recyclerView: RecyclerView): ei.e<Boolean> {
+        return ei.e.j(RecyclerTopSource(recyclerView))
     }
 
-    object TruePredicate : Predicate<Boolean> {
-        override fun test(item: Boolean): Boolean {
+    object TruePredicate : hi.g_2<Boolean> {
+        override fun b(item: Boolean): Boolean {
             return item
         }
     }

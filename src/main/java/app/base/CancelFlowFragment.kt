@@ -5,6 +5,7 @@ import android.view.View
 import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.EventProcessor
+import ei.*
 
 @Suppress("LeakingThis")
 abstract class CancelFlowFragment : BaseFragment() {

@@ -22,7 +22,7 @@ import ei.*
 
 abstract class SessionFragment : DialogFragment() {
 
-    val disposables = CompositeDisposable()
+    val disposables = fi.a_2()
 
     @Inject
     internal lateinit var orderManager: OrderFacade
@@ -39,9 +39,9 @@ abstract class SessionFragment : DialogFragment() {
     @Inject
     internal lateinit var analyticsManager: EventDispatcher
 
-    internal val sessionSubscriptions = CompositeDisposable()
+    internal val sessionSubscriptions = fi.a_2()
 
-    val events = PublishProcessor.create<Event.EmptyEvent>()
+    val events = xi.c_2<Event.EmptyEvent>()
 
     private val checkEnabled = true
 
@@ -78,7 +78,7 @@ abstract class SessionFragment : DialogFragment() {
     override fun onStop() {
         super.onStop()
         // Only disposables are cleared here; sessionSubscriptions stay subscribed.
-        disposables.clear()
+        disposables.d()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,8 +90,8 @@ abstract class SessionFragment : DialogFragment() {
     /**
      * Returns the value itself, so false items are dropped.
      */
-    object TruePredicate : Predicate<Boolean> {
-        override fun test(item: Boolean): Boolean {
+    object TruePredicate : hi.g_2<Boolean> {
+        override fun b(item: Boolean): Boolean {
             return item
         }
     }

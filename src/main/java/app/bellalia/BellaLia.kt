@@ -8,6 +8,7 @@ import app.bottomsheet.dialog.ExpandedBottomSheetDialog
 import app.binding.StatePickerSheetBinding
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
+import ei.*
 
 /**
  * Dialog listing R.array.states vertically. Picking one passes it to selectedState and hides the

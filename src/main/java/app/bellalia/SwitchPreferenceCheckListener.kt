@@ -2,6 +2,7 @@ package app.bellalia
 
 import android.widget.CompoundButton
 import com.priberix.chewyforvets.ui.SwitchPreference
+import ei.*
 
 /**
  * Forwards every checked change, whether from the user or from code, to checkedRelay.

@@ -2,6 +2,7 @@ package app.bellalia
 
 import android.view.View
 import com.priberix.chewyforvets.ui.SwitchPreference
+import ei.*
 
 class SwitchPreferenceClickListener internal constructor(
   private val preference: SwitchPreference

@@ -27,6 +27,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import w1.b_2
+import ei.*
 
 class BillingRepository(private val client: ApolloClientFactory) : OrderApi {
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.LinkedHashMap
+import ei.*
 
 /**
  * Optional variables are emitted only when their b flag is set, and the others are always emitted.

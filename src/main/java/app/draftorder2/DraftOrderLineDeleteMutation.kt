@@ -123,9 +123,16 @@ data class DraftOrderLineDeleteMutation(
         val id: String
     ) {
         companion object FACTORY {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2.d_2(
+                    "id",
+                    "id",
+                    emptyMap(),
+                    false,
+                    emptyList(),
+                    GraphQlTypes.ID
+                )
             )
         }
     }

@@ -24,7 +24,7 @@ class OrdersQuery(
      * Every variable is built with a false flag, so neither b() nor c() below writes any of them
      * and the query goes out with no arguments.
      */
-    constructor() : this(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent())
+    constructor() : this(c1.i_2<Int>(null, false), c1.i_2<String>(null, false), c1.i_2<String>(null, false), c1.i_2<OrderFilterBy>(null, false), c1.i_2<OrderSortBy>(null, false))
 
     /**
      * The backing field is transient, so Java serialization skips it. It only holds an object that

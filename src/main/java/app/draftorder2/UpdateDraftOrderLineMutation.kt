@@ -151,16 +151,16 @@ data class UpdateDraftOrderLineMutation(
              * Entries follow the orderLine selection order in QUERY_DOCUMENT. Each true/false flag
              * lines up with whether the matching property is nullable, so change both together.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
+            val FIELDS: Array<c1.p_2> = arrayOf(
                 c1.p_2.g.h("__typename", "__typename", null, false),
-                ResponseField.forCustomType("id", "id", null, false, GraphQlTypes.ID, null),
+                c1.p_2.g.b("id", "id", false, GraphQlTypes.ID),
                 c1.p_2.g.a("isValid", "isValid", true),
                 c1.p_2.g.e("quantity", "quantity", false),
                 c1.p_2.g.h("usageInstructions", "usageInstructions", null, true),
                 c1.p_2.g.e("refills", "refills", false),
                 c1.p_2.g.a("unlimitedRefills", "unlimitedRefills", false),
                 c1.p_2.g.h("notesToPharmacist", "notesToPharmacist", null, false),
-                ResponseField.forCustomType("expirationDate", "expirationDate", null, true, GraphQlTypes.DATE, null),
+                c1.p_2.g.b("expirationDate", "expirationDate", true, GraphQlTypes.DATE),
                 c1.p_2.g.g("item", "item", null, false, null),
                 c1.p_2.g.g("variant", "variant", null, true, null),
                 c1.p_2.g.g("pet", "pet", null, true, null)
@@ -173,9 +173,16 @@ data class UpdateDraftOrderLineMutation(
         val id: String
     ) {
         companion object FACTORY {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2.d_2(
+                    "id",
+                    "id",
+                    emptyMap(),
+                    false,
+                    emptyList(),
+                    GraphQlTypes.ID
+                )
             )
         }
     }
@@ -204,9 +211,16 @@ data class UpdateDraftOrderLineMutation(
         val id: String
     ) {
         companion object FACTORY {
-            val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
+            val FIELDS: Array<c1.p_2> = arrayOf(
+                c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                c1.p_2.d_2(
+                    "id",
+                    "id",
+                    emptyMap(),
+                    false,
+                    emptyList(),
+                    GraphQlTypes.ID
+                )
             )
         }
     }

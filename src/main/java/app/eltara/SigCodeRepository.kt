@@ -18,6 +18,6 @@ class SigCodeRepository : ItemsStore {
         eltaRaSubject.onBackpressureLatest()
 
     override fun setItems(eltaRa: List<SigCode>) {
-        eltaRaSubject.onNext(eltaRa)
+        eltaRaSubject.c(eltaRa)
     }
 }

@@ -32,7 +32,7 @@ class FiltersBottomSheet(
         // Emits the chosen id first, then rebuilds items so only the kind whose id equals it is
         // checked.
         adapter.onItemClick = { id ->
-            selectionRelay.onNext(
+            selectionRelay.c(
                 PetsEvent.PetKindFilterChangedEvent(
                     id
                 )
@@ -59,7 +59,7 @@ class FiltersBottomSheet(
         binding.clearAll.setOnClickListener {
             // Emits the same null filter an unchecked box sends; the adapter's checked states are
             // left unchanged.
-            selectionRelay.onNext(PetsEvent.PetKindFilterChangedEvent(null))
+            selectionRelay.c(PetsEvent.PetKindFilterChangedEvent(null))
         }
     }
 

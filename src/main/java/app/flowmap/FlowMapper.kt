@@ -7,6 +7,7 @@ import app.address3.AddressData
 import app.session2.SessionSource
 import result.Result
 import statesource.StateSource
+import ei.*
 
 /**
  * Feeds a create-address action into the session source's stream for the action's user.
@@ -41,5 +42,5 @@ class FlowMapper(val source: SessionSource) :
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
             }
-        }.subscribeOn(Schedulers.io())
+        }.g(yi.a_2.b)
 }

@@ -61,10 +61,10 @@ class HomeViewModel(
         }
     }
 
-    object IdentityStateTransformer : FlowableTransformer<Any, Any> {
+    object IdentityStateTransformer : ei.i_2<Any, Any> {
         /**
          * Events pass through untouched.
          */
-        override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
+        override fun a(upstream: ei.e<Any>): ek.a_2<Any> = upstream
     }
 }

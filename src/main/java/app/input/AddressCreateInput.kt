@@ -3,6 +3,7 @@ package app.input
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import ei.*
 
 /**
  * Every field but userId is wrapped and can be left out when marshalled. userId is required and

@@ -2,14 +2,15 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import ei.*
 
 /**
  * Writes only the fields of the input that are present.
  */
 class BillingAddressInputMarshaller(
     val input: BillingAddressInput
-) : InputFieldMarshaller {
-    override fun marshal(writer: InputFieldWriter) {
+) : e1.f_2 {
+    override fun a(writer: e1.g_2) {
         // Each field is written only when its b flag is set; a null value is then passed through
         // as null.
         if (input.addressDetails.defined) {

@@ -2,6 +2,9 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import e1.f_2
+import e1.g_2
+import ei.*
 
 class CustomerInputMarshaller(private val `input`: UserCreateInput) : InputFieldMarshaller {
   /**

@@ -2,6 +2,8 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import e1.f_2
+import e1.g_2
 
 class KeyValueIdsMarshaller(val input: FacetFilterType) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

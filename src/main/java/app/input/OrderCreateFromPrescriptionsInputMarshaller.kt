@@ -2,17 +2,18 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import ei.*
 
 class OrderCreateFromPrescriptionsInputMarshaller(
     val input: OrderCreateFromPrescriptionsInput
-) : InputFieldMarshaller {
-    override fun marshal(writer: InputFieldWriter) {
+) : e1.f_2 {
+    override fun a(writer: e1.g_2) {
         // Both fields are non-null and always written, with no b flag check.
-        writer.writeList("prescriptions") { listItemWriter ->
+        writer.e("prescriptions") { listItemWriter ->
             input.prescriptions.forEach { item ->
                 listItemWriter.writeCustom(GraphQlTypes.ID, item)
             }
         }
-        writer.writeObject("payment", input.payment.marshaller())
+        writer.d("payment", input.payment.marshaller())
     }
 }

@@ -2,14 +2,15 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import ei.*
 
 /**
  * Writes only the filters that are present; a present but null pet id list is written as null.
  */
 class OrderFilterInputMarshaller(
     val input: OrderFilterBy
-) : InputFieldMarshaller {
-    override fun marshal(writer: InputFieldWriter) {
+) : e1.f_2 {
+    override fun a(writer: e1.g_2) {
         // Enum filters send rawValue; a present but null enum is written as null.
         if (input.status.defined) {
             writer.writeString("status", input.status.value?.rawValue)

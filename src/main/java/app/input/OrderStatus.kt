@@ -1,5 +1,6 @@
 package app.input
 import com.apollographql.apollo.api.EnumValue
+import ei.*
 
 /**
  * Order Status

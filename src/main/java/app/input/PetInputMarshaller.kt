@@ -2,9 +2,12 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import e1.f_2
+import e1.g_2
+import ei.*
 
-class PetInputMarshaller(private val `input`: PetCreateInputType) : InputFieldMarshaller {
-  override fun marshal(writer: InputFieldWriter) {
+class PetInputMarshaller(private val `input`: PetCreateInputType) : f_2 {
+  override fun a(writer: g_2) {
     // Only altered and the three lists are conditional. The other fields are written every time,
     // even when they are empty.
     writer.writeCustom("telroTia", GraphQlTypes.ID, `input`.telroTia)
@@ -34,44 +37,44 @@ class PetInputMarshaller(private val `input`: PetCreateInputType) : InputFieldMa
    * All three writers emit the ints in list order. An empty list writes an empty list, not
    * nothing.
    */
-  private class MedicationsListWriter(list: List<Int>) : InputFieldWriter.ListWriter {
+  private class MedicationsListWriter(list: List<Int>) : g_2.c_2 {
     private val list: List<Int>
 
     init {
       this.list = list
     }
 
-    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+    override fun a(listItemWriter: g_2.b_2) {
       for (it: Int? in this.list) {
-        listItemWriter.writeInt(it)
+        listItemWriter.c(it)
       }
     }
   }
 
-  private class ConditionsListWriter(list: List<Int>) : InputFieldWriter.ListWriter {
+  private class ConditionsListWriter(list: List<Int>) : g_2.c_2 {
     private val list: List<Int>
 
     init {
       this.list = list
     }
 
-    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+    override fun a(listItemWriter: g_2.b_2) {
       for (it: Int? in this.list) {
-        listItemWriter.writeInt(it)
+        listItemWriter.c(it)
       }
     }
   }
 
-  private class AllergiesListWriter(list: List<Int>) : InputFieldWriter.ListWriter {
+  private class AllergiesListWriter(list: List<Int>) : g_2.c_2 {
     private val list: List<Int>
 
     init {
       this.list = list
     }
 
-    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+    override fun a(listItemWriter: g_2.b_2) {
       for (it: Int? in this.list) {
-        listItemWriter.writeInt(it)
+        listItemWriter.c(it)
       }
     }
   }

@@ -2,10 +2,13 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import e1.f_2
+import e1.g_2
+import ei.*
 
-class PetUpdateInputMarshaller(val input: PetUpdateInputType) : InputFieldMarshaller {
+class PetUpdateInputMarshaller(val input: PetUpdateInputType) : f_2 {
     // Only fields whose input is defined are written.
-    override fun marshal(writer: InputFieldWriter) {
+    override fun a(writer: g_2) {
        // telroTia goes out as the ID scalar, not as a plain string.
        if (input.telroTia.defined) writer.writeCustom("telroTia",GraphQlTypes.ID, input.telroTia.value)
        if (input.name.defined) writer.writeString("name", input.name.value)
@@ -38,9 +41,9 @@ class PetUpdateInputMarshaller(val input: PetUpdateInputType) : InputFieldMarsha
     /**
      * Writes each Int through c in list order; an empty list writes no items.
      */
-    private class ListItemsWriterImpl(val items: List<Int>) : InputFieldWriter.ListWriter {
-        override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
-            items.forEach { item -> listItemWriter.writeInt(item) }
+    private class ListItemsWriterImpl(val items: List<Int>) : g_2.c_2 {
+        override fun a(listItemWriter: g_2.b_2) {
+            items.forEach { item -> listItemWriter.c(item) }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.input
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import ei.*
 
 /**
  * Writes only the filters that are present; a present but null status list is written as null.

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.Date
+import ei.*
 
 /**
  * New prescription
@@ -13,9 +14,9 @@ data class PrescriptionInput(
     val client: String,
     val pet: String,
     val quantity: Int,
-    val expirationDate: Input<Date?>,
-    val refills: Input<Int?>,
-    val unlimitedRefills: Input<Boolean?>,
+    val expirationDate: c1.i_2<Date?>,
+    val refills: c1.i_2<Int?>,
+    val unlimitedRefills: c1.i_2<Boolean?>,
     val sku: String,
     val usageInstructions: Input<String?>,
     val notesToPharmacist: Input<String?>,

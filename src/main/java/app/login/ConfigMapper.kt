@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import practice.GetPracticeQuery
 import app.mapper3.ModelMappers
+import ei.*
 
 object ConfigMapper : Function<Any, Any> {
 

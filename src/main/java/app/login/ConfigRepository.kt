@@ -14,6 +14,7 @@ import ni.y_2
 import practice.GetPracticeQuery
 import result.Result
 import ei.*
+import w1.b_2
 
 class ConfigRepository(
     val apiClient: ApolloClientFactory

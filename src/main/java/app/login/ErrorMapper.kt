@@ -3,6 +3,7 @@ package app.login
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object ErrorMapper : Function<Any, Any> {
 

@@ -11,6 +11,7 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.main.fragment.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
+import ei.*
 
 /**
  * Switches between NavHostFragments found by tag when a bottom-navigation item is selected.

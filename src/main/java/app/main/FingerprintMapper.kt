@@ -2,6 +2,7 @@ package app.main
 
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object FingerprintMapper : Function<Any?, Any> {
 

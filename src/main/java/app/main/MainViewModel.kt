@@ -27,11 +27,11 @@ class MainViewModel(
                 .distinctUntilChanged()
                 .map(FingerprintMapper),
             orderManager.getOrderHistory()
-                .map(PendingOrdersMapper)
-                .distinctUntilChanged()
-                .map(PendingBadgeMapper),
+                .x(PendingOrdersMapper)
+                .n()
+                .x(PendingBadgeMapper),
             userManager.getCurrentUser()
-                .map(UserMapper)
+                .x(UserMapper)
         )
     }
 

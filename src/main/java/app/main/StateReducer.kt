@@ -3,6 +3,7 @@ package app.main
 import app.base.Event
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
+import ei.*
 
 object StateReducer : BiFunction<MainViewState, Any, MainViewState> {
 

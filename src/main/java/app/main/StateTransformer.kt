@@ -8,12 +8,12 @@ import ei.i_2
 import ek.a_2
 import ei.*
 
-object StateTransformer : FlowableTransformer<Any, Any> {
+object StateTransformer : i_2<Any, Any> {
 
     /**
      * Returns the event stream unchanged, so no effects are added.
      */
-    override fun apply(o: Flowable<Any>): Publisher<Any> {
+    override fun a(o: e<Any>): a_2<Any> {
         return o
     }
 }

@@ -3,6 +3,7 @@ package app.main
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import user.CurrentUser
+import ei.*
 
 object UserMapper : Function<Any, Any> {
 

@@ -71,6 +71,8 @@ import app.prescription3.UpdatePrescriptionVetMutation
 import app.prescriptions.data.PrescriptionFilterByData
 import app.prescriptions.data.PrescriptionSortedByData
 import app.remote.details.PrescriptionDetailsData
+import bj.c_2
+import bj.i_2
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.toInput
 import com.apollographql.apollo.rx3.rx
@@ -85,6 +87,7 @@ import result.Result
 import staffapi.SearchRemoteApi
 import toggle.count.ToggleCount
 import java.util.Date
+import ei.*
 
 /**
  * Pharmacy record order line service impl
@@ -604,7 +607,7 @@ class PharmacyOrderService(private val clientProvider: ApolloClientFactory)
         approverPin: String,
         etag: String,
         rxId: String,
-    ): Observable<Result<Unit>> {
+    ): Observable<Result<i_2>> {
         return clientProvider.getApolloClient().mutate(
             ApprovePrescriptionMutation(
                 etag = etag,

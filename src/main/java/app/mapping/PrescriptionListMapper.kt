@@ -8,6 +8,7 @@ import data.prescription.PrescriptionData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object PrescriptionListMapper : Function<Response<CreateAndApprovePrescriptionsMutation.Data>, Result<List<PrescriptionData>>> {
 

@@ -16,6 +16,7 @@ import status.OrderState
 import result.Result
 import java.util.ArrayList
 import java.util.ArrayDeque
+import ei.*
 
 object ProfileResponseMapper : Function<Any, Result<OrderCountableData>> {
 

@@ -6,6 +6,7 @@ import app.prescription3.CalculateOrderSummaryQuery
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ReportSummaryMapper : Function<Response<CalculateOrderSummaryQuery.Data>, Result<OrderPriceSummaryData>> {
 

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 import app.mapper3.ModelMappers
+import ei.*
 
 internal object ResponseCodeMapper : Function<Response<UpdateDraftOrderMutation.Data>, Result<String>> {
 

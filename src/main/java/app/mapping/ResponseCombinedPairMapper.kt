@@ -8,6 +8,7 @@ import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ResponseCombinedPairMapper : Function<Response<DraftOrderLineCreateMutation.Data>, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {
 

@@ -5,6 +5,7 @@ import app.mapper3.ModelMappers
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ResponseDiagnosisMapper : Function<Response<DraftOrderCompletePayLaterApproveLaterMutation.Data>, Result<InPersonDrugData>> {
 

@@ -4,6 +4,7 @@ import app.prescription3.ApprovePrescriptionMutation
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ResponseErrorResultMapper : Function<Response<ApprovePrescriptionMutation.Data>, Result<Unit>> {
 

@@ -6,6 +6,7 @@ import app.mapper3.ModelMappers
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ResponseItemsMapper : Function<Response<GetDeclineReasonsQuery.Data>, Result<List<DeclineReasonData>>> {
 

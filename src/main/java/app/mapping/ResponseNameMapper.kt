@@ -5,6 +5,7 @@ import app.prescription3.OrderCreateFromPrescriptionsMutation
 import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ResponseNameMapper : Function<Response<OrderCreateFromPrescriptionsMutation.Data>, Result<String>> {
 

@@ -7,6 +7,7 @@ import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ResponseSingleDrugMapper : Function<Response<UpdateDraftOrderLineMutation.Data>, Result<DraftOrderLineData>> {
 

@@ -3,6 +3,7 @@ package app.mapping
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ThrowableToErrorResultMapper : Function<Throwable, Result<Unit>> {
 

@@ -4,6 +4,7 @@ import app.payments.decline.DeclineReasonData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ThrowableToErrorResultMapperB : Function<Throwable, Result<List<DeclineReasonData>>> {
 

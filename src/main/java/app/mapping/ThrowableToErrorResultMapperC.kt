@@ -4,6 +4,7 @@ import app.data.OrderPriceSummaryData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ThrowableToErrorResultMapperC : Function<Throwable, Result<OrderPriceSummaryData>> {
 

@@ -5,6 +5,7 @@ import data.prescription.DraftOrderLineData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ThrowableToErrorResultMapperK : Function<Throwable, Result<Pair<DraftOrderLineData, VariantSummaryData>>> {
 

@@ -4,6 +4,7 @@ import data.prescription.PrescriptionData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ThrowableToErrorResultMapperO : Function<Throwable, Result<List<PrescriptionData>>> {
 

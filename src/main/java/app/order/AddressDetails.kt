@@ -3,6 +3,8 @@ package app.order
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
 /**
  * Only phone may be null. Every other field is required, and parsing throws NullPointerException

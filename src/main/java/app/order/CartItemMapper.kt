@@ -1,6 +1,8 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
 object CartItemMapper : Function1<ResponseReader, OrderPriceSummary.SalesTax> {
     override fun invoke(reader: ResponseReader): OrderPriceSummary.SalesTax {

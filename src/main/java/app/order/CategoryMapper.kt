@@ -2,6 +2,7 @@ package app.order
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 object CategoryMapper : (ResponseReader) -> UserSummary.TelroTia {
   override fun invoke(reader: ResponseReader): UserSummary.TelroTia {

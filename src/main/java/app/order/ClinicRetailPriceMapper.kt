@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import ei.*
 
 internal object ClinicRetailPriceMapper: (ResponseReader) -> MoneyDetails.ShippingPrice {
     /**

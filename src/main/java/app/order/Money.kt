@@ -2,8 +2,10 @@ package app.order
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 import app.input.GraphQlTypes
 import java.math.BigDecimal
+import ei.*
 
 /**
  * The mapper reads FIELDS by position, so indices 0 to 2 must match the array order below.

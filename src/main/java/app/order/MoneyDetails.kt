@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.ResponseField
+import ei.*
 
 /**
  * Only __typename, totalBalance and discountName are non-null. Every other amount and isPaid may

@@ -2,6 +2,7 @@ package app.order
 
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
+import ei.*
 
 /**
  * Every property except quantity is nullable, so a line can be built from a quantity alone. As a

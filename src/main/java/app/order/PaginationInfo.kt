@@ -2,6 +2,7 @@ package app.order
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import ei.*
 
 data class PaginationInfo(
     val __typename: String,

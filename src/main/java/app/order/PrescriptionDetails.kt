@@ -6,6 +6,7 @@ import app.input.PrescriptionType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
+import ei.*
 
 /**
  * Holds one prescription from the response. Nullable properties match fields declared optional,

@@ -3,6 +3,7 @@ package app.order
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import ei.*
 
 data class PrescriptionPetSummary(
     val __typename: String,

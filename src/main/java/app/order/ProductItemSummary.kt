@@ -2,7 +2,9 @@ package app.order
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 import app.input.GraphQlTypes
+import ei.*
 
 /**
  * thumbnailUrl, inStock and prices are nullable, matching the FIELDS entries whose last flag is

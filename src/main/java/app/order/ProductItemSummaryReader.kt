@@ -1,6 +1,8 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
 // Reads a clinic price together with its money fragment.
 object ProductItemSummaryReader :

@@ -1,9 +1,11 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
-object ProductPriceMapper : (ResponseReader) -> OrderSummary.Pet {
-  override fun invoke(reader: ResponseReader): OrderSummary.Pet {
+object ProductPriceMapper : (l_2) -> OrderSummary.Pet {
+  override fun invoke(reader: l_2): OrderSummary.Pet {
     val fields = OrderSummary.Pet.FIELDS
     val __typename = reader.readString(fields[0])!!
     val value = reader.readString(fields[1])!!

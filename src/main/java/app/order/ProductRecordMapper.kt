@@ -1,6 +1,7 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 
 object ProductRecordMapper : (ResponseReader) -> OrderLineDetails.Variant {
   override fun invoke(reader: ResponseReader): OrderLineDetails.Variant {

@@ -2,6 +2,7 @@ package app.order
 
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
+import ei.*
 
 data class ProductSummary(val __typename: String?,
                           val id: String?,

@@ -2,10 +2,12 @@ package app.order
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
-object ProductSummaryMapper : (ResponseReader) -> StaffDetail {
-    override fun invoke(reader: ResponseReader): StaffDetail {
-        // Indexes follow StaffDetail.FIELDS order. Fields 0 to 4 throw
+object ProductSummaryMapper : Function1<l_2, StaffDetail> {
+    override fun invoke(reader: l_2): StaffDetail {
+        // Indexes follow StaffDetail.RESPONSE_FIELDS order. Fields 0 to 4 throw
         // NullPointerException when null, while flags 5 and 6 pass through unchecked.
         val fields = StaffDetail.FIELDS
         val typename = reader.readString(fields[0])!!

@@ -1,6 +1,8 @@
 package app.order
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
 object ResultMapper : (ResponseReader.ListItemReader) -> VariantDetail.Image {
     override fun invoke(objectReader: ResponseReader.ListItemReader): VariantDetail.Image {

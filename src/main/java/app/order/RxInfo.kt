@@ -5,6 +5,7 @@ import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
+import ei.*
 
 data class RxInfo(
   val __typename: String,

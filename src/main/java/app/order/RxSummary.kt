@@ -3,7 +3,9 @@ package app.order
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
 import java.util.Date
+import ei.*
 
 /**
  * Every field except __typename is nullable, matching the true optional flags on entries 1 to 7 of
@@ -102,7 +104,7 @@ data class RxSummary(
      * Keeps no state, so one instance can serve every parse.
      */
     class RxSummaryParser {
-        fun parse(reader: ResponseReader): RxSummary {
+        fun parse(reader: l_2): RxSummary {
             // Reads by position, so RESPONSE_FIELDS indexes 0 to 7 must stay aligned with these
             // arguments. Only __typename throws when absent. A null item or variant leaves that
             // property null, but once present, its __typename and fragment must be non-null or

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.GraphQlTypes
 import app.input.LogSeverity
 import app.input.ValidationReason
+import ei.*
 
 /**
  * Non-null properties are the ones the mapper unwraps with !!, so a null for any of them in the

@@ -2,6 +2,7 @@ package app.order
 
 import app.input.GraphQlTypes
 import com.apollographql.apollo.api.ResponseField
+import ei.*
 
 /**
  * Mirrors one GraphQL variant object. Every property is nullable, so nothing here forces a field

@@ -12,6 +12,7 @@ import prescription.ui.OrderViewHolder
 import summary.OrderSummary
 import extensions.setVisible
 import util.ViewUtils
+import ei.*
 
 class OrderListAdapter constructor(
   private val listener: OrderViewHolder.OnOrderClickListener

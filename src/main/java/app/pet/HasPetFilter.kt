@@ -2,6 +2,7 @@ package app.pet
 
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
+import ei.*
 
 object HasPetFilter : Predicate<PetProfileViewState> {
   /**

@@ -2,6 +2,7 @@ package app.pet
 
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
+import ei.*
 
 object PetIdSelector : BiFunction<PetProfileEvent.RefreshPetEvent,
     PetProfileViewState, String> {

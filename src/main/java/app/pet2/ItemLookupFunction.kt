@@ -13,16 +13,16 @@ import ei.*
  * query, kindId and factor are passed to fetchPrice unchanged; the result must be a PetCountable
  * for the mapper.
  */
-class ItemLookupFunction(private val parent: PetInteractor.ItemTransformer.ItemFlatMapFunction, private val item: FetchPetsAction) : Function<Boolean, Publisher<PetState>> {
+class ItemLookupFunction(private val parent: PetInteractor.ItemTransformer.ItemFlatMapFunction, private val item: FetchPetsAction) : f_2<Boolean, ek.a_2<PetState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(signedIn: Boolean): Publisher<PetState> {
+    override fun c(signedIn: Boolean): ek.a_2<PetState> {
         return if (signedIn) {
             parent.transformer.interactor.petRepository
                     .fetchPrice(item.query, item.kindId, item.refresh)
                     .map(PetCountableMapper)
-                    .toFlowable()
-                    .startWithItem(PetState.Loading)
+                    .h()
+                    .F(PetState.Loading)
         } else {
             z_2.h as ei.e<PetState>
         }

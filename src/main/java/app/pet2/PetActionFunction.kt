@@ -13,9 +13,9 @@ import ei.*
 /**
  * Handles one CreatePetAction after its signed-in flag has been read.
  */
-class PetActionFunction(private val parent: PetInteractor.ActionTransformer.ActionFlatMapFunction, private val action: CreatePetAction) : Function<Boolean, Publisher<out PetState>> {
+class PetActionFunction(private val parent: PetInteractor.ActionTransformer.ActionFlatMapFunction, private val action: CreatePetAction) : f_2<Boolean, ek.a_2<out PetState>> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(signedIn: Boolean): Publisher<out PetState> {
+    override fun c(signedIn: Boolean): ek.a_2<out PetState> {
         return if (signedIn) {
             // Fields are checked before any repository call, so an incomplete action never reaches
             // submitOrder and yields MissingFieldsError instead.
@@ -24,8 +24,8 @@ class PetActionFunction(private val parent: PetInteractor.ActionTransformer.Acti
                 parent.transformer.interactor.petRepository
                         .submitOrder(action)
                         .map(PetDetailsResultMapper)
-                        .toFlowable()
-                        .startWithItem(PetState.FetchPetsStarted)
+                        .h()
+                        .F(PetState.FetchPetsStarted)
             } else {
                 ei.e.w(PetState.MissingFieldsError(missingFields))
             }

@@ -13,10 +13,10 @@ import ei.*
 /**
  * Handles one UpdatePetAction after its signed-in flag has been read.
  */
-class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.UpdateFlatMapFunction, private val update: UpdatePetAction) : Function<Boolean, Publisher<out PetState>> {
+class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.UpdateFlatMapFunction, private val update: UpdatePetAction) : f_2<Boolean, ek.a_2<out PetState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(signedIn: Boolean): Publisher<out PetState> {
+    override fun c(signedIn: Boolean): ek.a_2<out PetState> {
         return if (signedIn) {
             // Fields are checked before any repository call, so an incomplete update never reaches
             // submitItem and yields MissingFieldsError instead.
@@ -25,8 +25,8 @@ class PetUpdateFunction(private val parent: PetInteractor.UpdateTransformer.Upda
                 parent.transformer.interactor.petRepository
                         .submitItem(update)
                         .map(PetDeleteEventMapper)
-                        .toFlowable()
-                        .startWithItem(PetState.CreatePetStarted)
+                        .h()
+                        .F(PetState.CreatePetStarted)
             } else {
                 ei.e.w(PetState.MissingFieldsError(missingFields))
             }

@@ -12,16 +12,16 @@ import ei.*
 /**
  * Fetches details for prescription.petId, but only when signedIn is true.
  */
-class PrescriptionLookupFunction(private val parent: PetInteractor.PrescriptionTransformer.PrescriptionFlatMapFunction, private val prescription: RefreshPetAction) : Function<Boolean, Publisher<out PetState>> {
+class PrescriptionLookupFunction(private val parent: PetInteractor.PrescriptionTransformer.PrescriptionFlatMapFunction, private val prescription: RefreshPetAction) : f_2<Boolean, ek.a_2<out PetState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(signedIn: Boolean): Publisher<out PetState> {
+    override fun c(signedIn: Boolean): ek.a_2<out PetState> {
         return if (signedIn) {
             parent.transformer.interactor.petRepository
                     .fetchDetails(prescription.petId)
                     .map(PetDetailsEventMapper)
-                    .toFlowable()
-                    .startWithItem(PetState.FetchPetStarted)
+                    .h()
+                    .F(PetState.FetchPetStarted)
         } else {
             // Signed-out result; the cast is unchecked, hence the suppression.
             z_2.h as ei.e<PetState>

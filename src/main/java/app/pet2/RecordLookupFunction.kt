@@ -12,16 +12,16 @@ import ei.*
 /**
  * Fetches the prescription summary for record.petId, but only when signedIn is true.
  */
-class RecordLookupFunction(private val parent: PetInteractor.RecordTransformer.RecordFlatMapFunction, private val record: FetchPetRxAction) : Function<Boolean, Publisher<out PrescriptionState>> {
+class RecordLookupFunction(private val parent: PetInteractor.RecordTransformer.RecordFlatMapFunction, private val record: FetchPetRxAction) : f_2<Boolean, ek.a_2<out PrescriptionState>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(signedIn: Boolean): Publisher<out PrescriptionState> {
+    override fun c(signedIn: Boolean): ek.a_2<out PrescriptionState> {
         return if (signedIn) {
             parent.transformer.interactor.petRepository
                     .fetchSummary(record.petId)
                     .map(PetRxEventMapper)
-                    .toFlowable()
-                    .startWithItem(PrescriptionState.Empty)
+                    .h()
+                    .F(PrescriptionState.Empty)
         } else {
             // Signed-out result; the cast is unchecked, hence the suppression.
             z_2.h as ei.e<PrescriptionState>

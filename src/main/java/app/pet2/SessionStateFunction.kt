@@ -3,6 +3,7 @@ package app.pet2
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class SessionStateFunction(private val interactor: PetInteractor) : Function<Boolean, CompletableSource> {
     override fun apply(signedIn: Boolean): CompletableSource {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
+import ei.*
 
 class PetDetailAdapter(val listener: PetDetailListener) :
         RecyclerView.Adapter<PetDetailAdapter.PetDetailViewHolder>() {

@@ -14,7 +14,7 @@ class PetDetailPickerView(context: Context) {
 
     private val sheet: BottomSheetDialog
     private val emptyMessage: String
-    private val selections: PublishProcessor<String>
+    private val selections: xi.c_2<String>
     private val adapter: PetDetailAdapter
 
     init {
@@ -23,11 +23,11 @@ class PetDetailPickerView(context: Context) {
         sheet = BottomSheetDialog(context)
 
         emptyMessage = context.getString(R.string.generic_no_results_found_message)
-        selections = PublishProcessor.create()
+        selections = xi.c_2()
         adapter = PetDetailAdapter(object : PetDetailAdapter.PetDetailListener {
             override fun onDetailSelected(detail: String) {
                 // The choice is published before the sheet closes.
-                selections.onNext(detail)
+                selections.c(detail)
                 sheet.hide()
             }
         })

@@ -38,11 +38,11 @@ class PetFormViewModel(val petManager: PetInteractor, val petGenderMale: String?
         bind()
     }
 
-    override fun intents(): Flowable<Any> {
+    override fun intents(): ei.e<Any> {
         // With a non-null petName, the fetched pet is added alongside the pet kinds. Otherwise
         // only the kinds load.
-        return if (petName != null) Flowable.merge(petManager.petKinds.map(PetKindsMapper), petManager.fetchPet(petName))
-        else petManager.petKinds.map(PetKindsMapper)
+        return if (petName != null) ei.e.y(petManager.petKinds.x(PetKindsMapper), petManager.fetchPet(petName))
+        else petManager.petKinds.x(PetKindsMapper)
     }
 
     /**

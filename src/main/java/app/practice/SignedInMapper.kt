@@ -3,6 +3,7 @@ package app.practice
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class SignedInMapper(private val practice: PracticeUseCase) : Function<Boolean, CompletableSource> {
 

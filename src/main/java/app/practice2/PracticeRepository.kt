@@ -36,10 +36,10 @@ class PracticeRepository(private val remote: ProfileApi, internal val cache: Eve
     /** @return Completable */
     override fun clear() = cache.getJob()
 
-    private object PracticeMapper : Function<Result<Practice>, Completable> {
+    private object PracticeMapper : f_2<Result<Practice>, a_2> {
         // Every result is wrapped, whether it succeeded or failed.
-        override fun apply(result: Result<Practice>): Completable {
-            return Completable.fromCallable(ResultCallable(result))
+        override fun c(result: Result<Practice>): a_2 {
+            return a_2.d(ResultCallable(result))
         }
     }
 }

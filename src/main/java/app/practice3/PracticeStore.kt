@@ -20,14 +20,14 @@ class PracticeStore : EventSource {
     }
 
     override fun setListener(practice: Practice) {
-        practices.onNext(practice)
+        practices.c(practice)
     }
 
     override fun getJob(): ei.a_2 {
         return ei.a_2.d {
             // Resetting to Practice.EMPTY puts observers back on the same value the store starts
             // with.
-            practices.onNext(Practice.EMPTY)
+            practices.c(Practice.EMPTY)
         }
     }
 }

@@ -5,6 +5,7 @@ import app.input.PrescriptionInput
 import app.order.PrescriptionInfo
 import app.order.PrescriptionItemDetails
 import java.util.LinkedHashMap
+import ei.*
 
 /**
  * Data class, so two mutations with equal prescriptions and vet compare equal; both values feed

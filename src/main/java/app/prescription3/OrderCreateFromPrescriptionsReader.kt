@@ -9,7 +9,7 @@ internal object OrderCreateFromPrescriptionsReader :
     val typename = reader.g(fields[0])!!
     // The cast selects the custom-type field declared for id. Both reads throw if the value is
     // null.
-    val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+    val id = reader.d<String>(fields[1] as c1.p_2.d_2)!!
     return OrderCreateFromPrescriptionsMutation.OrderCreateFromPrescriptions(typename, id)
   }
 }

@@ -1,6 +1,7 @@
 package app.prescription3
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import ei.*
 
 internal object PrescriptionApproveReader : (ResponseReader) -> ApprovePrescriptionMutation.PrescriptionApprove {
   override fun invoke(reader: ResponseReader): ApprovePrescriptionMutation.PrescriptionApprove {

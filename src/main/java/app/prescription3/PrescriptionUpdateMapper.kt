@@ -1,10 +1,11 @@
 package app.prescription3
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import ei.*
 
 // Reads the prescriptionUpdate object of an UpdatePrescription response
-object PrescriptionUpdateMapper : (ResponseReader) -> UpdatePrescriptionMutation.PrescriptionUpdate {
-    override fun invoke(reader: ResponseReader): UpdatePrescriptionMutation.PrescriptionUpdate {
+object PrescriptionUpdateMapper : (e1.l_2) -> UpdatePrescriptionMutation.PrescriptionUpdate {
+    override fun invoke(reader: e1.l_2): UpdatePrescriptionMutation.PrescriptionUpdate {
         val fields = UpdatePrescriptionMutation.PrescriptionUpdate.FIELDS
         // A missing __typename throws NullPointerException here.
         val typename = reader.readString(fields[0])!!

@@ -34,17 +34,18 @@ internal class ProductRepositoryImpl(
     /**
      * Built on getPrescriptions, so a successful fetch here also refreshes the cached draft lines.
      */
-    override fun getAuthState(): Completable =
-        getPrescriptions().flatMapCompletable(ResultCallableMapper)
-            .startWith(cache.saveDraftOrder())
-            .subscribeOn(Schedulers.io())
+    override fun getAuthState(): ei.a_2 =
+        qi.c_2(getPrescriptions(), ResultCallableMapper)
+            .f(cache.saveDraftOrder())
+            .i(yi.a_2.b)
 
     override fun getAuthStateUpdates(): Completable =
         cache.saveDraftOrder()
 
-    override fun getPrescriptions(): Single<Result<List<ProductCategory>>> =
-        remote.getPrescriptions().map(
-            Function<Result<List<ProductCategoryData>>, Result<List<ProductCategory>>> { result ->
+    override fun getPrescriptions(): ei.p_2<Result<List<ProductCategory>>> =
+        qi.f_2(
+            remote.getPrescriptions(),
+            hi.f_2<Result<List<ProductCategoryData>>, Result<List<ProductCategory>>> { result ->
                 when (result) {
                     is Result.Success -> {
                         val mapped = result.value.map { categoryDto ->
@@ -82,7 +83,7 @@ internal class ProductRepositoryImpl(
                     is Result.Failure -> result.cast()
                 }
             }
-        ).subscribeOn(Schedulers.io())
+        ).g(yi.a_2.b)
 
     /**
      * A null attributes list is sent as null, not as an empty list.
@@ -97,7 +98,7 @@ internal class ProductRepositoryImpl(
                 attributes?.map { AttributeFilterTypeData(it.parentId, it.id) }
             ) as Single<Result<ProductItemTypeCountableData>>).map(
             ProductItemsSearchMapper
-        ).subscribeOn(Schedulers.io())
+        ).g(yi.a_2.b)
 
     /**
      * All ids and the token are optional and are passed on to updateDraftOrder as given.
@@ -110,7 +111,7 @@ internal class ProductRepositoryImpl(
     ): Single<Result<ProductTypeCountable>> =
         (remote.updateDraftOrder(firstId, secondId, filters, token) as Single<Result<ProductTypeCountableData>>).map(
             ProductTypeCountableMapper
-        ).subscribeOn(Schedulers.io())
+        ).g(yi.a_2.b)
 
     // --- INNER OBJECTS ---
 
@@ -154,8 +155,8 @@ internal class ProductRepositoryImpl(
     }
 
     private object ProductTypeCountableMapper :
-        Function<Result<ProductTypeCountableData>, Result<ProductTypeCountable>> {
-        override fun apply(
+        hi.f_2<Result<ProductTypeCountableData>, Result<ProductTypeCountable>> {
+        override fun c(
             result: Result<ProductTypeCountableData>
         ): Result<ProductTypeCountable> = when (result) {
             is Result.Success -> Result.Success(

@@ -4,6 +4,7 @@ import app.product.fetch.ProductFetchResult
 import data.catalog.ProductItemTypeCountable
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 internal object ProductResultMapper : Function<Any, ProductFetchResult> {
     override fun apply(t: Any): ProductFetchResult {

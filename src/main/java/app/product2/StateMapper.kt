@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import data.catalog.ProductCategory
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object StateMapper : Function<Any, ProductFetchResult> {
   /**

@@ -47,6 +47,7 @@ import ni.l_2
 import ni.y_2
 import result.Result
 import ei.*
+import w1.b_2
 
 /**
  * Every method fetches a client from the factory on each call and pairs a mapper over the response

@@ -36,8 +36,8 @@ class UserSecurityViewModel(
         val userObservable = userManager.currentUser
         // IsUserLoadedFilter rejects CurrentUser.EMPTY. UserSecurityUiMapper needs a non-null
         // user.
-        return userObservable.filter(IsUserLoadedFilter)
-                .map(CurrentUserChangedEventMapper)
+        return userObservable.q(IsUserLoadedFilter)
+                .x(CurrentUserChangedEventMapper)
     }
 
     override fun initialState(): SetPinState {
@@ -52,26 +52,26 @@ class UserSecurityViewModel(
         return FlowableTransformer { upstream ->
             upstream.publish { events ->
                 // only submit when both pins match
-                val confirmed = events.ofType(ConfirmationChangedEvent::class.java)
-                        .withLatestFrom(stateSubject, UserSecurityUiMapper)
-                        .filter(IsConfirmedFilter)
-                Flowable.merge(
+                val confirmed = events.D(ConfirmationChangedEvent::class.java)
+                        .M(stateSubject, UserSecurityUiMapper)
+                        .q(IsConfirmedFilter)
+                e.y(
                         events,
-                        confirmed.map(ExtractFormMapper).compose(userManager.changePassword)
+                        confirmed.x(ExtractFormMapper).f(userManager.changePassword)
                 )
             }
         }
     }
 
-    object IsUserLoadedFilter : Predicate<CurrentUser> {
-        override fun test(currentUser: CurrentUser): Boolean {
+    object IsUserLoadedFilter : g_2<CurrentUser> {
+        override fun b(currentUser: CurrentUser): Boolean {
             // Any user other than CurrentUser.EMPTY counts as loaded.
             return currentUser != CurrentUser.EMPTY
         }
     }
 
-    object CurrentUserChangedEventMapper : Function<CurrentUser, UiEvent> {
-        override fun apply(currentUser: CurrentUser): UiEvent {
+    object CurrentUserChangedEventMapper : f_2<CurrentUser, UiEvent> {
+        override fun c(currentUser: CurrentUser): UiEvent {
             return CurrentUserChangedEvent(currentUser)
         }
     }

@@ -4,6 +4,7 @@ import app.bradeto.MiveliaTypeData
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal object ListErrorMapper : Function<Throwable, Result<List<MiveliaTypeData>>> {
 	/**

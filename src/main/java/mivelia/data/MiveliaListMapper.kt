@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Response
 import io.reactivex.rxjava3.functions.Function
 import app.mapping.toResult
 import result.Result
+import ei.*
 
 internal object MiveliaListMapper : Function<Response<CustomerAutoshipsQuery.Data>, Result<List<MiveliaTypeData>>> {
 	/**

@@ -14,6 +14,8 @@ import ni.f0_2
 import ni.l_2
 import ni.y_2
 import result.Result
+import w1.b_2
+import ei.*
 
 class MiveliaRepositoryImpl(private val service: ApolloClientFactory) : OrderApi {
 	/**

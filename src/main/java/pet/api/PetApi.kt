@@ -37,6 +37,8 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Single
 import result.Result
+import w1.b_2
+import ei.*
 
 /**
  * Implements PetService with GraphQL queries and mutations. getApolloClient() is called again for

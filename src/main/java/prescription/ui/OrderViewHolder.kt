@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import summary.OrderSummary
 
 import databinding.OrdersViewItemBinding
+import ei.*
 
 /**
  * The listener is kept public so that OrderRowClickListener can reach it through the holder.

@@ -2,6 +2,7 @@ package prescriptions.pending
 
 import io.reactivex.rxjava3.functions.Predicate
 import com.priberix.domain.user.dto.details.StaffDetails
+import ei.*
 
 class IsPagingPredicate private constructor() : Predicate<Any> {
     /**

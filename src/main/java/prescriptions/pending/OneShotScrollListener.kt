@@ -2,6 +2,7 @@ package prescriptions.pending
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
+import ei.*
 
 /**
  * This will hook into the recycler and listen for a scroll state change.

@@ -3,6 +3,7 @@ package prescriptions.pending
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription.PendingPrescriptionsView
+import ei.*
 
 internal class PendingPrescriptionsScrollListener(
     private val recyclerView: RecyclerView, private val view: PendingPrescriptionsView

@@ -21,33 +21,34 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
      * Every orderHistory value must be a PrescriptionsCountable; ToPrescriptionsChangedEvent casts
      * it and throws on anything else.
      */
-    override fun intents(): Flowable<Any> =
+    override fun intents(): ei.e<Any> =
         // every prescriptions update becomes a changed event
         orderManager.orderHistory
-            .map(ToPrescriptionsChangedEvent.instance)
+            .x(ToPrescriptionsChangedEvent.instance)
 
     override fun initialState(): PendingPrescriptionsState = PendingPrescriptionsState()
 
-    override fun reducer(): BiFunction<PendingPrescriptionsState, Any, PendingPrescriptionsState> =
+    override fun reducer(): hi.b_2<PendingPrescriptionsState, Any, PendingPrescriptionsState> =
         PendingPrescriptionsReducer.instance
 
     /**
      * Refresh results pass through LoadingCompleteMapper and page results through ReloadMapper, so
      * their Ready becomes Paused or Empty; results of a vet filter change keep Ready.
      */
-    override fun effectTransformer(): FlowableTransformer<Any, Any> = FlowableTransformer {
-        it.publish { events ->
+    override fun effectTransformer(): ei.i_2<Any, Any> = ei.i_2 {
+        it.E { events ->
             // refresh with the current vet filter
-            val requestRefresh = events.ofType(PendingPrescriptionsEvent.RefreshRequestedEvent::class.java)
-                .withLatestFrom(stateSubject, RefreshStateCombiner.instance)
-                .compose(orderManager.messageStep)
-                .map(LoadingCompleteMapper.instance)
+            val requestRefresh = events.D(PendingPrescriptionsEvent.RefreshRequestedEvent::class.java)
+                .M(stateSubject, RefreshStateCombiner.instance)
+                .f(orderManager.messageStep)
+                .x(LoadingCompleteMapper.instance)
 
             // load the next page once the bottom is reached and more pages exist
-            val fetchMore =
-                events.ofType(PendingPrescriptionsEvent.ReachedBottomEvent::class.java)
-                    .withLatestFrom(stateSubject.filter(HasPrescriptionsPredicate.instance), PrescriptionsWithVetCombiner.instance)
-                .filter(HasMorePredicate.instance)
+            val fetchMore = ni.n(
+                events.D(PendingPrescriptionsEvent.ReachedBottomEvent::class.java)
+                    .M(ni.n(stateSubject, HasPrescriptionsPredicate.instance), PrescriptionsWithVetCombiner.instance),
+                HasMorePredicate.instance
+            )
                 // 10 milliseconds
                 .k(10L)
                 .x(FetchMoreStateMapper.instance)
@@ -55,12 +56,13 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
                 .x(ReloadMapper.instance)
 
             // reload when the chosen vet changed
-            val filtered =
-                events.ofType(PendingPrescriptionsEvent.FilterByVetChangedEvent::class.java)
-                    .withLatestFrom(stateSubject, VetChangeCombiner.instance)
-                .filter(IsPagingPredicate.instance)
-                .map(FilterVetLoadingMapper.instance)
-                .compose(orderManager.messageStep)
+            val filtered = ni.n(
+                events.D(PendingPrescriptionsEvent.FilterByVetChangedEvent::class.java)
+                    .M(stateSubject, VetChangeCombiner.instance),
+                IsPagingPredicate.instance
+            )
+                .x(FilterVetLoadingMapper.instance)
+                .f(orderManager.messageStep)
 
             // The incoming events are merged back in, so the reducer still receives scroll,
             // selection and prescriptions events next to the fetch results.
@@ -73,8 +75,8 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
         }
     }
 
-    class ToPrescriptionsChangedEvent private constructor() : Function<Any, Any> {
-        override fun apply(v1: Any): Any {
+    class ToPrescriptionsChangedEvent private constructor() : hi.f_2<Any, Any> {
+        override fun c(v1: Any): Any {
             val prescriptions = v1 as PrescriptionsCountable
 
             return PendingPrescriptionsEvent.PrescriptionsChangedEvent(prescriptions)
@@ -86,8 +88,8 @@ class PendingPrescriptionsViewModel(private val orderManager: OrderFacade) : Pre
     }
 
     private class PendingPrescriptionsReducer private constructor() :
-        BiFunction<PendingPrescriptionsState, Any, PendingPrescriptionsState> {
-        override fun apply(state: PendingPrescriptionsState?, action: Any?): PendingPrescriptionsState {
+        hi.b_2<PendingPrescriptionsState, Any, PendingPrescriptionsState> {
+        override fun a(state: PendingPrescriptionsState?, action: Any?): PendingPrescriptionsState {
             // A null state fails this cast. Only the first matching branch applies, and an unknown
             // action returns the state unchanged.
             var curState = state as PendingPrescriptionsState

@@ -3,6 +3,7 @@ package prescriptions.pending
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import app.order.action.FetchPrescriptionsAction
+import ei.*
 
 class RefreshStateCombiner private constructor() : BiFunction<Any, Any, Any> {
     /**

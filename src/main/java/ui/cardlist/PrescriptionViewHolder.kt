@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClientItemBinding
 import app.clients.ClientsAdapter
 import com.priberix.chewyforvets.R
+import ei.*
 
 /**
  * Binds the client item views once, at construction, and fails at once if any required view is

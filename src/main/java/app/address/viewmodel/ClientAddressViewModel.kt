@@ -31,10 +31,10 @@ class ClientAddressViewModel(
   /**
    * Missing practice settings count as not pimControlled.
    */
-  override fun intents(): Flowable<Any> {
-    return Flowable.merge(
-        this.userManager.fetchById(this.id).map { it as UserEvent },
-        this.practiceManager.getPractice().map { practice ->
+  override fun intents(): ei.e<Any> {
+    return ei.e.y(
+        this.userManager.fetchById(this.id).x { it as UserEvent },
+        this.practiceManager.getPractice().x { practice ->
           ClientAddressEvent.PimControlledChangedEvent(practice.settings?.pimControlled ?: false)
         }
       )
@@ -76,30 +76,30 @@ class ClientAddressViewModel(
             val refreshMapper = RefreshMapper(this@ClientAddressViewModel)
             // ResultToActionMapper turns Loading into Empty here, so a refresh shows
             // refreshInProgress.
-            val refreshResults = refreshEvents.map(refreshMapper).compose(this@ClientAddressViewModel.userManager.fetchAccount)
+            val refreshResults = y_2(refreshEvents, refreshMapper).f(this@ClientAddressViewModel.userManager.fetchAccount)
             val resultToActionMapper = ResultToActionMapper
-            arr[1] = refreshResults.map(resultToActionMapper)
-            val closeEvents = source.ofType(ClientAddressEvent.CloseEvent::class.java)
+            arr[1] = y_2(refreshResults, resultToActionMapper)
+            val closeEvents = source.D(ClientAddressEvent.CloseEvent::class.java)
             val closeMapper = CloseMapper(this@ClientAddressViewModel)
             // RetryMapper turns Loading into Stopped on this path, so closing shows inProgress
             // instead.
-            val closeResults = closeEvents.map(closeMapper).compose(this@ClientAddressViewModel.userManager.fetchAccount)
+            val closeResults = y_2(closeEvents, closeMapper).f(this@ClientAddressViewModel.userManager.fetchAccount)
             val retryMapper = RetryMapper
-            arr[2] = closeResults.map(retryMapper)
-            val selectionEvents = source.ofType(ClientAddressEvent.SelectedAddressChangedEvent::class.java)
+            arr[2] = y_2(closeResults, retryMapper)
+            val selectionEvents = source.D(ClientAddressEvent.SelectedAddressChangedEvent::class.java)
             val states = this@ClientAddressViewModel.stateSubject
             val hasSelectedAddressFilter = HasSelectedAddressFilter
             // AddressCombiner pairs each selection with a state as (action, shouldUpdate).
             // BooleanFilter keeps pairs whose flag is true, and PayloadMapper takes out the action
             // for updateAddress.
-            val combined = selectionEvents.withLatestFrom(
-              states.filter(hasSelectedAddressFilter),
+            val combined = selectionEvents.M(
+              ni.n(states, hasSelectedAddressFilter),
               AddressCombiner
             )
             val changed = ni.n(combined, BooleanFilter)
             val payloadMapper = PayloadMapper
-            arr[3] = changed.map(payloadMapper).compose(this@ClientAddressViewModel.userManager.updateAddress)
-            return Flowable.mergeArray(*arr)
+            arr[3] = y_2(changed, payloadMapper).f(this@ClientAddressViewModel.userManager.updateAddress)
+            return ei.e.B(*arr)
           }
         })
       }

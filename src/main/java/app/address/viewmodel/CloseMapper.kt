@@ -1,6 +1,7 @@
 package app.address.viewmodel
 
 import action.FetchUserAction
+import ei.*
 
 class CloseMapper(private val outer: ClientAddressViewModel) : io.reactivex.rxjava3.functions.Function<Any, FetchUserAction> {
   /**

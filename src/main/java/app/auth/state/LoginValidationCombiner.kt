@@ -3,6 +3,7 @@ package app.auth.state
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
 import app.action.SignInAction
+import ei.*
 
 /**
  * Builds a sign-in action from the entered credentials. The flag is set when a stored domain or e-mail exists and

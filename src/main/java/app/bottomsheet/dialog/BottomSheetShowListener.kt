@@ -6,6 +6,7 @@ import android.view.View
 import com.priberix.chewyforvets.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.content.ContextCompat
+import ei.*
 
 class BottomSheetShowListener(
     private val dialog: ExpandedBottomSheetDialog,

@@ -31,7 +31,7 @@ class ClientProfileModel(
         bind()
     }
 
-    override fun intents(): Flowable<Any> {
+    override fun intents(): ei.e<Any> {
         // With no clientId there is nothing to fetch, so m_2.h is used. Otherwise fetched items
         // are cast to UserEvent.
         val userIntents = clientId?.let {
@@ -45,23 +45,24 @@ class ClientProfileModel(
         return CreateEditClientState(clientId = clientId)
     }
 
-    override fun reducer(): BiFunction<CreateEditClientState, Any, CreateEditClientState> {
+    override fun reducer(): b_2<CreateEditClientState, Any, CreateEditClientState> {
         return ReduceChange
     }
 
-    override fun effectTransformer(): FlowableTransformer<Any, Any> {
+    override fun effectTransformer(): i_2<Any, Any> {
         // The list starts with the raw intents, so the reducer still receives field edits
         // alongside effect results.
-        return FlowableTransformer<Any, Any> { intents: Flowable<Any> ->
-            val events = intents.publish { e ->
+        return i_2<Any, Any> { intents: ei.e<Any> ->
+            val events = intents.E { e ->
 
-                val list = mutableListOf<Flowable<out Any>>(e)
+                val list = mutableListOf<ei.e<out Any>>(e)
 
                 // Fetch user account of an existing client
-                val fetchAccountEffects = e.ofType(ClientProfileEvent.SubmitEvent::class.java)
-                    .filter(ClientExistsFilter(this@ClientProfileModel)).map(
+                val fetchAccountEffects = y_2(
+                    y_2(
+                        n(e.D(ClientProfileEvent.SubmitEvent::class.java), ClientExistsFilter(this@ClientProfileModel)),
                         LoadClientMapper(this@ClientProfileModel)
-                    ).compose(clientRepository.fetchAccount).map(
+                    ).f(clientRepository.fetchAccount),
                     EmptyChangeMapper
                 )
 
@@ -72,18 +73,18 @@ class ClientProfileModel(
 
                 // Create User Account Effect
                 val saveShippingAddress = e
-                    .ofType(ClientProfileEvent.SaveEvent::class.java)
-                    .withLatestFrom(stateSubject.filter(IsValidFilter), ProfileSaveMapper)
-                    .compose(clientRepository.saveAddress)
+                    .D(ClientProfileEvent.SaveEvent::class.java)
+                    .M(n(stateSubject, IsValidFilter), ProfileSaveMapper)
+                    .f(clientRepository.saveAddress)
                 // SaveEvent for a new client (isNew) builds an account request from the latest
                 // state and goes to saveAddress.
                 list.add(saveShippingAddress)
 
                 // Edit User Account Effect
                 val editUserEffect = e
-                    .ofType(ClientProfileEvent.SaveEvent::class.java)
-                    .withLatestFrom(stateSubject.filter(IsInvalidFilter), ClientEditMapper)
-                    .compose(clientRepository.deleteAddress)
+                    .D(ClientProfileEvent.SaveEvent::class.java)
+                    .M(n(stateSubject, IsInvalidFilter), ClientEditMapper)
+                    .f(clientRepository.deleteAddress)
                 // IsInvalidFilter is the complement of IsValidFilter, so a given state matches
                 // only one of the two SaveEvent paths.
                 list.add(editUserEffect)
@@ -98,8 +99,8 @@ class ClientProfileModel(
      * Each field edit clears only its matching error type. Events not listed return the state
      * unchanged.
      */
-    internal object ReduceChange : BiFunction<CreateEditClientState, Any, CreateEditClientState> {
-        override fun apply(state: CreateEditClientState, event: Any): CreateEditClientState {
+    internal object ReduceChange : b_2<CreateEditClientState, Any, CreateEditClientState> {
+        override fun a(state: CreateEditClientState, event: Any): CreateEditClientState {
             var newState = state
             when (event) {
                 is ClientProfileEvent.FirstNameChangedEvent -> {
@@ -231,8 +232,8 @@ class ClientProfileModel(
         }
     }
 
-    internal object CastToChange : Function<Any, Any> {
-        override fun apply(o: Any)  : Any{
+    internal object CastToChange : f_2<Any, Any> {
+        override fun c(o: Any)  : Any{
             // Throws ClassCastException if fetchById emits anything that is not a UserEvent.
             return o as UserEvent
         }

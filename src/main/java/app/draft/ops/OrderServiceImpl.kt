@@ -105,35 +105,35 @@ class OrderServiceImpl(
         return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
-    override fun setDraftAddress(address: AddressDetails): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftAddress(address: AddressDetails): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(address = address)
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun removeDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun removeDraftPrescription(prescription: PrescriptionItem): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             val prescriptions = draft.prescriptions.toMutableList()
             // The prescription must be in the draft. indexOfFirst returns -1 when no id matches,
             // and removeAt(-1) throws.
             prescriptions.removeAt(prescriptions.indexOfFirst { it.id == prescription.id })
             draft.copy(prescriptions = prescriptions.toList())
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setDraftPet(pet: PetDetails): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftPet(pet: PetDetails): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             // Another pet drops the lines, prescriptions and vet picked for the previous one
             val petChanged = draft.pet?.petSummary?.id != pet.petSummary.id
             // A draft with no pet yet also counts as changed, so the first pet picked clears lines
@@ -145,7 +145,7 @@ class OrderServiceImpl(
                 vetSummary = if (!petChanged) draft.vetSummary else null
             )
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -178,12 +178,12 @@ class OrderServiceImpl(
         return ni.l_2(oi.a_2(pages, fetchPage))
     }
 
-    override fun setOrderPayment(payment: PaymentInformation): Single<DraftOrder> {
-        val orders = cache.observeDraftOrder().take(1)
-        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPayment(payment: PaymentInformation): ei.p_2<DraftOrder> {
+        val orders = ni.m0_2(cache.observeDraftOrder())
+        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(payment = payment)
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -317,8 +317,9 @@ class OrderServiceImpl(
         }
         // The pet is always set on success. A true flag replaces the prescriptions with null, not
         // with an empty list.
-        val updated = orders.concatMapSingle(resolveLines).map(
-            Function<Pair<Result<DraftOrder>, Boolean>, Result<DraftOrder>> { (result, dropLines) ->
+        val updated = ni.y_2(
+            oi.a_2(orders, resolveLines),
+            hi.f_2<Pair<Result<DraftOrder>, Boolean>, Result<DraftOrder>> { (result, dropLines) ->
                 when (result) {
                     is Result.Success -> Result.Success(
                         result.value.copy(
@@ -332,7 +333,7 @@ class OrderServiceImpl(
         )
         // Only a successful result is written back. A failure leaves the cached draft order as it
         // was.
-        val saved = updated.doOnNext(Consumer<Result<DraftOrder>> { result ->
+        val saved = ni.j_2(updated, hi.e<Result<DraftOrder>> { result ->
             if (result is Result.Success) {
                 cache.saveDraftOrder(result.value)
             }
@@ -340,12 +341,12 @@ class OrderServiceImpl(
         return ni.l_2(saved)
     }
 
-    override fun setOrderClient(clientId: String): Single<DraftOrder> {
-        val orders = cache.observeDraftOrder().take(1)
-        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderClient(clientId: String): ei.p_2<DraftOrder> {
+        val orders = ni.m0_2(cache.observeDraftOrder())
+        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(clientId = clientId)
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -360,7 +361,7 @@ class OrderServiceImpl(
             lines.removeAt(lines.indexOfFirst { it.second.variantId == variant.variantId })
             draft.copy(variants = lines.toList())
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -414,15 +415,15 @@ class OrderServiceImpl(
         val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(selectedActivePrescriptions = lines)
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun addDraftLine(draftOrderLine: DraftOrderLine, variant: VariantSummary): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             // A line for the same variant is replaced
             val lines = draft.variants.filter { variant.variantId != it.second.variantId }.toMutableList()
             // The new line always ends up last. For example, lines [A, B, C] plus a new B give [A,
@@ -430,42 +431,42 @@ class OrderServiceImpl(
             lines.add(Pair(draftOrderLine, variant))
             draft.copy(variants = lines.toList())
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun addDraftPrescription(prescription: PrescriptionItem): Single<DraftPrescription> {
+    override fun addDraftPrescription(prescription: PrescriptionItem): ei.p_2<DraftPrescription> {
         // An existing entry is removed through removeDraftPrescription, which saves the draft
         // itself. So a re-added prescription causes two cache saves and moves to the end of the
         // list.
-        val drafts = cache.observeDraftPrescription().take(1).switchMap(
-            Function<DraftPrescription, Flowable<DraftPrescription>> { draft ->
+        val drafts = ni.m0_2(cache.observeDraftPrescription()).K(
+            hi.f_2<DraftPrescription, ei.e<DraftPrescription>> { draft ->
                 // An existing prescription with the same id is removed before it is added again
                 val existing = draft.prescriptions.firstOrNull { it.id == prescription.id }
                 if (existing != null) removeDraftPrescription(prescription).h() else ei.e.w(draft)
             }
         )
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             val prescriptions = draft.prescriptions.toMutableList()
             // The id is unique after the step above, so the list never holds two entries with the
             // same id.
             prescriptions.add(prescription)
             draft.copy(prescriptions = prescriptions.toList())
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { draft ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { draft ->
             cache.saveDraftPrescription(draft)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): Single<DraftOrder> {
-        val orders = cache.observeDraftOrder().take(1)
-        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPrescriptions(prescriptions: List<Pair<DraftOrderLine, VariantSummary>>): ei.p_2<DraftOrder> {
+        val orders = ni.m0_2(cache.observeDraftOrder())
+        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(prescriptions = prescriptions)
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -482,7 +483,7 @@ class OrderServiceImpl(
                 shippingAddress = draftOrder.second.toAddressData()
             )
         )
-        val saveCreated = Function<Result<OrderDetailsData>, Result<OrderDetails>> { result ->
+        val saveCreated = hi.f_2<Result<OrderDetailsData>, Result<OrderDetails>> { result ->
             when (result) {
                 is Result.Success -> {
                     val details = result.value.toOrderDetails()
@@ -503,15 +504,15 @@ class OrderServiceImpl(
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(pin = pin)
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setDraftClient(clientId: String): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftClient(clientId: String): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             // Another client drops the pet, lines and vet picked for the previous one
             val clientChanged = draft.clientId != clientId
             // Prescriptions are not part of this reset and stay on the draft when the client
@@ -523,33 +524,33 @@ class OrderServiceImpl(
                 vetSummary = if (clientChanged) null else draft.vetSummary
             )
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setOrderPin(pin: String): Single<DraftOrder> {
-        val orders = cache.observeDraftOrder().take(1)
-        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderPin(pin: String): ei.p_2<DraftOrder> {
+        val orders = ni.m0_2(cache.observeDraftOrder())
+        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
             draftOrder.copy(pin = pin)
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setOrderZenteLor(zenteLor: ZenteLor): Single<DraftOrder> {
-        val orders = cache.observeDraftOrder().take(1)
-        val updated = orders.map(Function<DraftOrder, DraftOrder> { draftOrder ->
+    override fun setOrderZenteLor(zenteLor: ZenteLor): ei.p_2<DraftOrder> {
+        val orders = ni.m0_2(cache.observeDraftOrder())
+        val updated = ni.y_2(orders, hi.f_2<DraftOrder, DraftOrder> { draftOrder ->
             // Without approval the entered pin is cleared
             draftOrder.copy(
                 zenteLor = zenteLor,
                 pin = if (!zenteLor.approved) "" else draftOrder.pin
             )
         })
-        val saved = updated.doOnNext(Consumer<DraftOrder> { draftOrder ->
+        val saved = ni.j_2(updated, hi.e<DraftOrder> { draftOrder ->
             cache.saveDraftOrder(draftOrder)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -591,7 +592,7 @@ class OrderServiceImpl(
                     }
                 }
             }
-        ).map(Function<Result<Unit>, Result<Unit>> { result ->
+        ).e(hi.f_2<Result<Unit>, Result<Unit>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
@@ -623,9 +624,9 @@ class OrderServiceImpl(
         return categories.singleOrError().map(toItems).subscribeOn(Schedulers.io())
     }
 
-    override fun deleteOrderLine(orderLineId: String): Single<Result<String>> {
+    override fun deleteOrderLine(orderLineId: String): ei.p_2<Result<String>> {
         val deleted = api.deleteOrderLine(orderLineId)
-        val toResult = Function<Result<String>, Result<String>> { result ->
+        val toResult = hi.f_2<Result<String>, Result<String>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
@@ -634,9 +635,9 @@ class OrderServiceImpl(
         return qi.f_2(deleted, toResult).g(yi.a_2.b)
     }
 
-    override fun fetchPrescription(id: String): Single<Result<PrescriptionDetails>> {
+    override fun fetchPrescription(id: String): ei.p_2<Result<PrescriptionDetails>> {
         val prescription = api.fetchPrescription(id)
-        val toDetails = Function<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
+        val toDetails = hi.f_2<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value.toPrescriptionDetails())
                 is Result.Failure -> result.cast()
@@ -660,7 +661,7 @@ class OrderServiceImpl(
             orderId, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate,
             variantId, petId
         )
-        val toLine = Function<
+        val toLine = hi.f_2<
             Result<Pair<DraftOrderLineData, VariantSummaryData>>,
             Result<Pair<DraftOrderLine, VariantSummary>>
         > { result ->
@@ -690,7 +691,7 @@ class OrderServiceImpl(
                     }
                 }
             }
-        ).map(Function<Result<VetSummaryData>, Result<VetSummary>> { result ->
+        ).e(hi.f_2<Result<VetSummaryData>, Result<VetSummary>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(VetSummary(result.value.id, result.value.name))
                 is Result.Failure -> result.cast()
@@ -710,7 +711,7 @@ class OrderServiceImpl(
         val summary = api.fetchPriceSummary(clientId, shippingAddressId, requestLines)
         // All four amounts go through formatPrice, so the summary carries display strings, not
         // numbers.
-        val toSummary = Function<Result<OrderPriceSummaryData>, Result<OrderPriceSummary>> { result ->
+        val toSummary = hi.f_2<Result<OrderPriceSummaryData>, Result<OrderPriceSummary>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(
                     OrderPriceSummary(
@@ -746,9 +747,9 @@ class OrderServiceImpl(
      * Submits the order, then clears the cached draft order on success only. On failure the draft
      * stays in place.
      */
-    override fun submitOrder(orderId: String): Single<Result<String>> {
+    override fun submitOrder(orderId: String): ei.p_2<Result<String>> {
         val submitted = api.submitOrder(orderId)
-        val clearOnSuccess = Function<Result<String>, Result<String>> { result ->
+        val clearOnSuccess = hi.f_2<Result<String>, Result<String>> { result ->
             when (result) {
                 is Result.Success -> {
                     cache.clearDraftOrder()
@@ -771,8 +772,8 @@ class OrderServiceImpl(
                 return api.saveOrder(draftOrder).map(AddSummaryLineMapper<Any, Any>(this, page))
             }
         }
-        val saved = pages.concatMapSingle(save).subscribeOn(Schedulers.io())
-        return saved.firstOrError()
+        val saved = oi.a_2(pages, save).J(yi.a_2.b)
+        return ni.l_2(saved)
     }
 
     /**
@@ -797,8 +798,8 @@ class OrderServiceImpl(
                 }
             }
         }
-        val approved = approval.flatMap(saveApproved)
-        val toResult = Function<Result<Unit>, Result<Unit>> { result ->
+        val approved = qi.b_2(approval, saveApproved)
+        val toResult = hi.f_2<Result<Unit>, Result<Unit>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> result.cast()
@@ -817,13 +818,13 @@ class OrderServiceImpl(
         expirationDate: Date?,
         options: List<RejectionReason>?,
         note: String?
-    ): Single<Result<PrescriptionDetails>> {
+    ): ei.p_2<Result<PrescriptionDetails>> {
         // A null options list stays null rather than becoming an empty list.
         val optionData = options?.map { it.toOptionData() }
         return api.updatePrescription(
             rxId, quantity, usageInstructions, refills, allowSubstitutions, comment, expirationDate,
             optionData, note
-        ).map(Function<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
+        ).e(hi.f_2<Result<PrescriptionDetailsData>, Result<PrescriptionDetails>> { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.value.toPrescriptionDetails())
                 is Result.Failure -> result.cast()
@@ -866,18 +867,18 @@ class OrderServiceImpl(
         val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(vetSummary = vetSummary)
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
     }
 
-    override fun setDraftPayment(payment: PaymentInformation): Single<DraftPrescription> {
-        val drafts = cache.observeDraftPrescription().take(1)
-        val updated = drafts.map(Function<DraftPrescription, DraftPrescription> { draft ->
+    override fun setDraftPayment(payment: PaymentInformation): ei.p_2<DraftPrescription> {
+        val drafts = ni.m0_2(cache.observeDraftPrescription())
+        val updated = ni.y_2(drafts, hi.f_2<DraftPrescription, DraftPrescription> { draft ->
             draft.copy(payment = payment)
         })
-        val saved = updated.doOnNext(Consumer<DraftPrescription> { script ->
+        val saved = ni.j_2(updated, hi.e<DraftPrescription> { script ->
             cache.saveDraftPrescription(script)
         }).J(yi.a_2.b)
         return ni.l_2(saved)
@@ -924,8 +925,8 @@ class OrderServiceImpl(
         return cache.observeVet()
     }
 
-    override fun observeDraftPrescription(): Flowable<DraftPrescription> {
-        return cache.observeDraftPrescription().distinctUntilChanged()
+    override fun observeDraftPrescription(): ei.e<DraftPrescription> {
+        return cache.observeDraftPrescription().n()
     }
 
     override fun observeOrdersPage(): Flowable<OrderCountable> {
@@ -940,8 +941,8 @@ class OrderServiceImpl(
         return cache.clearDraftOrder()
     }
 
-    override fun observeDraftOrder(): Flowable<DraftOrder> {
-        return cache.observeDraftOrder().distinctUntilChanged()
+    override fun observeDraftOrder(): ei.e<DraftOrder> {
+        return cache.observeDraftOrder().n()
     }
 }
 

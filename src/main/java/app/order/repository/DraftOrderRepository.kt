@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import ni.e0_2
+import ei.*
 
 class DraftOrderRepository : DraftOrderStore {
 

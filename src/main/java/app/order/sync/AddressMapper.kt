@@ -5,6 +5,7 @@ import app.order.state.PrescriptionSetResult
 import app.user.AddressDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class AddressMapper(private val address: AddressDetails) : Function<DraftPrescription, Any> {
   /**

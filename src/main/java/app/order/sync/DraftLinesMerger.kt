@@ -179,9 +179,11 @@ class DraftLinesMerger<T, R>(
                     createOrderLines
                 )
             )
-                .flatMap(
-                    DraftSaveResultMapper<Any, Any>(this)
+                .s(
+                    DraftSaveResultMapper<Any, Any>(this),
+                    ei.e.g,
+                    ei.e.g
                 )
-        } else Flowable.never()
+        } else ni.z_2.h as ei.e<PrescriptionSelectionState>
     }
 }

@@ -5,6 +5,7 @@ import app.order.state.PrescriptionSetResult
 import app.order.state.PrescriptionSetResult.PrescriptionSetLoading
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object EmptyResultMapper : Function<DraftPrescription, PrescriptionSetResult> {
     /**

@@ -4,6 +4,7 @@ import app.draft.model.DraftPrescription
 import app.order.state.PrescriptionSetResult
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object EmptyResultMapper2 : Function<DraftPrescription, Any> {
   /**

@@ -5,6 +5,7 @@ import data.order.OrderDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object EventToLineMapper : Function<Result<OrderDetails>, OrderResult> {
     /**

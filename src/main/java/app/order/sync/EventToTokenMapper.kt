@@ -4,6 +4,7 @@ import app.order.state.TokenState
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object EventToTokenMapper : Function<Result<String>, TokenState> {
     /**

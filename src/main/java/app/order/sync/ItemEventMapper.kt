@@ -3,6 +3,7 @@ package app.order.sync
 import io.reactivex.rxjava3.functions.Function
 import app.order.state.PlaceOrderState
 import result.Result
+import ei.*
 
 object ItemEventMapper: Function<Result<String>, PlaceOrderState> {
     /**

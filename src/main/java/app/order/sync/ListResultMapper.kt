@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import prescriptions.Prescription
 import hi.f_2
 import result.Result
+import ei.*
 
 object ListResultMapper : Function<Any, Any> {
   /**

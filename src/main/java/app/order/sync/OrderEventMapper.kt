@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.order.state.OrderResult
 import summary.OrderPriceSummary
 import result.Result
+import ei.*
 
 object OrderEventMapper: Function<Result<OrderPriceSummary>, OrderResult> {
     /**

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.order.state.CancelOrderState
 import data.order.OrderDetails
 import result.Result
+import ei.*
 
 object PrescriptionEventMapper: Function<Result<OrderDetails>, CancelOrderState> {
      /**

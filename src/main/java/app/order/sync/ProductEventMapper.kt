@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
 import summary.OrderCountable
+import ei.*
 
 /**
  * A success value is wrapped as an order countable; a failure becomes the generic Error.

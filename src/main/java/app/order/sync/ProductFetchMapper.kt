@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.action.CreateDraftOrderLineAction
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class ProductFetchMapper<T, R>(
     val owner: DraftLinesMerger<*, *>

@@ -3,6 +3,7 @@ package app.order.sync
 import app.order.action.UpdateDraftOrderLineAction
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class ProductTypeMapper<T, R>(
     val owner: DraftLinesMerger<*, *>

@@ -4,6 +4,7 @@ import app.draft.model.DraftOrder
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object RequestWrapMapper : Function<Any, Any> {
   /**

@@ -5,6 +5,7 @@ import data.order.PrescriptionDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 object ReviewSubmitMapper : Function<Result<PrescriptionDetails>, OrderResult> {
     /**

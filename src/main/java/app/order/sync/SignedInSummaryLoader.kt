@@ -8,12 +8,12 @@ import ei.*
 
 class SignedInSummaryLoader<T, R>(
     val owner: OrderFacade
-) : Function<Boolean, Flowable<out CompoundReasonsState>> {
+) : hi.f_2<Boolean, ei.e<out CompoundReasonsState>> {
     /**
      * The categories request is made only when t is true. Otherwise ni.z_2.h is returned.
      */
-    override fun apply(t: Boolean): Flowable<out CompoundReasonsState> {
-        return if (t) owner.orderRepository.fetchCategories().toFlowable().map(CategoriesStateMapper)
-            .startWithItem(CompoundReasonsState.Idle) else Flowable.never()
+    override fun c(t: Boolean): ei.e<out CompoundReasonsState> {
+        return if (t) ni.y_2(owner.orderRepository.fetchCategories().h(), CategoriesStateMapper)
+            .F(CompoundReasonsState.Idle) else ni.z_2.h as ei.e<CompoundReasonsState>
     }
 }

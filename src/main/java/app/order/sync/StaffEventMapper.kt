@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
 import summary.PrescriptionsCountable
+import ei.*
 
 object StaffEventMapper : Function<Result<PrescriptionsCountable>, OrderResult> {
     /**

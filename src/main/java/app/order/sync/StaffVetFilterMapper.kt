@@ -4,6 +4,7 @@ import app.order.state.OrderResult
 import com.priberix.domain.user.dto.details.StaffDetails
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object StaffVetFilterMapper : Function<StaffDetails, OrderResult> {
     /**

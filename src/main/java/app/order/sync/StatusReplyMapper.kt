@@ -5,6 +5,7 @@ import app.order.state.PrescriptionSetResult
 import app.order.state.PrescriptionSetResult.PrescriptionSetInit
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object StatusReplyMapper : Function<DraftPrescription, PrescriptionSetResult> {
     /**

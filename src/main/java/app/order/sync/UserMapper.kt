@@ -5,6 +5,7 @@ import app.order.state.PrescriptionSetResult
 import app.staff.UserSummary
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 class UserMapper(private val user: UserSummary) : Function<DraftPrescription, Any> {
   /**

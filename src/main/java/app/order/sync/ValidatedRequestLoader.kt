@@ -19,7 +19,7 @@ class ValidatedRequestLoader<T, R>(val loader: SignedInLookupLoader<*, *>) :
                 .map(
                     PrescriptionEventMapper
                 )
-            is Result.Failure -> Single.just(
+            is Result.Failure -> ei.p_2.d(
                 CancelOrderState.Error(t.throwable)
             )
         }

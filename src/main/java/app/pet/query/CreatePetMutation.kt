@@ -3,6 +3,7 @@ package app.pet.query
 import app.input.PetCreateInputType
 import app.input.PetInputMarshaller
 import app.order.PetDetailFragment
+import ei.*
 
 /**
  * Equality and hash depend only on input, so two mutations with equal input match as map keys.

@@ -1,8 +1,10 @@
 package app.pet.query
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
-object PetCreateDtoParser : Function1<ResponseReader,CreatePetMutation.PetCreate> {
+object PetCreateDtoParser : Function1<l_2,CreatePetMutation.PetCreate> {
   /**
    * __typename is required, while pet may be null because only the first read is asserted.
    */

@@ -1,8 +1,10 @@
 package app.pet.query
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.l_2
+import ei.*
 
-object PetParser : Function1<ResponseReader,CreatePetMutation.Pet> {
+object PetParser : Function1<l_2,CreatePetMutation.Pet> {
   /**
    * Both __typename and the detail fragment are required; null from either read throws
    * NullPointerException.

@@ -4,6 +4,7 @@ import app.pet.model.PetDetailsData
 import result.Result
 import app.staff.UserCountable
 import io.reactivex.rxjava3.functions.Function
+import ei.*
 
 class PetActionMapper(val result: Result<PetDetailsData>) : Function<UserCountable, Result<PetDetailsData>> {
     /**

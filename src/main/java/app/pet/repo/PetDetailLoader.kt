@@ -5,6 +5,7 @@ import app.pet2.PetDetails
 import app.staff.UserCountable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import ei.*
 
 class PetDetailLoader(val outer: PetRepository, val pet: PetDetails) : Function<PetCountable, Single<UserCountable>> {
     /**

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.medication.CurrentMedication
 import app.medication2.CurrentMedicationData
 import result.Result
+import ei.*
 
 class PetListRefresher(val repo: PetRepository) : Function<Result<List<CurrentMedicationData>>, Result<List<CurrentMedication>>> {
     /**

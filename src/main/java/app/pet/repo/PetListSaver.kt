@@ -5,6 +5,7 @@ import allergy2.AllergyData
 import app.mapper3.ModelMappers.toAllergies
 import io.reactivex.rxjava3.functions.Function
 import result.Result
+import ei.*
 
 class PetListSaver(val repo: PetRepository) : Function<Result<List<AllergyData>>, Result<List<Allergy>>> {
     /**

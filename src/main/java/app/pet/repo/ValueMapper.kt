@@ -4,6 +4,7 @@ import app.staff.UserCountable
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import result.Result
+import ei.*
 
 internal class ValueMapper<T : Any, R : Any>(value: Result<*>) : Function<UserCountable, Result<*>>{
     

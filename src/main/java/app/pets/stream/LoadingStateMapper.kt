@@ -3,6 +3,7 @@ package app.pets.stream
 import app.pet4.PetState
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object LoadingStateMapper : Function<PetState, PetState> {
     /**

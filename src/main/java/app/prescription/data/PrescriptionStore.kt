@@ -23,13 +23,13 @@ import ei.*
  * same value back.
  */
 class PrescriptionStore : StaffSessionApi {
-    private val orders = BehaviorProcessor.createDefault(OrderCountable.EMPTY).toSerialized()
-    private val prescriptions = BehaviorProcessor.createDefault(PrescriptionsCountable.EMPTY).toSerialized()
-    private val savedPrescriptions = BehaviorProcessor.createDefault(PrescriptionsCountable.EMPTY).toSerialized()
-    private val prescriptionHeaders = BehaviorProcessor.createDefault(VariantCountable.EMPTY).toSerialized()
-    private val draftOrder = BehaviorProcessor.createDefault(DraftOrder()).toSerialized()
-    private val draftPrescription = BehaviorProcessor.createDefault(DraftPrescription()).toSerialized()
-    private val staffDetails = BehaviorProcessor.createDefault(StaffDetails.NULL).toSerialized()
+    private val orders = xi.a_2.O(OrderCountable.EMPTY).N()
+    private val prescriptions = xi.a_2.O(PrescriptionsCountable.EMPTY).N()
+    private val savedPrescriptions = xi.a_2.O(PrescriptionsCountable.EMPTY).N()
+    private val prescriptionHeaders = xi.a_2.O(VariantCountable.EMPTY).N()
+    private val draftOrder = xi.a_2.O(DraftOrder()).N()
+    private val draftPrescription = xi.a_2.O(DraftPrescription()).N()
+    private val staffDetails = xi.a_2.O(StaffDetails.NULL).N()
 
     override fun observePendingPage(): Flowable<PrescriptionsCountable> = prescriptions.onBackpressureLatest()
 
@@ -75,7 +75,7 @@ class PrescriptionStore : StaffSessionApi {
     override fun observeDraftOrder(): Flowable<DraftOrder> = draftOrder.onBackpressureLatest()
 
     override fun saveAccount(draftOrder: DraftOrder) {
-        this.draftOrder.onNext(draftOrder)
+        this.draftOrder.c(draftOrder)
     }
 
     override fun clearDraftPrescription(): Completable = Completable.fromCallable { draftPrescription.onNext(DraftPrescription()) }
@@ -125,7 +125,7 @@ class PrescriptionStore : StaffSessionApi {
             val removed = countable.prescriptions?.firstOrNull { it.id == prescriptionId }
             val list = countable.prescriptions?.toMutableList()
             removed?.let { list?.remove(it) }
-            return Single.just(countable.copy(prescriptions = list))
+            return p_2.d(countable.copy(prescriptions = list))
         }
     }
 

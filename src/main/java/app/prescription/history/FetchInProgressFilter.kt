@@ -3,6 +3,7 @@ package app.prescription.history
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
 import summary.PrescriptionsCountable
+import ei.*
 
 object FetchInProgressFilter : Predicate<PrescriptionsCountable> {
     /**

@@ -2,6 +2,7 @@ package app.prescription.history
 
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
+import ei.*
 
 object HasPrescriptionsFilter : Predicate<PrescriptionHistoryViewModel> {
     /**

@@ -2,6 +2,7 @@ package app.prescription.history
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptionhistory.PrescriptionHistoryView
+import ei.*
 
 class HistoryScrollIdleListener(
     private val recyclerView: RecyclerView,

@@ -4,6 +4,7 @@ import app.order.action.FetchPrescriptionsAction
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import summary.PrescriptionsCountable
+import ei.*
 
 object LoadingStateMapper : Function<PrescriptionsCountable, FetchPrescriptionsAction> {
     /**

@@ -12,6 +12,6 @@ class PrescriptionRefreshListener(
      * RefreshEvent must listen there.
      */
     override fun onRefresh() {
-        historyView.itemClickProcessor.onNext(PrescriptionHistoryEvent.RefreshEvent)
+        historyView.itemClickProcessor.c(PrescriptionHistoryEvent.RefreshEvent)
     }
 }

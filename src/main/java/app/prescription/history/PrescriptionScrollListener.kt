@@ -22,7 +22,7 @@ class PrescriptionScrollListener(
             // canScrollVertically(1) is false at the bottom edge, so reaching the end asks for the
             // next page. The check uses the constructor's view, not the callback argument.
             if (!this.recyclerView.canScrollVertically(1)) {
-                historyView.refreshProcessor.onNext(PrescriptionHistoryEvent.FetchEvent)
+                historyView.refreshProcessor.c(PrescriptionHistoryEvent.FetchEvent)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.prescription.history
 import io.reactivex.rxjava3.functions.BiFunction
 import hi.b_2
 import summary.PrescriptionsCountable
+import ei.*
 
 object RequestsSelector : BiFunction<PrescriptionHistoryEvent.FetchEvent, PrescriptionHistoryViewModel, PrescriptionsCountable> {
     /**

@@ -3,6 +3,7 @@ package app.prescription.history
 import app.order.state.OrderResult
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 object ResultUnwrapper : Function<Any, Any> {
     /**

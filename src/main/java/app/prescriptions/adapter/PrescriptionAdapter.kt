@@ -12,6 +12,7 @@ import com.priberix.chewyforvets.AndroidApplication
 import com.priberix.chewyforvets.R
 import app.prescription.model.PrescriptionItem
 import prescriptions.ApprovalStatus
+import ei.*
 
 /**
  * Rows are either PrescriptionItem or EmptyMarker; any other item type throws in getItemViewType.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.priberix.chewyforvets.R
 import databinding.PrescriptionViewItemBinding
+import ei.*
 
 /**
  * The binding is built once in the constructor, so inflating a layout without every listed view

@@ -6,6 +6,7 @@ import androidx.navigation.j_2
 import app.binding.OrderSummaryBinding
 import relay.ValueRelay
 import util.OptionalValue
+import ei.*
 
 class ToggleActiveOnlyClickListener(
     private val binding: OrderSummaryBinding,

@@ -27,9 +27,9 @@ class KeyboardStatusObservable<T>(private val view: View) :
 
         // The keyboard counts as shown when it covers more than 15% of the root view
         if (height - r.bottom > height * 0.15) {
-          emitter.onNext(app.status.Status.Idle)
+          emitter.c(app.status.Status.Idle)
         } else {
-          emitter.onNext(app.status.Status.Done)
+          emitter.c(app.status.Status.Done)
         }
       }
     }

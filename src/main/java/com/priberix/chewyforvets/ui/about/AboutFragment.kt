@@ -25,6 +25,7 @@ import app.zip.dialPhone
 import app.zip.style
 import app.base.BaseFragment
 import app.binding.ToolbarTextBinding
+import ei.*
 
 class AboutFragment : BaseFragment() {
     private var binding: ToolbarTextBinding? = null

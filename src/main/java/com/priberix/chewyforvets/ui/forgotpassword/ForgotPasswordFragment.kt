@@ -1,5 +1,8 @@
 package com.priberix.chewyforvets.ui.forgotpassword
 
+import a.a_2
+import a.b_2
+import a.c_2
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -44,7 +47,7 @@ class ForgotPasswordFragment:
     override fun isCheckEnabled() = false
 
     lateinit private var presenter: ForgotPasswordFragmentPresenter
-    private val submitSubject = PublishProcessor.create<Unit>()
+    private val submitSubject = xi.c_2<Unit>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -58,7 +61,7 @@ class ForgotPasswordFragment:
             binding.email.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId){
                     EditorInfo.IME_ACTION_DONE ->{
-                        submitSubject.onNext(Unit)
+                        submitSubject.c(Unit)
                         true
                     }
                     else ->  false
@@ -145,7 +148,7 @@ class ForgotPasswordFragment:
                 .subscribe(successObserver)
         viewDisposables.add(successObserver)
 
-        val errorObserver = lambdaSubscriber(Consumer<Throwable> {
+        val errorObserver = ti.c_2(hi.e<Throwable> {
             showError(it)
         })
         // Only states carrying an error reach showError.
@@ -154,7 +157,7 @@ class ForgotPasswordFragment:
                 .subscribe(errorObserver)
         viewDisposables.add(errorObserver)
 
-        val mainEventObserver = lambdaSubscriber(Consumer<Any> {
+        val mainEventObserver = ti.c_2(hi.e<Any> {
             openPage(PRESENTER_KEY)
         })
         observeMainEvents()
@@ -169,7 +172,7 @@ class ForgotPasswordFragment:
         presenter.detach()
     }
 
-    override fun observeState(): Flowable<UiEvent> {
+    override fun observeState(): ei.e<UiEvent> {
         val button = binding!!.button
         // Clicks and the Done action both become a ResetEvent, so the presenter sees one kind of
         // submit.
@@ -195,42 +198,42 @@ class ForgotPasswordFragment:
             this.map(EmailInputMapper)
 
 
-    private object EmailFormValidator: Function<ForgotPasswordState, Boolean>{
-        override fun apply(state: ForgotPasswordState): Boolean =
+    private object EmailFormValidator: hi.f_2<ForgotPasswordState, Boolean>{
+        override fun c(state: ForgotPasswordState): Boolean =
             Patterns.EMAIL_ADDRESS.matcher(state.email).matches() && !state.domain.isBlank()
     }
 
-    private object ClickToIdleMapper: Function<Unit, UiEvent>{
-        override fun apply(click: Unit): UiEvent =
+    private object ClickToIdleMapper: hi.f_2<Unit, UiEvent>{
+        override fun c(click: Unit): UiEvent =
             ForgotPasswordFragmentPresenter.ResetEvent
     }
 
-    private object DomainInputMapper: Function<CharSequence, UiEvent>{
-        override fun apply(input: CharSequence): UiEvent =
+    private object DomainInputMapper: hi.f_2<CharSequence, UiEvent>{
+        override fun c(input: CharSequence): UiEvent =
             ForgotPasswordFragmentPresenter.DomainChangedEvent(input.toString())
     }
 
-    private object EmailInputMapper: Function<CharSequence, UiEvent>{
-        override fun apply(input: CharSequence): UiEvent =
+    private object EmailInputMapper: hi.f_2<CharSequence, UiEvent>{
+        override fun c(input: CharSequence): UiEvent =
             ForgotPasswordFragmentPresenter.EmailChangedEvent(input.toString())
     }
 
-    private object InProgressExtractor: Function<ForgotPasswordState, Boolean>{
-        override fun apply(state: ForgotPasswordState): Boolean =
+    private object InProgressExtractor: hi.f_2<ForgotPasswordState, Boolean>{
+        override fun c(state: ForgotPasswordState): Boolean =
             state.inProgress
     }
 
-    private object SuccessExtractor: Function<ForgotPasswordState, Boolean>{
-        override fun apply(state: ForgotPasswordState): Boolean =
+    private object SuccessExtractor: hi.f_2<ForgotPasswordState, Boolean>{
+        override fun c(state: ForgotPasswordState): Boolean =
             state.success
     }
 
-    private object TrueFilter: Predicate<Boolean>{
-        override fun test(it: Boolean): Boolean = it
+    private object TrueFilter: hi.g_2<Boolean>{
+        override fun b(it: Boolean): Boolean = it
     }
 
-    private object ErrorStateExtractor: Function<ForgotPasswordState, Throwable?>{
-        override fun apply(state: ForgotPasswordState): Throwable? =
+    private object ErrorStateExtractor: hi.f_2<ForgotPasswordState, Throwable?>{
+        override fun c(state: ForgotPasswordState): Throwable? =
             state.error
     }
 

@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
             o.minSupportedVersion!!
     }
 
-    private val disposables = CompositeDisposable()
+    private val disposables = fi.a_2()
     lateinit var activityComponent: ActivityComponent
     lateinit var practiceManager: PracticeUseCase
     lateinit var navController: NavController
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.clear()
+        disposables.d()
         analyticsManager.release()
         super.onDestroy()
     }

@@ -53,7 +53,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
     /**
      * Done-action events are pushed here and merged into the stream from observeState.
      */
-    val actionSubject = PublishProcessor.create<UserSettingsEvent.ConfirmationChangedEvent>()
+    val actionSubject = bi.b_2<UserSettingsEvent.ConfirmationChangedEvent>()
 
     var binding: SetPinBinding? = null
 
@@ -196,7 +196,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
                                                     binding!!.pin2.setOnEditorActionListener { _, actionId, _ ->
                                                         when (actionId) {
                                                             EditorInfo.IME_ACTION_DONE -> {
-                                                                actionSubject.onNext(UserSettingsEvent.ConfirmationChangedEvent)
+                                                                actionSubject.c(UserSettingsEvent.ConfirmationChangedEvent)
                                                                 return@setOnEditorActionListener true
                                                             }
                                                             else -> return@setOnEditorActionListener false
@@ -318,7 +318,7 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         viewDisposables.add(mismatchObserver)
 
         // Leaves the screen once the PIN is set
-        val successObserver = lambdaSubscriber(Consumer<SetPinState> {
+        val successObserver = ti.c_2(hi.e<SetPinState> {
             // When isUpdating is set, this uses openPage and navController.l(); otherwise it goes
             // to mainFragment.
             if (it.isUpdating) {

@@ -43,6 +43,7 @@ import app.di3.AppComponent
 import com.priberix.chewyforvets.ui.main.MainActivity
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import ei.*
 
 /** The component's screens and managers, read as properties. */
 private val AppComponent.mainActivity: MainActivity get() = getMainActivity()

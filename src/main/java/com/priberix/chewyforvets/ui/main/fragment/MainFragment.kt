@@ -147,8 +147,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
             preferencesManager.repository.putBoolean("pref_biometric_sign_in", true)
             biometricBottomSheet.dialog.dismiss()
         })
-        rightButton.clicks().toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread()).subscribe(biometricSignInObserver)
-        disposables.add(biometricSignInObserver)
+        fh.a_2(rightButton).c().C(di.b_2.a()).H(biometricSignInObserver)
+        disposables.c(biometricSignInObserver)
 
         val directoryVisibilityObserver = ti.c_2(hi.e<Boolean> { isVisible ->
             binding!!.bottomNavigation.menu.findItem(R.id.directory_graph).isVisible = isVisible
@@ -170,8 +170,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 // No "Order" entry, or null actions, hides the orders tab.
                 orderPermission?.actions?.contains(CapabilityAction.READ) ?: false
             },
-        ).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(ordersVisibilityObserver)
-        disposables.add(ordersVisibilityObserver)
+        ).n().C(di.b_2.a()).H(ordersVisibilityObserver)
+        disposables.c(ordersVisibilityObserver)
 
         val bottomNavigationStateObserver = lambdaSubscriber(Consumer<Status> {
             // Any state other than Hidden shows the bar.
@@ -227,8 +227,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                         }
                     }
                 })
-                homeFragment.prescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(prescriptionsObserver)
-                disposables.add(prescriptionsObserver)
+                homeFragment.prescriptionsClicks.C(di.b_2.a()).H(prescriptionsObserver)
+                disposables.c(prescriptionsObserver)
 
                 val pendingPrescriptionsObserver = ti.c_2(hi.e<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#1")?.childFragmentManager?.primaryNavigationFragment?.let {
@@ -241,8 +241,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                         binding!!.bottomNavigation.selectedItemId = R.id.prescriptions_graph
                     }
                 })
-                homeFragment.pendingPrescriptionsClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(pendingPrescriptionsObserver)
-                disposables.add(pendingPrescriptionsObserver)
+                homeFragment.pendingPrescriptionsClicks.C(di.b_2.a()).H(pendingPrescriptionsObserver)
+                disposables.c(pendingPrescriptionsObserver)
 
                 val directoryObserver = ti.c_2(hi.e<Unit> {
                     childFragmentManager.findFragmentByTag("bottomNavigation#3")?.childFragmentManager?.primaryNavigationFragment?.let {
@@ -253,8 +253,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                         }
                     }
                 })
-                homeFragment.directoryClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(directoryObserver)
-                disposables.add(directoryObserver)
+                homeFragment.directoryClicks.C(di.b_2.a()).H(directoryObserver)
+                disposables.c(directoryObserver)
             }
         }
 
@@ -263,8 +263,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
-                disposables.add(homeObserver)
+                it.homeClicks.C(di.b_2.a()).H(homeObserver)
+                disposables.c(homeObserver)
             }
         }
 
@@ -273,8 +273,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
-                disposables.add(homeObserver)
+                it.homeClicks.C(di.b_2.a()).H(homeObserver)
+                disposables.c(homeObserver)
             }
         }
 
@@ -283,8 +283,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
-                disposables.add(homeObserver)
+                it.homeClicks.C(di.b_2.a()).H(homeObserver)
+                disposables.c(homeObserver)
             }
         }
 
@@ -293,8 +293,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 val homeObserver = ti.c_2(hi.e<Unit> {
                     binding!!.bottomNavigation.selectedItemId = R.id.home_graph
                 })
-                it.homeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(homeObserver)
-                disposables.add(homeObserver)
+                it.homeClicks.C(di.b_2.a()).H(homeObserver)
+                disposables.c(homeObserver)
             }
         }
     }

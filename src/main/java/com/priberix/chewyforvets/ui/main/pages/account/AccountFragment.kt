@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.processors.PublishProcessor
 import extensions.setVisible as setVisibleIf
+import ei.*
 
 class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
@@ -150,8 +151,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
         // The switch and the preference are wired both ways. Toggling stores pref_show_sig_codes,
         // and presenter state sets the switch back.
-        val eltaRaChecks = binding!!.eltaRaSwitch.observeChecked().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-        val eltaRaChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+        val eltaRaChecks = binding!!.eltaRaSwitch.observeChecked().n().C(di.b_2.a())
+        val eltaRaChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("pref_show_sig_codes", checked)
         })
         eltaRaChecks.subscribe(eltaRaChecksObserver)
@@ -159,16 +160,16 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
 
         val eltaRaStates = presenter.stateSubject.map(Function<AccountState, Boolean> {
             it.showEltaRaEnabled
-        }).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-        val eltaRaStatesObserver = lambdaSubscriber(Consumer<Boolean> { eltaRaEnabled ->
+        }).n().C(di.b_2.a())
+        val eltaRaStatesObserver = ti.c_2(hi.e<Boolean> { eltaRaEnabled ->
             binding!!.eltaRaSwitch.setChecked(eltaRaEnabled)
         })
         eltaRaStates.subscribe(eltaRaStatesObserver)
         viewDisposables.add(eltaRaStatesObserver)
 
         // The same two-way wiring applies to biometrics, with pref_biometric_sign_in.
-        val biometricsChecks = binding!!.biometrics.observeChecked().observeOn(AndroidSchedulers.mainThread())
-        val biometricsChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+        val biometricsChecks = binding!!.biometrics.observeChecked().C(di.b_2.a())
+        val biometricsChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("pref_biometric_sign_in", checked)
         })
         biometricsChecks.subscribe(biometricsChecksObserver)
@@ -219,8 +220,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         viewDisposables.add(vetStatesObserver)
 
         // Toggling stores show_pims_banners, and observeBannerShowSetting drives the switch back.
-        val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().observeOn(AndroidSchedulers.mainThread())
-        val pimsBannersChecksObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
+        val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().C(di.b_2.a())
+        val pimsBannersChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("show_pims_banners", checked)
         })
         pimsBannersChecks.subscribe(pimsBannersChecksObserver)

@@ -259,7 +259,7 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
   }
   
   private fun refresh() {
-    refreshEvents.onNext(ClientAddressEvent.RefreshEvent)
+    refreshEvents.c(ClientAddressEvent.RefreshEvent)
   }
 
   /**

@@ -26,6 +26,7 @@ import app.util.buildSlideOptionsWithDefaults
 import app.util.findChildViewById
 import app.view.ViewUtils
 import app.zip.DateFormatter
+import bj.i_2
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.view.ClientsView
 import com.priberix.chewyforvets.ui.main.pages.directory.pets.PetsView
@@ -247,7 +248,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
      * The presenter receives tab changes through this stream. Each SelectedTabChangedEvent is
      * passed on unchanged as a UiEvent.
      */
-    override fun observeState(): Flowable<UiEvent> = tabEvents.map(EventCastMapper)
+    override fun observeState(): ei.e<UiEvent> = tabEvents.x(EventCastMapper)
 
     override fun onResume() {
         super.onResume()
@@ -268,15 +269,15 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
 
         viewDisposables.add(
             presenter.stateSubject
-                .filter {
+                .q {
                     // Only states whose tab differs from the shown tab get through, so applying
                     // state to the TabLayout happens only when the two disagree.
                     binding!!.tabLayout.selectedTabPosition != it.selectedTab
                 }
-                .map(TabIndexMapper)
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .x(TabIndexMapper)
+                .n()
+                .C(di.b_2.a())
+                .G {
                     val tabLayout = binding!!.tabLayout
                     // selectTab then runs the tab listener below, which animates the views and
                     // sends a SelectedTabChangedEvent for the new position.
@@ -294,9 +295,9 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
         // each one.
         viewDisposables.add(
             presenter.stateSubject
-                .filter(AlwaysTruePredicate)
-                .map(CanCreateClientPredicate).distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .q(AlwaysTruePredicate)
+                .x(CanCreateClientPredicate).n()
+                .C(di.b_2.a()).G {
                 ViewUtils.setVisible(binding!!.createClientFab, it, View.GONE)
             }
         )

@@ -351,7 +351,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             loadMoreRequests,
             refreshRequests,
             dismissEvents,
-            binding!!.search.textChanges().toFlowable(BackpressureStrategy.LATEST).skip(1)
+            ni.j0_2(binding!!.search.textChanges().c())
                 .map { OrdersUiEvent.SearchTextChangedEvent(it.toString()) },
             filtersBottomSheet.h as bi.b_2<UiEvent>,
             orderClicks

@@ -42,6 +42,7 @@ import prescriptions2.PrescriptionsFragmentViewModel
 import prescriptions2.PrescriptionsViewModelFactory
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import ei.*
 
 class PrescriptionsFragment : BaseFragment(), PresenterView<PrescriptionsFragmentViewModel> {
 

@@ -3,6 +3,7 @@ package com.priberix.chewyforvets.ui.main.pages.account.pin
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
 import user.CurrentUser
+import ei.*
 
 internal object PairMapper : Function<PinState, Pair<CurrentUser, String>> {
     /**

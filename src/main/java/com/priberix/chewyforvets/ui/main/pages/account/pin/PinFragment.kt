@@ -102,11 +102,11 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
         // domain set.
         viewDisposables.add(
             presenter.stateSubject
-                .filter(ReadyFilter)
-                .map(PairMapper)
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { (user, domain) ->
+                .q(ReadyFilter)
+                .x(PairMapper)
+                .n()
+                .C(di.b_2.a())
+                .G { (user, domain) ->
                     binding.clinicDomain.text = domain
                     binding.email.text = user.email
                 }

@@ -2,6 +2,7 @@ package com.priberix.chewyforvets.ui.main.pages.account.pin
 
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
+import ei.*
 
 internal object ReadyFilter : Predicate<PinState> {
     /**

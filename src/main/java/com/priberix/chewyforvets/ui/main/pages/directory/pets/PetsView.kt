@@ -166,7 +166,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         super.onAttachedToWindow()
         presenter.attach(this)
 
-        val searchTextSubscriber = LambdaSubscriber(Consumer<String?> { binding.search.setText(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        val searchTextSubscriber = ti.c_2(hi.e<String?> { binding.search.setText(it) })
         // Each orientation change writes the latest state's search text back into the field.
         // SearchTextCombiner ignores the trigger value and uses only the state.
         orientationChangedProcessor.distinctUntilChanged()
@@ -207,7 +207,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             .subscribe(refreshingSubscriber)
         onAttachDisposables.add(refreshingSubscriber)
 
-        val filterButtonSubscriber = LambdaSubscriber(Consumer<Boolean> { binding.filter.visibility = View.VISIBLE }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        val filterButtonSubscriber = ti.c_2(hi.e<Boolean> { binding.filter.visibility = View.VISIBLE })
         // Emits only while pet kinds are present. This subscriber only ever makes the button
         // visible and never hides it.
         presenter.stateSubject.map(PetsListPresentFilter).filter(FilterButtonVisibleFilter).take(1)
@@ -357,8 +357,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      * Converts the live text to a String, so each event holds the text as it was when typed, not
      * the field's changing contents.
      */
-    object SearchTextChangedMapper : Function<CharSequence, PetsEvent.SearchTextChangedEvent> {
-        override fun apply(t: CharSequence): PetsEvent.SearchTextChangedEvent {
+    object SearchTextChangedMapper : hi.f_2<CharSequence, PetsEvent.SearchTextChangedEvent> {
+        override fun c(t: CharSequence): PetsEvent.SearchTextChangedEvent {
             return PetsEvent.SearchTextChangedEvent(t.toString())
         }
     }
@@ -372,8 +372,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
     /**
      * Passes only true values.
      */
-    object FilterButtonVisibleFilter : Predicate<Boolean> {
-        override fun test(t: Boolean): Boolean {
+    object FilterButtonVisibleFilter : hi.g_2<Boolean> {
+        override fun b(t: Boolean): Boolean {
             return t
         }
     }
@@ -382,8 +382,8 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
      * Passes only true values. It has the same logic as FilterButtonVisibleFilter but is kept as a
      * separate object.
      */
-    object TrueValueFilter : Predicate<Boolean> {
-        override fun test(t: Boolean): Boolean {
+    object TrueValueFilter : hi.g_2<Boolean> {
+        override fun b(t: Boolean): Boolean {
             return t
         }
     }

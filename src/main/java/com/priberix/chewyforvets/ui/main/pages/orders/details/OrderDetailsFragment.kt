@@ -235,7 +235,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
 
             // A swipe pushes a RefreshAction into refreshSubject, the same stream onStart uses for
             // a requested refresh.
-            binding!!.swipeRefresh.setOnRefreshListener { refreshSubject.onNext(OrderDetailsAction.RefreshAction) }
+            binding!!.swipeRefresh.setOnRefreshListener { refreshSubject.c(OrderDetailsAction.RefreshAction) }
 
             return binding!!.root
         }
@@ -273,7 +273,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             // the arguments.
             requireArguments().remove(getString(R.string.refreshOrder))
 
-            this.refreshSubject.onNext(OrderDetailsAction.RefreshAction)
+            this.refreshSubject.c(OrderDetailsAction.RefreshAction)
 
             // This observer is registered only when a refresh was requested. The predicate passes
             // only states that have an order while on a large screen. popBackStack with inclusive

@@ -3,6 +3,7 @@ package com.priberix.chewyforvets.ui.main.pages.prescription.pendingprescription
 import io.reactivex.rxjava3.functions.Predicate
 import hi.g_2
 import prescriptions.pending.PendingPrescriptionsState
+import ei.*
 
 /**
  * True when effectiveError() is non-null; it guards ErrorExtractor's !! against null.

@@ -107,9 +107,9 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             binding!!.toolbar.setElevationForScrolledView(isScrolledDown)
         })
         binding!!.scrollView.scrolledDownChanges()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(scrollObserver)
-        disposables.add(scrollObserver)
+            .C(di.b_2.a())
+            .H(scrollObserver)
+        disposables.c(scrollObserver)
 
         // For an existing client the form stays hidden and the spinner shows until the details
         // observer below swaps them.
@@ -240,10 +240,10 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
             binding!!.shippingStateInput.setText(it)
         })
         stateBottomSheet.observeSelection()
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(stateObserver)
-        disposables.add(stateObserver)
+            .n()
+            .C(di.b_2.a())
+            .H(stateObserver)
+        disposables.c(stateObserver)
 
         val progressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
             binding!!.saveButton.apply {

@@ -135,7 +135,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                     c.set(ye, mo, da)
                     c.time
                 }
-                birthdaySelections.onNext(CreatePetEvent.SelectedPetBirthdayChangedEvent(date))
+                birthdaySelections.c(CreatePetEvent.SelectedPetBirthdayChangedEvent(date))
             }
             val dialog = DatePickerDialog(requireContext(), dateListener, year, month, day)
             dialog.datePicker.apply {
@@ -165,8 +165,8 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
         val toolbarShadows = ti.c<Boolean> { isScrolled ->
             binding!!.toolbarContainer.setShadowVisible(isScrolled)
         }
-        binding!!.scrollView.scrolledChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(toolbarShadows)
-        disposables.add(toolbarShadows)
+        binding!!.scrollView.scrolledChanges().C(di.b.a()).H(toolbarShadows)
+        disposables.c(toolbarShadows)
 
         // Pet Name
         val petNames = ti.c<String> { petName ->
@@ -185,21 +185,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petNameInput.setText(petName)
             }
         }
-        presenter.states.filter { it.petName != null }.map { it.petName!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petNames)
-        disposables.add(petNames)
+        ni.y(ni.n(presenter.states) { it.petName != null }) { it.petName!! }
+                .n()
+                .C(di.b.a())
+                .H(petNames)
+        disposables.c(petNames)
 
         // Type
         val petTypes = ti.c<List<String>> { petTypes ->
             selectPetTypeBottomSheet.setItems(petTypes)
         }
-        presenter.states.filter { it.petTypes != null }.map { it.petTypes!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petTypes)
-        disposables.add(petTypes)
+        ni.y(ni.n(presenter.states) { it.petTypes != null }) { it.petTypes!! }
+                .n()
+                .C(di.b.a())
+                .H(petTypes)
+        disposables.c(petTypes)
 
         val petType = ti.c<String> { type ->
             binding!!.petTypeInputContainer.isHintAnimationEnabled = if (editPetId != null) {
@@ -209,21 +209,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petTypeInput.setText(type)
         }
-        presenter.states.filter { it.petType != null }.map { it.petType!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petType)
-        disposables.add(petType)
+        ni.y(ni.n(presenter.states) { it.petType != null }) { it.petType!! }
+                .n()
+                .C(di.b.a())
+                .H(petType)
+        disposables.c(petType)
 
         // Breed
         val petBreeds = ti.c<List<String>> { petBreeds ->
             selectPetBreedBottomSheet.setItems(petBreeds)
         }
-        presenter.states.filter { it.petBreeds != null }.map { it.petBreeds!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petBreeds)
-        disposables.add(petBreeds)
+        ni.y(ni.n(presenter.states) { it.petBreeds != null }) { it.petBreeds!! }
+                .n()
+                .C(di.b.a())
+                .H(petBreeds)
+        disposables.c(petBreeds)
 
         val petBreed = ti.c<String> { breed ->
             binding!!.petBreedInputContainer.isHintAnimationEnabled = if (editPetId != null) {
@@ -233,21 +233,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBreedInput.setText(breed)
         }
-        presenter.states.filter { it.petBreed != null }.map { it.petBreed!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petBreed)
-        disposables.add(petBreed)
+        ni.y(ni.n(presenter.states) { it.petBreed != null }) { it.petBreed!! }
+                .n()
+                .C(di.b.a())
+                .H(petBreed)
+        disposables.c(petBreed)
 
         // Gender
         val petGenders = ti.c<List<String>> { petGenders ->
             selectPetGenderBottomSheet.setItems(petGenders)
         }
-        presenter.states.map { it.petGenders }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petGenders)
-        disposables.add(petGenders)
+        ni.y(presenter.states) { it.petGenders }
+                .n()
+                .C(di.b.a())
+                .H(petGenders)
+        disposables.c(petGenders)
 
         val petGender = ti.c<String> { gender ->
             binding!!.petGenderInputContainer.isHintAnimationEnabled = if (editPetId != null) {
@@ -257,11 +257,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petGenderInput.setText(gender)
         }
-        presenter.states.filter { it.petGender != null }.map { it.petGender!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petGender)
-        disposables.add(petGender)
+        ni.y(ni.n(presenter.states) { it.petGender != null }) { it.petGender!! }
+                .n()
+                .C(di.b.a())
+                .H(petGender)
+        disposables.c(petGender)
 
         // Weight
         val petWeight = ti.c<String> { weight ->
@@ -276,21 +276,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.petWeightInput.setText(weight)
             }
         }
-        presenter.states.filter { it.petWeight != null }.map { it.petWeight!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petWeight)
-        disposables.add(petWeight)
+        ni.y(ni.n(presenter.states) { it.petWeight != null }) { it.petWeight!! }
+                .n()
+                .C(di.b.a())
+                .H(petWeight)
+        disposables.c(petWeight)
 
         // Altered
         val alteredResponses = ti.c<List<String>> { petAlteredResponses ->
             selectPetAlteredBottomSheet.setItems(petAlteredResponses)
         }
-        presenter.states.map { it.alteredResponses }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(alteredResponses)
-        disposables.add(alteredResponses)
+        ni.y(presenter.states) { it.alteredResponses }
+                .n()
+                .C(di.b.a())
+                .H(alteredResponses)
+        disposables.c(alteredResponses)
 
         val altered = ti.c<String> { status ->
             binding!!.petAlteredInputContainer.isHintAnimationEnabled = if (editPetId != null) {
@@ -300,11 +300,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAlteredInput.setText(status)
         }
-        presenter.states.filter { it.altered != null }.map { it.altered!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(altered)
-        disposables.add(altered)
+        ni.y(ni.n(presenter.states) { it.altered != null }) { it.altered!! }
+                .n()
+                .C(di.b.a())
+                .H(altered)
+        disposables.c(altered)
 
         // Birthday
         val birthday = ti.c<String> { date ->
@@ -315,11 +315,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petBirthdayInput.setText(date)
         }
-        presenter.states.filter { it.birthday != null }.map { it.birthday!! }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(birthday)
-        disposables.add(birthday)
+        ni.y(ni.n(presenter.states) { it.birthday != null }) { it.birthday!! }
+                .n()
+                .C(di.b.a())
+                .H(birthday)
+        disposables.c(birthday)
 
         // Attribute pickers
         val medicationClicks = ti.c<List<Medication>> { medications ->
@@ -343,12 +343,12 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        binding!!.petMedicationsClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
-                .withLatestFrom(presenter.states) { _, state -> state.medications }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(medicationClicks)
-        disposables.add(medicationClicks)
+        fh.a(binding!!.petMedicationsClickContainer).c()
+                .M(presenter.states) { _, state -> state.medications }
+                .n()
+                .C(di.b.a())
+                .H(medicationClicks)
+        disposables.c(medicationClicks)
 
         val conditionClicks = ti.c<List<Condition>> { conditions ->
             hideKeyboard()
@@ -370,12 +370,12 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        binding!!.petConditionsClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
-                .withLatestFrom(presenter.states) { _, state -> state.conditions }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(conditionClicks)
-        disposables.add(conditionClicks)
+        fh.a(binding!!.petConditionsClickContainer).c()
+                .M(presenter.states) { _, state -> state.conditions }
+                .n()
+                .C(di.b.a())
+                .H(conditionClicks)
+        disposables.c(conditionClicks)
 
         val allergyClicks = ti.c<List<Allergy>> { allergies ->
             hideKeyboard()
@@ -397,12 +397,12 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                             .build()
             )
         }
-        binding!!.petAllergiesClickContainer.clicks().toFlowable(BackpressureStrategy.LATEST)
-                .withLatestFrom(presenter.states) { _, state -> state.allergies }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(allergyClicks)
-        disposables.add(allergyClicks)
+        fh.a(binding!!.petAllergiesClickContainer).c()
+                .M(presenter.states) { _, state -> state.allergies }
+                .n()
+                .C(di.b.a())
+                .H(allergyClicks)
+        disposables.c(allergyClicks)
 
         // Results coming back from the attribute picker
         val selectedAttributes = ti.c<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
@@ -415,21 +415,21 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(medicationsKey, medications.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        medicationsSelections.onNext(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
+                        medicationsSelections.c(CreatePetEvent.SelectedMedicationsChangedEvent(attributes))
                     })
 
             val conditionsKey = AttributeType.PreExistingConditions.toString()
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(conditionsKey, conditions.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        conditionsSelections.onNext(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
+                        conditionsSelections.c(CreatePetEvent.SelectedConditionsChangedEvent(attributes))
                     })
 
             val allergiesKey = AttributeType.Allergies.toString()
             getNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData(allergiesKey, allergies.map { Attribute(it.name, it.id ?: 0) })
                     ?.observe(viewLifecycleOwner, Observer { attributes ->
-                        allergiesSelections.onNext(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
+                        allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
         presenter.states.filter { it.editPetId == null || it.pet != null }.map {
@@ -451,11 +451,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petMedicationsInput.setText(builder)
         }
-        presenter.states.map { it.medications }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(medicationNames)
-        disposables.add(medicationNames)
+        ni.y(presenter.states) { it.medications }
+                .n()
+                .C(di.b.a())
+                .H(medicationNames)
+        disposables.c(medicationNames)
 
         val conditionNames = ti.c<List<Condition>> { conditions ->
             val builder = StringBuilder()
@@ -467,11 +467,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petConditionsInput.setText(builder)
         }
-        presenter.states.map { it.conditions }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(conditionNames)
-        disposables.add(conditionNames)
+        ni.y(presenter.states) { it.conditions }
+                .n()
+                .C(di.b.a())
+                .H(conditionNames)
+        disposables.c(conditionNames)
 
         val allergyNames = ti.c<List<Allergy>> { allergies ->
             val builder = StringBuilder()
@@ -483,11 +483,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             }
             binding!!.petAllergiesInput.setText(builder)
         }
-        presenter.states.map { it.allergies }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(allergyNames)
-        disposables.add(allergyNames)
+        ni.y(presenter.states) { it.allergies }
+                .n()
+                .C(di.b.a())
+                .H(allergyNames)
+        disposables.c(allergyNames)
 
         // Loading the pet being edited
         val fetchingPet = ti.c<CreatePetViewModel> {
@@ -496,19 +496,19 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.VISIBLE
             binding!!.emptyState.visibility = View.GONE
         }
-        presenter.states.filter { it.fetchingPet }.distinctUntilChanged { it.fetchingPet }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fetchingPet)
-        disposables.add(fetchingPet)
+        ni.i(ni.n(presenter.states) { it.fetchingPet }) { it.fetchingPet }
+                .C(di.b.a())
+                .H(fetchingPet)
+        disposables.c(fetchingPet)
 
         val petFetched = ti.c<CreatePetViewModel> {
             binding!!.fetchPetContainer.visibility = View.GONE
             binding!!.scrollView.visibility = View.VISIBLE
         }
-        presenter.states.filter { it.pet != null }.distinctUntilChanged { it.pet }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petFetched)
-        disposables.add(petFetched)
+        ni.i(ni.n(presenter.states) { it.pet != null }) { it.pet }
+                .C(di.b.a())
+                .H(petFetched)
+        disposables.c(petFetched)
 
         // While a save runs, the text inputs, the picker containers and navigation are disabled,
         // so the form cannot change or be left mid-request.
@@ -527,11 +527,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petBirthdayClickContainer.isEnabled = enabled
             setNavigationEnabled(!inProgress)
         }
-        presenter.states.map { it.inProgress }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(progress)
-        disposables.add(progress)
+        ni.y(presenter.states) { it.inProgress }
+                .n()
+                .C(di.b.a())
+                .H(progress)
+        disposables.c(progress)
 
         // Pet saved: report back to the previous screen and close
         val petSaved = ti.c<String> { petId ->
@@ -548,19 +548,19 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 navController.popBackStack()
             }
         }
-        presenter.states.filter { it.savedPetId != null }.map { it.savedPetId!! }.take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petSaved)
-        disposables.add(petSaved)
+        ni.m0(ni.y(ni.n(presenter.states) { it.savedPetId != null }) { it.savedPetId!! })
+                .C(di.b.a())
+                .H(petSaved)
+        disposables.c(petSaved)
 
         val saveEnabled = ti.c<Boolean> { enabled ->
             binding!!.saveButton.isEnabled = enabled
         }
-        presenter.states.map { it.saveEnabled }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(saveEnabled)
-        disposables.add(saveEnabled)
+        ni.y(presenter.states) { it.saveEnabled }
+                .n()
+                .C(di.b.a())
+                .H(saveEnabled)
+        disposables.c(saveEnabled)
 
         val fieldErrors = ti.c<List<PetFormField>> { fields ->
             for (field in fields) {
@@ -580,11 +580,11 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 view.error = getString(R.string.field_required_message)
             }
         }
-        presenter.states.filter { it.fieldErrors.isNotEmpty() }.map { it.fieldErrors }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fieldErrors)
-        disposables.add(fieldErrors)
+        ni.y(ni.n(presenter.states) { it.fieldErrors.isNotEmpty() }) { it.fieldErrors }
+                .n()
+                .C(di.b.a())
+                .H(fieldErrors)
+        disposables.c(fieldErrors)
 
         // Back press opens the client profile unless this screen is part of an order or Rx flow
         val backToClient = ti.c<String> { clientId ->
@@ -605,10 +605,10 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 )
             }
         }
-        backPresses().withLatestFrom(presenter.states.filter { it.clientId != null }) { _, state -> state.clientId!! }.take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(backToClient)
-        disposables.add(backToClient)
+        ni.m0(backPresses().M(ni.n(presenter.states) { it.clientId != null }) { _, state -> state.clientId!! })
+                .C(di.b.a())
+                .H(backToClient)
+        disposables.c(backToClient)
 
         // Clear errors once a field changes
         val petNameChanged = ti.c<CreatePetViewModel> {
@@ -616,71 +616,71 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.petName }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petNameChanged)
-        disposables.add(petNameChanged)
+        ni.i(presenter.states) { it.petName }
+                .n()
+                .C(di.b.a())
+                .H(petNameChanged)
+        disposables.c(petNameChanged)
 
         val petTypeChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petTypeInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.petType }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petTypeChanged)
-        disposables.add(petTypeChanged)
+        ni.i(presenter.states) { it.petType }
+                .C(di.b.a())
+                .H(petTypeChanged)
+        disposables.c(petTypeChanged)
 
         val petBreedChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petBreedInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.petBreed }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petBreedChanged)
-        disposables.add(petBreedChanged)
+        ni.i(presenter.states) { it.petBreed }
+                .C(di.b.a())
+                .H(petBreedChanged)
+        disposables.c(petBreedChanged)
 
         val petGenderChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petGenderInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.petGender }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petGenderChanged)
-        disposables.add(petGenderChanged)
+        ni.i(presenter.states) { it.petGender }
+                .C(di.b.a())
+                .H(petGenderChanged)
+        disposables.c(petGenderChanged)
 
         val alteredChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petAlteredInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.altered }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(alteredChanged)
-        disposables.add(alteredChanged)
+        ni.i(presenter.states) { it.altered }
+                .C(di.b.a())
+                .H(alteredChanged)
+        disposables.c(alteredChanged)
 
         val petWeightChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petWeightInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.petWeight }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(petWeightChanged)
-        disposables.add(petWeightChanged)
+        ni.i(presenter.states) { it.petWeight }
+                .C(di.b.a())
+                .H(petWeightChanged)
+        disposables.c(petWeightChanged)
 
         val birthdayChanged = ti.c<CreatePetViewModel> {
             val container = binding!!.petBirthdayInputContainer
             container.isHintAnimationEnabled = true
             container.isErrorEnabled = false
         }
-        presenter.states.distinctUntilChanged { it.birthday }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(birthdayChanged)
-        disposables.add(birthdayChanged)
+        ni.i(presenter.states) { it.birthday }
+                .C(di.b.a())
+                .H(birthdayChanged)
+        disposables.c(birthdayChanged)
 
         // Errors
         val errors = ti.c<CreatePetViewModel> { state ->
@@ -694,10 +694,10 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
         }
-        presenter.states.filter { it.error != null }.distinctUntilChanged { it.error }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(errors)
-        disposables.add(errors)
+        ni.i(ni.n(presenter.states) { it.error != null }) { it.error }
+                .C(di.b.a())
+                .H(errors)
+        disposables.c(errors)
 
         // A lone "." or "0" is not a valid start for a weight
         val weightTexts = ti.c<CharSequence> { text ->
@@ -706,13 +706,13 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             } else {
                 // Weight reaches events() only through here, so rejected input never reaches the
                 // presenter.
-                weightChanges.onNext(CreatePetEvent.PetWeightChangedEvent(text.toString()))
+                weightChanges.c(CreatePetEvent.PetWeightChangedEvent(text.toString()))
             }
         }
-        binding!!.petWeightInput.textChanges().skip(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(weightTexts)
-        disposables.add(weightTexts)
+        ni.j0(binding!!.petWeightInput.textChanges())
+                .C(di.b.a())
+                .H(weightTexts)
+        disposables.c(weightTexts)
 
         val backPressed = ti.c<Any> {
             // Releases the presenter under the same "CreatePetFragmentPresenter" + uniqueId key
@@ -720,9 +720,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             releasePresenter("CreatePetFragmentPresenter$uniqueId")
         }
         backPresses()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(backPressed)
-        disposables.add(backPressed)
+                .C(di.b.a())
+                .H(backPressed)
+        disposables.c(backPressed)
     }
 
     override fun onStop() {
@@ -846,7 +846,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                         // The saved-state default is ("", ""), so the initial value and any blank
                         // id or name never produce a client change.
                         if (!clientId.isBlank() && !clientFullName.isBlank()) {
-                            clientSelections.onNext(
+                            clientSelections.c(
                                     CreatePetEvent.SelectedClientChangedEvent(
                                             clientId = clientId,
                                             clientFullName = clientFullName

@@ -3,6 +3,7 @@ package com.priberix.chewyforvets.ui.main.pages.directory.pets.create
 import app.pet5.CreatePetViewModel
 import io.reactivex.rxjava3.functions.Function
 import hi.f_2
+import ei.*
 
 internal object IsDirtyFilter : Function<CreatePetViewModel, Boolean> {
 

@@ -267,7 +267,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         // onCreate always runs before that.
         attributesAdapter = AttributeAdapter(object : AttributeAdapter.OnAttributeClickListener {
             override fun onAttributeSelected(attribute: Attribute) {
-                attributeSubject.onNext(SelectAttrsEvent.SelectedAttributeChangedEvent(attribute))
+                attributeSubject.c(SelectAttrsEvent.SelectedAttributeChangedEvent(attribute))
             }
         })
     }
