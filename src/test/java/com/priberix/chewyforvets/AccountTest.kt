@@ -12,9 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** The account page: its settings (job A12) and signing out (job A8). */
@@ -65,14 +63,8 @@ class AccountTest {
 
     @Test
     fun signingOutClearsTheSessionAndReturnsToSignIn() {
-        waitUntil("the sign-out button") { activity.findViewById<View>(R.id.sign_out)?.isShown == true }
-        activity.findViewById<View>(R.id.sign_out).performClick()
-        waitUntil("the session cleared") { !activity.activityComponent.appointmentRepository.isSignedIn().blockingFirst() }
-        // The app restarts its activity when the session ends; Robolectric leaves the launch to the test.
-        waitUntil("the restart") { activity.isFinishing }
-        val restart = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, restart.component?.className)
-        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val restarted = activity.signOutAndRestart()
+        assertFalse(activity.activityComponent.appointmentRepository.isSignedIn().blockingFirst())
         assertEquals(R.id.loginFragment, restarted.currentDestination())
         // The next user sees their own account, not the cached one.
         restarted.signInToMain(server, "vet2@example.com", "password2")

@@ -2,6 +2,7 @@ package com.priberix.chewyforvets
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.EditText
 import app.di3.analytics
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.priberix.chewyforvets.ui.main.MainActivity
@@ -16,10 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** The offer of biometric sign-in after signing in (job A3). */
+/** The offer of biometric sign-in after signing in, and signing in with it (job A3). */
 @RunWith(RobolectricTestRunner::class)
 class BiometricTest {
     private lateinit var server: StubServer
@@ -74,5 +76,29 @@ class BiometricTest {
         assertTrue(incentiveSheet() == null)
         assertFalse(activity.findViewById<View>(R.id.biometrics).isShown)
         assertEquals(false, activity.activityComponent.analytics.observeBiometricSignIn().blockingFirst())
+    }
+
+    @Test
+    fun withBiometricSignInOnThePromptSignsTheSignedOutUserBackIn() {
+        canAuthenticate(true)
+        val activity = signIn()
+        waitUntil("the biometric sheet") { incentiveSheet()?.isShowing == true }
+        incentiveSheet()!!.findViewById<View>(R.id.right_button)!!.performClick()
+        val restarted = activity.signOutAndRestart()
+        waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertEquals(R.id.loginFragment, restarted.currentDestination())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil("the home tab") { restarted.currentDestination() == R.id.mainFragment && restarted.tabDestination() == R.id.homeFragment }
+    }
+
+    @Test
+    fun withBiometricSignInOffNoPrompt() {
+        canAuthenticate(false)
+        val restarted = signIn().signOutAndRestart()
+        // The stored e-mail comes with the stored password and the setting.
+        waitUntil("the stored e-mail on the sign-in screen") {
+            restarted.findViewById<EditText>(R.id.email)?.text.toString() == "vet@example.com"
+        }
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() == null)
     }
 }

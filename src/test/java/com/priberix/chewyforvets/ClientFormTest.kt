@@ -1,7 +1,9 @@
 package com.priberix.chewyforvets
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.navigation.Navigation
 import com.priberix.chewyforvets.ui.main.MainActivity
@@ -51,11 +53,14 @@ class ClientFormTest {
         activity.pickState("IL - Illinois")
         assertEquals("IL", activity.findViewById<EditText>(R.id.shipping_state_input).text.toString())
 
-        // The ZIP code is still empty: the form is not complete, so a tap on save sends nothing.
+        // The ZIP code is still empty: the form is not complete, so save looks disabled and a tap
+        // on it sends nothing.
+        assertEquals(activity.getColor(R.color.big_button_disabled), saveButtonColor())
         tap(activity.findViewById(R.id.save_button))
         assertNull(server.client("jane.doe@example.com"))
 
         activity.type(R.id.shipping_zip_code_input, "62701")
+        assertEquals(activity.getColor(R.color.big_button_enabled), saveButtonColor())
         tap(activity.findViewById(R.id.save_button))
         // The app goes on to the pet form once the server answers; the client is on the server by then.
         assertEquals("Jane Doe | 9 Oak Street, Springfield, IL 62701, +15551234567",
@@ -83,4 +88,8 @@ class ClientFormTest {
         activity.signInToMain(server, "vet@example.com", "password1")
         activity.tapTab(R.id.directory_graph)
     }
+
+    /** The colour the save button shows: the enabled or the disabled look. */
+    private fun saveButtonColor(): Int =
+        (activity.findViewById<ViewGroup>(R.id.save_button).getChildAt(0).background as ColorDrawable).color
 }

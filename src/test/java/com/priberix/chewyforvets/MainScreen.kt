@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -24,6 +26,20 @@ fun MainActivity.signInToMain(server: StubServer, email: String, password: Strin
     ShadowLooper.idleMainLooper()
     findViewById<Button>(R.id.button).performClick()
     waitUntil("the main screen") { currentDestination() == R.id.mainFragment && findViewById<View>(R.id.bottom_navigation) != null }
+}
+
+/**
+ * Signs out from the account page; the app restarts its activity when the session ends, and
+ * Robolectric leaves that launch to the test: the restarted activity is returned.
+ */
+fun MainActivity.signOutAndRestart(): MainActivity {
+    tapTab(R.id.account_graph)
+    waitUntil("the sign-out button") { findViewById<View>(R.id.sign_out)?.isShown == true }
+    findViewById<View>(R.id.sign_out).performClick()
+    waitUntil("the restart") { isFinishing }
+    val restart = shadowOf(this).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, restart.component?.className)
+    return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
 }
 
 fun MainActivity.bottomNavigation(): BottomNavigationView = findViewById(R.id.bottom_navigation)

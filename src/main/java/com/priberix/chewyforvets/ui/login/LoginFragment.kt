@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import app.auth.state.AuthEvent
 import app.auth.state.AuthViewModel
@@ -36,6 +38,14 @@ class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
 
     private lateinit var presenter: AuthViewModel
     private val submitSubject = PublishProcessor.create<Unit>()
+    private val screenEntered = PublishProcessor.create<UiEvent>()
+
+    /**
+     * Signs in with the stored credentials once the user passes the biometric check. Offered once
+     * a view.
+     */
+    private lateinit var biometricPrompt: BiometricPrompt
+    private var biometricPromptShown = false
 
     // The login screen is where a lost session leads, so it does not check for one.
     override fun isCheckEnabled() = false
@@ -70,6 +80,13 @@ class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
                 appComponent.getOrderRepository()
             )
         ) as AuthViewModel
+        biometricPromptShown = false
+        biometricPrompt = BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()),
+            object : BiometricPrompt.AuthenticationCallback() {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                    screenEntered.onNext(AuthEvent.ScreenEnteredEvent)
+                }
+            })
     }
 
     override fun onResume() {
@@ -103,6 +120,20 @@ class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
             .subscribe { showError(it) })
         viewDisposables.add(states.map { it.isClient }.distinctUntilChanged().filter { it }
             .subscribe { showAlert(getString(R.string.sign_in_staff_only)) })
+        // With biometric sign-in on (the account page's setting) and credentials stored by an
+        // earlier sign-in, the biometric prompt is offered instead of typing the password.
+        viewDisposables.add(states.filter {
+            it.useFingerprint == true && !it.inProgress && !it.signInSuccess &&
+                it.storedDomain.isNotEmpty() && it.storedEmail.isNotEmpty() && it.storedPassword.isNotEmpty()
+        }.take(1).filter { !biometricPromptShown }.subscribe {
+            biometricPromptShown = true
+            biometricPrompt.authenticate(
+                BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.biometric_prompt_title))
+                    .setNegativeButtonText(getString(R.string.biometric_prompt_use_password))
+                    .build()
+            )
+        })
         // A completed sign-in replaces this screen with the main screen, or first with the set-PIN
         // screen when the signed-in user has no approval PIN yet (needsPin). The sign-in stores
         // the user before it reports success, so the state has it by then.
@@ -132,6 +163,7 @@ class LoginFragment : BaseFragment(), PresenterView<LoginFragmentState> {
                 .map { AuthEvent.EmailInputChangedEvent(it.toString().trim()) },
             binding.password.textChanges().toFlowable(BackpressureStrategy.LATEST)
                 .map { AuthEvent.PasswordInputChangedEvent(it.toString()) },
+            screenEntered,
             dismissEvents
         )
     }

@@ -69,7 +69,7 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
 
     var buttonEnabled = false
         set(enabled) {
-            if (enabled) applyDisabledStyle() else applyEnabledStyle()
+            if (enabled) applyEnabledStyle() else applyDisabledStyle()
             field = enabled
         }
     var inProgress = false
@@ -126,7 +126,8 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
 
     fun applyEnabledStyle() {
         with(binding) {
-            button.isClickable = true
+            // The inner button takes no taps, so they reach this view's click listener.
+            button.isClickable = false
             button.background = enabledBackground
             // -1 is Color.WHITE as an Int, so a white or unset enabled color leaves text and icon
             // tint unchanged.
@@ -141,7 +142,8 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
 
     fun applyDisabledStyle() {
         with(binding) {
-            button.isClickable = false
+            // The inner button takes the taps, holding them back from this view's click listener.
+            button.isClickable = true
             button.background = disabledBackground
             disabledTextColor?.let {
                 buttonText.setTextColor(it)

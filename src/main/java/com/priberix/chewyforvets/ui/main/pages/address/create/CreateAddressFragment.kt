@@ -138,12 +138,12 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // As BigButtonView.buttonEnabled does: applyDisabledStyle lets taps through
-                    // to the button's click listener, applyEnabledStyle holds them back.
+                    // As BigButtonView.buttonEnabled does: the enabled look lets taps through to
+                    // the button's click listener, the disabled look holds them back.
                     if (it) {
-                        binding!!.saveButton.applyDisabledStyle()
-                    } else {
                         binding!!.saveButton.applyEnabledStyle()
+                    } else {
+                        binding!!.saveButton.applyDisabledStyle()
                     }
                 }
         )

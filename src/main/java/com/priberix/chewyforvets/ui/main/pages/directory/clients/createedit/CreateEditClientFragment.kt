@@ -224,7 +224,7 @@ class CreateEditClientFragment : BaseFragment(), PresenterView<CreateEditClientS
 
         val saveEnabledObserver = ti.c_2(hi.e<Boolean> { saveEnabled ->
             binding!!.saveButton.apply {
-                if (saveEnabled) applyDisabledStyle() else applyEnabledStyle()
+                if (saveEnabled) applyEnabledStyle() else applyDisabledStyle()
             }
         })
         presenter.stateSubject.map { ClientChangeChecker.apply(it) }
