@@ -4,9 +4,7 @@
 // libraries' public APIs. README ("Files left out of the build") lists them; excluded-sources.txt
 // keeps this file out of the compilers.
 
-// Presenter.kt, first commit lines 37-55
-        val subscriber = c_2(object : hi.e<U> {
-            override fun e(state: U) {
+// Presenter.kt, first commit lines 39-54 (the body of the state subscriber)
                 val processor = stateSubject
                 vi.b_2.c(state, "offer called with a null value.")
                 val subscriptions = processor.h.get()
@@ -22,5 +20,3 @@
                 for (subscription in subscriptions) {
                     subscription.a(state, processor.n)
                 }
-            }
-        })

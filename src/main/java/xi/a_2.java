@@ -12,6 +12,11 @@ public final class a_2<T> extends b_2<T> {
     /** createDefault */
     public static <T> a_2<T> O(T defaultValue) { return new a_2<>(BehaviorProcessor.createDefault(defaultValue)); }
 
+    /** getValue */
+    public T P() { return getValue(); }
+
+    public T getValue() { return ((BehaviorProcessor<T>) processor).getValue(); }
+
     /** offer: emits only while every subscriber has requested */
     public boolean offer(T value) { return ((BehaviorProcessor<T>) processor).offer(value); }
 }

@@ -47,7 +47,7 @@ class PetsScrollListener(
             petsViewHost.extendedButtonCallback?.onShrink()
         } else {
             // User scrolled up. Extend the button unless more pets are being fetched.
-            with(petsViewHost.presenter.stateSubject.value) {
+            with(petsViewHost.presenter.viewStateRelay.value) {
                 // Returns from onScrolled, leaving the button unchanged while there is no view
                 // state or a fetch is running.
                 if (this == null || fetchMoreInProgress) return
