@@ -1,0 +1,39 @@
+// R8 names in androidx.navigation: k is NavDestination, l_2 NavGraph, and the R8 names of NavController's members
+// (c getBackStackEntry, d getCurrentBackStackEntry, e getCurrentDestination, g getGraph, h getPreviousBackStackEntry,
+// j navigate, l popBackStack, m popBackStack to a destination) and NavBackStackEntry's (b getSavedStateHandle), each
+// handing on to the public member.
+package androidx.navigation
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+
+typealias k = NavDestination
+
+typealias l_2 = NavGraph
+
+/** getBackStackEntry */
+fun NavController.c(destinationId: Int): NavBackStackEntry = getBackStackEntry(destinationId)
+
+/** getCurrentBackStackEntry */
+fun NavController.d(): NavBackStackEntry? = currentBackStackEntry
+
+/** getCurrentDestination */
+fun NavController.e(): NavDestination? = currentDestination
+
+/** getGraph */
+fun NavController.g(): NavGraph = graph
+
+/** getPreviousBackStackEntry */
+fun NavController.h(): NavBackStackEntry? = previousBackStackEntry
+
+/** navigate */
+fun NavController.j(resId: Int, args: Bundle?, navOptions: NavOptions?) = navigate(resId, args, navOptions)
+
+/** popBackStack */
+fun NavController.l(): Boolean = popBackStack()
+
+/** popBackStack(destinationId, inclusive) */
+fun NavController.m(destinationId: Int, inclusive: Boolean): Boolean = popBackStack(destinationId, inclusive)
+
+/** getSavedStateHandle */
+fun NavBackStackEntry.b(): SavedStateHandle = savedStateHandle
