@@ -1,4 +1,4 @@
-// R8 names in androidx.navigation: k is NavDestination, l_2 NavGraph, and the R8 names of NavController's members
+// R8 names of NavController's members
 // (c getBackStackEntry, d getCurrentBackStackEntry, e getCurrentDestination, g getGraph, h getPreviousBackStackEntry,
 // j navigate, l popBackStack, m popBackStack to a destination) and NavBackStackEntry's (b getSavedStateHandle), each
 // handing on to the public member.
@@ -6,10 +6,6 @@ package androidx.navigation
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-
-typealias k = NavDestination
-
-typealias l_2 = NavGraph
 
 /** getBackStackEntry */
 fun NavController.c(destinationId: Int): NavBackStackEntry = getBackStackEntry(destinationId)
