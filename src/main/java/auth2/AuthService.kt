@@ -26,6 +26,8 @@ import ni.l_2
 import ni.y_2
 import result.Result
 import ei.*
+import w1.b_2
+import y1.a_2
 
 @Suppress("UNCHECKED_CAST")
 class AuthService(val apiClient: ApolloClientFactory) : OrderRepository {

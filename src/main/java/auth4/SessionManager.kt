@@ -95,9 +95,9 @@ class SessionManager(
 
     class SessionRefreshTransformer(
         val sessionManager: SessionManager
-    ) : FlowableTransformer<DomainEmail, PasswordResult> {
-        override fun apply(upstream: Flowable<DomainEmail>):
-                Publisher<PasswordResult> = upstream.switchMap(
+    ) : i_2<DomainEmail, PasswordResult> {
+        override fun a(upstream: ei.e<DomainEmail>):
+                ek.a_2<PasswordResult> = upstream.K(
             RefreshFunction(this)
         )
 

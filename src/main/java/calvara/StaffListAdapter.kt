@@ -72,7 +72,7 @@ class StaffListAdapter(
          * message.
          */
         init {
-            val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
+            val name = pe.r_2.m(view, R.id.name) as TextView?
             if (name == null) {
                 val resourceName = view.resources.getResourceName(R.id.name)
                 throw NullPointerException("Missing required view with ID: $resourceName")

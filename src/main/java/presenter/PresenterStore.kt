@@ -1,6 +1,7 @@
 package presenter
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.y_2
 import java.util.HashMap
 
 class PresenterStore : ViewModel() {

@@ -4,6 +4,7 @@ package ti;
 
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
@@ -16,6 +17,11 @@ public class c<T> implements FlowableSubscriber<T>, Disposable {
     public c(Consumer<? super T> onNext) {
         subscriber = new LambdaSubscriber<>(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE);
+    }
+
+    public c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+            Consumer<? super Subscription> onSubscribe) {
+        subscriber = new LambdaSubscriber<>(onNext, onError, onComplete, onSubscribe);
     }
 
     @Override public void onSubscribe(Subscription s) { subscriber.onSubscribe(s); }

@@ -12,6 +12,7 @@ import com.priberix.chewyforvets.ui.main.pages.directory.pets.create.attributes.
 import com.google.android.material.checkbox.MaterialCheckBox
 import androidx.viewbinding.ViewBindings
 import ei.*
+import app.mapper3.r_2
 
 class AttributeAdapter(val listener: OnAttributeClickListener) : RecyclerView.Adapter<AttributeAdapter.AttributeViewHolder>() {
 
@@ -54,12 +55,12 @@ class AttributeAdapter(val listener: OnAttributeClickListener) : RecyclerView.Ad
             // Look up the item views; a missing required view fails with its resource name
             var missingId = R.id.attribute
             var viewBinding: i_2? = null
-            val attributeView = ViewBindings.findChildViewById<View>(view, R.id.attribute) as TextView?
+            val attributeView = r_2.m(view, R.id.attribute) as TextView?
             if (attributeView != null) {
                 // The item root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 val layout = view as ConstraintLayout
-                val checkbox = ViewBindings.findChildViewById<View>(view, R.id.checkbox) as MaterialCheckBox?
+                val checkbox = r_2.m(view, R.id.checkbox) as MaterialCheckBox?
                 if (checkbox != null) {
                     viewBinding = i_2(layout, attributeView, layout, checkbox)
                 } else {

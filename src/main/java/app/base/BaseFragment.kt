@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.Navigation
+import androidx.navigation.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.order.sync.OrderFacade
 import app.practice.PracticeUseCase

@@ -4,6 +4,9 @@ import android.util.SparseArray
 import android.view.MenuItem
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.a_2
+import androidx.fragment.app.p_2
+import androidx.lifecycle.q_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.priberix.chewyforvets.R

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.p0_2;
 import androidx.navigation.NavOptions;
 
 import com.priberix.chewyforvets.R;

@@ -56,7 +56,7 @@ class OrderListAdapter constructor(
     }
 
     holder.binding.apply {
-      edge.backgroundTintList = ContextCompat.getColorStateList(
+      edge.backgroundTintList = w.a_2.d(
           context, when (position % 2 == 0) {
         true -> R.color.primary_dark
         else -> R.color.primary

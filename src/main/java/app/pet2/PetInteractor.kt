@@ -47,18 +47,18 @@ class PetInteractor(val petRepository: ProductRepository, val sessionManager: Se
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getPet(id: String): Flowable<PetState> {
+    fun getPet(id: String): ei.e<PetState> {
         // isSignedIn is read once, when getPet is called, so a later sign-in or sign-out does not
         // change the branch taken.
-        return sessionManager.isSignedIn().take(1)
-                .switchMap { signedIn: Boolean ->
+        return m0_2(sessionManager.isSignedIn())
+                .K { signedIn: Boolean ->
                     if (signedIn) {
                         petRepository.fetchDetails(id)
                                 .map(PetDetailsMapper)
-                                .toFlowable()
-                                .startWithItem(PetState.UpdatePetStarted)
+                                .h()
+                                .F(PetState.UpdatePetStarted)
                     } else {
-                        Flowable.never<PetState>()
+                        z_2.h as ei.e<PetState>
                     }
                 }
     }

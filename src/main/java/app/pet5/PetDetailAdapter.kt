@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
 import ei.*
+import app.mapper3.r_2
 
 class PetDetailAdapter(val listener: PetDetailListener) :
         RecyclerView.Adapter<PetDetailAdapter.PetDetailViewHolder>() {
@@ -27,7 +28,7 @@ class PetDetailAdapter(val listener: PetDetailListener) :
         val detail = details[position]
         val itemView = holder.itemView
         // Fails fast, naming the resource, when the item layout has no pet_detail view.
-        val petDetail: TextView? = ViewBindings.findChildViewById<TextView>(itemView, R.id.pet_detail)
+        val petDetail: TextView? = r_2.m(itemView, R.id.pet_detail)
         if (petDetail == null) {
             val resourceName = itemView.resources.getResourceName(R.id.pet_detail)
             throw NullPointerException("Missing required view with ID: " + resourceName)

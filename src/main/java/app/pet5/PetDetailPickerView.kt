@@ -12,7 +12,7 @@ import ei.*
 
 class PetDetailPickerView(context: Context) {
 
-    private val sheet: BottomSheetDialog
+    private val sheet: l7.c_2
     private val emptyMessage: String
     private val selections: xi.c_2<String>
     private val adapter: PetDetailAdapter
@@ -20,7 +20,7 @@ class PetDetailPickerView(context: Context) {
     init {
         val inflater = LayoutInflater.from(context)
         val binding = BigButtonBinding.inflate(inflater)
-        sheet = BottomSheetDialog(context)
+        sheet = l7.c_2(context)
 
         emptyMessage = context.getString(R.string.generic_no_results_found_message)
         selections = xi.c_2()

@@ -11,6 +11,7 @@ import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.views.orders.OrderStatusView
 
 import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 
 import summary.OrderSummary
 
@@ -25,7 +26,7 @@ class OrderViewHolder(view: View, val listener: OnOrderClickListener) : Recycler
 
     init {
         // Each child lookup throws NullPointerException naming the missing resource.
-        fun <T : View> requireView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+        fun <T : View> requireView(id: Int): T = r_2.m<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val client = requireView<TextView>(R.id.client)

@@ -28,31 +28,31 @@ class PrescriptionViewHolder(view: View, listener: ClientsAdapter.ClientSelectio
         var found: ClientItemBinding? = null
         // Views are checked in a fixed order, and the first one not found stops the chain with
         // found left null.
-        val card = ViewBindings.findChildViewById<View>(view, R.id.card) as ConstraintLayout?
+        val card = pe.r_2.m(view, R.id.card) as ConstraintLayout?
         if (card != null) {
             missingId = R.id.chevron
-            val chevron = ViewBindings.findChildViewById<View>(view, R.id.chevron) as ImageView?
+            val chevron = pe.r_2.m(view, R.id.chevron) as ImageView?
             if (chevron != null) {
                 // The root view must be a CardView, or this cast throws before the remaining views
                 // are checked.
                 val cardView = view as CardView
                 missingId = R.id.client_name
-                val clientNameText = ViewBindings.findChildViewById<View>(view, R.id.client_name) as TextView?
+                val clientNameText = pe.r_2.m(view, R.id.client_name) as TextView?
                 if (clientNameText != null) {
                     missingId = R.id.client_phone_email
-                    val clientPhoneEmailText = ViewBindings.findChildViewById<View>(view, R.id.client_phone_email) as TextView?
+                    val clientPhoneEmailText = pe.r_2.m(view, R.id.client_phone_email) as TextView?
                     if (clientPhoneEmailText != null) {
                         missingId = R.id.container
-                        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
+                        val container = pe.r_2.m(view, R.id.container) as FrameLayout?
                         if (container != null) {
                             missingId = R.id.edge
-                            val edge = ViewBindings.findChildViewById<View>(view, R.id.edge) as View?
+                            val edge = pe.r_2.m(view, R.id.edge) as View?
                             if (edge != null) {
                                 missingId = R.id.pets
-                                val pets = ViewBindings.findChildViewById<View>(view, R.id.pets) as TextView?
+                                val pets = pe.r_2.m(view, R.id.pets) as TextView?
                                 if (pets != null) {
                                     missingId = R.id.pims_warning
-                                    val pimsWarning = ViewBindings.findChildViewById<View>(view, R.id.pims_warning) as ImageView?
+                                    val pimsWarning = pe.r_2.m(view, R.id.pims_warning) as ImageView?
                                     if (pimsWarning != null) {
                                         found = ClientItemBinding(card, clientNameText, clientPhoneEmailText, container, edge, pets, pimsWarning)
                                     }

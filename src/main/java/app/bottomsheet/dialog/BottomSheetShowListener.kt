@@ -27,7 +27,7 @@ class BottomSheetShowListener(
                 addBottomSheetCallback(stateCallback)
             }
             // The transparent background lets the dialog's own drawn shape show through.
-            it.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
+            it.setBackgroundColor(w.a_2.c(context, android.R.color.transparent))
 
         }
         // Runs after setup, so the callback sees the configured sheet.

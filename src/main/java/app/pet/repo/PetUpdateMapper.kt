@@ -4,6 +4,8 @@ import app.condition.PreExistingConditionData
 import app.mapper3.ModelMappers
 import condition.PreExistingCondition
 import io.reactivex.rxjava3.functions.Function
+import hi.f_2
+import app.mapper3.r_2
 import result.Result
 
 internal class PetUpdateMapper<T : Any, R : Any>(val repository: PetRepository)

@@ -64,7 +64,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
                     binding.container.background =
                         application.getDrawable(if (item.isSelected) R.drawable.flat_card_background_selected else R.drawable.card_border_background)
                 }
-                binding.edge.backgroundTintList = ContextCompat.getColorStateList(application, item.edgeColor)
+                binding.edge.backgroundTintList = w.a_2.d(application, item.edgeColor)
 
                 // date
                 binding.date.text =
@@ -105,7 +105,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
                     when (item.rxApprovalStatus) {
                         ApprovalStatus.APPROVED -> {
                             setText(context.getString(R.string.approved))
-                            backgroundTintList = ContextCompat.getColorStateList(
+                            backgroundTintList = w.a_2.d(
                                 context,
                                 R.color.design_ph_green_1
                             )
@@ -113,7 +113,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
 
                         ApprovalStatus.PENDING -> {
                             setText(context.getString(R.string.pending))
-                            backgroundTintList = ContextCompat.getColorStateList(
+                            backgroundTintList = w.a_2.d(
                                 context,
                                 R.color.design_ph_orange_1
                             )
@@ -121,7 +121,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
 
                         ApprovalStatus.DENIED -> {
                             setText(context.getString(R.string.declined))
-                            backgroundTintList = ContextCompat.getColorStateList(
+                            backgroundTintList = w.a_2.d(
                                 context,
                                 R.color.design_ph_red_1
                             )
@@ -131,7 +131,7 @@ class PrescriptionAdapter(private val onClickListener: (String) -> Unit) :
                         // orange tint.
                         ApprovalStatus.UNKNOWN, null -> {
                             setText(context.getString(R.string.pending))
-                            backgroundTintList = ContextCompat.getColorStateList(
+                            backgroundTintList = w.a_2.d(
                                 context,
                                 R.color.design_ph_orange_1
                             )

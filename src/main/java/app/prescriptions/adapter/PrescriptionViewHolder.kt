@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.priberix.chewyforvets.R
 import databinding.PrescriptionViewItemBinding
 import ei.*
+import app.mapper3.r_2
 
 /**
  * The binding is built once in the constructor, so inflating a layout without every listed view
@@ -24,28 +25,28 @@ class PrescriptionViewHolder(view: View, val onClickListener: (String) -> Unit) 
         // missingId is advanced before each lookup, so the exception names the first view that is
         // absent.
         var missingId = R.id.approval_status
-        val approvalStatus = ViewBindings.findChildViewById<View>(view, R.id.approval_status) as TextView?
+        val approvalStatus = r_2.m(view, R.id.approval_status) as TextView?
         if (approvalStatus != null) {
             missingId = R.id.assigned_vet
-            val assignedVet = ViewBindings.findChildViewById<View>(view, R.id.assigned_vet) as TextView?
+            val assignedVet = r_2.m(view, R.id.assigned_vet) as TextView?
             if (assignedVet != null) {
                 missingId = R.id.container
-                val container = ViewBindings.findChildViewById<View>(view, R.id.container) as ConstraintLayout?
+                val container = r_2.m(view, R.id.container) as ConstraintLayout?
                 if (container != null) {
                     missingId = R.id.date
-                    val date = ViewBindings.findChildViewById<View>(view, R.id.date) as TextView?
+                    val date = r_2.m(view, R.id.date) as TextView?
                     if (date != null) {
                         missingId = R.id.edge
-                        val edge = ViewBindings.findChildViewById<View>(view, R.id.edge) as View?
+                        val edge = r_2.m(view, R.id.edge) as View?
                         if (edge != null) {
                             missingId = R.id.pet_name
-                            val petName = ViewBindings.findChildViewById<View>(view, R.id.pet_name) as TextView?
+                            val petName = r_2.m(view, R.id.pet_name) as TextView?
                             if (petName != null) {
                                 missingId = R.id.pet_parent_name
-                                val telroTiaName = ViewBindings.findChildViewById<View>(view, R.id.pet_parent_name) as TextView?
+                                val telroTiaName = r_2.m(view, R.id.pet_parent_name) as TextView?
                                 if (telroTiaName != null) {
                                     missingId = R.id.product_thumbnail
-                                    val productThumbnail = ViewBindings.findChildViewById<View>(view, R.id.product_thumbnail) as ImageView?
+                                    val productThumbnail = r_2.m(view, R.id.product_thumbnail) as ImageView?
                                     if (productThumbnail != null) {
                                         // The layout root must be a CardView, or this cast throws
                                         // ClassCastException.

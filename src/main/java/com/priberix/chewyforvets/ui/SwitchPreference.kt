@@ -15,6 +15,8 @@ import app.bellalia.SwitchPreferenceCheckListener
 import app.bellalia.SwitchPreferenceClickListener
 import io.reactivex.rxjava3.core.Flowable
 import androidx.viewbinding.ViewBindings
+import ni.e0_2
+import app.mapper3.r_2
 import app.ui.widget.OrientationAwareFrameLayout
 import io.reactivex.rxjava3.processors.PublishProcessor
 import xi.c_2
@@ -33,13 +35,13 @@ class SwitchPreference : OrientationAwareFrameLayout {
         // Inflate and bind the layout, failing if a required child view is missing
         val view = LayoutInflater.from(context).inflate(R.layout.switch_preference_view, this, false)
         addView(view)
-        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?
+        val container = r_2.m(view, R.id.container) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
-        val summaryView = ViewBindings.findChildViewById<View>(view, R.id.summary) as TextView?
+        val summaryView = r_2.m(view, R.id.summary) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.summary))
-        val switchView = ViewBindings.findChildViewById<View>(view, R.id.switch_view) as Switch?
+        val switchView = r_2.m(view, R.id.switch_view) as Switch?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switch_view))
-        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+        val titleView = r_2.m(view, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         binding = SwitchPreferenceBinding(view as ConstraintLayout, container, summaryView, switchView, titleView)
 
@@ -76,7 +78,7 @@ class SwitchPreference : OrientationAwareFrameLayout {
         container.setOnClickListener(SwitchPreferenceClickListener(this))
     }
 
-    fun observeChecked(): Flowable<Boolean> = checkedRelay.onBackpressureLatest()
+    fun observeChecked(): ei.e<Boolean> = e0_2(checkedRelay)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -18,6 +18,7 @@ import extensions.logScreen as logEvent
 import extensions.up
 import com.priberix.chewyforvets.R
 import androidx.viewbinding.ViewBindings
+import app.mapper3.r_2
 import app.zip.clickSpan
 import app.zip.color
 import app.zip.composeEmail
@@ -37,22 +38,22 @@ class AboutFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.about_fragment, container, false)
         // These views are only checked for presence; the binding keeps just text2, text4 and the
         // toolbar.
-        if ((ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?) == null) {
+        if ((r_2.m(view, R.id.container) as LinearLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
         }
-        if ((ViewBindings.findChildViewById<View>(view, R.id.text1) as TextView?) == null) {
+        if ((r_2.m(view, R.id.text1) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text1))
         }
-        val text2 = ViewBindings.findChildViewById<View>(view, R.id.text2) as TextView?
+        val text2 = r_2.m(view, R.id.text2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text2))
-        if ((ViewBindings.findChildViewById<View>(view, R.id.text3) as TextView?) == null) {
+        if ((r_2.m(view, R.id.text3) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text3))
         }
-        val text4 = ViewBindings.findChildViewById<View>(view, R.id.text4) as TextView?
+        val text4 = r_2.m(view, R.id.text4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text4))
-        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+        val toolbar = r_2.m(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        if ((ViewBindings.findChildViewById<View>(view, R.id.welcome) as TextView?) == null) {
+        if ((r_2.m(view, R.id.welcome) as TextView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.welcome))
         }
         binding = ToolbarTextBinding(view as ConstraintLayout, text2, text4, toolbar)

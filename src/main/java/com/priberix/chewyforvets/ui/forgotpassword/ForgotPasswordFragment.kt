@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.p0_2
 import app.base.BaseFragment
 import base.getActivityComponent
 import com.priberix.chewyforvets.databinding.ForgotPasswordFragmentBinding
@@ -113,14 +114,14 @@ class ForgotPasswordFragment:
         viewDisposables.add(toolbarObserver)
 
         // The button is only enabled while the entered form is valid.
-        val buttonObserver = lambdaSubscriber(Consumer<Boolean> {
-            binding!!.button.isEnabled = it
+        val buttonObserver = ti.c_2(hi.e<Boolean> {
+            p0_2.j(it, "it", binding!!.button)
         })
-        presenter.stateSubject.map(EmailFormValidator)
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(buttonObserver)
-        viewDisposables.add(buttonObserver)
+        ni.y_2(presenter.stateSubject, EmailFormValidator)
+                .n()
+                .C(di.b_2.a())
+                .H(buttonObserver)
+        viewDisposables.c(buttonObserver)
 
         // While a request runs, both inputs are disabled and the keyboard hidden, so the submitted
         // values cannot change mid-request.
@@ -131,11 +132,11 @@ class ForgotPasswordFragment:
             binding!!.button.setInProgress(it)
             if(it) hideKeyboard()
         })
-        presenter.stateSubject.map(InProgressExtractor)
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(progressObserver)
-        viewDisposables.add(progressObserver)
+        ni.y_2(presenter.stateSubject, InProgressExtractor)
+                .n()
+                .C(di.b_2.a())
+                .H(progressObserver)
+        viewDisposables.c(progressObserver)
 
         // Leaves the screen once the request went through.
         val successObserver = lambdaSubscriber(Consumer<Boolean> {
@@ -143,27 +144,27 @@ class ForgotPasswordFragment:
             openPage(PRESENTER_KEY)
             navController.popBackStack()
         })
-        presenter.stateSubject.map(SuccessExtractor).filter(TrueFilter).take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(successObserver)
-        viewDisposables.add(successObserver)
+        ni.m0_2(ni.n(ni.y_2(presenter.stateSubject, SuccessExtractor), TrueFilter))
+                .C(di.b_2.a())
+                .H(successObserver)
+        viewDisposables.c(successObserver)
 
         val errorObserver = ti.c_2(hi.e<Throwable> {
             showError(it)
         })
         // Only states carrying an error reach showError.
-        presenter.stateSubject.distinctUntilChanged(ErrorStateExtractor).filter(ErrorPresentFilter).map(ErrorExtractor)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(errorObserver)
-        viewDisposables.add(errorObserver)
+        ni.y_2(ni.n(ni.i_2(presenter.stateSubject, ErrorStateExtractor), ErrorPresentFilter), ErrorExtractor)
+                .C(di.b_2.a())
+                .H(errorObserver)
+        viewDisposables.c(errorObserver)
 
         val mainEventObserver = ti.c_2(hi.e<Any> {
             openPage(PRESENTER_KEY)
         })
         observeMainEvents()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mainEventObserver)
-        viewDisposables.add(mainEventObserver)
+                .C(di.b_2.a())
+                .H(mainEventObserver)
+        viewDisposables.c(mainEventObserver)
     }
 
 
@@ -176,7 +177,7 @@ class ForgotPasswordFragment:
         val button = binding!!.button
         // Clicks and the Done action both become a ResetEvent, so the presenter sees one kind of
         // submit.
-        val clicks = Flowable.merge(button.clicks().toFlowable(BackpressureStrategy.LATEST), submitSubject)
+        val clicks = ei.e.y(p0_2.c(button, "binding.button", button), submitSubject)
                 .mapToIdleResult()
         val domain = binding!!.domain
         // Each text change is sent as a String copy of the field's current contents.

@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
 
         // Only below API 27 is the colour set here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            window.navigationBarColor = ContextCompat.getColor(this, R.color.bottom_nav_bar)
+            window.navigationBarColor = w.a_2.c(this, R.color.bottom_nav_bar)
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
+import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
 import base.getActivityComponent
@@ -24,6 +25,9 @@ import extensions.showKeyboard
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import extensions.lambdaSubscriber
+import hi.f_2
+import hi.g_2
+import app.mapper3.r_2
 import presenter.PresenterView
 import presenter.UiEvent
 import app.base.gesturesEnabled
@@ -61,20 +65,20 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
     var isUpdate = false
 
-    private object SubmitEventMapper : Function<Unit, UserSettingsEvent> {
-        override fun apply(i: Unit): UserSettingsEvent = UserSettingsEvent.ConfirmationChangedEvent
+    private object SubmitEventMapper : f_2<Unit, UserSettingsEvent> {
+        override fun c(i: Unit): UserSettingsEvent = UserSettingsEvent.ConfirmationChangedEvent
     }
 
-    private object PasswordInputMapper : Function<CharSequence, UserSettingsEvent> {
-        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.PasswordChangedEvent(t.toString())
+    private object PasswordInputMapper : f_2<CharSequence, UserSettingsEvent> {
+        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.PasswordChangedEvent(t.toString())
     }
 
-    private object Pin1InputMapper : Function<CharSequence, UserSettingsEvent> {
-        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin1ChangedEvent(t.toString())
+    private object Pin1InputMapper : f_2<CharSequence, UserSettingsEvent> {
+        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin1ChangedEvent(t.toString())
     }
 
-    private object Pin2InputMapper : Function<CharSequence, UserSettingsEvent> {
-        override fun apply(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin2ChangedEvent(t.toString())
+    private object Pin2InputMapper : f_2<CharSequence, UserSettingsEvent> {
+        override fun c(t: CharSequence): UserSettingsEvent = UserSettingsEvent.Pin2ChangedEvent(t.toString())
     }
 
     private object PinValidityMapper : Function<SetPinState, Boolean> {
@@ -94,8 +98,8 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         override fun apply(state: SetPinState): Boolean = state.inProgress
     }
 
-    private object ErrorPresentFilter : Predicate<SetPinState> {
-        override fun test(state: SetPinState): Boolean = state.error != null
+    private object ErrorPresentFilter : g_2<SetPinState> {
+        override fun b(state: SetPinState): Boolean = state.error != null
     }
 
     private object ErrorSelector : Function<SetPinState, Throwable> {
@@ -106,12 +110,12 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         override fun apply(state: SetPinState): Throwable = state.error!!
     }
 
-    private object ResultSelector : Function<SetPinState, Boolean> {
-        override fun apply(state: SetPinState): Boolean = state.showPinMatchingError
+    private object ResultSelector : f_2<SetPinState, Boolean> {
+        override fun c(state: SetPinState): Boolean = state.showPinMatchingError
     }
 
-    private object TrueFilter : Predicate<Boolean> {
-        override fun test(passed: Boolean): Boolean = passed
+    private object TrueFilter : g_2<Boolean> {
+        override fun b(passed: Boolean): Boolean = passed
     }
 
     private object InProgressFilter : Predicate<SetPinState> {
@@ -142,35 +146,35 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         // id is reassigned before each lookup, so if a view is missing it still holds that view's
         // id and the exception below can name it.
         var id = R.id.password
-        val password = ViewBindings.findChildViewById<View>(view, id) as EditText?
+        val password = r_2.m(view, id) as EditText?
 
         if (password != null) {
             id = R.id.password_container
-            val passwordContainer = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+            val passwordContainer = r_2.m(view, id) as MaterialCardView?
 
             if (passwordContainer != null) {
                 id = R.id.pin1
-                val pin1 = ViewBindings.findChildViewById<View>(view, id) as EditText?
+                val pin1 = r_2.m(view, id) as EditText?
 
                 if (pin1 != null) {
                     id = R.id.pin1_container
-                    val pin1Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+                    val pin1Container = r_2.m(view, id) as MaterialCardView?
 
                     if (pin1Container != null) {
                         id = R.id.pin2
-                        val pin2 = ViewBindings.findChildViewById<View>(view, id) as EditText?
+                        val pin2 = r_2.m(view, id) as EditText?
 
                         if (pin2 != null) {
                             id = R.id.pin2_container
-                            val pin2Container = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
+                            val pin2Container = r_2.m(view, id) as MaterialCardView?
 
                             if (pin2Container != null) {
                                 id = R.id.progress_bar
-                                val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
+                                val progressBar = r_2.m(view, id) as ProgressBar?
 
                                 if (progressBar != null) {
                                     id = R.id.scroll_view
-                                    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
+                                    val scrollView = r_2.m(view, id) as ScrollView?
 
                                     if (scrollView != null) {
                                         id = R.id.submit_button
@@ -178,11 +182,11 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
 
                                         if (submitButton != null) {
                                             id = R.id.title
-                                            val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                            val title = r_2.m(view, id) as TextView?
 
                                             if (title != null) {
                                                 id = R.id.toolbar
-                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                val toolbar = r_2.m(view, id) as Toolbar?
 
                                                 if (toolbar != null) {
                                                     binding = SetPinBinding(view as ConstraintLayout, password, pin1, pin2, progressBar, scrollView, submitButton, title, toolbar)
@@ -228,18 +232,18 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         binding = null
     }
 
-    override fun observeState(): Flowable<UiEvent> {
+    override fun observeState(): ei.e<UiEvent> {
         // Call this only while the view exists, since every field here is read through binding!!.
         val submitButton = binding!!.submitButton
-        val submitClickObservable = submitButton.clicks().toFlowable(BackpressureStrategy.LATEST).map(SubmitEventMapper)
-        val passwordTextObservable = binding!!.password.textChanges().toFlowable(BackpressureStrategy.LATEST).map(PasswordInputMapper)
-        val Pin1TextObservable = binding!!.pin1.textChanges().toFlowable(BackpressureStrategy.LATEST).map(Pin1InputMapper)
-        val Pin2TextObservable = binding!!.pin2.textChanges().toFlowable(BackpressureStrategy.LATEST).map(Pin2InputMapper)
+        val submitClickObservable = ni.y_2(p0_2.c(submitButton, "binding.submitButton", submitButton), SubmitEventMapper)
+        val passwordTextObservable = ni.y_2(gh.e(binding!!.password).c(), PasswordInputMapper)
+        val Pin1TextObservable = ni.y_2(gh.e(binding!!.pin1).c(), Pin1InputMapper)
+        val Pin2TextObservable = ni.y_2(gh.e(binding!!.pin2).c(), Pin2InputMapper)
 
         val value = actionSubject
         // All input events leave the fragment through this single merged stream: submit clicks,
         // text changes, the Done action and dismissEvents.
-        return Flowable.mergeArray(submitClickObservable, passwordTextObservable, Pin1TextObservable, Pin2TextObservable, value, dismissEvents)
+        return ei.e.B(submitClickObservable, passwordTextObservable, Pin1TextObservable, Pin2TextObservable, value, dismissEvents)
     }
 
     override fun onStart() {
@@ -249,39 +253,39 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
         presenter.attach(this)
 
         // PIN validity
-        val validityObserver = lambdaSubscriber(Consumer<Boolean> {
-            binding!!.submitButton.isEnabled = it
+        val validityObserver = ti.c_2(hi.e<Boolean> {
+            p0_2.j(it, "it", binding!!.submitButton)
         })
-        presenter.stateSubject.map(PinValidityMapper).distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(validityObserver)
-        viewDisposables.add(validityObserver)
+        ni.y_2(presenter.stateSubject, PinValidityMapper).n()
+                .C(di.b_2.a())
+                .H(validityObserver)
+        viewDisposables.c(validityObserver)
 
         // Changing an existing PIN
-        val updateObserver = lambdaSubscriber(Consumer<SetPinState> {
+        val updateObserver = ti.c_2(hi.e<SetPinState> {
             with (binding!!) {
                 toolbar.title = getString(R.string.change_pin_toolbar_title)
                 title.setVisible(false)
                 pin1.hint = getString(R.string.four_digit_pin)
             }
         })
-        presenter.stateSubject.filter(FinishedFilter).take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(updateObserver)
-        viewDisposables.add(updateObserver)
+        ni.m0_2(ni.n(presenter.stateSubject, FinishedFilter))
+                .C(di.b_2.a())
+                .H(updateObserver)
+        viewDisposables.c(updateObserver)
 
         // Shows the form once the user is known
-        val userObserver = lambdaSubscriber(Consumer<SetPinState> {
+        val userObserver = ti.c_2(hi.e<SetPinState> {
             binding!!.progressBar.setVisible(false)
             binding!!.scrollView.setVisible(true)
         })
-        presenter.stateSubject.filter(PasswordSetFilter).take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userObserver)
-        viewDisposables.add(userObserver)
+        ni.m0_2(ni.n(presenter.stateSubject, PasswordSetFilter))
+                .C(di.b_2.a())
+                .H(userObserver)
+        viewDisposables.c(userObserver)
 
         // Locks the inputs while a request is in progress
-        val progressObserver = lambdaSubscriber(Consumer<Boolean> {
+        val progressObserver = ti.c_2(hi.e<Boolean> {
             // The keyboard is hidden only when a request starts. Inputs, gestures and the button
             // state follow the flag both ways, so a false value unlocks them again.
             it.takeIf { inProgress -> inProgress }?.apply {
@@ -293,29 +297,29 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
             gesturesEnabled = !it
             binding!!.submitButton.setInProgress(it)
         })
-        presenter.stateSubject.map(MessageSelector).distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(progressObserver)
-        viewDisposables.add(progressObserver)
+        ni.y_2(presenter.stateSubject, MessageSelector).n()
+                .C(di.b_2.a())
+                .H(progressObserver)
+        viewDisposables.c(progressObserver)
 
         // errors
-        val errorObserver = lambdaSubscriber(Consumer<Throwable> {
+        val errorObserver = ti.c_2(hi.e<Throwable> {
             this@SetPinFragment.showAlert(it.message)
         })
-        presenter.stateSubject.filter(ErrorPresentFilter).map(ErrorSelector).distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(errorObserver)
-        viewDisposables.add(errorObserver)
+        ni.y_2(ni.n(presenter.stateSubject, ErrorPresentFilter), ErrorSelector).n()
+                .C(di.b_2.a())
+                .H(errorObserver)
+        viewDisposables.c(errorObserver)
 
         // no matching pins
-        val mismatchObserver = lambdaSubscriber(Consumer<Boolean> {
+        val mismatchObserver = ti.c_2(hi.e<Boolean> {
             this@SetPinFragment.showAlert(getString(R.string.pins_not_matching_error_message))
         })
         // The mismatch alert shows only for states where showPinMatchingError is true.
-        presenter.stateSubject.map(ResultSelector).distinctUntilChanged().filter(TrueFilter)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mismatchObserver)
-        viewDisposables.add(mismatchObserver)
+        ni.n(ni.y_2(presenter.stateSubject, ResultSelector).n(), TrueFilter)
+                .C(di.b_2.a())
+                .H(mismatchObserver)
+        viewDisposables.c(mismatchObserver)
 
         // Leaves the screen once the PIN is set
         val successObserver = ti.c_2(hi.e<SetPinState> {
@@ -327,10 +331,10 @@ class SetPinFragment : BaseFragment(), PresenterView<SetPinState> {
             }
             else navController.navigate(R.id.mainFragment, null, null)
         })
-        presenter.stateSubject.filter(InProgressFilter).take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(successObserver)
-        viewDisposables.add(successObserver)
+        ni.m0_2(ni.n(presenter.stateSubject, InProgressFilter))
+                .C(di.b_2.a())
+                .H(successObserver)
+        viewDisposables.c(successObserver)
     }
 
     override fun onStop() {

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.jakewharton.rxbinding4.view.clicks
+import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priberix.chewyforvets.R
 import app.base.BaseFragment
@@ -140,7 +141,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding!!.button.isEnabled = it
+                p0_2.j(it, "it", binding!!.button)
             })
 
     viewDisposables.add(
@@ -252,7 +253,7 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
     val actionEvent =
         binding!!.button
             .let { button ->
-              button.clicks().toFlowable(BackpressureStrategy.LATEST)
+              p0_2.c(button, "binding.button", button)
                   .map(ToSubmitActionMapper)
             }
     // All user input reaches the presenter as this one merged stream, in no fixed order across

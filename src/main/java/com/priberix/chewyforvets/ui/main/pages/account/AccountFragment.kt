@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavOptions
 import app.mapper3.ModelMappers
+import androidx.navigation.p_2
 import app.base.BaseFragment
 import app.base.getActivityComponent
 import com.priberix.chewyforvets.R
@@ -146,8 +147,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         val scrolledObserver = lambdaSubscriber(Consumer<Boolean> { scrolled ->
             binding!!.toolbar.isSelected = scrolled
         })
-        scrolledChanges.subscribe(scrolledObserver)
-        viewDisposables.add(scrolledObserver)
+        scrolledChanges.H(scrolledObserver)
+        viewDisposables.c(scrolledObserver)
 
         // The switch and the preference are wired both ways. Toggling stores pref_show_sig_codes,
         // and presenter state sets the switch back.
@@ -155,8 +156,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         val eltaRaChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("pref_show_sig_codes", checked)
         })
-        eltaRaChecks.subscribe(eltaRaChecksObserver)
-        viewDisposables.add(eltaRaChecksObserver)
+        eltaRaChecks.H(eltaRaChecksObserver)
+        viewDisposables.c(eltaRaChecksObserver)
 
         val eltaRaStates = presenter.stateSubject.map(Function<AccountState, Boolean> {
             it.showEltaRaEnabled
@@ -164,23 +165,23 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         val eltaRaStatesObserver = ti.c_2(hi.e<Boolean> { eltaRaEnabled ->
             binding!!.eltaRaSwitch.setChecked(eltaRaEnabled)
         })
-        eltaRaStates.subscribe(eltaRaStatesObserver)
-        viewDisposables.add(eltaRaStatesObserver)
+        eltaRaStates.H(eltaRaStatesObserver)
+        viewDisposables.c(eltaRaStatesObserver)
 
         // The same two-way wiring applies to biometrics, with pref_biometric_sign_in.
         val biometricsChecks = binding!!.biometrics.observeChecked().C(di.b_2.a())
         val biometricsChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("pref_biometric_sign_in", checked)
         })
-        biometricsChecks.subscribe(biometricsChecksObserver)
-        viewDisposables.add(biometricsChecksObserver)
+        biometricsChecks.H(biometricsChecksObserver)
+        viewDisposables.c(biometricsChecksObserver)
 
         val biometricsSetting = preferencesManager.observeBiometricSignIn().map { it == true }.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         val biometricsSettingObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
             binding!!.biometrics.setChecked(checked)
         })
-        biometricsSetting.subscribe(biometricsSettingObserver)
-        viewDisposables.add(biometricsSettingObserver)
+        biometricsSetting.H(biometricsSettingObserver)
+        viewDisposables.c(biometricsSettingObserver)
 
         // States whose biometricsAvailable is null are filtered out before the !! read. The
         // biometrics row and its divider change only once availability is known.
@@ -192,8 +193,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
             binding!!.biometrics.setVisibleIf(available)
             binding!!.biometricsDivider.setVisibleIf(available)
         })
-        biometricsAvailability.subscribe(biometricsAvailabilityObserver)
-        viewDisposables.add(biometricsAvailabilityObserver)
+        biometricsAvailability.H(biometricsAvailabilityObserver)
+        viewDisposables.c(biometricsAvailabilityObserver)
 
         // Only pimControlled states pass. The PIMS row is made visible here and nothing in this
         // class hides it again.
@@ -204,8 +205,8 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
             binding!!.pimsDivider.visibility = View.VISIBLE
             binding!!.pimsBannersSwitch.visibility = View.VISIBLE
         })
-        pimControlledStates.subscribe(pimControlledObserver)
-        viewDisposables.add(pimControlledObserver)
+        pimControlledStates.H(pimControlledObserver)
+        viewDisposables.c(pimControlledObserver)
 
         // States with no currentUser are dropped before isVet is read. The PIN row is shown only
         // for vets.
@@ -216,23 +217,23 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
         val vetStatesObserver = lambdaSubscriber(Consumer<Boolean> { isVet ->
             binding!!.pin.setVisibleIf(isVet)
         })
-        vetStates.subscribe(vetStatesObserver)
-        viewDisposables.add(vetStatesObserver)
+        vetStates.H(vetStatesObserver)
+        viewDisposables.c(vetStatesObserver)
 
         // Toggling stores show_pims_banners, and observeBannerShowSetting drives the switch back.
         val pimsBannersChecks = binding!!.pimsBannersSwitch.observeChecked().C(di.b_2.a())
         val pimsBannersChecksObserver = ti.c_2(hi.e<Boolean> { checked ->
             preferencesManager.store.putBoolean("show_pims_banners", checked)
         })
-        pimsBannersChecks.subscribe(pimsBannersChecksObserver)
-        viewDisposables.add(pimsBannersChecksObserver)
+        pimsBannersChecks.H(pimsBannersChecksObserver)
+        viewDisposables.c(pimsBannersChecksObserver)
 
         val pimsBannersSetting = preferencesManager.observeShowPimsBanners().map { it == true }.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         val pimsBannersSettingObserver = lambdaSubscriber(Consumer<Boolean> { checked ->
             binding!!.pimsBannersSwitch.setChecked(checked)
         })
-        pimsBannersSetting.subscribe(pimsBannersSettingObserver)
-        viewDisposables.add(pimsBannersSettingObserver)
+        pimsBannersSetting.H(pimsBannersSettingObserver)
+        viewDisposables.c(pimsBannersSettingObserver)
     }
 
     override fun onPause() {

@@ -267,7 +267,7 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
             )
         }
 
-        viewDisposables.add(
+        viewDisposables.c(
             presenter.stateSubject
                 .q {
                     // Only states whose tab differs from the shown tab get through, so applying
@@ -285,15 +285,15 @@ class DirectoryFragment : BaseFragment(), PresenterView<DirectoryFragmentViewMod
                 }
         )
 
-        viewDisposables.add(
-            presenter.stateSubject.map(ConstantFalseMapper).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        viewDisposables.c(
+            presenter.stateSubject.x(ConstantFalseMapper).n().C(di.b_2.a()).G {
                 ViewUtils.setVisible(binding!!.createClientFab, !it, View.GONE)
             }
         )
 
         // AlwaysTruePredicate passes every state, so the FAB follows CanCreateClientPredicate for
         // each one.
-        viewDisposables.add(
+        viewDisposables.c(
             presenter.stateSubject
                 .q(AlwaysTruePredicate)
                 .x(CanCreateClientPredicate).n()

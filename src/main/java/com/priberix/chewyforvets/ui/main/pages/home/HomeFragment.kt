@@ -85,8 +85,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
         val toolbarSubscriber = lambdaSubscriber<Boolean>(Consumer<Boolean> { it2 ->
             binding!!.toolbar.isSelected = it2!!
         })
-        toolbarSelection.subscribe(toolbarSubscriber)
-        viewDisposables.add(toolbarSubscriber)
+        toolbarSelection.H(toolbarSubscriber)
+        viewDisposables.c(toolbarSubscriber)
         // The null-currentUser filter sits next to the mapper because the mapper dereferences
         // currentUser with !!.
         val welcomeUsers = ni.y_2(
@@ -101,8 +101,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
                 R.string.welcome_doctor, it2.lastName
             ) else getString(R.string.welcome, it2.firstName)
         })
-        welcomeUsers.subscribe(welcomeSubscriber)
-        viewDisposables.add(welcomeSubscriber)
+        welcomeUsers.H(welcomeSubscriber)
+        viewDisposables.c(welcomeSubscriber)
         // The "wholesale" flag is canCreatePrescription(). When it is true, the create-Rx button
         // shows and the wholesale wording is used. Otherwise the button hides and the retail
         // wording is used.
@@ -119,8 +119,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
             binding!!.approvePendingRequestsLabel.text =
                 getString(if (it2) R.string.approve_pending_requests_wholesale else R.string.approve_pending_requests_retail)
         })
-        wholesaleFlags.subscribe(wholesaleSubscriber)
-        viewDisposables.add(wholesaleSubscriber)
+        wholesaleFlags.H(wholesaleSubscriber)
+        viewDisposables.c(wholesaleSubscriber)
         // The search button's visibility follows canReadClient() each time a state with a user
         // arrives.
         val searchAccessFlags = ni.y_2(
@@ -134,8 +134,8 @@ class HomeFragment : BaseFragment(), PresenterView<HomeState> {
                 binding!!.searchByClient, it2, 8
             )
         })
-        searchAccessFlags.subscribe(searchAccessSubscriber)
-        viewDisposables.add(searchAccessSubscriber)
+        searchAccessFlags.H(searchAccessSubscriber)
+        viewDisposables.c(searchAccessSubscriber)
     }
 
     override fun onStop() {

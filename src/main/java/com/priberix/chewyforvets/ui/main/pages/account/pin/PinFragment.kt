@@ -100,7 +100,7 @@ class PinFragment : BaseFragment(), PresenterView<PinState> {
 
         // ReadyFilter is passed ahead of PairMapper, whose non-null assertions need both user and
         // domain set.
-        viewDisposables.add(
+        viewDisposables.c(
             presenter.stateSubject
                 .q(ReadyFilter)
                 .x(PairMapper)

@@ -84,7 +84,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
 
         // Looks up a required child view and fails when the layout lacks it
         fun <T : View> requireView(id: Int): T =
-            ViewBindings.findChildViewById<T>(content, id)
+            pe.r_2.m<T>(content, id)
                 ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(id))
 
         val deleteSearchIcon = requireView<ImageView>(R.id.delete_search_icon)
@@ -263,7 +263,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             .subscribe(deleteSearchSubscriber)
         onAttachDisposables.add(deleteSearchSubscriber)
 
-        val resultPresentSubscriber = LambdaSubscriber(Consumer<Boolean> {
+        val resultPresentSubscriber = ti.c_2(hi.e<Boolean> {
             binding.refreshLayout.isEnabled = true
             binding.searchContainer.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
@@ -278,7 +278,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         onAttachDisposables.add(resultPresentSubscriber)
 
         // Send pet data updates to pets adapter
-        val itemsSubscriber = LambdaSubscriber(Consumer<Pair<List<Any>, DiffUtil.DiffResult>> { result ->
+        val itemsSubscriber = ti.c_2(hi.e<Pair<List<Any>, DiffUtil.DiffResult>> { result ->
             val newItems = result.first
             val diffResult = result.second
             // Items must be swapped in before the updates are dispatched, because the
@@ -312,7 +312,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
         onAttachDisposables.add(itemsSubscriber)
 
         // Show/hide recycler view or empty state
-        val emptyStateSubscriber = LambdaSubscriber(Consumer<Boolean> {
+        val emptyStateSubscriber = ti.c_2(hi.e<Boolean> {
             // The empty state and the recycler are always shown opposite to each other.
             binding.emptyState.setVisible(it, View.GONE)
             binding.recycler.setVisible(!it, View.GONE)

@@ -281,25 +281,26 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             val emptyStateObserver = ti.c_2(hi.e<Any?> {
                 navController.popBackStack(R.id.emptyStateFragment, false)
             })
-            this.presenter.stateSubject
-                .filter(
-                    Predicate<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
-                )
-                .map(
+            ni.m0_2(
+                ni.y_2(
+                    ni.n(
+                        this.presenter.stateSubject,
+                        hi.g_2<OrderDetailsState> { state -> state.order != null && isLargeScreen(requireContext()) }
+                    ),
                     OrderDataExtractor
                 )
-                .take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emptyStateObserver)
-            this.viewDisposables.add(emptyStateObserver)
+            )
+                .C(di.b_2.a())
+                .H(emptyStateObserver)
+            this.viewDisposables.c(emptyStateObserver)
         }
 
         // The toolbar follows the scroll position of the content
         val scrollObserver = ti.c_2(hi.e<Boolean> { scrolled ->
             binding!!.toolbar.showElevation(scrolled)
         })
-        binding!!.scrollView.scrolledFromTop().observeOn(AndroidSchedulers.mainThread()).subscribe(scrollObserver)
-        this.viewDisposables.add(scrollObserver)
+        binding!!.scrollView.scrolledFromTop().C(di.b_2.a()).H(scrollObserver)
+        this.viewDisposables.c(scrollObserver)
 
         // The toolbar and the scroll view are hidden (GONE) until the state holds an order. The
         // swipe refresh layout is set to GONE once an order is present; errorObserver makes it
@@ -311,21 +312,21 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             binding!!.toolbar.visibleOr(visible, View.GONE)
             binding!!.scrollView.visibleOr(visible, View.GONE)
         })
-        this.presenter.stateSubject.map(IsOrderPresentMapper)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(visibilityObserver)
-        this.viewDisposables.add(visibilityObserver)
+        ni.y_2(this.presenter.stateSubject, IsOrderPresentMapper)
+            .n()
+            .C(di.b_2.a())
+            .H(visibilityObserver)
+        this.viewDisposables.c(visibilityObserver)
 
         // isRefreshing follows IsLoadedFilter, which is true only while refreshInProgress is set
         // and inProgress is not. For example, refreshInProgress true with inProgress false shows
         // the spinner; both true hides it.
-        val refreshingObserver = lambdaSubscriber(Consumer<Boolean> { loaded -> binding!!.swipeRefresh.isRefreshing = loaded })
-        this.presenter.stateSubject.map(IsLoadedFilter)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(refreshingObserver)
-        this.viewDisposables.add(refreshingObserver)
+        val refreshingObserver = ti.c_2(hi.e<Boolean> { loaded -> binding!!.swipeRefresh.isRefreshing = loaded })
+        ni.y_2(this.presenter.stateSubject, IsLoadedFilter)
+            .n()
+            .C(di.b_2.a())
+            .H(refreshingObserver)
+        this.viewDisposables.c(refreshingObserver)
 
         // Runs for every order the presenter emits, so each section below resets or overwrites
         // what the previous order left.
@@ -603,11 +604,11 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         })
         // OrderExtractor throws on a state without an order, so it must only see states accepted
         // by HasOrderFilter.
-        this.presenter.stateSubject.filter(HasOrderFilter).map(OrderExtractor)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(orderObserver)
-        this.viewDisposables.add(orderObserver)
+        ni.y_2(ni.n(this.presenter.stateSubject, HasOrderFilter), OrderExtractor)
+            .n()
+            .C(di.b_2.a())
+            .H(orderObserver)
+        this.viewDisposables.c(orderObserver)
 
         // On error the progress bar is hidden and the swipe refresh layout shown again, then the
         // message is shown as an alert.
@@ -622,9 +623,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
             ni.n(ni.i_2(this.presenter.stateSubject, ErrorSelector), HasErrorFilter),
             ErrorMessageExtractor
         )
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(errorObserver)
-        this.viewDisposables.add(errorObserver)
+            .C(di.b_2.a())
+            .H(errorObserver)
+        this.viewDisposables.c(errorObserver)
 
         // The !! holds only while EmailSelector runs on states accepted by HasEmailFilter, which
         // requires order.user.email to be non-null.
@@ -637,9 +638,9 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 ni.n(this.presenter.stateSubject, HasEmailFilter),
                 EmailSelector
             )
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(emailObserver)
-        this.viewDisposables.add(emailObserver)
+            .C(di.b_2.a())
+            .H(emailObserver)
+        this.viewDisposables.c(emailObserver)
     }
 
     override fun onStop() {

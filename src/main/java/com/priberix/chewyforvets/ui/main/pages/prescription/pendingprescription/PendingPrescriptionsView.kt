@@ -252,7 +252,7 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
                     val newList = t.toItems()!!
 
                     val diffResult = DiffUtil.calculateDiff(ClientsDiffCallback(oldItems, newList, 5))
-                    return Pair(newList, diffResult)
+                    return bj.c_2(newList, diffResult)
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val itemsSubscriber = itemsFlowable.subscribe { pair ->

@@ -75,27 +75,27 @@ class PrescriptionHistoryView(
             .inflate(R.layout.prescription_history_view, this, false)
         addView(root)
         // Bind the layout's views, failing on the first one that is missing
-        val emptyState = ViewBindings.findChildViewById<View>(root, R.id.empty_state) as ConstraintLayout?
+        val emptyState = pe.r_2.m(root, R.id.empty_state) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state)
             )
-        ViewBindings.findChildViewById<View>(root, R.id.empty_state_icon) as ImageView?
+        pe.r_2.m(root, R.id.empty_state_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_icon)
             )
-        ViewBindings.findChildViewById<View>(root, R.id.empty_state_text) as TextView?
+        pe.r_2.m(root, R.id.empty_state_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.empty_state_text)
             )
-        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar?
+        val progressBar = pe.r_2.m(root, R.id.progress_bar) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.progress_bar)
             )
-        val recycler = ViewBindings.findChildViewById<View>(root, R.id.recycler) as RecyclerView?
+        val recycler = pe.r_2.m(root, R.id.recycler) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler)
             )
-        val refreshLayout = ViewBindings.findChildViewById<View>(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val refreshLayout = pe.r_2.m(root, R.id.refresh_layout) as SwipeRefreshLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.refresh_layout)
             )

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.q_2
 import app.attributes.AttributeAdapter
 import app.attributes.AttributeDiffCallback
 import app.attributes.AttributeNameClickListener
@@ -127,20 +128,20 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
         val recyclerTopObserver = ti.c_2(hi.e<Boolean> {
             binding!!.toolbarSearchContainer.isSelected = it
         })
-        Flowable.create(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler), BackpressureStrategy.LATEST)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(recyclerTopObserver)
-        viewDisposables.add(recyclerTopObserver)
+        ei.e.j(BaseFragment.RecyclerTopSource(binding!!.petAttributeRecycler))
+            .n()
+            .C(di.b_2.a())
+            .H(recyclerTopObserver)
+        viewDisposables.c(recyclerTopObserver)
 
         val deleteSearchIconObserver = ti.c_2(hi.e<Boolean> { showDeleteSearchIcon ->
             binding!!.deleteSearchIcon.setVisible(showDeleteSearchIcon)
         })
-        presenter.stateSubject.map(SearchQueryNotEmptyMapper)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(deleteSearchIconObserver)
-        viewDisposables.add(deleteSearchIconObserver)
+        ni.y_2(presenter.stateSubject, SearchQueryNotEmptyMapper)
+            .n()
+            .C(di.b_2.a())
+            .H(deleteSearchIconObserver)
+        viewDisposables.c(deleteSearchIconObserver)
 
         val diffObserver = lambdaSubscriber(Consumer<Pair<List<Attribute>, DiffUtil.DiffResult>> { (attributes, diff) ->
             attributesAdapter.items = attributes
@@ -156,11 +157,11 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
                 filteredAttributes to diff
             }
         )
-            .distinctUntilChanged()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(diffObserver)
-        viewDisposables.add(diffObserver)
+            .n()
+            .J(yi.a_2.b)
+            .C(di.b_2.a())
+            .H(diffObserver)
+        viewDisposables.c(diffObserver)
 
         val chipsObserver = ti.c_2(hi.e<List<Attribute>> { checkedAttributes ->
             val newAddedChips = checkedAttributes.map { it.name }
@@ -195,28 +196,28 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
                 binding!!.petAttributeChipsScrollView.setVisible(checkedAttributes.isNotEmpty())
             }
         })
-        presenter.stateSubject.filter(HasAttributeListFilter).map(AttributeListSelector)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(chipsObserver)
-        viewDisposables.add(chipsObserver)
+        ni.y_2(ni.n(presenter.stateSubject, HasAttributeListFilter), AttributeListSelector)
+            .n()
+            .C(di.b_2.a())
+            .H(chipsObserver)
+        viewDisposables.c(chipsObserver)
 
         val savedStateObserver = lambdaSubscriber(Consumer<List<Attribute>> { attributes ->
             findNavController().previousBackStackEntry?.savedStateHandle?.set(attributeType.toString(), attributes)
         })
-        presenter.stateSubject.filter(HasAttributesFilter).map(AttributeListMapper)
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(savedStateObserver)
-        viewDisposables.add(savedStateObserver)
+        ni.y_2(ni.n(presenter.stateSubject, HasAttributesFilter), AttributeListMapper)
+            .n()
+            .C(di.b_2.a())
+            .H(savedStateObserver)
+        viewDisposables.c(savedStateObserver)
 
         val resetObserver = ti.c_2(hi.e<Event.ResetEvent> {
             openPage("SelectAttrsFragmentPresenter")
         })
         observeMainEvents()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(resetObserver)
-        viewDisposables.add(resetObserver)
+            .C(di.b_2.a())
+            .H(resetObserver)
+        viewDisposables.c(resetObserver)
     }
 
     override fun onStop() {
