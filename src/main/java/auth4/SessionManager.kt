@@ -142,6 +142,9 @@ class SessionManager(
 
     }
 
+    /** isSignedIn under its R8 name, as the decline presenter reads it. */
+    fun a(): ei.e<Boolean> = ei.e.adapt(isSignedIn())
+
     // A stored token that is no longer valid is refreshed before the check
     fun isSignedIn(): Flowable<Boolean> = preferencesManager.repository
         .getStringFlow("jwt")

@@ -4,10 +4,10 @@ import android.view.View
 import app.draftorder.PrescriptionDetailsView
 
 /**
- * A tap on a line's rx number hands that number, as text, to the line's click listener.
+ * A tap on a line's rx number hands the line's prescription id to the line's click listener.
  */
 class RxNumberClickListener(
-    val rxId: Int,
+    val rxId: String,
     val listener: PrescriptionDetailsView.ItemClickListener
 ) : View.OnClickListener {
 

@@ -78,4 +78,9 @@ abstract class Presenter<T, U : Any> {
      * bind() by the name some presenters call it in their init block.
      */
     fun start() = bind()
+
+    /**
+     * bind() by the name the prescription details presenter calls it in its init block.
+     */
+    fun initialize() = bind()
 }

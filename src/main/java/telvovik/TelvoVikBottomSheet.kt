@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductCardBinding
+import databinding.VetSearchBottomSheetBinding as ProductCardBinding
 import app.bottomsheet.dialog.SheetDialog
 import app.renrora.StaffListAdapter
 import com.priberix.chewyforvets.R
@@ -34,7 +34,7 @@ class TelvoVikBottomSheet(context: Context) {
     private val binding: ProductCardBinding
     private val bottomSheet: SheetDialog
 
-    private var adapter: StaffListAdapter
+    var adapter: StaffListAdapter
     private lateinit var scrollListener: LoadMoreListener
 
     init {
@@ -138,6 +138,18 @@ class TelvoVikBottomSheet(context: Context) {
             }
         }
     }
+
+    /*
+     * The sheet under the names the prescription details screen reads: its three event streams
+     * (retry, pick, reaching the end), the loading state and the new list of vets with its diff.
+     */
+    val searchQueries get() = refreshRequests.toObservable()
+    val vetSelections get() = staffSelected.toObservable()
+    val closeClicks get() = retrySignals.toObservable()
+
+    fun setSearchInProgress(inProgress: Boolean) = setLoading(inProgress)
+
+    fun updateVets(newItems: List<Any>, diffResult: DiffUtil.DiffResult) = showItems(newItems, diffResult)
 
     private inner class LoadMoreListener(val recycler: RecyclerView) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

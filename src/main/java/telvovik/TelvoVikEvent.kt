@@ -10,5 +10,8 @@ sealed class TelvoVikEvent : UiEvent {
 
     object ReachedEnd : TelvoVikEvent()
     object RefreshClicked : TelvoVikEvent()
-    data class VetChangedEvent(val vet: VetSummary?) : TelvoVikEvent()
+    data class VetChangedEvent(val vet: VetSummary) : TelvoVikEvent()
+
+    /** The pick under the name the presenters listen for. */
+    typealias VetChanged = VetChangedEvent
 }

@@ -14,4 +14,8 @@ object ViewFinder {
     /** The same lookup under the name the bindings and row holders call it by. */
     @JvmStatic
     fun findChildViewById(rootView: View, id: Int): View? = findChildView(rootView, id)
+
+    /** The lookup typed as the caller expects, as the prescription cards call it. */
+    @JvmStatic
+    fun <T : View> findChild(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
 }

@@ -33,3 +33,10 @@ fun NavController.m(destinationId: Int, inclusive: Boolean): Boolean = popBackSt
 
 /** getSavedStateHandle */
 fun NavBackStackEntry.b(): SavedStateHandle = savedStateHandle
+
+
+/** navigate with NavOptions in their R8 form, a p_2 holding the real options */
+fun NavController.j(resId: Int, args: Bundle?, navOptions: p_2) = navigate(resId, args, navOptions.options)
+
+/** NavGraph's id (getId) */
+val NavGraph.i: Int get() = id

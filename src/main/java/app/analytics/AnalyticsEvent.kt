@@ -117,4 +117,7 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
     object NewRxDeletedEvent : AnalyticsEvent("New Rx: Deleted New Prescription")
     object NewRxToggledActiveEvent : AnalyticsEvent("New Rx: Toggled Active Prescriptions")
     object NewRxToggledExpiredEvent : AnalyticsEvent("New Rx: Toggled Expired Prescriptions")
+
+    /** VetAssigned under the name the prescription details screen logs it by. */
+    typealias VetAssignedEvent = VetAssigned
 }

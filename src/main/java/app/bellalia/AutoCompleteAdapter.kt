@@ -23,7 +23,7 @@ class AutoCompleteAdapter constructor(
   private val allItems = eltaRa.map { it.code }.toCollection(ArrayList())
   private var filtered: ArrayList<String> = arrayListOf()
   private var matchedPrefix: String = ""
-  private var inputText: String = ""
+  var inputText: String = ""
 
   override fun getView(
     position: Int,

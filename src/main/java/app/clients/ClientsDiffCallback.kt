@@ -14,6 +14,9 @@ import productsearch.ProductSearchAdapter
 // `type` selects which kind of list is diffed; each value compares its own item types.
 class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: List<Any?>, private val type: Int) : DiffUtil.Callback() {
 
+    /** Lists compared item by item with equals, as the vet sheet diffs its rows. */
+    constructor(oldList: List<Any?>, newList: List<Any?>) : this(oldList, newList, 0)
+
     /**
      * For type 1, every element must be a ClientProfileItem or the cast throws. All other types
      * compare the elements with equals.

@@ -11,4 +11,7 @@ sealed class ApproveEvent : UiEvent {
      * Carries the whole current pin, which replaces the stored one rather than appending to it.
      */
     data class PinChangedEvent(val pin: String) : ApproveEvent()
+
+    /** The PIN change under the name the PIN field's mapper sends it by. */
+    typealias PinChanged = PinChangedEvent
 }

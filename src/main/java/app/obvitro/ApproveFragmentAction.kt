@@ -1,6 +1,9 @@
 package app.obvitro
 
 import androidx.navigation.NavController
+import androidx.fragment.app.*
+import androidx.lifecycle.*
+import androidx.navigation.*
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.main.pages.prescription.prescriptiondetails.approve.ApprovePrescriptionFragment
 

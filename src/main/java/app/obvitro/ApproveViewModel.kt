@@ -16,7 +16,7 @@ class ApproveViewModel(
     private val etag: String,
     private val rxId: String,
     private val orderManager: OrderFacade
-) : Presenter<ApproveState>() {
+) : Presenter<Any, ApproveState>() {
 
     /**
      * bind() runs in init, after the constructor properties are assigned, so the effect code can

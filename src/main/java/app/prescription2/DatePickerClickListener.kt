@@ -2,6 +2,7 @@ package app.prescription2
 
 import android.app.DatePickerDialog
 import android.view.View
+import androidx.fragment.app.*
 import app.zip.formatDate
 import app.zip.isPast
 import app.zip.toDateParts

@@ -38,7 +38,7 @@ data class PrescriptionDetailsFragmentViewModel(
     val eltaRa: List<SigCode>? = null,
     val error: String? = null,
     val fetchVetsError: String? = null,
-    val updatePrescriptionSuccess: Boolean = false,
+    val updatePrescriptionSuccessful: Boolean = false,
     val noExpirationChecked: Boolean = false,
     val user: CurrentUser? = null
 ) {

@@ -35,7 +35,10 @@ sealed class PrescriptionEvent : UiEvent {
 
     object DismissedEvent : PrescriptionEvent()
 
-    data class ShowEltaRaChangedEvent(val enabled: Boolean) : PrescriptionEvent()
+    data class ShowEltaRaChangedEvent(val enabled: Boolean) : PrescriptionEvent() {
+        /** The stored setting, unset counting as off. */
+        constructor(enabled: Boolean?) : this(enabled == true)
+    }
 
     data class EltaRaChangedEvent(val eltaRa: List<SigCode>) : PrescriptionEvent()
 
@@ -57,4 +60,16 @@ sealed class PrescriptionEvent : UiEvent {
     data class AssignedVetChangedEvent(val vet: VetSummary) : PrescriptionEvent()
 
     data class CurrentUserChangedEvent(val user: CurrentUser) : PrescriptionEvent()
+
+    /*
+     * The details screen's events under the names it sends them by: leaving the screen resets it
+     * as ResetEvent does, the save button asks for the update, and the other fields carry the
+     * text or flag of the events above.
+     */
+    typealias ExitEvent = ResetEvent
+    typealias SaveChangesClickedEvent = DismissedEvent
+    typealias PrnCheckedChangedEvent = UnlimitedRefillsChangedEvent
+    typealias ExpirationDateSelectedEvent = DateChangedEvent
+    typealias ExpirationDateTextChangedEvent = DateChangedEvent
+    typealias OtherReasonTextChangedEvent = CompoundingReasonCommentChangedEvent
 }

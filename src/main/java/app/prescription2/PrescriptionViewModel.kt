@@ -13,9 +13,9 @@ import app.staff.StaffCountable
 import app.state.UserEvent
 import app.zip.DateFormatter
 import com.priberix.domain.user.dto.details.StaffDetails
-import io.reactivex.Observable
-import io.reactivex.ObservableTransformer
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Flowable as Observable
+import io.reactivex.rxjava3.core.FlowableTransformer as ObservableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
 import presenter.Presenter
 import prescriptions.RejectionReason
 import sigcode.SigCodeManager
@@ -73,7 +73,7 @@ class PrescriptionViewModel(val prescriptionId: String, val orderManager: OrderF
                 // hasNextPage come from the newest page.
                 val newStaff = mutableListOf<StaffDetails>()
                 newStaff.addAll(initialVetModel.vets?.staff ?: emptyList())
-                newStaff.addAll(event.staffCountable.staff)
+                newStaff.addAll(event.staffCountable.staff.orEmpty())
 
                 initialVetModel.copy(vets = StaffCountable(event.staffCountable.cursor, event.staffCountable.hasNextPage, newStaff))
             }
@@ -125,7 +125,7 @@ class PrescriptionViewModel(val prescriptionId: String, val orderManager: OrderF
                 if (!viewModel.unlimitedRefills) viewModel.updatedRefills?.toInt() else null,
                 viewModel.unlimitedRefills, viewModel.updatedNotesToPharmacist,
                 viewModel.updatedExpirationDate?.let { if (it.isNotEmpty() && !viewModel.noExpirationChecked) DateFormatter.parse(it, 4) else null },
-                viewModel.updatedCompoundingReasons ?: existingPrescription.compoundingReasons, if (viewModel.updatedCompoundingReasons?.contains(RejectionReason.OTHER) == true)
+                (viewModel.updatedCompoundingReasons ?: existingPrescription.compoundingReasons).orEmpty(), if (viewModel.updatedCompoundingReasons?.contains(RejectionReason.OTHER) == true)
                     viewModel.updatedCompoundingReasonComment ?: existingPrescription.compoundingReasonComment else null) }
             .compose(orderManager.vetSummaryStep)
 

@@ -40,6 +40,9 @@ object DateFormatter {
         else -> throw IllegalArgumentException("Unknown date style $style")
     }
 
+    /** A day before today, as the prescription checks pass it as a function. */
+    fun isPast(date: Date): Boolean = date.isPast()
+
     /** A tablet is a device whose smallest width is at least 600dp. */
     fun isTablet(context: Context): Boolean =
         context.resources.configuration.smallestScreenWidthDp >= 600

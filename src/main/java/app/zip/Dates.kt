@@ -28,3 +28,6 @@ fun String.toDateParts(): Triple<Int, Int, Int> {
     calendar.time = DateFormatter.parseDate(this, 4) ?: Date()
     return Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
 }
+
+/** The current moment, as the date picker opens on it when a prescription has no usable date. */
+fun today(): Date = Date()

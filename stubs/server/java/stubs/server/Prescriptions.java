@@ -79,7 +79,7 @@ final class Prescriptions {
             Map<String, Object> vet = Accounts.checkVet(s, vetInput.get("id"), vetInput.get("pin"), null);
             Map<String, Object> rx = pending(s, env);
             if (!etag(rx).equals(env.getArgument("etag"))) {
-                throw new Store.Fail("The prescription has changed since it was loaded. Reload it and try again.");
+                throw new Store.Fail("Rx request details do not match. Please update your local information.");
             }
             rx.put("status", "APPROVED");
             rx.put("assignedVetId", vet.get("id"));

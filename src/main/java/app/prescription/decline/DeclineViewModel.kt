@@ -14,13 +14,13 @@ import ni.n
 import presenter.Presenter
 
 class DeclineViewModel(val inPrescriptionId: String, val orderManager: OrderFacade) :
-        Presenter<PrescriptionDeclineFragmentViewModel>() {
+        Presenter<Any, PrescriptionDeclineFragmentViewModel>() {
 
     init {
         bind()
     }
 
-    override fun intents() = orderManager.sessionManager.a().n().K(SignedInSummaryLoader(orderManager)).x(FetchResultMapper)
+    override fun intents() = orderManager.sessionManager.a().n().K(SignedInSummaryLoader<Any, Any>(orderManager)).x(FetchResultMapper)
 
     override fun initialState(): PrescriptionDeclineFragmentViewModel {
         // No reasons are loaded yet and no fetch is marked in progress. The Idle state sets
@@ -48,7 +48,7 @@ class DeclineViewModel(val inPrescriptionId: String, val orderManager: OrderFaca
                                             n(this@DeclineViewModel.stateSubject, HasSelectedReasonPredicate),
                                             SubmitParamsMapper(this@DeclineViewModel)
                                     )
-                                    .f<OrderResult<*>>(this@DeclineViewModel.orderManager.orderLinesStep))
+                                    .f<Any>(this@DeclineViewModel.orderManager.orderLinesStep))
                 }
             }
         }
@@ -87,9 +87,9 @@ class DeclineViewModel(val inPrescriptionId: String, val orderManager: OrderFaca
 
                 // Decline submission
 
-                is OrderResult.Reset<*> -> state.copy(submitInProgress = true, error = null)
-                is OrderResult.Acknowledged<*> -> state.copy(submitInProgress = false, success = true, error = null)
-                is OrderResult.Error<*> -> state.copy(submitInProgress = false, error = event.error)
+                is OrderResult.Reset -> state.copy(submitInProgress = true, error = null)
+                is OrderResult.Acknowledged -> state.copy(submitInProgress = false, success = true, error = null)
+                is OrderResult.Error -> state.copy(submitInProgress = false, error = event.error)
 
                 // If we were missing that dumbass code kick us out
                 is Event.EmptyEvent -> state.copy(error = null, kickOutBecauseNoCode = state.problemFetchingCodes)

@@ -8,5 +8,5 @@ class DeclineViewModelProvider(val repository: ClientProfileRepository, val orde
     /**
      * Each call builds a new DeclineViewModel, with repository.query as its prescription id.
      */
-    override fun invoke(): DeclineViewModel = DeclineViewModel(repository.query, orderManager)
+    override fun invoke(): DeclineViewModel = DeclineViewModel(repository.query!!, orderManager)
 }

@@ -7,6 +7,6 @@ class SubmitParamsMapper(val owner: DeclineViewModel) : b_2<PrescriptionDeclineE
     override fun a(event: PrescriptionDeclineEvent.DismissEvent, state: PrescriptionDeclineFragmentViewModel): DeclinePrescriptionAction {
         // Throws if no reason is selected. The id comes from the owner, and state.id starts out as
         // that same value.
-        return DeclinePrescriptionAction(token = state.selectedReason!!.code, id = owner.inPrescriptionId, note = state.note)
+        return DeclinePrescriptionAction(reason = state.selectedReason!!.code, rxId = owner.inPrescriptionId, note = state.note)
     }
 }

@@ -151,4 +151,18 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
             }
         }
     }
+
+    /*
+     * The screens' calls: the enabled or disabled look (a disabled button keeps its taps from
+     * this view's click listener), and the progress spinner in place of the text.
+     */
+    @JvmName("setButtonEnabledCall")
+    fun setButtonEnabled(enabled: Boolean) {
+        buttonEnabled = enabled
+    }
+
+    @JvmName("setInProgressCall")
+    fun setInProgress(inProgress: Boolean) {
+        this.inProgress = inProgress
+    }
 }

@@ -139,13 +139,19 @@ class TelvoVikFragment : BaseFragment(), PresenterView<TelvoVikState> {
                 }
         )
 
-        // The pick is done once the filter is saved or the vet assigned.
+        // The pick is done once the filter is saved or the vet assigned; an assigned vet is left
+        // for the screen below (the prescription details read it as vetAssigned).
         disposables.add(
             presenter.stateSubject
                 .filter { it.filteredVet != null || it.assignedVet != null }
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { navController.popBackStack() }
+                .subscribe { state ->
+                    state.assignedVet?.let {
+                        navController.previousBackStackEntry?.savedStateHandle?.set(getString(R.string.vetAssigned), it)
+                    }
+                    navController.popBackStack()
+                }
         )
 
         disposables.add(

@@ -212,4 +212,7 @@ constructor(
     interface OnPetIdClickListener {
         fun onSelected(petId: String)
     }
+
+    /** The pet-tap listener under the name the prescription details screen implements. */
+    typealias PetCardListener = OnPetIdClickListener
 }

@@ -421,7 +421,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
                 val clickListener = PrescriptionClickListener(this)
                 line.displayId?.let { rxId ->
                     view.binding.rxNumber.visibility = View.VISIBLE
-                    view.binding.rxNumber.setOnClickListener(RxNumberClickListener(rxId, clickListener))
+                    view.binding.rxNumber.setOnClickListener(RxNumberClickListener(line.prescriptionId.orEmpty(), clickListener))
                 }
                 view.binding.orderStatusView.let { orderStatusView ->
                     orderStatusView.setOrderLineStatus(line.status ?: ApprovalStatus.UNKNOWN)

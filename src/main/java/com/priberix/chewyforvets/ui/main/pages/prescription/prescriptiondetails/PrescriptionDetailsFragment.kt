@@ -35,6 +35,8 @@ import extensions.showIf
 import helpers.buildWithAnimations
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -396,7 +398,7 @@ class PrescriptionDetailsFragment :
                 .distinctUntilChanged { viewModel -> viewModel.vets }
                 .map { viewModel ->
                     val currentList = telvoVikBottomSheet.adapter.items
-                    val newList = viewModel.vets
+                    val newList = viewModel.sortedVets
                     val diff = DiffUtil.calculateDiff(ClientsDiffCallback(currentList, newList))
                     Pair(newList, diff)
                 }
@@ -778,7 +780,7 @@ class PrescriptionDetailsFragment :
         petsRepository = component.petsRepository()
         analyticsManager = component.analyticsManager()
         val activity = component.mainActivity()
-        val presenterSessionManager = component.sessionManager()
+        val presenterSessionManager = component.ordersRepository()
         val presenterPrescriptionsRepository = component.prescriptionsRepository()
         val presenterPracticeRepository = component.practiceRepository()
         val vetsRepository = component.vetsRepository()
@@ -847,7 +849,7 @@ class PrescriptionDetailsFragment :
         telvoVikBottomSheet = TelvoVikBottomSheet(view.context)
     }
 
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): Flowable<UiEvent> {
         // Every view stream skips its initial value and then one more emission, so the first value
         // written into a field after subscribing is not sent to the presenter as a user edit. That
         // first value is the spinner selection or text set while binding the practice. exitRelay
@@ -884,7 +886,7 @@ class PrescriptionDetailsFragment :
                 .map { PrescriptionEvent.NotesToPharmacistChangedEvent(it.toString()) },
             binding!!.editDetailsCard.saveChangesButton.clicks()
                 .map { PrescriptionEvent.SaveChangesClickedEvent },
-        )
+        ).toFlowable(BackpressureStrategy.BUFFER)
     }
 
     fun updateRefillsSpinner(isChecked: Boolean, isWelriTo: Boolean) {

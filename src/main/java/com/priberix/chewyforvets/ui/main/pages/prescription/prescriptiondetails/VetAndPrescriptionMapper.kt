@@ -3,6 +3,7 @@ package com.priberix.chewyforvets.ui.main.pages.prescription.prescriptiondetails
 import bj.c_2
 import hi.f_2
 import data.order.PrescriptionDetails
+import vets.Vet
 import app.prescription2.PrescriptionDetailsViewModel
 
 /**

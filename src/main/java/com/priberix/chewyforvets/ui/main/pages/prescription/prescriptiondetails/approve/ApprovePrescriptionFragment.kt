@@ -16,15 +16,15 @@ import app.base.BaseFragment
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.jakewharton.rxbinding3.widget.textChanges
+import extensions.textChanges
 import databinding.ApprovePrescriptionBinding
 import extensions.setVisibleOrHidden
 import extensions.setupToolbar
 import extensions.showKeyboard
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable as Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.processors.PublishProcessor as PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
 

@@ -17,6 +17,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.p_2
 import app.base.BaseFragment
+import app.prescription.decline.*
+import androidx.lifecycle.*
+import androidx.navigation.*
 import base.getActivityComponent
 import binding.PrescriptionDeclineBinding
 import com.priberix.chewyforvets.R
