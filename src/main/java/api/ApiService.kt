@@ -18,6 +18,9 @@ interface ApiService {
      * arrive as values here.
      */
     fun observePrescriptions(): Flowable<List<ProductCategory>>
+
+    /** The stored categories, as the new-prescription list observes them. */
+    fun observeCategories(): ei.e<List<ProductCategory>> = ei.e.adapt(observePrescriptions())
     fun createOrder(
         productId: String,
         secondId: String?,

@@ -113,6 +113,14 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
     object NewRxApproveNowEvent : AnalyticsEvent("New Rx: Approve Now")
     object NewRxSendToVetEvent : AnalyticsEvent("New Rx: Send to Vet")
     object NewRxCanceledEvent : AnalyticsEvent("New Rx: Canceled New Prescription")
+
+    /** The new-prescription events under the names the create-flow screens track them by. */
+    companion object {
+        val CancelRx get() = NewRxCanceledEvent
+        val RxCancelled get() = NewRxCanceledEvent
+        val ApproveRxSelected get() = NewRxApproveNowEvent
+        val SendRxToVetSelected get() = NewRxSendToVetEvent
+    }
     object NewRxCompletedEvent : AnalyticsEvent("New Rx: Completed New Prescription")
     object NewRxDeletedEvent : AnalyticsEvent("New Rx: Deleted New Prescription")
     object NewRxToggledActiveEvent : AnalyticsEvent("New Rx: Toggled Active Prescriptions")

@@ -355,6 +355,9 @@ abstract class BaseFragment : Fragment() {
 
     }
 
+    /** RecyclerTopSource under the name the pet selection reads it by: true while scrolled. */
+    typealias RecyclerScrolledSource = RecyclerTopSource
+
     /**
      * Emits whether the scroll view can still scroll up
      */

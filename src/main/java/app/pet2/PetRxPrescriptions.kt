@@ -3,4 +3,7 @@ package app.pet2
 /**
  * Active and expired prescriptions are kept in separate lists.
  */
-data class PetRxPrescriptions(val activePrescriptions: List<PetRxSummary>, val expiredPrescriptions: List<PetRxSummary>)
+data class PetRxPrescriptions(val activePrescriptions: List<PetRxSummary>, val expiredPrescriptions: List<PetRxSummary>) {
+    val active get() = activePrescriptions
+    val expired get() = expiredPrescriptions
+}

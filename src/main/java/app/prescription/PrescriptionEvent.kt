@@ -12,10 +12,13 @@ import presenter.UiEvent
  */
 sealed class PrescriptionEvent : UiEvent {
 
-    data class SelectedPetChangedEvent(val selectedPet: PetDetails?) : PrescriptionEvent()
+    data class SelectedPetChangedEvent(val selectedPet: PetDetails) : PrescriptionEvent()
 
     data class PrescriptionsChangedEvent(val prescriptions: List<Pair<DraftOrderLine, VariantSummary>>)
-        : PrescriptionEvent()
+        : PrescriptionEvent() {
+        /** The draft's new lines, under the name the new-prescription list reads. */
+        val newPrescriptions get() = prescriptions
+    }
 
     data class PrescriptionItemsChangedEvent(val prescriptionItems: List<PrescriptionItem>)
         : PrescriptionEvent()

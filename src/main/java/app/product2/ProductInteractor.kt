@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 import ei.*
+import ni.m0_2
+import ni.z_2
 
 /**
  * Each transformer below turns an action stream into fetch results. Every path checks the session
@@ -24,11 +26,11 @@ class ProductInteractor(
 
     // Observe the products
     @Suppress("UNCHECKED_CAST")
-    fun observeProducts(): Flowable<ProductFetchResult> {
+    fun observeProducts(): ei.e<ProductFetchResult> {
             // isSignedIn() is called once, when observeProducts runs, and that single value drives
             // the branch.
-            return sessionManager.isSignedIn().take(1)
-                .switchMap { isSignedIn: Boolean ->
+            return m0_2(sessionManager.isSignedIn())
+                .K { isSignedIn: Boolean ->
                     if (isSignedIn) {
                         // Categories come from getPrescriptions and go through StateMapper. The
                         // Loading result is handed to F.
@@ -36,7 +38,7 @@ class ProductInteractor(
                             .F(ProductFetchResult.FetchProductCategoriesLoading)
                     } else {
                         // Nothing is emitted while signed out
-                        Flowable.never<ProductFetchResult>()
+                        z_2.h as ei.e<ProductFetchResult>
                     }
                 }
     }

@@ -9,6 +9,10 @@ import data.catalog.ProductTypeCountable
  * FetchProductItemsError.
  */
 sealed class ProductFetchResult {
+    /** The category fetch's results under the names the new-prescription list reads them by. */
+    typealias InProgress = FetchProductCategoriesLoading
+    typealias Success = FetchProductCategoriesSuccess
+    typealias Failure = FetchProductTypeError
     object FetchProductTypeLoading : ProductFetchResult()
     data class FetchProductTypeSuccess(val countable: ProductTypeCountable) : ProductFetchResult()
     data class FetchProductTypeError(val error: Throwable) : ProductFetchResult()

@@ -163,7 +163,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         }
 
         // Setup RX stuff for our view
-        observeState()
+        observeViewState()
     }
 
     override fun onStop() {
@@ -217,7 +217,7 @@ class RxSelectPetFragment : PresenterFragment(), MviView<RxSelectPetViewState> {
         )
     }
 
-    private fun observeState() {
+    private fun observeViewState() {
         // Toolbar container is selected while the list is scrolled
         val scrolledObserver = ti.c_2<Boolean> {
             binding!!.toolbarContainer.isSelected = it
