@@ -70,6 +70,21 @@ class OrderDetailsTest {
         assertEquals(TOTAL, text(R.id.total_text))
     }
 
+    @Test
+    fun anRxNumberOpensItsPrescription() {
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the orders") { "Order #5002" in rowTexts(recycler, R.id.order_number) }
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.order_number).text.toString() == "Order #5002" }
+            .performClick()
+        waitUntil("the order's details") { activity.findViewById<View>(R.id.prescriptions_container)?.isShown == true }
+        activity.findViewById<LinearLayout>(R.id.prescriptions_container).getChildAt(0).findViewById<View>(R.id.rx_number).performClick()
+
+        // The line's prescription (RX-1002), not its display number 1.
+        waitUntil("the prescription's details") { activity.findViewById<View>(R.id.display_id)?.isShown == true }
+        assertEquals("Request: RX-1002", text(R.id.display_id))
+    }
+
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private companion object {

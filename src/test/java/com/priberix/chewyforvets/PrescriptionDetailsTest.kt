@@ -121,6 +121,33 @@ class PrescriptionDetailsTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vet_updated_message).visibility)
     }
 
+    @Test
+    fun aRequestChangedSinceItWasOpenedIsShownAgainBeforeApproving() {
+        openPending("Pet: Biscuit (Dog)")
+        // Assigning a vet changes the request on the server; the screen keeps the record it loaded.
+        activity.findViewById<View>(R.id.vet_clickable_container).performClick()
+        waitUntil("the vets") { activity.findViewById<View>(R.id.search_field) != null && vetRows().size == 3 }
+        vetRecycler().getChildAt(vetRows().indexOf("Vera Hale")).findViewById<View>(R.id.name).performClick()
+        waitUntil("the request again") { activity.tabDestination() == R.id.prescriptionDetailsFragment }
+        activity.findViewById<View>(R.id.approve_button).performClick()
+        waitUntil("the PIN screen") { activity.tabDestination() == R.id.approvePrescriptionFragment }
+        activity.type(R.id.pin_input, "1234")
+
+        waitUntil("the changed-record dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains("View record") }
+        }
+        ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
+        waitUntil("the request, loaded again") {
+            activity.tabDestination() == R.id.prescriptionDetailsFragment && activity.findViewById<View>(R.id.approve_button)?.isShown == true
+        }
+        activity.findViewById<View>(R.id.approve_button).performClick()
+        waitUntil("the PIN screen") { activity.tabDestination() == R.id.approvePrescriptionFragment }
+        activity.type(R.id.pin_input, "1234")
+        waitUntil("the pending requests less the approved one") {
+            activity.tabDestination() == R.id.prescriptionsFragment && pendingRows() == listOf("Pet: Rex (Dog)")
+        }
+    }
+
     /** Taps the pending request of the pet and waits for its details. */
     private fun openPending(pet: String) {
         waitUntil("the pending requests") { pendingRows().size == 2 }
