@@ -191,10 +191,10 @@ class AccountRepository(
      * Delegates to fetchById, which checks the session.
      */
     class FetchAccountTransformer<Upstream, Downstream>(private val parent: AccountRepository) :
-        FlowableTransformer<FetchUserAction, UserEvent> {
+        FlowableTransformer<Any, UserEvent> {
 
-        override fun apply(upstream: Flowable<FetchUserAction>): Publisher<UserEvent> {
-            return upstream.switchMap(FetchAccountInner<FetchUserAction, Publisher<UserEvent>>())
+        override fun apply(upstream: Flowable<Any>): Publisher<UserEvent> {
+            return upstream.switchMap(FetchAccountInner<Any, Publisher<UserEvent>>())
         }
 
         inner class FetchAccountInner<T, R> : Function<T, R> {
@@ -305,7 +305,7 @@ class AccountRepository(
         fetchMore: Boolean,
         cacheData: Boolean,
         cursor: String?
-    ): Flowable<UserEvent> = sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
+    ): ei.e<UserEvent> = ei.e.v(sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
         override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
             return if (isSignedIn) {
@@ -315,7 +315,7 @@ class AccountRepository(
                 Flowable.never<UserEvent>()
             }
         }
-    })
+    }))
 
     companion object {
 

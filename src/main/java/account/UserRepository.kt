@@ -13,4 +13,4 @@ typealias UserRepository = AccountRepository
  * The transformer that loads one client (FetchUserAction → CustomerInfo), under the name the
  * client profile uses.
  */
-val AccountRepository.scheduler: FlowableTransformer<FetchUserAction, UserEvent> get() = fetchAccount
+val AccountRepository.scheduler: FlowableTransformer<Any, UserEvent> get() = fetchAccount

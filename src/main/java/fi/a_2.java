@@ -16,6 +16,9 @@ public final class a_2 implements Disposable, DisposableContainer {
 
     public void clear() { disposables.clear(); }
 
+    /** RxKotlin's plusAssign: add */
+    public void plusAssign(Disposable d) { disposables.add(d); }
+
     @Override public boolean add(Disposable d) { return disposables.add(d); }
     @Override public boolean remove(Disposable d) { return disposables.remove(d); }
     @Override public boolean delete(Disposable d) { return disposables.delete(d); }

@@ -24,6 +24,16 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
             )
         )
 
+    /** A draft order cancelled from the create screens' menu. */
+    data class DraftOrderCancelled(val clientId: String?, val orderState: String, val orderId: String) :
+        AnalyticsEvent(
+            "Deleted Draft Order", mapOf(
+                "Order ID" to orderId,
+                "Order Status" to orderState,
+                "Client ID" to (clientId ?: "Missing")
+            )
+        )
+
     data class DeletedDraftOrderEvent(val orderId: String, val status: String, val orderNumber: String?) :
         AnalyticsEvent(
             "Deleted Draft Order", mapOf(

@@ -8,6 +8,10 @@ import app.di3.AppServiceComponent
 /**
  * The !! throws if the context returns nothing for this service name.
  */
+/** The same, with the context passed in, as the order flow's screens ask for it. */
+@JvmName("activityComponentOf")
+fun getActivityComponent(context: Context) = context.getActivityComponent()
+
 @SuppressLint("WrongConstant")
 fun Context.getActivityComponent() =
     getSystemService("SYSTEM_SERVICE_ACTIVITY_COMPONENT")!! as AppComponent

@@ -1,6 +1,7 @@
 package app.clientdetails
 
 import bj.c_2
+import bj.*
 import hi.g_2
 
 object ClientChangedFilter : g_2<c_2<Any?, Any?>> {

@@ -10,7 +10,7 @@ import presenter.UiEvent
  */
 sealed class ClientDetailsEvent : UiEvent {
     data class DraftOrderChangedEvent(val draftOrder: DraftOrder) : ClientDetailsEvent()
-    data class ClientIdChangedEvent(val clientId: String?) : ClientDetailsEvent()
+    data class ClientIdChangedEvent(val clientId: String) : ClientDetailsEvent()
     data class OrderIdChangedEvent(val orderId: String?) : ClientDetailsEvent()
     data class AddressChangedEvent(val address: ClientAddress?) : ClientDetailsEvent()
     /**
@@ -27,4 +27,10 @@ sealed class ClientDetailsEvent : UiEvent {
     data class SetAdvanceEvent(val advance: Boolean) : ClientDetailsEvent()
     data class OfferMiveliaChangedEvent(val offerMivelia: Boolean) : ClientDetailsEvent()
     data class PimControlledChangedEvent(val pimControlled: Boolean) : ClientDetailsEvent()
+
+    /** The toolbar's cancel-order item; the screen handles it itself (delete the draft or leave). */
+    object CancelOrderClickedEvent : ClientDetailsEvent()
+
+    /** The refresh-user button: the presenter reloads the client, as for DismissClickedEvent. */
+    typealias RefreshUserClickedEvent = DismissClickedEvent
 }

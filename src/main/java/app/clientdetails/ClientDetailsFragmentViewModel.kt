@@ -24,4 +24,13 @@ data class ClientDetailsFragmentViewModel(
     val cancelDraftOrderSuccess: Boolean = false,
     val deleteDraftOrderId: String? = null,
     val offerMivelia: Boolean? = null,
-)
+) {
+    /*
+     * The state under the names the client details screen reads it by.
+     */
+    val isSelected get() = offerMivelia
+    val orderCancelled get() = cancelDraftOrderSuccess
+    val refreshing get() = isRefreshing
+    val loading get() = inProgress
+    val errorMessage get() = error
+}

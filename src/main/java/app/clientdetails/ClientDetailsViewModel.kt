@@ -19,7 +19,7 @@ class ClientDetailsViewModel(
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
 ) :
-    Presenter<ClientDetailsState, Any>() {
+    Presenter<Any, ClientDetailsState>() {
 
     /**
      * Wiring happens in the constructor, so an instance is live as soon as the provider returns
@@ -77,7 +77,7 @@ class ClientDetailsViewModel(
 
                 // A dismiss click refetches the account, using the state it is combined with.
                 val onClickCardIn = shared.D(ClientDetailsEvent.DismissClickedEvent::class.java)
-                    .M(stateSubject, ShippingAddressMatchCheck)
+                    .M(stateSubject, ClientIdPairMapper)
                     .f(userManager.fetchAccount)
 
                 val onReloadRequested = shared.D(ClientDetailsEvent.ReloadRequestedEvent::class.java)

@@ -2,6 +2,7 @@ package app.clientdetails
 
 import action.FetchUserAction
 import bj.c_2
+import bj.*
 import hi.f_2
 
 object ClientFromEventMapper : f_2<c_2<Any, Any?>, Any> {

@@ -31,6 +31,10 @@ class ClientsAdapter(private val listener: ClientSelectionListener) : RecyclerVi
      */
     var items: List<Any> = listOf()
 
+    /** The rows in the call form the order flow's client search uses. */
+    @JvmName("currentItems") fun getItems(): List<Any> = items
+    @JvmName("replaceItems") fun setItems(rows: List<Any>) { items = rows }
+
     /**
      * These view type numbers must match the cases in onCreateViewHolder.
      */

@@ -13,6 +13,8 @@ import productsearch.ProductSearchAdapter
 
 // `type` selects which kind of list is diffed; each value compares its own item types.
 class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: List<Any?>, private val type: Int) : DiffUtil.Callback() {
+    /** The client search's rows (clients and the loading row), compared with equals. */
+    constructor(oldList: List<Any?>, newList: List<Any?>) : this(oldList, newList, 0)
 
     /**
      * For type 1, every element must be a ClientProfileItem or the cast throws. All other types

@@ -1,6 +1,7 @@
 package app.clients2
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.fragment.ClientsFragment
 
 class ClientsScrollListener(

@@ -17,7 +17,7 @@ class ClientsViewModel(
   val orderManager: OrderFacade,
   val practiceManager: PracticeUseCase,
   val fetchClients: Boolean
-) : Presenter<ClientsFragmentState, Any, Any>() {
+) : Presenter<Any, ClientsFragmentState>() {
   init {
     // Runs during construction, so only the constructor properties are set when it runs.
     bind()

@@ -3,4 +3,6 @@ package app.clients2
 /**
  * ClientsViewModelProvider passes hasFocus on as ClientsViewModel.fetchClients.
  */
-class FocusState(val hasFocus: Boolean)
+class FocusState(val isRxCreate: Boolean) {
+    val hasFocus get() = isRxCreate
+}

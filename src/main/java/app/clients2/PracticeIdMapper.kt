@@ -6,5 +6,5 @@ import app.practice.model.Practice
  * Passes isMiveLiaAvailable through unchanged, null included.
  */
 internal object PracticeIdMapper : hi.f_2<Practice, Boolean?> {
-	override fun c(practice: Practice): Boolean? = practice.isMiveLiaAvailable
+	override fun c(practice: Practice): Boolean? = practice.isMiveLiaAvailable()
 }

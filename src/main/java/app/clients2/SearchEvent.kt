@@ -14,4 +14,9 @@ sealed class SearchEvent : UiEvent {
 	data class SearchTextChangedChangedEvent(val searchText: String) : SearchEvent()
 	data class ClientSelectedEvent(val client: UserSummary) : SearchEvent()
 	data class OfferMiveliaChangedEvent(val offerMivelia: Boolean) : SearchEvent()
+
+	// The names ClientsFragment sends them by.
+	typealias ClientSelected = ClientSelectedEvent
+	typealias SearchFocusChanged = SearchFocusChangedEvent
+	typealias SearchTextChanged = SearchTextChangedChangedEvent
 }

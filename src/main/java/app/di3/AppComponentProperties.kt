@@ -30,6 +30,14 @@ val AppComponent.accountRepository get() = getOrderRepository()
 val AppComponent.practiceUseCase get() = getCartRepository()
 
 /*
+ * The names the order flow's screens read them by.
+ */
+val AppComponent.userRepository @JvmName("userRepositoryProperty") get() = getOrderRepository()
+val AppComponent.userManager get() = getOrderRepository()
+val AppComponent.practiceManager get() = getCartRepository()
+val AppComponent.analyticsManager get() = getPreferences()
+
+/*
  * The same getters in the call form some screens use (component.userManager()), named after the
  * fragment fields they fill.
  */

@@ -6,6 +6,9 @@ data class UserCountable(
     val hasNextPage: Boolean,
     val users: List<UserSummary>?
 ){
+    /** The page's clients, as the client search reads them. */
+    val results get() = users
+
     companion object {
         /**
          * Shared empty state: blank query, no cursor, no next page, null users.

@@ -17,4 +17,8 @@ data class UserSummary(
     val pimExceptions: List<PimException>,
     val isSelected: Boolean = false,
     val retailerCustomerId: Int?
-)
+) {
+    /** The shop account's id and e-mail under the server's field names, as the order flow reads them. */
+    val chewyCustomerId get() = retailerCustomerId
+    val chewyEmail get() = retailerEmail
+}

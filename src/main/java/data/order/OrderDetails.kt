@@ -38,6 +38,10 @@ data class OrderDetails(
     val billingAddress: AddressDetails?,
     val shippingAddress: AddressDetails?
 ) {
+    /** The order's client and id under the names the create screens read them by. */
+    val clientId get() = user?.id
+    val orderId get() = id
+
     override fun toString(): String {
         // created is printed with Date.toString, which uses the default time zone.
         return "OrderDetails(id=$id, number=$number, chewyOrderId=$chewyOrderId, orderStatus=$orderStatus, status=$status, orderCompoundState=$orderCompoundState, created=$created, user=$user, lines=$lines, approvedBy=$approvedBy, shippingPrice=$shippingPrice, salesTax=$salesTax, subtotal=$subtotal, total=$total, totalAuthorized=$totalAuthorized, totalBalance=$totalBalance, discountAmount=$discountAmount, discountName=$discountName, isMivelia=$isMivelia, frequency=$frequency, paymentMethod=$paymentMethod, billingAddress=$billingAddress, shippingAddress=$shippingAddress)"

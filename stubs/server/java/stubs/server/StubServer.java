@@ -348,4 +348,27 @@ public final class StubServer {
                     .findFirst().map(p -> (Map<String, Object>) new java.util.HashMap<>(p)).orElse(null);
         }
     }
+
+    /**
+     * The client's (by e-mail) draft orders, each as "number | street of its shipping address |
+     * mivelia every N weeks or no mivelia | sku x quantity, ...". For tests.
+     */
+    public List<String> drafts(String email) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, email);
+            List<String> out = new java.util.ArrayList<>();
+            for (Map<String, Object> o : store.where("orders", o -> "DRAFT".equals(o.get("compoundState")) && user != null && user.get("id").equals(o.get("userId")))) {
+                Map<String, Object> a = store.find("addresses", o.get("shippingAddressId"));
+                StringBuilder lines = new StringBuilder();
+                for (Object l : (List<?>) o.get("lines")) {
+                    Map<?, ?> line = (Map<?, ?>) l;
+                    if (lines.length() > 0) lines.append(", ");
+                    lines.append(store.find("variants", line.get("variantId")).get("sku")).append(" x ").append(line.get("quantity"));
+                }
+                out.add(o.get("number") + " | " + (a == null ? "no address" : a.get("streetAddress1")) + " | "
+                        + (Boolean.TRUE.equals(o.get("isMivelia")) ? "mivelia every " + o.get("frequency") + " weeks" : "no mivelia") + " | " + lines);
+            }
+            return out;
+        }
+    }
 }

@@ -60,6 +60,9 @@ class PimsErrorsView(context: Context, attrs: AttributeSet?) : OrientationAwareF
         )
     }
 
+    /** update, by the name the order's client details call it. */
+    fun showErrors(userDetails: UserDetails?) = update(userDetails)
+
     fun update(userDetails: UserDetails?) {
         val pimExceptions = userDetails?.pimExceptions
         // Null details, a null list and an empty list all hide both cards.

@@ -29,6 +29,13 @@ data class ClientAddress(
         get() = "$firstName $lastName"
 
     companion object {
+        /** The address as the draft order's shipping address (the client details' name for toAddressDetails). */
+        fun toShippingAddress(address: ClientAddress): AddressDetails = toAddressDetails(address)
+
+        /** toClientAddress, as the client details call it for the address picker. */
+        fun fromAddress(addressDetails: AddressDetails, isPrimary: Boolean): ClientAddress? =
+            toClientAddress(addressDetails, isPrimary)
+
         /**
          * isPrimary is not carried over into AddressDetails.
          */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.MainActionsSubject
 import app.base.getActivityComponent
+import app.di3.*
 import app.binding.ClientsFragmentBinding
 import app.clients.ClientsAdapter
 import app.clients.ClientsDiffCallback
@@ -54,7 +55,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
     private var rxCreateFlow: Boolean = false
     private var binding: ClientsFragmentBinding? = null
     private lateinit var clientsAdapter: ClientsAdapter
-    private lateinit var onScrollListener: LoadMoreScrollListener
+    lateinit var onScrollListener: LoadMoreScrollListener
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +119,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         presenter.attach(this)
         // After an orientation change, the search field is refilled from the latest state.
         // distinctUntilChanged skips rewriting identical text.
-        viewDisposables += orientationEvents.observe()
+        viewDisposables += orientationEvents
             .withLatestFrom(presenter.getStateSubject()) { _, uiState ->
                 uiState.searchText
             }
@@ -353,7 +354,6 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         notificationManager = component.notificationManager
         userRepository = component.userRepository
         orderRepository = component.orderRepository
-        sessionRepository = component.sessionRepository
         cartRepository = component.cartRepository
         analyticsManager = component.analyticsManager
         // The key includes the flow flag, so the Rx flow and the other flow each get their own
@@ -362,7 +362,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             "ClientsFragmentPresenter" + startingFocusState.isRxCreate,
             ClientsViewModelProvider(
                 startingFocusState,
-                component.sessionRepository,
+                component.orderRepository,
                 component.notificationManager,
                 component.cartRepository
             )
@@ -393,9 +393,9 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         return Observable.mergeArray(
             loadMoreSubject,
             refreshSubject,
-            dismissEvents,
+            dismissEvents.toObservable(),
             searchFocusSubject,
-            textViewTextObservable,
+            textViewTextObservable.toObservable(),
             userClickSubject,
             retrySubject
         )

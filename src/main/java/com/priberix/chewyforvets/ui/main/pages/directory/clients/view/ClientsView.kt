@@ -85,6 +85,10 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
         } as ClientsViewPresenter
         bindingNavigator = j_2(context)
         adapter = ClientsAdapter(ClientSelectedListener(this))
+        // The layout's toolbar and step header belong to the order flow's client search (the
+        // toolbar is taken out: the directory screen has its own view with that id).
+        binding.root.findViewById<android.view.View>(R.id.toolbar).let { (it.parent as android.view.ViewGroup).removeView(it) }
+        binding.root.findViewById<android.view.View>(R.id.progress_container).visibility = android.view.View.GONE
         binding.recycler.adapter = adapter
         binding.recycler.layoutManager = LinearLayoutManager(context)
         onScrollListener = ClientsScrollListener(binding.recycler, this)

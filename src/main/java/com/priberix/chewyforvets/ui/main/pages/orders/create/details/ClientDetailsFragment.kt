@@ -25,13 +25,14 @@ import app.clientdetails.ClientDetailsEvent.ReloadRequestedEvent
 import app.clientdetails.ClientDetailsEvent.SaveAndContinueClickedEvent
 import app.clientdetails.ClientDetailsEvent.SetAdvanceEvent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.user.PimErrorKind
 import databinding.ClientDetailsFragmentBinding
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.di3.*
 import java.util.Locale
 import presenter.PresenterView
 import presenter.UiEvent
@@ -443,7 +444,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
                     analyticsManager.track(
                         AnalyticsEvent.DraftOrderCancelled(
                             clientId = order.clientId,
-                            orderState = order.status.name,
+                            orderState = order.status?.name.orEmpty(),
                             orderId = order.orderId
                         )
                     )
@@ -479,7 +480,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
         val clientId = requireArguments().getString(getString(R.string.user_id_extra)) ?: ""
         val activityComponent = requireContext().getActivityComponent()
         orderManager = activityComponent.orderFacade
-        preferencesManager = activityComponent.preferences
+        preferencesManager = activityComponent.preferenceSettings
         sessionManager = activityComponent.sessionManager
         userManager = activityComponent.userManager
         practiceManager = activityComponent.practiceManager
@@ -512,7 +513,7 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
             clientAddressSubject.hide(),
             refreshSubject,
             actionSubject,
-            dismissEvents,
+            dismissEvents.toObservable(),
             dismissSubject,
             proceedSubject,
             orderIdSubject,

@@ -1,0 +1,7 @@
+package errors
+
+/** Error events of the screens' alerts. */
+object ErrorEvent {
+    /** The alert was dismissed (BaseFragment's dismissEvents): the error is consumed. */
+    typealias ErrorConsumed = app.base.Event.EmptyEvent
+}

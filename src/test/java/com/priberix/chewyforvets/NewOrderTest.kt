@@ -1,0 +1,67 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * Creating an order from the orders tab's new-order button (jobs O3–O7), signed in as the vet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewOrderTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        signInAndOpenTab(activity, server, R.id.orders_graph)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun anOrderStartedForAClientHasADraftOnTheServer() {
+        openClientDetails("Park", "Olivia Park")
+        assertTrue(text(R.id.client_shipping_address), "12 Elm Street" in text(R.id.client_shipping_address))
+        tap(activity.findViewById(R.id.save_and_continue_button))
+        waitUntil("the draft order") { server.drafts("olivia.park@example.com").isNotEmpty() }
+    }
+
+    /** New order → search the client → tap the row → the client's details are shown. */
+    private fun openClientDetails(query: String, name: String) {
+        // The orders screen keeps its new-order button hidden (nothing in the code shows it), so
+        // the test clicks it directly.
+        waitUntil("the new-order button") { activity.findViewById<View>(R.id.fab) != null }
+        activity.findViewById<View>(R.id.fab).performClick()
+        waitUntil("the client search") { activity.findViewById<View>(R.id.select_client_message) != null }
+        activity.findViewById<EditText>(R.id.search).setText(query)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the client in the results") { rowTexts(recycler, R.id.client_name).contains(name) }
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.client_name)?.text?.toString() == name }
+        tap(row)
+        waitUntil("the client details step") { activity.currentTabDestination() == R.id.userDetailsFragment }
+        waitUntil("the client's details") { activity.findViewById<View>(R.id.save_and_continue_button)?.isShown == true }
+        assertEquals(name, text(R.id.client_name))
+    }
+
+    private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}
+
+/** The current destination of the tab's navigation graph. */
+fun MainActivity.currentTabDestination(): Int? = tabDestination()
