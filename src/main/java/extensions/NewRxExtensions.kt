@@ -18,3 +18,30 @@ fun Toolbar.setupToolbar(
  * Records the named event.
  */
 fun trackEvent(eventName: String, analytics: EventDispatcher) = logScreen(eventName, analytics)
+
+/**
+ * setupToolbar with the argument names the overview passes.
+ */
+fun Toolbar.setup(
+    type: Int,
+    onBackClicked: () -> Unit = {},
+    onToolbarItemClicked: (Int) -> Boolean = { false }
+) = setupToolbar(type, null, null, onBackClicked) { onToolbarItemClicked(it) }
+
+/**
+ * The toolbar lifts above content scrolled under it.
+ */
+fun Toolbar.applyScrollState(scrolled: Boolean) {
+    elevation = if (scrolled) 4 * resources.displayMetrics.density else 0f
+}
+
+/**
+ * Whether the scroll view is scrolled away from its top, as the overview observes it.
+ */
+fun android.widget.ScrollView.scrollObservable(): ei.e<Boolean> = ei.e.adapt(scrollStates())
+
+/** Records the screen under this name. */
+fun String.logScreen(analytics: EventDispatcher) = logScreen(this, analytics)
+
+/** Records the event. */
+fun EventDispatcher.logEvent(event: app.analytics.AnalyticsEvent) = track(event)

@@ -13,10 +13,10 @@ import java.util.Objects
  * T is the view's type (screens pass Any), U the state type.
  */
 abstract class Presenter<T, U : Any> {
-    abstract fun intents(): Flowable<Any>
+    abstract fun intents(): Flowable<out Any>
     abstract fun initialState(): U
-    abstract fun reducer(): BiFunction<U, Any, U>
-    abstract fun effectTransformer(): FlowableTransformer<Any, Any>
+    abstract fun reducer(): BiFunction<U, *, U>
+    abstract fun effectTransformer(): FlowableTransformer<*, *>
     val disposables = fi.a_2()
     val viewStates = xi.c_2<ei.e<ViewIntent>>()
     @get:JvmName("stateProcessor")
@@ -40,10 +40,10 @@ abstract class Presenter<T, U : Any> {
         )
         // stateSubject already holds the initial state before any reduced state arrives.
         stateSubject.c(initialState())
-        val effects = events.f(effectTransformer())
+        val effects = events.f(effectTransformer() as FlowableTransformer<Any, Any>)
         // initialState() is called three times, so it must return an equal value on every call.
         val seed = initialState()
-        val accumulator = reducer()
+        val accumulator = reducer() as BiFunction<U, Any, U>
         Objects.requireNonNull(seed, "initialValue is null")
         val seedSupplier = ji.a_2.h_2<Any, U>(seed)
         Objects.requireNonNull(accumulator, "accumulator is null")

@@ -3,6 +3,7 @@ package app.garretor
 import app.base.Event
 import app.draft.model.DraftPrescription
 import ei.e
+import ei.*
 import ei.i_2
 import hi.b_2
 import hi.f_2
@@ -21,7 +22,7 @@ import app.garretor.GarreTorEvent.RefreshEvent
  */
 class GarreTorViewModel(
     private val orderManager: OrderFacade
-) : Presenter<GarreTorFragmentViewModel>() {
+) : Presenter<Any, GarreTorFragmentViewModel>() {
     override fun intents(): e<UiEvent> {
         val drafts = orderManager.orderSummaries
         return drafts.x(DraftPrescriptionEventMapper)
@@ -42,7 +43,7 @@ class GarreTorViewModel(
                 val create = events.D(RefreshEvent::class.java)
                         .M(stateSubject.q(HasDraftPrescriptionFilter), DraftPrescriptionToUiMapper)
                         .f(orderManager.wrapStep)
-                e.B(events, create)
+                e.B(events, create as e<UiEvent>)
             }
         }
     }

@@ -348,4 +348,11 @@ public final class StubServer {
                     .findFirst().map(p -> (Map<String, Object>) new java.util.HashMap<>(p)).orElse(null);
         }
     }
+
+    /** How many orders the server holds (placed, draft or awaiting payment). For tests. */
+    public int orderCount() {
+        synchronized (store) {
+            return store.all("orders").size();
+        }
+    }
 }

@@ -16,7 +16,7 @@ import summary.VetSummary
  * Sealed, so a `when` over OrderResult used as an expression must list every subtype or add an
  * else; adding a result breaks such `when` expressions until they handle it.
  */
-sealed class OrderResult {
+sealed class OrderResult : presenter.UiEvent {
     /**
      * Objects carry no data and are singletons, so they can be matched by identity and every
      * emission of one is equal to the last.

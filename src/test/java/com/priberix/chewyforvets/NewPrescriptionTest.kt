@@ -2,6 +2,14 @@ package com.priberix.chewyforvets
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import app.base.getActivityComponent
+import app.draft.model.PrescriptionItem
+import com.priberix.chewyforvets.ui.view.BigButtonView
+import data.catalog.ProductVariantSummary
+import org.robolectric.shadows.ShadowLooper
+import stock.ProductKind
+import summary.VetSummary
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +51,53 @@ class NewPrescriptionTest {
         assertEquals("Shop account connected: olivia.park@example.com", list.getChildAt(0).findViewById<TextView>(R.id.account_text).text.toString())
         petRow(list, "Mochi")!!.findViewById<View>(R.id.pet_container).performClick()
         waitUntil("the new-prescription list") { activity.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Mochi" }
+    }
+
+    @Test
+    fun payLaterSendsTheNewPrescriptionToTheVetAndChargesNothing() {
+        val orders = server.orderCount()
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        // The line editor saves a prescription onto the draft, and the review stores the vet it
+        // is sent to; both are other screens of the flow.
+        val shop = activity.getActivityComponent().getNotificationManager().orderRepository
+        shop.addDraftPrescription(prescription("METH-5-30", "Methimazole Tablets, 5 mg, 30 ct")).blockingGet()
+        shop.setDraftVet(VetSummary("U1", "Avery Reed")).blockingGet()
+        Navigation.findNavController(activity.findViewById<View>(R.id.pet_name))
+            .navigate(R.id.garreTorFragment, Bundle().apply { putBoolean("pinConfirmed", false) })
+        waitUntil("the overview") { activity.findViewById<View>(R.id.pay_later_card_container)?.isShown == true }
+
+        val submit = activity.findViewById<BigButtonView>(R.id.continue_button)
+        assertEquals(View.GONE, submit.visibility)
+        activity.findViewById<View>(R.id.pay_later_card_container).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, submit.visibility)
+        submit.performClick()
+
+        waitUntil("the prescriptions tab") { activity.tabDestination() == R.id.prescriptionsFragment }
+        waitUntil("the message") { snackbarText() != null }
+        assertEquals("Prescriptions submitted for approval", snackbarText())
+        val recycler = activity.findViewById<View>(R.id.pending_prescriptions_view).findViewById<RecyclerView>(R.id.recycler_pending_prescription)
+        waitUntil("the new request") { rowTexts(recycler, R.id.pet_name).contains("Pet: Mochi (Cat)") }
+        // Nothing was ordered, so nothing is charged.
+        assertEquals(orders, server.orderCount())
+    }
+
+    private fun snackbarText(): String? = activity.window.decorView
+        .let { generateSequence(listOf(it)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
+        .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
+        ?.let { (it as TextView).text.toString() }
+
+    private fun prescription(sku: String, name: String) = PrescriptionItem(
+        sku, sku, name, null, ProductKind.STANDARD, ProductVariantSummary(sku, name, true, null, null, null), null,
+        2, null, true, 1, false, "One tablet daily", null, null, null
+    )
+
+    private fun pickPet(email: String, clientId: String, pet: String) {
+        openPetSelection(email, clientId)
+        val list = screen(R.id.email_conf_banner).findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the client's pets") { petRow(list, pet) != null }
+        petRow(list, pet)!!.findViewById<View>(R.id.pet_container).performClick()
+        waitUntil("the new-prescription list") { activity.findViewById<TextView>(R.id.pet_name)?.text?.toString() == pet }
     }
 
     /** The client search opens the pet selection this way for the client it found. */

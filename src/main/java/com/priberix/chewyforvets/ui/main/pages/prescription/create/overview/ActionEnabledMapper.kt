@@ -1,6 +1,6 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * True once either payment option is chosen; controls continue visibility.

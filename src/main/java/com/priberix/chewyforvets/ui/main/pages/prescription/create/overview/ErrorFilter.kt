@@ -1,6 +1,6 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Passes only states with an error; ErrorMapper depends on this.

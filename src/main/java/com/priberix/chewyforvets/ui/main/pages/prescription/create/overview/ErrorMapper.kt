@@ -1,6 +1,6 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Use only after ErrorFilter; a state with no error throws here.

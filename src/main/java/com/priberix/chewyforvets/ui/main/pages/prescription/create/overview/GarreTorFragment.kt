@@ -9,15 +9,17 @@ import androidx.navigation.NavOptions
 import app.base.CancelFlowFragment
 import base.rootComponent
 import com.priberix.chewyforvets.R
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import databinding.RxOverviewFragmentBinding
 import extensions.applyScrollState
 import extensions.logScreen
 import extensions.scrollObservable
 import extensions.setVisible
 import extensions.setup
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable as Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ei.*
+import app.garretor.GarreTorEvent
 import presenter.PresenterView
 import presenter.UiEvent
 import utils.defaultNavOptions

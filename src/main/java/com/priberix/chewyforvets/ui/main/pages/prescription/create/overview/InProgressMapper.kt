@@ -1,6 +1,6 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Drives the button spinner, drawer lock and toolbar menu together.

@@ -1,6 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
+import app.garretor.GarreTorEvent
 
 /**
  * Every continue click maps to RefreshEvent; the Unit payload is ignored.
