@@ -28,3 +28,6 @@ fun String.toDateParts(): Triple<Int, Int, Int> {
     calendar.time = DateFormatter.parseDate(this, 4) ?: Date()
     return Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
 }
+
+/** DateFormatter.parseDate as a top-level function, as the PIN approval imports it. */
+fun parseDate(text: String, style: Int = 4): Date? = DateFormatter.parseDate(text, style)

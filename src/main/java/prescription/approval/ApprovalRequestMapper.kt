@@ -22,15 +22,15 @@ object ApprovalRequestMapper : b_2<PinApprovalEvent.RefreshEvent, RxPinApprovalF
                     expirationDate = it.expirationDate?.let { exp -> parseDate(exp, 4) },
                     refills = it.refills,
                     unlimitedRefills = it.unlimitedRefills,
-                    partNumber = it.partNumber,
+                    sku = it.partNumber,
                     usageInstructions = it.usageInstructions,
                     notesToPharmacist = it.notesToPharmacist,
                     compoundReasons = it.compoundReasons,
                     brivaDorOtherText = it.brivaDorOtherText
                 )
             },
-            clientId = draftPrescription.vetSummary?.id.orEmpty(),
+            vetId = draftPrescription.vetSummary?.id.orEmpty(),
             pin = s.pin,
-            hasAttachmentIssue = false)
+            updateDraft = false)
     }!!
 }

@@ -6,6 +6,7 @@ import app.order.state.OrderResult
 import app.order.state.PrescriptionSetResult
 import app.order.sync.OrderFacade
 import ei.e
+import ei.*
 import ei.i_2
 import ek.a_2
 import hi.b_2
@@ -13,7 +14,7 @@ import hi.f_2
 import ni.n
 import presenter.Presenter
 
-class PinApprovalViewModel(private val orderManager: OrderFacade) : Presenter<RxPinApprovalFragmentViewModel, Any, Any>() {
+class PinApprovalViewModel(private val orderManager: OrderFacade) : Presenter<Any, RxPinApprovalFragmentViewModel>() {
 
     init {
         bind()

@@ -3,6 +3,11 @@ package com.priberix.chewyforvets
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import app.base.getActivityComponent
 import app.draft.model.PrescriptionItem
 import com.priberix.chewyforvets.ui.view.BigButtonView
@@ -50,7 +55,7 @@ class NewPrescriptionTest {
         // Olivia's shop account is linked already: the card says so and offers no connect.
         assertEquals("Shop account connected: olivia.park@example.com", list.getChildAt(0).findViewById<TextView>(R.id.account_text).text.toString())
         petRow(list, "Mochi")!!.findViewById<View>(R.id.pet_container).performClick()
-        waitUntil("the new-prescription list") { activity.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Mochi" }
+        waitUntil("the new-prescription list") { summaryPetName() == "Mochi" }
     }
 
     @Test
@@ -62,7 +67,7 @@ class NewPrescriptionTest {
         val shop = activity.getActivityComponent().getNotificationManager().orderRepository
         shop.addDraftPrescription(prescription("METH-5-30", "Methimazole Tablets, 5 mg, 30 ct")).blockingGet()
         shop.setDraftVet(VetSummary("U1", "Avery Reed")).blockingGet()
-        Navigation.findNavController(activity.findViewById<View>(R.id.pet_name))
+        Navigation.findNavController(activity.findViewById<View>(R.id.active_prescriptions))
             .navigate(R.id.garreTorFragment, Bundle().apply { putBoolean("pinConfirmed", false) })
         waitUntil("the overview") { activity.findViewById<View>(R.id.pay_later_card_container)?.isShown == true }
 
@@ -82,6 +87,42 @@ class NewPrescriptionTest {
         assertEquals(orders, server.orderCount())
     }
 
+    @Test
+    fun prescriptionsApprovedNowWithTheVetsPinAreInTheHistory() {
+        pickPet("olivia.park@example.com", "C1", "Biscuit")
+        // The line editor and the review (approve now, by Vera Reed) leave these on the draft.
+        val shop = activity.getActivityComponent().getNotificationManager().orderRepository
+        shop.addDraftPrescription(prescription("CARP-25-60", "Carprofen Chewable Tablets, 25 mg, 60 ct")).blockingGet()
+        shop.setDraftVet(VetSummary("U1", "Vera Reed")).blockingGet()
+        Navigation.findNavController(activity.findViewById<View>(R.id.active_prescriptions)).navigate(R.id.rxPinApprovalFragment)
+        waitUntil("the PIN screen") { activity.findViewById<View>(R.id.pin_input)?.isShown == true }
+
+        val authenticate = activity.findViewById<Button>(R.id.authenticate_button)
+        activity.type(R.id.pin_input, "12")
+        assertFalse(authenticate.isEnabled)
+        activity.type(R.id.pin_input, "1234")
+        assertTrue(authenticate.isEnabled)
+        authenticate.performClick()
+
+        waitUntil("the overview") { activity.findViewById<View>(R.id.pay_later_card_container)?.isShown == true }
+        activity.findViewById<View>(R.id.pay_later_card_container).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the message") { snackbarText() != null }
+        assertEquals("PIN confirmed. The prescriptions were approved.", snackbarText())
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        val history = activity.findViewById<View>(R.id.prescription_history_view).findViewById<RecyclerView>(R.id.recycler)
+        // The list was loaded before; the user pulls it to refresh.
+        val pull = activity.findViewById<View>(R.id.prescription_history_view).findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the approved prescription") { rowTexts(history, R.id.approval_status).size == 6 }
+        assertEquals("Pet: Biscuit (Dog)", rowTexts(history, R.id.pet_name).first())
+        assertEquals("Approved", rowTexts(history, R.id.approval_status).first())
+    }
+
     private fun snackbarText(): String? = activity.window.decorView
         .let { generateSequence(listOf(it)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
         .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
@@ -97,8 +138,12 @@ class NewPrescriptionTest {
         val list = screen(R.id.email_conf_banner).findViewById<RecyclerView>(R.id.recycler)
         waitUntil("the client's pets") { petRow(list, pet) != null }
         petRow(list, pet)!!.findViewById<View>(R.id.pet_container).performClick()
-        waitUntil("the new-prescription list") { activity.findViewById<TextView>(R.id.pet_name)?.text?.toString() == pet }
+        waitUntil("the new-prescription list") { summaryPetName() == pet }
     }
+
+    /** The pet the new-prescription list is for (the pet cards' names share the id). */
+    private fun summaryPetName(): String? = activity.findViewById<View>(R.id.active_prescriptions)
+        ?.let { (it.parent as View).findViewById<TextView>(R.id.pet_name).text.toString() }
 
     /** The client search opens the pet selection this way for the client it found. */
     private fun openPetSelection(email: String, clientId: String) {

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import presenter.PresenterView
 import presenter.UiEvent
+import prescription.approval.PinApprovalEvent
 import util.configureToolbar
 import util.hideKeyboard
 import util.logScreen
@@ -194,13 +195,13 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
         binding.pinInput.showKeyboard()
     }
 
-    override fun observeState(): Observable<UiEvent> {
+    override fun observeState(): io.reactivex.rxjava3.core.Flowable<UiEvent> {
         return Observable.merge(
                 binding.pinInput.textChanges().skipInitialValue().map(PinTextMapper),
                 Observable.merge(binding.authenticateButton.clicks(), pinSubmitSubject)
                         .map(ConfirmEventMapper),
                 approvedSubject,
-                dismissEvents)
+                dismissEvents.toObservable()).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER)
     }
 
     private object PinCompleteMapper : Function<PinApprovalState, Boolean> {
