@@ -31,3 +31,5 @@ fun String.toDateParts(): Triple<Int, Int, Int> {
 
 /** The current moment, as the date picker opens on it when a prescription has no usable date. */
 fun today(): Date = Date()
+/** DateFormatter.parseDate as a top-level function, as the PIN approval imports it. */
+fun parseDate(text: String, style: Int = 4): Date? = DateFormatter.parseDate(text, style)

@@ -371,4 +371,11 @@ public final class StubServer {
             return out;
         }
     }
+
+    /** How many orders the server holds (placed, draft or awaiting payment). For tests. */
+    public int orderCount() {
+        synchronized (store) {
+            return store.all("orders").size();
+        }
+    }
 }
