@@ -65,7 +65,7 @@ abstract class Presenter<T, U : Any> {
     /**
      * Each attach pushes the view's stream into viewStates; detach pushes z_2.h in its place.
      */
-    fun attach(view: PresenterView<*>) { viewStates.c(ei.e.v(view.observeState())) }
+    fun attach(view: PresenterView<*>) { viewStates.c(ei.e.v(viewEvents(view.observeState()))) }
 
     @Suppress("UNCHECKED_CAST")
     fun detach() { viewStates.c(z_2.h as ei.e<ViewIntent>) }

@@ -6,5 +6,5 @@ interface PresenterView<U> {
     /**
      * Stream of intents the presenter merges into its events.
      */
-    fun observeState(): Flowable<UiEvent>
+    fun observeState(): Any
 }

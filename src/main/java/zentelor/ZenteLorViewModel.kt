@@ -15,7 +15,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import presenter.Presenter
+import presenter.ObservablePresenter as Presenter
 import zentelor.ZenteLorEvent.ApproveNowToggledEvent
 import zentelor.ZenteLorEvent.BackClickedEvent
 import zentelor.ZenteLorEvent.ClearEvent

@@ -14,7 +14,7 @@ class PracticeUseCase(
     /**
      * Delegates straight to the repository stream with no caching here.
      */
-    fun getPractice(): Flowable<Practice> {
-        return practiceRepository.observe()
+    fun getPractice(): ei.e<Practice> {
+        return ei.e.v(practiceRepository.observe())
     }
 }

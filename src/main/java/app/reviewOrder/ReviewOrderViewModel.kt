@@ -21,7 +21,7 @@ import presenter.Presenter
 class ReviewOrderViewModel(
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
-) : Presenter<ReviewOrderState, Any>() {
+) : presenter.PropertyPresenter<Any, ReviewOrderState>() {
 
     init {
         bind()

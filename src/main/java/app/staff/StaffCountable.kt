@@ -5,8 +5,11 @@ import com.priberix.domain.user.dto.details.StaffDetails
 class StaffCountable(
     val cursor: String?,
     val hasNextPage: Boolean,
-    val staff: List<StaffDetails>?
+    staff: List<StaffDetails>?
 ){
+    /** A page without staff holds an empty list, as the approval choice's presenter reads it. */
+    val staff: List<StaffDetails> = staff.orEmpty()
+
     override fun toString(): String {
         return "StaffCountable(cursor=$cursor, hasNextPage=$hasNextPage, staff=$staff)"
     }

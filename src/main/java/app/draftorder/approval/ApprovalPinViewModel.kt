@@ -10,7 +10,7 @@ import ni.n
 import presenter.Presenter
 
 class ApprovalPinViewModel(val orderId: String, val orderManager: OrderFacade) :
-    Presenter<ApprovalPinFragmentViewModel, Any>() {
+    Presenter<Any, ApprovalPinFragmentViewModel>() {
 
     init {
         // Runs after orderId and orderManager are assigned, so both are usable by it.

@@ -15,4 +15,7 @@ data class FetchOrderAction(
      */
     constructor(orderId: String, highlightOrder: Boolean, listenToChanges: Boolean) :
             this(orderId, highlightOrder, listenToChanges, false)
+
+    /** A draft order's fetch (the review's), with its lines and prescriptions, refreshed. */
+    constructor(orderId: String, isDraft: Boolean) : this(orderId, isDraft, isDraft, isDraft)
 }

@@ -184,7 +184,9 @@ class OrderFacade(
     }
     val shipmentStep: OrderStep = draftLinesStep
 
-    fun fetchDraftOrders(): Flowable<DraftOrder> = orderRepository.observeDraftOrder()
+    /** The cached draft order, each change as the StreamDraftOrderSuccess the create screens' presenters read. */
+    fun fetchDraftOrders(): ei.e<OrderResult.StreamDraftOrderSuccess> =
+        ei.e.v(orderRepository.observeDraftOrder()).x { OrderResult.StreamDraftOrderSuccess(it) }
 
     fun getDraftPrescriptions(): Flowable<DraftPrescription> = orderRepository.observeDraftPrescription()
 

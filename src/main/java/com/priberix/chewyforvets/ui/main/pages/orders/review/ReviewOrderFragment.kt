@@ -37,6 +37,9 @@ import presenter.PresenterView
 import presenter.ViewEvent
 import text.getStringWithDynamicFloatingText
 import result.Optional
+import app.reviewOrder.ReviewOrderEvent
+import app.reviewOrder.ReviewOrderState
+import app.reviewOrder.ReviewOrderViewModelProvider
 
 /**
  * Renders ReviewOrderState. Each piece of UI has its own subscription to presenter.stateSubject,

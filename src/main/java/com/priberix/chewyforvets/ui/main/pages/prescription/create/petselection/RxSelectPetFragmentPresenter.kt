@@ -47,7 +47,7 @@ class RxSelectPetFragmentPresenter(
             .subscribe { states.onNext(it) })
     }
 
-    fun attach(view: MviView<*>) = views.onNext(view.observeState())
+    fun attach(view: MviView<*>) = views.onNext(Flowable.fromPublisher(presenter.viewEvents(view.observeState())) as Flowable<presenter.UiEvent>)
 
     fun detach() = views.onNext(Flowable.never())
 

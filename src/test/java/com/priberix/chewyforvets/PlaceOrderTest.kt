@@ -1,0 +1,75 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.orderFacade
+import app.draft.model.DraftOrder
+import app.draft.ops.OrderServiceImpl
+import app.draft.ops.fetchOrder
+import base.getActivityComponent
+import com.priberix.chewyforvets.ui.main.MainActivity
+import mapping.toOrderDetails
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import result.Result
+import stubs.server.StubServer
+
+/**
+ * Placing the seed's draft order (O13 the approval choice, O15 the review and placing), from the
+ * orders tab: the draft is the app's cached draft order, as order creation leaves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        signInAndOpenTab(activity, server, R.id.orders_graph)
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        val service = getActivityComponent(activity).orderFacade.orderRepository as OrderServiceImpl
+        val order = (service.api.fetchOrder("O1", true).blockingGet() as Result.Success).value.toOrderDetails()
+        service.cache.saveDraftOrder(DraftOrder("C1", order.shippingAddress, order))
+        activity.navController.navigate(R.id.zenteLorFragment, bundleOf("orderId" to "O1"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun payLaterAndSendToAVetPlacesTheOrder() {
+        activity.findViewById<View>(R.id.send_to_vet).performClick()
+        pickVet()
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the review") { activity.tabDestination() == R.id.reviewOrderFragment }
+        activity.findViewById<View>(R.id.submit_order_button).performClick()
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        waitUntil("the message") { snackbarText() != null }
+        assertEquals("The order was sent to the vet for approval and waits for the client's payment.", snackbarText())
+    }
+
+    /** Picks the first vet of the list. */
+    private fun pickVet() {
+        val list = activity.findViewById<RecyclerView>(R.id.vets)
+        waitUntil("the vets") { list.adapter!!.itemCount > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.name).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun snackbarText(): String? =
+        activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}
