@@ -13,10 +13,7 @@ import productsearch.ProductSearchAdapter
 
 // `type` selects which kind of list is diffed; each value compares its own item types.
 class ClientsDiffCallback(private val oldList: List<Any?>, private val newList: List<Any?>, private val type: Int) : DiffUtil.Callback() {
-    /** The client search's rows (clients and the loading row), compared with equals. */
-    constructor(oldList: List<Any?>, newList: List<Any?>) : this(oldList, newList, 0)
-
-    /** Lists compared item by item with equals, as the vet sheet diffs its rows. */
+    /** Lists compared item by item with equals: the client search's rows, the vet sheet's. */
     constructor(oldList: List<Any?>, newList: List<Any?>) : this(oldList, newList, 0)
 
     /**
