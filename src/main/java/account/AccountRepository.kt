@@ -231,6 +231,9 @@ class AccountRepository(
      */
     val createAddress = CreateAddressTransformer<Any, Any>(this)
 
+    /** The first page of active staff, as the new-prescription review loads its vets. */
+    fun loginDefault(): Flowable<UserEvent> = loginDefault(this)
+
     val fetchAccount = FetchAccountTransformer<Any, Any>(this)
 
     val saveAddress = SaveAddressTransformer<Any, Any>(this)

@@ -10,4 +10,7 @@ import app.di3.AppComponent
  */
 object Injector {
     fun appComponent(context: Context): AppComponent = context.getActivityComponent()
+
+    /** The same, as the new-prescription review asks for it. */
+    fun get(context: Context): AppComponent = context.getActivityComponent()
 }

@@ -34,8 +34,6 @@ abstract class PresenterFragment : CancelFlowFragment() {
 
     abstract fun intents(): Flowable<MviIntent>
 
-    fun observeState(): Flowable<MviIntent> = intents()
-
     fun exitEvents(): ei.e<Any> = ei.e.adapt(exits)
 
     /** Forgets the presenter kept under the key, so the next visit starts afresh. */

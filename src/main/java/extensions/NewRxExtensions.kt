@@ -38,10 +38,23 @@ fun Toolbar.applyScrollState(scrolled: Boolean) {
 /**
  * Whether the scroll view is scrolled away from its top, as the overview observes it.
  */
-fun android.widget.ScrollView.scrollObservable(): ei.e<Boolean> = ei.e.adapt(scrollStates())
+fun android.widget.ScrollView.scrollObservable(): ei.e<Boolean> = scrollStates()
 
 /** Records the screen under this name. */
 fun String.logScreen(analytics: EventDispatcher) = logScreen(this, analytics)
 
 /** Records the event. */
 fun EventDispatcher.logEvent(event: app.analytics.AnalyticsEvent) = track(event)
+
+/**
+ * setupToolbar with the argument names the review passes.
+ */
+fun Toolbar.setup(
+    type: Int,
+    onNavigationClick: () -> Unit = {},
+    onMenuItemClick: (Int) -> Boolean = { false },
+    title: String? = null
+) = setupToolbar(type, title, null, onNavigationClick) { onMenuItemClick(it) }
+
+/** The toolbar's shadow while content is scrolled under it. */
+fun Toolbar.showShadow(show: Boolean) = applyScrollState(show)

@@ -7,4 +7,4 @@ import io.reactivex.rxjava3.core.Flowable
  * Whether the scroll view's content is scrolled away from its top: the current state first, then
  * each change (scrolledChanges), repeats dropped.
  */
-fun ScrollView.scrollStates(): Flowable<Boolean> = scrolledChanges().distinctUntilChanged()
+fun ScrollView.scrollStates(): ei.e<Boolean> = ei.e.adapt(scrolledChanges().distinctUntilChanged())

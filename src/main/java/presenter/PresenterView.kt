@@ -6,5 +6,11 @@ interface PresenterView<U> {
     /**
      * Stream of intents the presenter merges into its events.
      */
-    fun observeState(): Flowable<UiEvent>
+    @Suppress("UNCHECKED_CAST")
+    fun observeState(): Flowable<UiEvent> = views() as Flowable<UiEvent>
+
+    /**
+     * The same stream, as the screens that name it views() give it.
+     */
+    fun views(): Flowable<out UiEvent> = Flowable.never()
 }

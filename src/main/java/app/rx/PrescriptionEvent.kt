@@ -12,6 +12,11 @@ sealed class PrescriptionEvent : UiEvent {
     data class SendToVetRadioClickedEvent(val isSelected: Boolean) : PrescriptionEvent()
     data class ApprovedRadioClickedEvent(val isSelected: Boolean) : PrescriptionEvent()
     object CloseEvent : PrescriptionEvent()
+
+    // The events under the names the review screen sends them by.
+    typealias ApproveSelectedEvent = ApprovedRadioClickedEvent
+    typealias SendToVetSelectedEvent = SendToVetRadioClickedEvent
+    typealias ContinueEvent = CloseEvent
     object BackEvent : PrescriptionEvent()
     data class VetChangedEvent(val vet: VetSummary) : PrescriptionEvent()
     data class DraftPrescriptionChangedEvent(val draftPrescription: DraftPrescription) : PrescriptionEvent()

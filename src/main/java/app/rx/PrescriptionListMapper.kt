@@ -18,7 +18,7 @@ object PrescriptionListMapper : b_2<PrescriptionListState, RxReviewFragmentViewM
                         expirationDate = prescriptionItem.expirationDate?.let { DateFormatter.parseDate(it) },
                         refills = prescriptionItem.refills,
                         unlimitedRefills = prescriptionItem.unlimitedRefills,
-                        partNumber = prescriptionItem.partNumber,
+                        sku = prescriptionItem.partNumber,
                         usageInstructions = prescriptionItem.usageInstructions,
                         notesToPharmacist = prescriptionItem.notesToPharmacist,
                         compoundReasons = prescriptionItem.compoundReasons,
@@ -33,8 +33,8 @@ object PrescriptionListMapper : b_2<PrescriptionListState, RxReviewFragmentViewM
             CreatePrescriptionsAction(
                 prescriptions = prescriptionsToCreate,
                 vetId = vetId,
-                pixel = null,
-                advance = false
+                pin = null,
+                updateDraft = false
             )
 
         }!!

@@ -23,7 +23,7 @@ class PrescriptionViewModel(
     private val prescriptionLines: ArrayList<Pair<DraftOrderLine, VariantSummary>>?,
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade
-) : Presenter<RxReviewViewModel, Any, Any>() {
+) : Presenter<Any, RxReviewViewModel>() {
 
     /**
      * Runs during construction, so every instance starts bound. Properties declared after this
@@ -46,7 +46,9 @@ class PrescriptionViewModel(
      * getOrderSummaries is paired with DraftPrescriptionToEvent, which wraps each draft
      * prescription in a DraftPrescriptionChangedEvent for the reducer.
      */
-    override val intents: e<Any>
+    override fun intents(): e<Any> = intents
+
+    val intents: e<Any>
         get() = e.y(
             userManager.loginDefault(),
             y_2(orderManager.getOrderSummaries(), DraftPrescriptionToEvent)
@@ -58,7 +60,9 @@ class PrescriptionViewModel(
      * MapEventToUnit, so Loading arrives as Cleared. Both CloseEvent branches are paired with
      * HasSaveInProgress and HasDraftPrescription, and VetSelector throws when no vet is selected.
      */
-    override val effectTransformer: i_2<Any, Any>
+    override fun effectTransformer(): i_2<Any, Any> = effectTransformer
+
+    val effectTransformer: i_2<Any, Any>
         get() = i_2 { upstream ->
             // Shares the upstream events between all effect branches
             upstream.E { events ->
@@ -123,7 +127,7 @@ class PrescriptionViewModel(
                 val newVets = event.staffCountable
 
                 // With no vets held, the response replaces the list as is, including its cursor.
-                if (updatedState.vets == null || updatedState.vets.staff.isEmpty()) {
+                if (updatedState.vets == null || updatedState.vets.items.isEmpty()) {
                     updatedState.copy(vets = newVets)
                 } else {
                     // Otherwise the page is appended, taking cursor and hasNextPage from the
@@ -133,8 +137,8 @@ class PrescriptionViewModel(
                     val cursor = responseVets.cursor
                     val hasNextPage = responseVets.hasNextPage
                     // toMutableList copies, so the StaffCountable already in state is not mutated.
-                    val prevVetList = updatedState.vets.staff.toMutableList()
-                    prevVetList.addAll(responseVets.staff)
+                    val prevVetList = updatedState.vets.items.toMutableList()
+                    prevVetList.addAll(responseVets.items)
                     StaffCountable(cursor, hasNextPage, prevVetList)
                 })
                 }

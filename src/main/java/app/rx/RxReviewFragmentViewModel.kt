@@ -13,7 +13,7 @@ import java.util.ArrayList
  * PrescriptionListMapper throw.
  */
 data class RxReviewFragmentViewModel(
-        val newPrescriptions: ArrayList<Pair<DraftOrderLine, VariantSummary?>>?,
+        val newPrescriptions: ArrayList<Pair<DraftOrderLine, VariantSummary>>?,
         val draftPrescription: DraftPrescription?,
         val vets: StaffCountable?,
         val selectedVet: VetSummary?,
@@ -25,4 +25,15 @@ data class RxReviewFragmentViewModel(
         val createInProgress: Boolean,
         val error: Throwable?,
         val fetchVetsError: String?,
-)
+) {
+    // The names the review screen reads the state by.
+    val vet get() = selectedVet
+    val approveSelected get() = approveNowSelected
+    val showVetsFooter get() = fetchMoreVetsInProgress
+    val vetError get() = fetchVetsError
+    val draftLinesSent get() = newPrescriptions
+    val order get() = draftPrescription
+    val inProgress get() = createInProgress
+    val submitRequested get() = advance
+    val controllerError get() = error
+}

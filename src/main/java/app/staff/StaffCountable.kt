@@ -7,6 +7,9 @@ class StaffCountable(
     val hasNextPage: Boolean,
     val staff: List<StaffDetails>?
 ){
+    /** The staff, as the review lists them. */
+    val items get() = staff.orEmpty()
+
     override fun toString(): String {
         return "StaffCountable(cursor=$cursor, hasNextPage=$hasNextPage, staff=$staff)"
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.RadioButton
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertFalse
@@ -59,6 +60,23 @@ class NewPrescriptionTest {
     }
 
     @Test
+    fun aNewPrescriptionSentToAVetIsAmongThePendingRequests() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        writePrescription("METH-5-30", "Methimazole Tablets, 5 mg, 30 ct")
+        chooseApprover(sendToVet = true, vet = "Victor Nash")
+        waitUntil("the overview") { activity.findViewById<View>(R.id.pay_later_card_container)?.isShown == true }
+        activity.findViewById<View>(R.id.pay_later_card_container).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.continue_button).performClick()
+
+        waitUntil("the prescriptions tab") { activity.tabDestination() == R.id.prescriptionsFragment }
+        val recycler = activity.findViewById<View>(R.id.pending_prescriptions_view).findViewById<RecyclerView>(R.id.recycler_pending_prescription)
+        waitUntil("the new request") { rowTexts(recycler, R.id.pet_name).contains("Pet: Mochi (Cat)") }
+        val row = rowTexts(recycler, R.id.pet_name).indexOf("Pet: Mochi (Cat)")
+        assertEquals("Vet: Dr. Victor Nash", rowTexts(recycler, R.id.assigned_vet)[row])
+    }
+
+    @Test
     fun payLaterSendsTheNewPrescriptionToTheVetAndChargesNothing() {
         val orders = server.orderCount()
         pickPet("olivia.park@example.com", "C1", "Mochi")
@@ -81,8 +99,6 @@ class NewPrescriptionTest {
         waitUntil("the prescriptions tab") { activity.tabDestination() == R.id.prescriptionsFragment }
         waitUntil("the message") { snackbarText() != null }
         assertEquals("Prescriptions submitted for approval", snackbarText())
-        val recycler = activity.findViewById<View>(R.id.pending_prescriptions_view).findViewById<RecyclerView>(R.id.recycler_pending_prescription)
-        waitUntil("the new request") { rowTexts(recycler, R.id.pet_name).contains("Pet: Mochi (Cat)") }
         // Nothing was ordered, so nothing is charged.
         assertEquals(orders, server.orderCount())
     }
@@ -90,11 +106,8 @@ class NewPrescriptionTest {
     @Test
     fun prescriptionsApprovedNowWithTheVetsPinAreInTheHistory() {
         pickPet("olivia.park@example.com", "C1", "Biscuit")
-        // The line editor and the review (approve now, by Vera Reed) leave these on the draft.
-        val shop = activity.getActivityComponent().getNotificationManager().orderRepository
-        shop.addDraftPrescription(prescription("CARP-25-60", "Carprofen Chewable Tablets, 25 mg, 60 ct")).blockingGet()
-        shop.setDraftVet(VetSummary("U1", "Vera Reed")).blockingGet()
-        Navigation.findNavController(activity.findViewById<View>(R.id.active_prescriptions)).navigate(R.id.rxPinApprovalFragment)
+        writePrescription("CARP-25-60", "Carprofen Chewable Tablets, 25 mg, 60 ct")
+        chooseApprover(sendToVet = false, vet = "Vera Hale")
         waitUntil("the PIN screen") { activity.findViewById<View>(R.id.pin_input)?.isShown == true }
 
         val authenticate = activity.findViewById<Button>(R.id.authenticate_button)
@@ -122,6 +135,35 @@ class NewPrescriptionTest {
         assertEquals("Pet: Biscuit (Dog)", rowTexts(history, R.id.pet_name).first())
         assertEquals("Approved", rowTexts(history, R.id.approval_status).first())
     }
+
+    /** The line editor (another screen of the flow) saves a prescription onto the draft. */
+    private fun writePrescription(sku: String, name: String) {
+        activity.getActivityComponent().getNotificationManager().orderRepository
+            .addDraftPrescription(prescription(sku, name)).blockingGet()
+        val summary = activity.findViewById<View>(R.id.active_prescriptions).parent as View
+        waitUntil("the prescription in the list") { summary.findViewById<View>(R.id.continue_button).isEnabled }
+        summary.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the review") { activity.findViewById<View>(R.id.send_to_vet_radio_container) != null }
+    }
+
+    /** On the review: approve now or send to a vet, the vet picked from the vet search, continue. */
+    private fun chooseApprover(sendToVet: Boolean, vet: String) {
+        val option = if (sendToVet) "send_to_vet" else "approve"
+        activity.findViewById<View>(id("${option}_radio_container")).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.findViewById<RadioButton>(id("${option}_radio_button")).isChecked)
+        assertFalse(activity.findViewById<View>(R.id.continue_button).isEnabled)
+        activity.findViewById<View>(id("${option}_select_vet_container_click")).performClick()
+        waitUntil("the vet search") { activity.findViewById<View>(R.id.search_field) != null }
+        val vets = (activity.findViewById<View>(R.id.search_field).parent as View).findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the vets") { rowTexts(vets, R.id.name).contains(vet) }
+        (0 until vets.childCount).map { vets.getChildAt(it).findViewById<View>(R.id.name) }
+            .first { (it as TextView).text.toString() == vet }.performClick()
+        waitUntil("the vet on the review") { activity.findViewById<TextView>(id("${option}_selected_vet"))?.text?.toString() == vet }
+        activity.findViewById<View>(R.id.continue_button).performClick()
+    }
+
+    private fun id(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
     private fun snackbarText(): String? = activity.window.decorView
         .let { generateSequence(listOf(it)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }

@@ -176,6 +176,17 @@ class TelvoVikFragment : BaseFragment(), PresenterView<TelvoVikState> {
 
     private fun onVetClick(vet: StaffDetails) {
         hideKeyboard()
+        if (arguments?.getBoolean(getString(R.string.isCreateRx)) == true) {
+            // A new prescription's review takes the vet back (nothing is saved here), once it is
+            // on screen again and listening.
+            val review = navController.previousBackStackEntry ?: return
+            val key = getString(R.string.vetAssigned)
+            navController.popBackStack()
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                review.savedStateHandle.set(key, summary.VetSummary(vet.id, vet.fullName))
+            }
+            return
+        }
         viewEvents.onNext(
             if (isFiltering) TelvoVikEvent.VetFilterEvent(vet) else TelvoVikEvent.VetAssignedEvent(vet)
         )

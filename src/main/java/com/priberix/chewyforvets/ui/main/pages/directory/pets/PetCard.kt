@@ -208,6 +208,9 @@ constructor(
      */
     fun bind(data: PetDetails, listItemCount: Int) = bindPet(data, null, listItemCount)
 
+    /** bindPet for a pet passed untyped (the review's draft pet). */
+    fun bind(data: Any, clickListener: OnPetIdClickListener?, idx: Int?) = bindPet(data as PetDetails, clickListener, idx)
+
     // Receives the selected pet's id. The listeners below call it only for a non-null id.
     interface OnPetIdClickListener {
         fun onSelected(petId: String)

@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
 import modules.RxSelectPetModule
 import mvi.MviIntent
-import mvi.MviView
 import pets.PetsAdapter
 
 /**
@@ -47,7 +46,7 @@ class RxSelectPetFragmentPresenter(
             .subscribe { states.onNext(it) })
     }
 
-    fun attach(view: MviView<*>) = views.onNext(view.observeState())
+    fun attach(view: base.PresenterFragment) = views.onNext(view.intents())
 
     fun detach() = views.onNext(Flowable.never())
 

@@ -35,7 +35,7 @@ import rxreview.RxReviewFragmentPresenter
 import rxreview.RxReviewModule
 import rxreview.RxReviewPresenterProvider
 import rxreview.VetComparator
-import telvovik.TelvoVikBottomSheet
+import rxreview.VetSheet as TelvoVikBottomSheet
 import textutils.boldRange
 import textutils.formatDate
 import textutils.formatLabel
@@ -338,7 +338,7 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         disposables.c(inProgressObserver)
 
         val submitted = ni.n(presenter.states, hi.g_2<ReviewState> { it.submitRequested })
-            .K(hi.f_2<ReviewState, Any> { state ->
+            .K(hi.f_2<ReviewState, ei.e<ReviewState>> { state ->
                 sessionManager.profileRepository.refreshProfile(null).h().x(hi.f_2<Any, ReviewState> { state })
             })
         val approvalChoice = ni.y_2(submitted, hi.f_2<ReviewState, Pair<Boolean, Boolean?>> { state ->
