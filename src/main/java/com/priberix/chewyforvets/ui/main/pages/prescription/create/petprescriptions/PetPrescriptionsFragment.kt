@@ -16,7 +16,6 @@ import app.base.getActivityComponent
 import app.draft.model.PrescriptionItem
 import app.prescription.PetPrescriptionsFragmentViewModel
 import app.prescription.PetPrescriptionsViewModel
-import app.prescription.PrescriptionEvent
 import app.util.buildSlideOptionsWithDefaults
 import com.jakewharton.rxrelay3.PublishRelay
 import com.priberix.chewyforvets.R
