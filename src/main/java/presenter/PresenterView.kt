@@ -6,5 +6,10 @@ interface PresenterView<U> {
     /**
      * Stream of intents the presenter merges into its events.
      */
-    fun observeState(): Any
+    fun observeState(): Any = views()
+
+    /**
+     * The same stream, as the screens that name it views() give it.
+     */
+    fun views(): Flowable<out UiEvent> = Flowable.never()
 }

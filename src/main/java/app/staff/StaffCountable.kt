@@ -10,6 +10,9 @@ class StaffCountable(
     /** A page without staff holds an empty list, as the approval choice's presenter reads it. */
     val staff: List<StaffDetails> = staff.orEmpty()
 
+    /** The staff, as the review lists them. */
+    val items get() = staff.orEmpty()
+
     override fun toString(): String {
         return "StaffCountable(cursor=$cursor, hasNextPage=$hasNextPage, staff=$staff)"
     }
