@@ -348,4 +348,11 @@ public final class StubServer {
                     .findFirst().map(p -> (Map<String, Object>) new java.util.HashMap<>(p)).orElse(null);
         }
     }
+
+    /** Whether the server holds the order (a deleted draft is gone). For tests. */
+    public boolean hasOrder(String id) {
+        synchronized (store) {
+            return store.find("orders", id) != null;
+        }
+    }
 }

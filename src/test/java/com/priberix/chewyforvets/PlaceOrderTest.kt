@@ -2,6 +2,7 @@ package com.priberix.chewyforvets
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.orderFacade
@@ -13,6 +14,7 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import mapping.toOrderDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import result.Result
 import stubs.server.StubServer
 
 /**
- * Placing the seed's draft order (O13 the approval choice, O15 the review and placing), from the
+ * Placing the seed's draft order (O13 the approval choice, O15 the review and placing, O16 cancel), from the
  * orders tab: the draft is the app's cached draft order, as order creation leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,19 @@ class PlaceOrderTest {
         waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
         waitUntil("the message") { snackbarText() != null }
         assertEquals("The order was sent to the vet for approval and waits for the client's payment.", snackbarText())
+    }
+
+    @Test
+    fun cancellingFromTheReviewDeletesTheDraftOnTheServer() {
+        activity.findViewById<View>(R.id.send_to_vet).performClick()
+        pickVet()
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the review") { activity.tabDestination() == R.id.reviewOrderFragment }
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        waitUntil("the menu") { toolbar.menu.findItem(R.id.cancel_order) != null }
+        toolbar.menu.performIdentifierAction(R.id.cancel_order, 0)
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        assertFalse(server.hasOrder("O1"))
     }
 
     /** Picks the first vet of the list. */

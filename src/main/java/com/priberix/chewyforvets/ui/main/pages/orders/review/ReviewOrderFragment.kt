@@ -51,8 +51,8 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
     var binding: ReviewOrderFragmentBinding? = null
     val refreshSignal = PublishSubject.create<ReviewOrderEvent.RefreshRequestedEvent>()
     /**
-     * Emits DiscountCodeRequestedEvent when the cancel_order menu item is tapped. It is merged
-     * into observeState and also drives deletion logging.
+     * Emits DiscountCodeRequestedEvent on a pull to refresh (the presenter refetches the order for
+     * it); the cancel_order menu item emits RefreshRequestedEvent, which deletes the draft and is logged.
      */
     val cancelSignal = PublishSubject.create<ReviewOrderEvent.DiscountCodeRequestedEvent>()
 
@@ -105,16 +105,16 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
                         }.let { disposable -> disposables.add(disposable) }
                 }
                 R.id.cancel_order -> {
-                    cancelSignal.onNext(ReviewOrderEvent.DiscountCodeRequestedEvent)
+                    refreshSignal.onNext(ReviewOrderEvent.RefreshRequestedEvent)
                 }
             }
             // Consumes every menu click, including ids not matched above.
             true
         }
-        // A pull to refresh emits RefreshRequestedEvent; the spinner is driven by
+        // A pull to refresh emits DiscountCodeRequestedEvent; the spinner is driven by
         // refreshInProgress from the state.
         binding!!.swipeRefresh.setOnRefreshListener {
-            refreshSignal.onNext(ReviewOrderEvent.RefreshRequestedEvent)
+            cancelSignal.onNext(ReviewOrderEvent.DiscountCodeRequestedEvent)
         }
         return binding!!.root
     }
@@ -571,7 +571,7 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
             .let { disposables.add(it) }
 
         // Log cancelled draft orders
-        cancelSignal
+        refreshSignal
             .withLatestFrom(presenter.stateSubject, CombineWithState)
             .filter(HasOrder)
             .map(ExtractOrder)
