@@ -313,7 +313,7 @@ final class Orders {
     }
 
     /** Completes a draft: the vet approves now (with PIN or password) or later; the card is charged now or later. */
-    private static Map<String, Object> complete(Store s, DataFetchingEnvironment env, boolean payNow, boolean approveNow) {
+    private static Object complete(Store s, DataFetchingEnvironment env, boolean payNow, boolean approveNow) {
         Map<String, Object> in = env.getArgument("input"), order = s.get("orders", in.get("orderId"));
         Map<String, Object> creds = (Map<String, Object>) in.get("vetCredentials"), payment = (Map<String, Object>) in.get("payment");
         List<Map<String, Object>> errors = new ArrayList<>();
@@ -329,7 +329,8 @@ final class Orders {
                 errors.add(error("vetCredentials", e.getMessage()));
             }
         }
-        if (!errors.isEmpty()) return map("order", order, "errors", errors);
+        // A refusal (a wrong PIN, no vet, no card) places nothing and comes back as the request's error, as the app reads it.
+        if (!errors.isEmpty()) throw new Store.Fail((String) errors.get(0).get("message"));
         String status = approveNow ? "APPROVED" : "PENDING";
         for (Map<String, Object> line : lines(order)) {
             Map<String, Object> rx = map("number", "RX-" + s.next(), "rev", 1L, "status", status, "type", "RX", "submitted", Store.now(),
@@ -345,7 +346,8 @@ final class Orders {
             order.put("compoundState", approveNow ? "ORDER_PLACED" : "PENDING_REQUESTS");
         } else {
             order.put("compoundState", "PAYMENT_DECLINED");
-            errors.add(error("payment", DECLINED));
+            return DataFetcherResult.newResult().data(map("order", order, "errors", List.of(error("payment", DECLINED))))
+                    .error(GraphqlErrorBuilder.newError(env).message("%s", DECLINED).build()).build();
         }
         return map("order", order, "errors", errors);
     }

@@ -2,6 +2,7 @@ package com.priberix.chewyforvets
 
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -15,16 +16,18 @@ import mapping.toOrderDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import result.Result
 import stubs.server.StubServer
 
 /**
- * Placing the seed's draft order (O13 the approval choice, O15 the review and placing, O16 cancel), from the
+ * Placing the seed's draft order (O13 the approval choice, O14 the approving vet's PIN, O15 the review and placing, O16 cancel), from the
  * orders tab: the draft is the app's cached draft order, as order creation leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,14 +78,52 @@ class PlaceOrderTest {
         assertFalse(server.hasOrder("O1"))
     }
 
-    /** Picks the first vet of the list. */
-    private fun pickVet() {
+    @Test
+    fun approvingNowWithTheVetsPinPlacesTheOrderApproved() {
+        approveNowWithPin("1234")
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        waitUntil("the message") { snackbarText() != null }
+        assertEquals("The order was approved and waits for the client's payment.", snackbarText())
+    }
+
+    @Test
+    fun aWrongPinIsRefused() {
+        approveNowWithPin("9999")
+        waitUntil("the refusal") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains("Incorrect PIN.") }
+        }
+        assertEquals(R.id.reviewOrderFragment, activity.tabDestination())
+        assertTrue(server.hasOrder("O1"))
+    }
+
+    /** Approve now with the seed vet, her PIN typed on the PIN screen, then Place order. */
+    private fun approveNowWithPin(pin: String) {
+        activity.findViewById<View>(R.id.approve_now).performClick()
+        pickVet("Vera Hale")
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the PIN screen") { activity.tabDestination() == R.id.approvalPinFragment }
+        activity.type(R.id.pin_input, pin)
+        activity.findViewById<View>(R.id.authenticate_button).performClick()
+        waitUntil("the review") { activity.tabDestination() == R.id.reviewOrderFragment }
+        activity.findViewById<View>(R.id.submit_order_button).performClick()
+    }
+
+    /** Picks the vet of the list (the first one unless named). */
+    private fun pickVet(name: String? = null) {
         val list = activity.findViewById<RecyclerView>(R.id.vets)
         waitUntil("the vets") { list.adapter!!.itemCount > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.getChildAt(0).findViewById<View>(R.id.name).performClick()
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name) }
+            .first { name == null || it.text == name }
+            .performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun snackbarText(): String? =

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.p0_2
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
+import app.draftorder.approval.DraftOrderEvent
 import base.appComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.databinding.ApprovalPinFragmentBinding
