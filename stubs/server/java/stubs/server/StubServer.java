@@ -378,4 +378,11 @@ public final class StubServer {
             return store.all("orders").size();
         }
     }
+
+    /** Whether the server holds the order (a deleted draft is gone). For tests. */
+    public boolean hasOrder(String id) {
+        synchronized (store) {
+            return store.find("orders", id) != null;
+        }
+    }
 }
