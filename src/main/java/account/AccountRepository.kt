@@ -145,7 +145,7 @@ class AccountRepository(
     /**
      * There is no signed-in check here; the call goes straight to userRepository.
      */
-    fun getCurrentUser(): Flowable<CurrentUser> = userRepository.observeCurrentUser()
+    fun getCurrentUser(): ei.e<CurrentUser> = ei.e.v(userRepository.observeCurrentUser())
 
     /**
      * This is an inner class, unlike its siblings, so it reaches checkEmail on the enclosing
@@ -247,8 +247,8 @@ class AccountRepository(
 
     val searchByEmail = SearchByEmailTransformer<Any, Any>()
 
-    fun checkEmail(email: String): Flowable<UserEvent> {
-        return sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
+    fun checkEmail(email: String): ei.e<UserEvent> {
+        return ei.e.v(sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
             override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
                 return if (isSignedIn) {
@@ -261,11 +261,11 @@ class AccountRepository(
                     Flowable.never<UserEvent>()
                 }
             }
-        })
+        }))
     }
 
-    fun fetchById(id: String): Flowable<UserEvent> {
-        return sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
+    fun fetchById(id: String): ei.e<UserEvent> {
+        return ei.e.v(sessionManager.isSignedIn().take(1).switchMap(object : Function<Boolean, Flowable<UserEvent>> {
 
             override fun apply(isSignedIn: Boolean): Flowable<UserEvent> {
                 return if (isSignedIn) {
@@ -276,7 +276,7 @@ class AccountRepository(
                     Flowable.never<UserEvent>()
                 }
             }
-        })
+        }))
     }
 
     fun login(

@@ -18,6 +18,9 @@ class PetsViewItemBinder private constructor(
 
     override fun getRoot(): View = rootView
 
+    /** The pet card, as the order's pet step reads it. */
+    val card get() = petCard
+
     companion object {
         @JvmStatic
         fun bind(rootView: View): PetsViewItemBinder {

@@ -9,5 +9,11 @@ enum class AccountStatus {
     /**
      * UNKNOWN covers any state that is neither connected nor created.
      */
-    UNKNOWN
+    UNKNOWN;
+
+    companion object {
+        /** The statuses under the names the pet step's account cards use. */
+        val CONNECTED = ACCOUNT_CONNECTED
+        val CREATED = ACCOUNT_CREATED
+    }
 }

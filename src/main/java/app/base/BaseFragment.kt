@@ -356,6 +356,18 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
+     * RecyclerTopSource for an Observable (the order's pet step): whether the list can still
+     * scroll up, on every scroll change.
+     */
+    class RecyclerScrollOnSubscribe(private val view: RecyclerView) : io.reactivex.rxjava3.core.ObservableOnSubscribe<Boolean> {
+        override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>) {
+            val listener = ViewTreeObserver.OnScrollChangedListener { emitter.onNext(view.canScrollVertically(-1)) }
+            view.viewTreeObserver.addOnScrollChangedListener(listener)
+            emitter.setCancellable { view.viewTreeObserver.removeOnScrollChangedListener(listener) }
+        }
+    }
+
+    /**
      * Emits whether the scroll view can still scroll up
      */
     fun observeScrollTop(scrollView: ScrollView): ei.e<Boolean> {

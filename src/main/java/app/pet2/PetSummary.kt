@@ -17,4 +17,7 @@ data class PetSummary(
     val telroTia: TelroTiaData?,
     val telroTiaId: String?,
     var isSelected: Boolean = false
-)
+) {
+    /** isSelected, as the order's pet step reads it. */
+    val selected get() = isSelected
+}

@@ -17,6 +17,10 @@ public data class UserDetails(
 ) {
   public fun getFullName(): String = "$firstName $lastName"
 
+  /** The linked shop account's e-mail and id, as the pet step reads them. */
+  public val linkedEmail: String? get() = partnerEmail
+  public val linkedCustomerId: Int? get() = partnerCustomerId
+
   /**
    * Pets whose active flag is false or null are dropped; returns null when petsDetails is null.
    */

@@ -19,6 +19,10 @@ data class DraftOrder(
     val zenteLor: ZenteLor? = null,
     val pin: String = ""
 ) {
+    /** The pet and the lines under the names the pet step reads them by. */
+    val petDetails get() = pet
+    val lines get() = prescriptions
+
 
     /**
      * A null payment, null zenteLor or null flag counts as false. For example, no payment with

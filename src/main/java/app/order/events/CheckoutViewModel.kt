@@ -8,7 +8,7 @@ import app.order.sync.OrderFacade
 import app.practice.PracticeUseCase
 import app.practice.model.Practice
 import app.user.UserDetails
-import com.priberix.domain.user.result.UserResult
+import app.state.UserEvent as UserResult
 import presenter.Presenter
 import user.CurrentUser
 
@@ -20,7 +20,12 @@ class CheckoutViewModel(
     private val userManager: AccountRepository,
     private val orderManager: OrderFacade,
     private val practiceManager: PracticeUseCase
-) : Presenter<SelectPetViewModel>() {
+) : Presenter<Any, SelectPetViewModel>() {
+
+    /** The pet step's presenter as the screen builds it, from the order's parameters. */
+    constructor(params: DraftOrderParams, userManager: AccountRepository, orderManager: OrderFacade, practiceManager: PracticeUseCase) :
+        this(params.orderId, params.secondId.orEmpty(), params.thirdId.orEmpty(), params.fourthId.orEmpty(), userManager, orderManager, practiceManager)
+
 
     /**
      * Kotlin assigns the constructor properties before this block runs, so they are set when
@@ -54,10 +59,10 @@ class CheckoutViewModel(
             userManager.fetchById(clientId)
                 .q(FetchUserSuccessFilter)
                 .x(FetchUserSuccessExtractor)
-                .K( object : hi.f_2<UserDetails, ei.e<Any>> {
+                .K( object : hi.f_2<UserDetails, ei.e<out Any>> {
                     // Either linked field being set counts as linked. The CloseEvent then clears
-                    // customerIdInProgress and checkoutReady in CheckoutReducer.
-                    override fun c(user: UserDetails): ei.e<Any> {
+                    // customerIdInProgress and requiresEmailConnect in CheckoutReducer.
+                    override fun c(user: UserDetails): ei.e<out Any> {
 
                         // Without a linked account, look one up by the client's e-mail
                         return if(user.linkedEmail == null && user.linkedCustomerId == null) {
@@ -88,7 +93,7 @@ class CheckoutViewModel(
         orderId = orderId,
         clientId = clientId,
         clientEmail = clientEmail,
-        clientFullName = clientFulName
+        clientFulName = clientFulName
     )
 
     override fun reducer(): hi.b_2<SelectPetViewModel, Any, SelectPetViewModel> = CheckoutReducer
@@ -270,7 +275,7 @@ class CheckoutViewModel(
                         // Only pets with active == true are kept, so null counts as inactive.
                         // Selection is recomputed from selectedPetId, so a null selectedPetId
                         // matches any pet whose id is null. A null petsDetails stays null.
-                        it.copy(petSummary = it.petSummary.copy(selected = it.petSummary.id == state.selectedPetId))
+                        it.copy(petSummary = it.petSummary.copy(isSelected = it.petSummary.id == state.selectedPetId))
                     },
                     fetchInProgress = false)
 
@@ -284,7 +289,7 @@ class CheckoutViewModel(
                     // still set.
                     val details = state.petsDetails?.map {
                         it.copy(petSummary = it.petSummary.copy(
-                            selected = (it.petSummary.id == event.petId))) }
+                            isSelected = (it.petSummary.id == event.petId))) }
                     state.copy(
                         petsDetails =
                         details,
@@ -316,18 +321,18 @@ class CheckoutViewModel(
                 )
                 is PlaceOrderState.Idle -> state.copy(
 
-                    placeOrderIdle = true
+                    cancelInProgress = true
                 )
                 is PlaceOrderState.Success -> state.copy(
 
-                    orderSuccess = true,
-                    placeOrderIdle = false
+                    cancelDraftOrderSuccess = true,
+                    cancelInProgress = false
                 )
                 is PlaceOrderState.Error -> state.copy(
 
                     error = event.error,
-                    orderSuccess = false,
-                    placeOrderIdle = false
+                    cancelDraftOrderSuccess = false,
+                    cancelInProgress = false
                 )
                 is OrderEvent.PrescriptionsChangedEvent ->
                     state.copy(
@@ -338,39 +343,39 @@ class CheckoutViewModel(
                         draftOrder = event.order
                     )
                 is UserResult.GetCustomerIdSuccess -> {
-                    // customerIdFound is true only for a non-null id. The success-card fields are
+                    // matchingAccount is true only for a non-null id. The success-card fields are
                     // cleared, so only one of the two outcomes shows at a time.
                     state.copy(customerIdInProgress = false,
                     successCardEmail = null,
                     successCardType = null,
-                    customerIdFound = event.id != null,
-                    checkoutReady = true)
+                    matchingAccount = event.id != null,
+                    requiresEmailConnect = true)
 
                 }
                 is UserResult.GetCustomerIdError -> {
-                    // checkoutReady is left as it was.
+                    // requiresEmailConnect is left as it was.
                     state.copy(error = event.throwable,
                     customerIdInProgress = false)
                 }
                 is OrderEvent.SuccessCardChangedEvent -> {
                     // This mirrors GetCustomerIdSuccess: the card fields are set, while
-                    // customerIdFound is reset to null and checkoutReady to false.
+                    // matchingAccount is reset to null and requiresEmailConnect to false.
                     state.copy(
                         successCardEmail = event.email,
-                        successCardType = event.cardType,
-                        customerIdFound = null,
-                        checkoutReady = false
+                        successCardType = event.type,
+                        matchingAccount = null,
+                        requiresEmailConnect = false
                     )
                 }
                 is OrderEvent.CloseEvent -> {
                     state.copy(
                         customerIdInProgress = false,
-                        checkoutReady = false
+                        requiresEmailConnect = false
                     )
                 }
                 is OrderEvent.CurrentUserChangedEvent -> {
                     state.copy(
-                        matchingAccount = event.user
+                        currentUser = event.user
                     )
                 }
                 else -> state

@@ -17,7 +17,7 @@ sealed class OrderEvent : UiEvent {
      * Null ids here and below are valid payloads that consumers must handle.
      */
     data class ClientIdChangedEvent(
-        val clientId: String?
+        val clientId: String
     ) : OrderEvent()
 
     data class SelectedPetChangedEvent(
@@ -41,6 +41,9 @@ sealed class OrderEvent : UiEvent {
      * These objects are singletons carrying no data; each is one shared instance.
      */
     object IdleEvent : OrderEvent()
+
+    /** The pet step's pull to refresh: the presenter reloads the client (IdleEvent). */
+    typealias RefreshEvent = IdleEvent
     object ResetEvent : OrderEvent()
 
     object NoneEvent : OrderEvent()

@@ -35,6 +35,7 @@ import app.ui.widget.BigButtonViewHolder
 import app.ui.widget.HolderClickListener
 import app.zip.DateFormatter
 import app.user.UserDetails
+import app.user.fullName
 import app.util2.ViewUtils
 
 class SelectPetAdapter(
@@ -43,6 +44,17 @@ class SelectPetAdapter(
     val saveButtonListener: () -> Unit,
     val addPetListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The adapter as the pet step's screen builds it: a pet tapped (clickItem) or its information
+     * (editPet), the save row (addPet: set the chosen pet on the order) and the add-pet row.
+     */
+    constructor(clickItem: (String) -> Unit, editPet: (String) -> Unit, addPet: () -> Unit, onRefresh: () -> Unit) : this(
+        object : PetCard.OnPetIdClickListener { override fun onSelected(petId: String) = clickItem(petId) },
+        object : PetCard.OnPetIdClickListener { override fun onSelected(petId: String) = editPet(petId) },
+        addPet,
+        onRefresh,
+    )
 
     /**
      * Each processor carries Unit only. The event itself is the signal, and subscribers decide
@@ -296,8 +308,8 @@ class SelectPetAdapter(
             // the chevron.
             PetCardViewHolder(
                 view = view,
-                onClickCard = petCardListener,
-                onClickChevron = petCardActionListener,
+                petClickListener = petCardListener,
+                infoClickListener = petCardActionListener,
             )
         }
 

@@ -12,24 +12,30 @@ data class SelectPetFragmentViewModel(
   val clientId: String,
   val clientEmail: String,
   val clientFulName: String,
-  val draftOrder: DraftOrder?,
-  val petsDetails: List<PetDetails>?,
-  val selectedPetId: String?,
-  val fetchInProgress: Boolean,
-  val customerIdInProgress: Boolean,
-  val error: Throwable?,
-  val advance: Boolean,
-  val cancelDraftOrderSuccess: Boolean,
-  val cancelInProgress: Boolean,
-  val setPetInProgress: Boolean,
-  val prescriptions: List<Pair<DraftOrderLine, VariantSummary>>,
-  val offerMivelia: Boolean?,
-  val successCardEmail: String?,
-  val successCardType: AccountStatus?,
-  val matchingAccount: Boolean?,
-  val requiresEmailConnect: Boolean?,
-  val currentUser: CurrentUser?
+  val draftOrder: DraftOrder? = null,
+  val petsDetails: List<PetDetails>? = null,
+  val selectedPetId: String? = null,
+  val fetchInProgress: Boolean = false,
+  val customerIdInProgress: Boolean = false,
+  val error: Throwable? = null,
+  val advance: Boolean = false,
+  val cancelDraftOrderSuccess: Boolean = false,
+  val cancelInProgress: Boolean = false,
+  val setPetInProgress: Boolean = false,
+  val prescriptions: List<Pair<DraftOrderLine, VariantSummary>>? = null,
+  val offerMivelia: Boolean? = null,
+  val successCardEmail: String? = null,
+  val successCardType: AccountStatus? = null,
+  val matchingAccount: Boolean? = null,
+  val requiresEmailConnect: Boolean? = null,
+  val currentUser: CurrentUser? = null
 ) {
+  /** The order was cancelled (the draft deleted): the screen leaves for the orders list. */
+  val isFinished get() = cancelDraftOrderSuccess
+
+  /** The client the order is for, once known. */
+  val client: String? get() = clientId.ifEmpty { null }
+
 
   /**
    * Set-pet and cancel progress are excluded here; they only disable the pet cards and hide the
@@ -53,7 +59,7 @@ data class SelectPetFragmentViewModel(
       // pet cards and the save button are disabled while a pet is being set or the order cancelled
       val inProgress = setPetInProgress || cancelInProgress
       pets.forEach { pet -> add(SelectPetAdapter.PetInfoCardData(pet, inProgress)) }
-      add(SelectPetAdapter.SaveButton(selectedPet = selectedPetId != null, hide = inProgress))
+      add(SelectPetAdapter.SaveButton(enable = selectedPetId != null, inProgress = inProgress))
     }
   }
 }

@@ -3,10 +3,12 @@ package com.priberix.chewyforvets
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Creating an order from the orders tab's new-order button (jobs O3–O7), signed in as the vet.
+ * Creating an order from the orders tab's new-order button (jobs O3 and O5, and O16's cancel),
+ * signed in as the vet.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewOrderTest {
@@ -35,11 +38,32 @@ class NewOrderTest {
     }
 
     @Test
-    fun anOrderStartedForAClientHasADraftOnTheServer() {
+    fun anOrderStartedForAClientHasADraftOnTheServerAndGoesOnToThePetStep() {
+        val draft = startOrderForOliviaPark()
+        assertTrue(draft, draft.contains("| 12 Elm Street |"))
+        val pets = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the client's pets") { rowTexts(pets, R.id.pet_name).isNotEmpty() }
+        assertEquals(listOf("Biscuit", "Mochi"), rowTexts(pets, R.id.pet_name))
+    }
+
+    @Test
+    fun cancellingTheOrderDeletesTheDraftAndReturnsToTheOrders() {
+        val draft = startOrderForOliviaPark()
+        waitUntil("the create-order menu") { activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.cancel_order) != null }
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.cancel_order, 0)
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        assertFalse(server.drafts("olivia.park@example.com").toString(), draft in server.drafts("olivia.park@example.com"))
+    }
+
+    /** Olivia Park's details → Continue: the new draft order (server.drafts' form), on the pet step. */
+    private fun startOrderForOliviaPark(): String {
         openClientDetails("Park", "Olivia Park")
         assertTrue(text(R.id.client_shipping_address), "12 Elm Street" in text(R.id.client_shipping_address))
+        val earlierDrafts = server.drafts("olivia.park@example.com") // the seed's draft order 5001
         tap(activity.findViewById(R.id.save_and_continue_button))
-        waitUntil("the draft order") { server.drafts("olivia.park@example.com").isNotEmpty() }
+        waitUntil("the new draft order") { server.drafts("olivia.park@example.com").size > earlierDrafts.size }
+        waitUntil("the pet step") { activity.tabDestination() == R.id.selectPetFragment }
+        return (server.drafts("olivia.park@example.com") - earlierDrafts.toSet()).single()
     }
 
     /** New order → search the client → tap the row → the client's details are shown. */
@@ -55,13 +79,10 @@ class NewOrderTest {
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.client_name)?.text?.toString() == name }
         tap(row)
-        waitUntil("the client details step") { activity.currentTabDestination() == R.id.userDetailsFragment }
+        waitUntil("the client details step") { activity.tabDestination() == R.id.userDetailsFragment }
         waitUntil("the client's details") { activity.findViewById<View>(R.id.save_and_continue_button)?.isShown == true }
         assertEquals(name, text(R.id.client_name))
     }
 
     private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 }
-
-/** The current destination of the tab's navigation graph. */
-fun MainActivity.currentTabDestination(): Int? = tabDestination()

@@ -209,6 +209,9 @@ constructor(
     fun bind(data: PetDetails, listItemCount: Int) = bindPet(data, null, listItemCount)
 
     // Receives the selected pet's id. The listeners below call it only for a non-null id.
+    /** The listener under the name the order's pet step passes it by. */
+    typealias PetCardListener = OnPetIdClickListener
+
     interface OnPetIdClickListener {
         fun onSelected(petId: String)
     }

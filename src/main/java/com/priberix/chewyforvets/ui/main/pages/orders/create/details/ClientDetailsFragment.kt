@@ -296,6 +296,10 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
             presenter.stateSubject
                 .filter(ClientDetailsState::loading)
                 .observeOn(AndroidSchedulers.mainThread())
+                // A loading state handed over while the loaded client was on its way reaches the
+                // main thread after the details are shown (each subscription drains on its own):
+                // it hides them only while the screen is still loading.
+                .filter { presenter.stateSubject.value?.loading == true }
                 .subscribe {
                     binding.run {
                         progressBar.visibility = VISIBLE

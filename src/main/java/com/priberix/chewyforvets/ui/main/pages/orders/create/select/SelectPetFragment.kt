@@ -67,7 +67,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
             .subscribe { state ->
               val order = state.draftOrder?.order
               if (order != null) {
-                analyticsManager.logError(AnalyticsEvent.SavedDraftOrderEvent(order.id, order.orderStatus.name, order.chewyOrderId))
+                analyticsManager.logError(AnalyticsEvent.SavedDraftOrderEvent(order.id, order.orderStatus?.name.orEmpty(), order.chewyOrderId?.toString()))
                 navController.getBackStackEntry(R.id.ordersFragment).savedStateHandle
                     .set(getString(
                         R.string.refreshOrderId), order.id)
@@ -223,14 +223,14 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
           .map { it.draftOrder!!.order!! }
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe {
-            analyticsManager.logError(AnalyticsEvent.DeletedDraftOrderEvent(it.id, it.orderStatus.name, it.chewyOrderId))
+            analyticsManager.logError(AnalyticsEvent.DeletedDraftOrderEvent(it.id, it.orderStatus?.name.orEmpty(), it.chewyOrderId?.toString()))
           })
 
 
     // switchMap drops change-account clicks bound to an older state once a newer state with a
     // matching account arrives.
     viewDisposables.add(presenter.stateSubject.filter { it.matchingAccount != null }.switchMap { state ->
-      petsAdapter.changeAccountClicks.map(ConstantMapper(state))
+      petsAdapter.changeAccountClicks.map(ConstantMapper<Unit, SelectPetViewModel>(state))
     }.observeOn(AndroidSchedulers.mainThread()).subscribe {
       navController.navigate(R.id.emailConnectFragment, Bundle().apply {
         putString(getString(R.string.clientId), it.clientId)
@@ -260,11 +260,11 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
     val activityComponent = requireActivity().getActivityComponent()
     presenter = DraftOrderParams(orderId, clientId, clientEmail, clientFullName).run {
       orderManager = activityComponent.getNotificationManager()
-      preferencesManager = activityComponent.getPreferences()
-      sessionManager = activityComponent.getSessionRepository()
+      preferencesManager = activityComponent.getAnalytics()
+      sessionManager = activityComponent.getAppointmentRepository()
       userManager = activityComponent.getOrderRepository()
       practiceManager = activityComponent.getCartRepository()
-      analyticsManager = activityComponent.getAnalytics()
+      analyticsManager = activityComponent.getPreferences()
       val mainActivity = activityComponent.getMainActivity()
       val userManager = activityComponent.getOrderRepository()
       val orderManager = activityComponent.getNotificationManager()
