@@ -55,6 +55,15 @@ class NewOrderTest {
         assertFalse(server.drafts("olivia.park@example.com").toString(), draft in server.drafts("olivia.park@example.com"))
     }
 
+    @Test
+    fun aClientWithoutAShippingAddressCannotContinue() {
+        server.addClient("Nora", "Lane", "nora.lane@example.com")
+        openClientDetails("Lane", "Nora Lane")
+        assertFalse(activity.findViewById<View>(R.id.save_and_continue_button).isEnabled)
+        tap(activity.findViewById(R.id.save_and_continue_button))
+        assertEquals(listOf<String>(), server.drafts("nora.lane@example.com"))
+    }
+
     /** Olivia Park's details → Continue: the new draft order (server.drafts' form), on the pet step. */
     private fun startOrderForOliviaPark(): String {
         openClientDetails("Park", "Olivia Park")
