@@ -212,13 +212,10 @@ constructor(
     fun bind(data: Any, clickListener: OnPetIdClickListener?, idx: Int?) = bindPet(data as PetDetails, clickListener, idx)
 
     // Receives the selected pet's id. The listeners below call it only for a non-null id.
-    /** The listener under the name the order's pet step passes it by. */
-    typealias PetCardListener = OnPetIdClickListener
-
     interface OnPetIdClickListener {
         fun onSelected(petId: String)
     }
 
-    /** The pet-tap listener under the name the prescription details screen implements. */
+    /** The pet-tap listener under the name the prescription details screen and the order's pet step use. */
     typealias PetCardListener = OnPetIdClickListener
 }
