@@ -188,12 +188,15 @@ class NewPrescriptionTest {
         ?.let { (it.parent as View).findViewById<TextView>(R.id.pet_name).text.toString() }
 
     /** The client search opens the pet selection this way for the client it found. */
+    /** From the tab's new-prescription button through the client search, as a user starts it. */
     private fun openPetSelection(email: String, clientId: String) {
-        val tab = Navigation.findNavController(activity.findViewById<View>(R.id.new_rx_fab))
-        tab.navigate(R.id.rxSelectPetFragment, Bundle().apply {
-            putString("clientEmail", email)
-            putString("clientId", clientId)
-        })
+        waitUntil("the new-prescription button") { activity.findViewById<View>(R.id.new_rx_fab)?.isShown == true }
+        activity.findViewById<View>(R.id.new_rx_fab).performClick()
+        waitUntil("the client search") { activity.tabDestination() == R.id.rxSelectClientFragment }
+        activity.findViewById<android.widget.EditText>(R.id.search).setText(email)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the client alone in the results") { rowTexts(recycler, R.id.client_name).size == 1 }
+        tap((0 until recycler.childCount).map { recycler.getChildAt(it) }.first { it.findViewById<TextView>(R.id.client_name) != null })
         waitUntil("the pet selection") { activity.findViewById<View>(R.id.email_conf_banner) != null }
     }
 
