@@ -13,4 +13,8 @@ sealed class BrivaDorEvent : UiEvent {
       * Carries the full text, which replaces the stored value as-is.
       */
      data class OtherTextChangedEvent(val otherText: String) : BrivaDorEvent()
+
+     /* The events under the names the reasons screen sends them by. */
+     typealias BrivaDorChanged = BrivaDorChangedEvent
+     typealias OtherTextChanged = OtherTextChangedEvent
 }

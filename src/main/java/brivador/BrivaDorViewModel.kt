@@ -5,7 +5,7 @@ import presenter.Presenter
 
 class BrivaDorViewModel(
     val compoundReasons: List<RejectionReason>,
-    val otherText: String?): Presenter<BrivaDorFragmentViewModel>() {
+    val otherText: String?): Presenter<Any, BrivaDorFragmentViewModel>() {
 
     /**
      * Constructor properties are assigned before this block runs, so initialState() can read them.

@@ -10,4 +10,7 @@ import pet.source.PetDataSource
 class SigCodeManager(val repository: PetDataSource) {
 
     fun observeEltaRa(): Flowable<List<SigCode>> = repository.observeItems()
+
+    /** observeEltaRa() under the name the line editor's presenter calls. */
+    fun getEltaRa(): Flowable<List<SigCode>> = observeEltaRa()
 }

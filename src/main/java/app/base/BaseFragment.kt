@@ -7,7 +7,9 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Build
 import android.os.Bundle
 import android.view.OrientationEventListener
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import androidx.activity.OnBackPressedCallback
@@ -148,13 +150,37 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         orientationListener.disable()
         disposables.d()
+        C()
     }
 
     override fun onStop() {
         super.onStop()
         viewDisposables.clear()
-
+        L()
     }
+
+    /*
+     * Fragment's callbacks under R8's names, for the screens that override them: A onCreateView,
+     * C onDestroyView, K onStart, L onStop, M onViewCreated (each called after BaseFragment's own
+     * work; a screen's super call reaches these empty bodies).
+     */
+    open fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        A(inflater, container, savedInstanceState)
+
+    open fun C() {}
+
+    open fun K() {}
+
+    override fun onStart() {
+        super.onStart()
+        K()
+    }
+
+    open fun L() {}
+
+    open fun M(view: View, savedInstanceState: Bundle?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -233,6 +259,7 @@ abstract class BaseFragment : Fragment() {
                 }
             })
         }
+        M(view, savedInstanceState)
     }
 
     /**

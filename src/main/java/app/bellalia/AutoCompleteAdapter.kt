@@ -109,3 +109,7 @@ class AutoCompleteAdapter constructor(
     }
   }
 }
+
+/** The adapter over a list the screen holds untyped: its sig codes. */
+fun AutoCompleteAdapter(context: Context, eltaRa: List<*>): AutoCompleteAdapter =
+  AutoCompleteAdapter(context, eltaRa.filterIsInstance<SigCode>())

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.mapper3.ModelMappers;
+import app.ui.variant.ProductViewBinding;
 
 /**
  * Final, typed references to the views of the prescription form card. card is the layout root
@@ -60,7 +61,7 @@ public final class PrescriptionFormBinding {
      * Bound from the subview with id order_flow_product_summary_view, so its lookups start from
      * that subview, not from card.
      */
-    public final ProductCardBinding orderFlowProductSummary;
+    public final ProductViewBinding orderFlowProductSummary;
 
     public final AutoCompleteTextView otherInput;
 
@@ -117,7 +118,7 @@ public final class PrescriptionFormBinding {
             LinearLayout noExpirationContainer,
             AutoCompleteTextView notesToPharmacist,
             TextInputLayout notesToPharmacistContainer,
-            ProductCardBinding orderFlowProductSummary,
+            ProductViewBinding orderFlowProductSummary,
             AutoCompleteTextView otherInput,
             TextInputLayout otherInputContainer,
             EditText otherText,
@@ -261,7 +262,7 @@ public final class PrescriptionFormBinding {
             if (orderFlowProductSummaryView == null) break missingId;
             // Binding the nested card before the remaining lookups has no side effect if a later
             // id is missing, since ProductCardBinding.bind only reads views.
-            ProductCardBinding orderFlowProductSummary = ProductCardBinding.bind(orderFlowProductSummaryView);
+            ProductViewBinding orderFlowProductSummary = ProductViewBinding.bind(orderFlowProductSummaryView);
             id = R.id.other_checkbox;
             MaterialCheckBox otherCheckbox = ModelMappers.findDescendantView(rootView, id);
             if (otherCheckbox == null) break missingId;

@@ -694,7 +694,8 @@ public final class ModelMappers {
      * Searches only below view: each child and its subtree is tried in index order, and the first
      * hit wins. view itself is never matched, and a view that is not a ViewGroup gives null.
      */
-    public static View findDescendantView(View view, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findDescendantView(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
@@ -703,7 +704,7 @@ public final class ModelMappers {
         for (int i = 0; i < childCount; i++) {
             View result = group.getChildAt(i).findViewById(id);
             if (result != null) {
-                return result;
+                return (T) result;
             }
         }
         return null;

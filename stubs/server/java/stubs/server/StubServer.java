@@ -348,4 +348,35 @@ public final class StubServer {
                     .findFirst().map(p -> (Map<String, Object>) new java.util.HashMap<>(p)).orElse(null);
         }
     }
+
+    /**
+     * Opens a draft order for the client with the e-mail, shipped to its default address, as the
+     * order flow's first step does; returns its id. For tests.
+     */
+    public String draftOrder(String clientEmail) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, clientEmail);
+            Map<String, Object> order = Store.map("number", String.valueOf(store.next()), "created", Store.now(),
+                    "userId", user.get("id"), "status", "DRAFT", "compoundState", "DRAFT", "rxApproval", "PENDING",
+                    "paymentStatus", "NOT_CHARGED", "isPaid", false, "isMivelia", false, "hidden", false,
+                    "shippingAddressId", user.get("defaultShippingAddressId"), "billingAddressId", user.get("defaultBillingAddressId"),
+                    "lines", new java.util.ArrayList<>());
+            store.add("orders", "O", order);
+            return order.get("id").toString();
+        }
+    }
+
+    /** A copy of the order with the id, its lines copied too, or null. For tests. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> order(String id) {
+        synchronized (store) {
+            Map<String, Object> order = store.find("orders", id);
+            if (order == null) return null;
+            Map<String, Object> copy = new java.util.HashMap<>(order);
+            java.util.List<Map<String, Object>> lines = new java.util.ArrayList<>();
+            for (Map<String, Object> l : (java.util.List<Map<String, Object>>) order.get("lines")) lines.add(new java.util.HashMap<>(l));
+            copy.put("lines", lines);
+            return copy;
+        }
+    }
 }

@@ -55,3 +55,8 @@ fun Fragment.T(): Bundle = requireArguments()
 
 /** requireContext */
 fun Fragment.U(): Context = requireContext()
+
+/** mCalled, which a callback under its R8 name sets where the platform's super call would */
+var Fragment.I: Boolean
+    get() = true
+    set(@Suppress("UNUSED_PARAMETER") value) {}

@@ -41,7 +41,7 @@ class EditScriptViewModel(
     private val draftOrderLine: DraftOrderLine?,
     private val variant: VariantSummary?,
     private val createRxFlow: Boolean,
-    private val readOnly: Boolean) : Presenter<EditScriptFragmentViewModel, Any, Any>() {
+    private val readOnly: Boolean) : Presenter<Any, EditScriptFragmentViewModel>() {
 
     init {
         bind()
@@ -103,7 +103,7 @@ class EditScriptViewModel(
     override fun effectTransformer(): ei.i_2<Any, Any> = ei.i_2 { it.E { shared -> ei.e.B(
                     shared,
                     ni.y_2(ni.n(ni.n(shared.D(SaveClickedEvent::class.java)) { !readOnly }
-                            .M(stateSubject, hi.b_2<SaveClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.draftOrderLine != null }) { it.draftOrderLine!! }
+                            .M(stateSubject, hi.b_2<SaveClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.draftOrderLine != null }) { it }
                             .f(orderManager.variantCheckStep),
                     ni.y_2(ni.n(ni.n(shared.D(CancelClickedEvent::class.java)) { !readOnly && !createRxFlow }
                             .M(stateSubject, hi.b_2<CancelClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.draftOrderLine != null }) { it.draftOrderLine!! }
@@ -115,7 +115,7 @@ class EditScriptViewModel(
                             .M(stateSubject, hi.b_2<SaveClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.variant != null }) { it.variant!! }
                             .f(orderManager.draftLinesStep),
                     ni.y_2(ni.n(ni.n(shared.D(CancelClickedEvent::class.java)) { readOnly || !createRxFlow }
-                            .M(stateSubject, hi.b_2<CancelClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.variant != null }) { it.variant!! }
+                            .M(stateSubject, hi.b_2<CancelClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.variant != null }) { it }
                             .f(orderManager.draftLinesStep),
                     ni.y_2(ni.n(ni.n(shared.D(BackClickedEvent::class.java)) { readOnly || createRxFlow }
                             .M(stateSubject, hi.b_2<BackClickedEvent, EditScriptFragmentViewModel, EditScriptFragmentViewModel> { last, current -> current })) { it.variant != null }) { it.variant!! }

@@ -6,7 +6,7 @@ import app.order.state.OrderResult
 import stock.ItemInStockInput
 import mapping.ItemInStockResultMapper
 
-class ItemInStockLookup<T, R>(
+class ItemInStockLookup(
     val owner: OrderFacade, val request: ItemInStockInput
 ) : Function<Boolean, Flowable<OrderResult>> {
     /**

@@ -5,6 +5,9 @@ import app.draft.model.DraftPrescription
 import app.draft.model.PaymentInformation
 import app.draft.model.PrescriptionItem
 import app.draft.model.ZenteLor
+import app.draftorder.mapping.EditScriptFragmentViewModel
+import app.draftorder.mapping.MergeDraftLineMapper
+import app.draftorder.mapping.ToDraftOrderLineMapper
 import app.order.action.ApprovePrescriptionAction
 import app.order.action.BriefDraftOrderLinesAction
 import app.order.action.CalculateOrderSummaryAction
@@ -178,9 +181,21 @@ class OrderFacade(
         }
     }
     val draftLinesStep: OrderStep = OrderStep(this) { step ->
-        DraftOrderFunction(step) { facade, variant ->
+        val removeVariant = DraftOrderFunction(step) { facade, variant ->
             facade.orderRepository.removeDraftVariant(variant as VariantSummary).map(ProviderStateMapper)
         }
+        // The line editor's state for a new line: the line goes to the draft order on the server.
+        Function<Any, Flowable<out Any>> { input ->
+            if (input is EditScriptFragmentViewModel) createLine(input) else removeVariant.apply(input)
+        }
+    }
+
+    private fun createLine(state: EditScriptFragmentViewModel): Flowable<out Any> {
+        val (line, variant) = ToDraftOrderLineMapper.c(state)
+        return fetchSignedInVariant(this, CreateDraftOrderLineAction(
+            state.orderId!!, line.quantity, line.usageInstructions.orEmpty(), line.refills, line.unlimitedRefills,
+            line.notesToPharmacist, line.expirationDate, variant.variantId, state.petId!!
+        ))
     }
     val shipmentStep: OrderStep = draftLinesStep
 
@@ -481,7 +496,9 @@ class SaveOrderFunction(val outer: OrderStep) : Function<Any, Flowable<out Any>>
  */
 class UpdateOrderLineFunction(val outer: OrderStep) : Function<Any, Flowable<out Any>> {
     override fun apply(line: Any): Flowable<out Any> {
-        val orderLine = line as DraftOrderLine
+        // The line editor's state: its edits over the line being edited.
+        val orderLine = if (line is EditScriptFragmentViewModel) MergeDraftLineMapper.c(line).first
+            .copy(orderLineId = line.draftOrderLine!!.orderLineId) else line as DraftOrderLine
         return outer.facade.sessionManager.isSignedIn().take(1).switchMap(Function<Boolean, Flowable<Any>> { signedIn ->
             if (signedIn) outer.facade.orderRepository.updateOrderLine(
                 orderLine.orderLineId,

@@ -6,3 +6,9 @@ package com.priberix.chewyforvets.ui.view
 fun BigButtonView.setBigButtonText(text: String?) {
     bigButtonText = text
 }
+
+/** The enabled look, as the reasons screen turns it on. */
+fun BigButtonView.enable() = setButtonEnabled(true)
+
+/** The disabled look. */
+fun BigButtonView.disable() = setButtonEnabled(false)

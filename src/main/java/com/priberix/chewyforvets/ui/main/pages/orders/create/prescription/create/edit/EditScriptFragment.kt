@@ -18,6 +18,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.*
+import androidx.navigation.*
+import androidx.lifecycle.*
+import com.priberix.chewyforvets.ui.view.setBigButtonText
 
 import app.analytics.AnalyticsEvent
 import app.base.BaseFragment

@@ -17,6 +17,8 @@ import base.ComponentLocator
 import app.binding.FragmentBrivaDorBinding
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
+import com.priberix.chewyforvets.ui.view.disable
+import com.priberix.chewyforvets.ui.view.enable
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout

@@ -1,0 +1,10 @@
+package base
+
+import android.content.Context
+import app.base.getActivityComponent
+import app.di3.AppComponent
+
+/** The activity's component, as the compounding reasons' screen looks it up. */
+object ComponentLocator {
+    fun get(context: Context): AppComponent = context.getActivityComponent()
+}

@@ -1,0 +1,83 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import com.priberix.chewyforvets.ui.main.MainActivity
+import com.priberix.chewyforvets.ui.view.BigButtonView
+import com.priberix.domain.order.dto.DraftOrderLine
+import com.priberix.domain.order.dto.summary.VariantSummary
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.Calendar
+
+/**
+ * Writing a prescription line in the v1 editor (job O8), opened as the order's prescriptions step
+ * opens it: on a draft order for a client's pet. The prescriptions step itself (O6) is not in the
+ * build yet; a plain screen stands in for it under its id, so that the editor can return to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrescriptionLineTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+    private val variant = VariantSummary("V1", "CARP-25-30", "Carprofen Chewable Tablets, 25 mg, 30 ct", null, null, true)
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        signInAndOpenTab(activity, server, R.id.orders_graph)
+        val graph = activity.navController.graph
+        graph.addDestination(FragmentNavigator.Destination(activity.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            .apply { id = R.id.prescriptionFragment; className = Fragment::class.java.name })
+        activity.navController.navigate(R.id.prescriptionFragment)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun aNewLineIsSavedOnTheDraftOrder() {
+        val orderId = server.draftOrder("olivia.park@example.com")
+        activity.navController.navigate(R.id.editScriptFragment, bundleOf("orderId" to orderId, "petId" to "P1", "variantSummary" to variant))
+        waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
+        ShadowLooper.idleMainLooper()
+        activity.type(R.id.usage_instructions, "Give one tablet daily with food")
+        activity.findViewById<BigButtonView>(R.id.save_button).performClick()
+        waitUntil("the prescriptions step") { activity.tabDestination() == R.id.prescriptionFragment }
+
+        val line = (server.order(orderId)["lines"] as List<*>).single() as Map<*, *>
+        assertEquals("V1", line["variantId"])
+        assertEquals("P1", line["petId"])
+        assertEquals(1, line["quantity"])
+        assertEquals("Give one tablet daily with food", line["usageInstructions"])
+    }
+
+    @Test
+    fun clearingTheInstructionsOfALineShowsTheyAreRequired() {
+        val expiry = Calendar.getInstance().apply { add(Calendar.MONTH, 6) }.time
+        val line = DraftOrderLine("L1", 2, "Give one tablet daily", 3, false, "", expiry)
+        activity.navController.navigate(R.id.editScriptFragment,
+            bundleOf("orderId" to server.draftOrder("olivia.park@example.com"), "petId" to "P1", "isEdit" to true,
+                "draftOrderLine" to line, "variantSummary" to variant))
+        waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
+        assertEquals("Give one tablet daily", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
+
+        activity.type(R.id.usage_instructions, "")
+        val message = activity.findViewById<TextView>(R.id.unsaved_changes_message)
+        waitUntil("the message") { message.isShown }
+        assertEquals("Usage instructions are required.", message.text.toString())
+    }
+}
