@@ -17,7 +17,7 @@ class FindAccountViewModel(
     private val email: String?,
     private val fullName: String
 
-) : Presenter<FindAccountState>() {
+) : Presenter<Any, FindAccountState>() {
 
     /**
      * Runs after the constructor properties are set, so bind() can read them.

@@ -96,7 +96,8 @@ final class Accounts {
             String email = env.getArgument("email");
             return s.where("users", u -> !yes(u.get("isStaff")) && (email.equalsIgnoreCase(str(u.get("email")))
                     || email.equalsIgnoreCase(str(u.get("chewyAccountEmail"))))).stream()
-                    .map(u -> u.get("chewyCustomerId")).filter(Objects::nonNull).findFirst().orElse(null);
+                    .map(u -> u.get("chewyCustomerId")).filter(Objects::nonNull).findFirst()
+                    .orElse(shopAccountId(s, email));
         });
 
         f.put("Mutation.customerCreate", env -> {
@@ -118,8 +119,14 @@ final class Accounts {
             Map<String, Object> user = s.get("users", env.getArgument("id"));
             String email = (String) ((Map<String, Object>) env.getArgument("input")).get("chewyAccountEmail");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Store.Fail("Enter a valid e-mail address.");
+            // The client is linked to the shop account with this e-mail, or to one created for it.
+            Object account = shopAccountId(s, email);
+            if (account == null) {
+                account = 40000 + s.next();
+                s.all("shopAccounts").add(map("id", account, "email", email));
+            }
             user.put("chewyAccountEmail", email);
-            user.putIfAbsent("chewyCustomerId", 40000 + s.next());
+            user.put("chewyCustomerId", account);
             return user;
         });
         f.put("Mutation.addressCreate", env -> {
@@ -221,5 +228,11 @@ final class Accounts {
             else user.put(which + "Id", newAddress(s, user, in).get("id"));
         }
         if (user.get("defaultShippingAddressId") != null) user.putIfAbsent("defaultBillingAddressId", user.get("defaultShippingAddressId"));
+    }
+
+    /** The id of the shop's account with this e-mail (the shopAccounts table), or null. */
+    static Object shopAccountId(Store s, String email) {
+        return s.where("shopAccounts", a -> email.equalsIgnoreCase(str(a.get("email")))).stream()
+                .map(a -> a.get("id")).findFirst().orElse(null);
     }
 }

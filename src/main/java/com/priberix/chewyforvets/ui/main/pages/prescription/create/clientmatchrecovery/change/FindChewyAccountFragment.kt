@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
+import app.findaccount.*
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import app.findaccount.FindAccountEvent.BackEvent
@@ -45,7 +46,13 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
     var binding: FindChewyAccountFragmentBinding? = null
 
     private val searchActionRelay = xi.c_2<BackEvent>()
-    private val selectActionRelay = xi.c_2<ContinueEvent>()
+    val selectActionRelay = xi.c_2<ContinueEvent>()
+
+    /** The screen as its menu, dialog and completion handlers take it. */
+    typealias NavHost = FindChewyAccountFragment
+    typealias ConfirmHost = FindChewyAccountFragment
+    typealias RetryHost = FindChewyAccountFragment
+    typealias SecondaryHost = FindChewyAccountFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.find_chewy_account_fragment, container, false)
@@ -473,8 +480,8 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                 binding!!.findAccountButton
                             .clicks()
                             .map { BackEvent },
-                dismissEvents,
-                searchActionRelay, selectActionRelay
+                dismissEvents.toObservable(),
+                searchActionRelay.toObservable(), selectActionRelay.toObservable()
         )
     }
 

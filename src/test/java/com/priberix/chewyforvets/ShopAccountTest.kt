@@ -1,0 +1,74 @@
+package com.priberix.chewyforvets
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+/**
+ * The client's shop account from the pet selection of a new prescription (jobs P8, P9). Priya
+ * Shah's record is not linked to a shop account; one uses her e-mail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopAccountTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        signInAndOpenTab(activity, server, R.id.prescriptions_graph)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun choosingAnotherAccountFoundByEmailChangesTheClientsMatch() {
+        accountCardButton(R.id.secondary_button, "Use another account").performClick()
+        waitUntil("the find-account screen") { activity.findViewById<View>(R.id.find_account_button) != null }
+        activity.type(R.id.search, "priya.home@example.org")
+        activity.findViewById<View>(R.id.find_account_button).performClick()
+        waitUntil("the account found") { activity.findViewById<View>(R.id.select_account_button).isShown }
+        assertEquals("priya.home@example.org", activity.findViewById<TextView>(R.id.match_email).text.toString())
+        activity.findViewById<View>(R.id.select_account_button).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.home@example.org" }
+    }
+
+    /** The pet selection for Priya, as the client search opens it, and a button of its account card. */
+    private fun accountCardButton(id: Int, text: String): TextView {
+        Navigation.findNavController(activity.findViewById<View>(R.id.new_rx_fab)).navigate(R.id.rxSelectPetFragment, Bundle().apply {
+            putString("clientEmail", "priya.shah@example.com")
+            putString("clientId", "C3")
+        })
+        waitUntil("the account card") { accountText() == "A shop account uses this client's e-mail." }
+        return card()!!.findViewById<TextView>(id).also { assertEquals(text, it.text.toString()) }
+    }
+
+    private fun accountText(): String? = card()?.findViewById<TextView>(R.id.account_text)?.text?.toString()
+
+    private fun card(): View? {
+        val list = (activity.findViewById<View>(R.id.email_conf_banner)?.parent as View?)?.findViewById<RecyclerView>(R.id.recycler) ?: return null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.account_text) != null }
+    }
+}
