@@ -20,3 +20,7 @@ fun AddressDetails.toAddressData(): AddressData = AddressData(
     countryArea = countryArea,
     phone = phone
 )
+
+/** The address as a card's billing address (the country is "US"). */
+fun AddressDetails.toAddress(): address2.Address =
+    address2.Address(firstName, lastName, companyName, streetAddress1, streetAddress2, city, cityArea, postalCode, countryArea, phone)

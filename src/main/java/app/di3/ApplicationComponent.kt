@@ -52,6 +52,9 @@ import java.net.InetAddress
 import javax.inject.Provider
 import mivelia.data.MiveliaRepositoryImpl
 import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
 import okhttp3.OkHttpClient
 import sigcode.SigCodeManager
 import storage.KeyValueStore
@@ -87,6 +90,7 @@ class ApplicationComponent(
                 application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
             )
         )
+        .addInterceptor(KeyScriptHost(store))
         .dns(LocalhostDns)
         .build()
     private val apolloClientFactory = ApolloClientFactory(store, okHttpClient)
@@ -203,5 +207,24 @@ class ApplicationComponent(
             } else {
                 Dns.SYSTEM.lookup(hostname)
             }
+    }
+
+    /**
+     * The card-encryption key script comes from the payment processor's host. Where the practice's
+     * server is a development server on this machine (a "*.localhost" domain), that server serves
+     * it (the stand-in's key page).
+     */
+    private class KeyScriptHost(private val store: KeyValueStore) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val domain = store.getString("sign_in_domain").orEmpty()
+            val server = (if (domain.contains("://")) domain else "http://$domain").toHttpUrlOrNull()
+            if (!request.url.host.endsWith(".chasepaymentech.com") || server == null ||
+                !(server.host == "localhost" || server.host.endsWith(".localhost"))) {
+                return chain.proceed(request)
+            }
+            return chain.proceed(request.newBuilder()
+                .url(request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+        }
     }
 }

@@ -18,6 +18,8 @@ class PageKeyObservableFactory(
      */
     override fun fetch(key: Action): Single<Result<String>> {
         return environmentProvider.getPractice()
+            // The cached practice stream does not complete: its current practice, once.
+            .take(1)
             .flatMapSingle { practice: Practice ->
                 Single.create(PageKeyFetcher(this, practice))
             }

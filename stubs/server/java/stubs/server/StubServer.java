@@ -133,6 +133,7 @@ public final class StubServer {
                 }).build();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/pie/", new PieKeyPage()::handle);
     }
 
     /** A required text field that a row leaves out reads as the empty string, as the server's address fields do. */
@@ -383,6 +384,14 @@ public final class StubServer {
     public boolean hasOrder(String id) {
         synchronized (store) {
             return store.find("orders", id) != null;
+        }
+    }
+
+    /** The order's payment status (CHARGED once a card went through), or null. For tests. */
+    public Object paymentStatus(String orderId) {
+        synchronized (store) {
+            Map<String, Object> order = store.find("orders", orderId);
+            return order == null ? null : order.get("paymentStatus");
         }
     }
 }

@@ -12,7 +12,7 @@ import functional.Supplier
 class CheckoutViewModelFactory(private val sessionStore: OrderFacade,
                  private val addressRepository: PracticeUseCase,
                  private val cartRepository: GarneVanFlow)
-    : LambdaBase(0), Supplier<TakePaymentFragmentPresenter> {
+    : LambdaBase<TakePaymentFragmentPresenter>(0), Supplier<TakePaymentFragmentPresenter> {
 
     /**
      * Nothing is cached, so every call returns a distinct presenter.

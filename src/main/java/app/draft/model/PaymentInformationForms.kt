@@ -1,0 +1,9 @@
+package app.draft.model
+
+import address2.Address
+import app.payments.card.CardType
+import app.payments.card.OrderPayment
+
+/** PaymentInformation under the parameter names the orders flow's card callback passes. */
+fun PaymentInformation(nameOnCard: String?, type: CardType?, payment: OrderPayment?, billingAddressSameAsShipping: Boolean, billingAddress: Address?) =
+    PaymentInformation(nameOnCard = nameOnCard, cardType = type, payment = payment, billingAddressSameAsShipping = billingAddressSameAsShipping, billingAddress = billingAddress)

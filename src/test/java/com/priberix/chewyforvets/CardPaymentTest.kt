@@ -1,0 +1,80 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.orderFacade
+import app.draft.model.DraftOrder
+import app.draft.ops.OrderServiceImpl
+import app.draft.ops.fetchOrder
+import base.getActivityComponent
+import com.priberix.chewyforvets.ui.main.MainActivity
+import mapping.toOrderDetails
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import result.Result
+import stubs.server.StubServer
+
+/** The order's card payment (O12), from the orders tab on the seed's draft order, as order creation leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class CardPaymentTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        activity = startApp()
+        signInAndOpenTab(activity, server, R.id.orders_graph)
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        val service = getActivityComponent(activity).orderFacade.orderRepository as OrderServiceImpl
+        val order = (service.api.fetchOrder("O1", true).blockingGet() as Result.Success).value.toOrderDetails()
+        service.cache.saveDraftOrder(DraftOrder("C1", order.shippingAddress, order))
+        activity.navController.navigate(R.id.takePaymentFragment, bundleOf("orderId" to "O1"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun anOrderPaidByCardIsPlaced() {
+        server.setAcceptPayments(true)
+        activity.type(R.id.input_name_on_card, "Ann Lee")
+        activity.type(R.id.input_card_number, "4111111111111111")
+        activity.type(R.id.input_expiration_date, "12/39")
+        activity.type(R.id.input_cvv, "123")
+        activity.findViewById<View>(R.id.save_and_continue_button).performClick()
+        // The key script runs in the web view; the test hands its callback the PIE object the script defines.
+        val web = shadowOf(activity.findViewById<WebView>(R.id.web_view))
+        waitUntil("the key script") { web.lastEvaluatedJavascript != null }
+        val pie = Regex("var PIE = (\\{.*?\\});").find(web.lastEvaluatedJavascript)!!.groupValues[1]
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(pie)
+        waitUntil("the approval choice") { activity.tabDestination() == R.id.zenteLorFragment }
+        activity.findViewById<View>(R.id.send_to_vet).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.vets)
+        waitUntil("the vets") { list.adapter!!.itemCount > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<TextView>(R.id.name).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        waitUntil("the review") { activity.tabDestination() == R.id.reviewOrderFragment }
+        activity.findViewById<View>(R.id.submit_order_button).performClick()
+        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
+        waitUntil("the message") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The order was placed and sent to the vet for approval.",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals("CHARGED", server.paymentStatus("O1"))
+    }
+}
