@@ -133,6 +133,7 @@ public final class StubServer {
                 }).build();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/pie/", new PieKeyPage()::handle);
     }
 
     /** A required text field that a row leaves out reads as the empty string, as the server's address fields do. */
@@ -414,6 +415,14 @@ public final class StubServer {
             for (Map<String, Object> l : (java.util.List<Map<String, Object>>) order.get("lines")) lines.add(new java.util.HashMap<>(l));
             copy.put("lines", lines);
             return copy;
+        }
+    }
+
+    /** The order's payment status (CHARGED once a card went through), or null. For tests. */
+    public Object paymentStatus(String orderId) {
+        synchronized (store) {
+            Map<String, Object> order = store.find("orders", orderId);
+            return order == null ? null : order.get("paymentStatus");
         }
     }
 }
