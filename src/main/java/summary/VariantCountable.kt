@@ -7,6 +7,9 @@ data class VariantCountable(
     val cursor: String?,
     val hasNextPage: Boolean
 ) {
+    /** The variants under the name the product search reads them by. */
+    val items get() = variants
+
     companion object {
         /**
          * An empty page has an empty variant list, a null cursor and no next page.

@@ -404,4 +404,10 @@ abstract class BaseFragment : Fragment() {
      * the fragment, such as click listeners).
      */
     fun findNavController(): NavController = NavHostFragment.findNavController(this)
+
+    /** Whether the list can still scroll up (observeRecyclerTop's stream) as a source Observable.wrap takes. */
+    class RecyclerScrollSource(private val recyclerView: RecyclerView) : io.reactivex.rxjava3.core.ObservableSource<Boolean> {
+        override fun subscribe(observer: io.reactivex.rxjava3.core.Observer<in Boolean>) =
+            ei.e.j(RecyclerTopSource(recyclerView)).toObservable().subscribe(observer)
+    }
 }

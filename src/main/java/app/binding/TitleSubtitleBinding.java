@@ -11,6 +11,9 @@ public final class TitleSubtitleBinding {
     @NonNull
     public final TextView heading;
 
+    /** The suggestion row's text (a search suggestion binds one text view as both). */
+    public TextView getSuggestionText() { return heading; }
+
     @NonNull
     public final TextView emptyLabel;
 

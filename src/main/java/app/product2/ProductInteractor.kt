@@ -149,4 +149,10 @@ class ProductInteractor(
             }
         }
     }
+
+    /** The product categories, under the names the product search reads them by. */
+    val categoryStore get() = this
+
+    fun observeFilteredSubcategories(): Flowable<List<data.catalog.ProductCategory>> =
+        observeProducts().ofType(ProductFetchResult.FetchProductCategoriesSuccess::class.java).map { it.categories }
 }

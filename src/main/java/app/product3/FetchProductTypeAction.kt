@@ -8,4 +8,8 @@ data class FetchProductTypeAction(
     val productCategoryId: String?,
     val filters: Map<String,List<String>>?,
     val cursor: String?
-)
+) {
+    /** The product search's request: its query, facet values and their ids grouped by facet, and cursor. */
+    constructor(query: String?, facetValues: List<data.catalog.FacetValue>, filters: Map<String, List<String>>?, cursor: String?) :
+        this(query, null as String?, filters, cursor)
+}

@@ -5,4 +5,4 @@ package data.catalog
  */
 data class Facet(val id: String,
             val name: String,
-            val values: List<FacetValue>?)
+            val values: List<FacetValue>)

@@ -8,4 +8,8 @@ data class ProductTypeCountable(
     val cursor: String?,
     val hasNextPage: Boolean,
     val suggestions: List<String>?
-)
+) {
+    /** The product types and suggestions under the names the product search reads them by. */
+    val variants get() = products
+    val facets get() = suggestions
+}

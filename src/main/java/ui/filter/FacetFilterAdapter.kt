@@ -121,4 +121,9 @@ class FacetFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount() = items.count()
+
+    /** Checks each row whose facet is in the selection, after the selection changed. */
+    fun refreshItems() {
+        items = items.map { if (it is FacetFilter) FacetFilter.withChecked(it, facets.any { f -> f.id == it.facet.id }) else it }
+    }
 }

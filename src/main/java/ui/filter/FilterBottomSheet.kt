@@ -20,6 +20,13 @@ class FilterBottomSheet(
     val eventSubject = EventProcessor<SearchVariantsEvent.SelectedFacetFilterChangedEvent>()
     val dialog: BottomSheetDialog
     val adapter: FacetFilterAdapter
+
+    /** The dialog, the facets' setter and the event stream under the names the search screen uses. */
+    val bottomSheetDialog get() = dialog
+    val eventBus get() = eventSubject
+
+    @JvmName("setFacetList")
+    fun setFacets(facets: List<FacetValue>) { this.facets = facets }
     /**
      * A row starts checked when its id is already in the adapter selection.
      */

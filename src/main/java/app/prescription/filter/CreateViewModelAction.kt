@@ -11,9 +11,9 @@ class CreateViewModelAction(
     override fun invoke(): PrescriptionOrderStore {
         // Builds a new store on every call; repository and tracker are passed straight through.
         return PrescriptionOrderStore(
-            expanded = state.expanded,
-            repository = repository,
-            tracker = tracker,
+            filterEnabled = state.expanded,
+            orderManager = repository,
+            productManager = tracker,
             filterVariants = state.filterVariants,
             prescriptionType = state.prescriptionType
         )

@@ -1,6 +1,7 @@
 package app.prescription.filter
 
 import io.reactivex.rxjava3.functions.Function
+import app.draft.model.DraftPrescription
 
 /**
  * The !! operators rely on HasPrescriptionDetailsFilter running first, and they throw on a draft
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 object PrescriptionDetailsMapper : Function<DraftPrescription, Any> {
     override fun apply(info: DraftPrescription): Any {
         return SearchVariantsEvent.DraftPetKindNameChangedEvent(
-            info.pet!!.rxSummary.telroTia!!.name
+            info.pet!!.petSummary.kind!!.name
         )
     }
 }

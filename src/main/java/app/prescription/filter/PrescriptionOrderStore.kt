@@ -1,11 +1,21 @@
 package app.prescription.filter
 
 import dialog.DialogEvent
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Flowable as Observable
+import io.reactivex.rxjava3.core.FlowableTransformer as ObservableTransformer
 import io.reactivex.rxjava3.functions.BiFunction
 import presenter.Presenter
 import java.util.concurrent.TimeUnit
+import app.order.sync.OrderFacade
+import app.order.state.OrderResult
+import app.product.fetch.ProductFetchResult
+import app.product2.ProductInteractor
+import data.catalog.ProductVariantSummary
+import stock.ProductKind
+import summary.VariantCountable
+// The orders search is the variant search, the new-prescription search the product-type one.
+import app.order.action.FetchProductVariantsAction as FetchProductTypeAction
+import app.product3.FetchProductTypeAction as FetchProductVariantsAction
 
 /**
  * Presenter for the variant search screen. When filterEnabled is true it searches product variants
@@ -19,7 +29,7 @@ class PrescriptionOrderStore(
     val filterVariants: List<String>,
     val prescriptionType: ProductKind,
 ) :
-    Presenter<SearchVariantsState, Any>() {
+    Presenter<Any, SearchVariantsState>() {
 
     init {
         // Runs after the constructor properties are assigned, so the stream wiring can read them.

@@ -10,24 +10,37 @@ import stock.ProductKind
 import summary.VariantCountable
 
 data class SearchVariantsFragmentViewModel(
-  val createRxFlow: Boolean,
+  val filterEnabled: Boolean,
   val fetchInProgress: Boolean,
   val fetchMoreInProgress: Boolean,
   val searchText: String,
-  val searchTextInputInProgress: Boolean,
-  val showAllProductsTitle: Boolean,
+  val searchInProgress: Boolean,
+  val productTypeFetchSuccess: Boolean,
   val products: VariantCountable?,
   val error: SearchError?,
   val prescriptionType: ProductKind,
-  val productFilterCategories: List<ProductCategory>,
+  val productCategories: List<ProductCategory>,
   val productTypes: List<ProductVariantSummary>?,
   val productTypeCursor: String?,
   val productTypeHasNext: Boolean,
-  val productTypeSearchSuggestions: List<String>,
-  val selectedFacetFilters: List<FacetValue>,
-  val selectProductForm: FacetValue?,
+  val facets: List<String>,
+  val filters: List<FacetValue>,
+  val productForm: FacetValue?,
   val petKindName: String?,
 ) {
+  /** The fields under the names the search screen reads them by. */
+  val createRxFlow get() = filterEnabled
+  val searchTextInputInProgress get() = searchInProgress
+  val showAllProductsTitle get() = productTypeFetchSuccess
+  val productFilterCategories get() = productCategories
+  val productTypeSearchSuggestions get() = facets
+  val selectedFacetFilters get() = filters
+  val selectProductForm get() = productForm
+
+  /** groupFacetValues under the argument names the store passes. */
+  fun groupFacetValues(filters: List<FacetValue>) = groupFacetValues(selectedFacetValueIds = filters)
+  fun groupFacetValues(productForm: FacetValue) = groupFacetValues(selectProductForm = productForm)
+
   fun buildProductListItems(): List<Any> {
     val isCreateRxActive = createRxFlow
     val isSearchTypeVariants = productTypes == null

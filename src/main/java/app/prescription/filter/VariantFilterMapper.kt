@@ -1,6 +1,7 @@
 package app.prescription.filter
 
 import io.reactivex.rxjava3.functions.Function
+import data.catalog.ProductCategory
 
 /**
  * Turns each emitted category list into an event for the reducer.

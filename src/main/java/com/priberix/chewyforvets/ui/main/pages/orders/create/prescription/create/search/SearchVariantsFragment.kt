@@ -42,6 +42,9 @@ import presenter.UiEvent
 import utils.buildSlideOptionsWithDefaults
 import widgets.LinkClickableSpan
 import widgets.SearchSuggestionView
+import app.prescription.filter.*
+import androidx.recyclerview.widget.j0
+import events.EventProcessor
 
 class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState> {
     lateinit var presenter: SearchVariantsFragmentPresenter
@@ -49,15 +52,15 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
         PublishSubject.create()
     private val compoundNavEvents: PublishSubject<SearchVariantsEvent.BackEvent> = PublishSubject.create()
     private lateinit var variantSummaryAdapter: ProductSearchAdapter
-    private lateinit var onScrollListener: InfiniteScrollListener
+    lateinit var onScrollListener: InfiniteScrollListener
     private lateinit var productFormBottomSheet: i_2
-    private lateinit var facetFilterBottomSheet: FilterBottomSheet
+    lateinit var facetFilterBottomSheet: FilterBottomSheet
     private var createRxFlow: Boolean = false
     private var orderId: String? = null
     private var petId: String? = null
     private var filterVariants: List<String> = emptyList()
     private var prescriptionType: ProductKind = ProductKind.STANDARD
-    private var binding: SearchVariantsFragmentBinding? = null
+    var binding: SearchVariantsFragmentBinding? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -494,7 +497,7 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
                 .map(QueryChangeMapper),
             binding!!.refreshButton.clicks().hide().map(RefreshClickMapper),
             facetFilterBottomSheet.eventSubject,
-            (productFormBottomSheet.j as PublishSubject<FacetValue>).map(
+            (productFormBottomSheet.j as EventProcessor<FacetValue>).toObservable().map(
                 FacetSelectedMapper
             ),
             compoundNavEvents
