@@ -128,7 +128,8 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentFragmentVie
         view.findViewById<View>(R.id.progress).visibility = if (state.getKeyInProgres || state.cancelInProgress) View.VISIBLE else View.GONE
         view.findViewById<EditText>(R.id.input_expiration_date).error =
             if (state.invalidExpirationDate) getString(R.string.exp_date_invalid) else null
-        // The key script runs once for each key and card: its value comes back to the callback.
+        // The key script runs once for each key fetch and card: its value comes back to the callback.
+        if (state.getKeyInProgres) evaluated = null
         val card = listOf(state.pieString, state.cardNumber, state.cvv, state.expMonth, state.expYear)
         if (state.pieString != null && card != evaluated && !state.advance) {
             evaluated = card
