@@ -21,7 +21,13 @@ class EmailCreateAccountViewModel(
         val fullName: String,
         val isCreatingAccount: Boolean,
         val matchingAccount: Boolean
-       ) : Presenter<Any>() {
+       ) : Presenter<Any, EmailCreateAccountFragmentViewModel>() {
+    /** The presenter with the argument name the create-account screen passes. */
+    constructor(
+        session: AccountRepository, clientId: String, email: String, fullName: String,
+        isCreatingAccount: Boolean, matchingAccountExists: Boolean, @Suppress("UNUSED_PARAMETER") vararg unused: Unit
+    ) : this(session, clientId, email, fullName, isCreatingAccount, matchingAccountExists)
+
     override fun initialState(): EmailCreateAccountFragmentViewModel {
         return EmailCreateAccountFragmentViewModel(
                 email = email,

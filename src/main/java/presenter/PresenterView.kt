@@ -11,5 +11,10 @@ interface PresenterView<U> {
     /**
      * The same stream, as the screens that name it views() give it.
      */
-    fun views(): Flowable<out UiEvent> = Flowable.never()
+    fun views(): Flowable<out UiEvent> = events()
+
+    /**
+     * The same stream, as the screens that name it events() give it.
+     */
+    fun events(): Flowable<out UiEvent> = Flowable.never()
 }

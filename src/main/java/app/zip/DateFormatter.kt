@@ -85,6 +85,11 @@ object DateFormatter {
         spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    /** Bold from start to the end of the text (mask: R8's mask of the defaulted end). */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyStyle(spannable: Spannable, context: Context, start: Int, mask: Int) =
+        bold(spannable, context, start, spannable.length)
+
     /** Bold over the whole text. */
     fun applySpan(spannable: Spannable, context: Context) =
         bold(spannable, context, 0, spannable.length)

@@ -2,6 +2,7 @@ package com.priberix.chewyforvets
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -36,6 +37,22 @@ class ShopAccountTest {
     @After
     fun stop() {
         server.stop()
+    }
+
+    @Test
+    fun connectingTheAccountThatUsesTheClientsEmailLinksIt() {
+        accountCardButton(R.id.primary_button, "Connect account").performClick()
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_create_container)?.isShown == true }
+        assertEquals("priya.shah@example.com", activity.findViewById<TextView>(R.id.match_create_body).text.toString())
+        activity.findViewById<View>(R.id.match_create_container).performClick()
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
+        ShadowLooper.idleMainLooper()
+        // The consent screen's button (other screens of the tab have buttons with this id).
+        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+
+        waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.shah@example.com" }
     }
 
     @Test

@@ -14,7 +14,8 @@ data class Client(
     val accountEmail: String?,
     val pets: List<PetDetails>?
 ) {
-    constructor(user: UserDetails) : this(user.id, user.getFullName(), user.email, user.partnerEmail, user.getActivePets())
+    /** accountEmail: the linked shop account's e-mail, or the client's, which the connect screens take. */
+    constructor(user: UserDetails) : this(user.id, user.getFullName(), user.email, user.partnerEmail ?: user.email, user.getActivePets())
 }
 
 /**

@@ -172,10 +172,9 @@ class EmailConnectFragment : BaseFragment() {
             }, NavOptions.Builder().buildSlideOptionsWithDefaults(null, 3))
         }
 
-        // Unlike the no-match paths, isCreateRx is not put in this bundle, so the next screen gets
-        // no value for that key.
         binding!!.matchConnectContainer.setOnClickListener {
             navController.navigate(R.id.emailSearchFragment, Bundle().apply {
+                putBoolean(getString(R.string.isCreateRx), createRx)
                 putString(getString(R.string.clientId), clientId)
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
@@ -185,6 +184,7 @@ class EmailConnectFragment : BaseFragment() {
 
         binding!!.matchCreateContainer.setOnClickListener {
             navController.navigate(R.id.emailCreateAccountFragment, Bundle().apply {
+                putBoolean(getString(R.string.isCreateRx), createRx)
                 putString(getString(R.string.clientId), clientId)
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)

@@ -26,6 +26,7 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import emailcreateaccount.EmailCreateAccountEvent
 import emailcreateaccount.EmailCreateAccountState
 import emailcreateaccount.EmailCreateAccountViewModel
+import emailcreateaccount.*
 import extensions.scrollChanges
 import extensions.setScrolled
 import extensions.setVisible
@@ -41,7 +42,10 @@ import ti.c_2
 class EmailCreateAccountFragment : BaseFragment(),
     PresenterView<EmailCreateAccountState> {
     private var binding: EmailCreateAccountFragmentBinding? = null
-    private var isRxFlow = false
+    var isRxFlow = false
+
+    /** The screen as its menu listener takes it. */
+    typealias ToolbarStateObserver = EmailCreateAccountFragment
 
     companion object {
         /**

@@ -1,0 +1,23 @@
+package com.priberix.chewyforvets.ui.main.pages.prescription.create.emailconfirmation.newaccount
+
+import app.base.BaseFragment
+import app.di3.AppComponent
+
+/*
+ * The component getters the create-account screen calls, named after the fragment fields it
+ * fills with them.
+ */
+internal fun AppComponent.orderManager() = getNotificationManager()
+internal fun AppComponent.preferencesManager() = getAnalytics()
+internal fun AppComponent.sessionManager() = getAppointmentRepository()
+internal fun AppComponent.userManager() = getOrderRepository()
+internal fun AppComponent.practiceManager() = getCartRepository()
+internal fun AppComponent.analyticsManager() = getPreferences()
+
+/** Whether the drawer may open, as a property. */
+internal var BaseFragment.isDrawerOpen: Boolean
+    get() = isDrawerOpen()
+    set(value) = setDrawerOpen(value)
+
+/** The screen as its menu listener takes it. */
+internal val EmailCreateAccountFragment.fragment get() = this
