@@ -3,6 +3,7 @@ package com.priberix.chewyforvets
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -53,6 +54,27 @@ class ShopAccountTest {
             .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
 
         waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.shah@example.com" }
+    }
+
+    @Test
+    fun anAccountFoundByAnotherEmailIsTheOneConnected() {
+        accountCardButton(R.id.primary_button, "Connect account").performClick()
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_connect_container)?.isShown == true }
+        activity.findViewById<View>(R.id.match_connect_container).performClick()
+        waitUntil("the e-mail search") { activity.findViewById<View>(R.id.search_icon) != null }
+        val search = (activity.findViewById<View>(R.id.search_icon).parent as View).findViewById<EditText>(R.id.search)
+        search.setText("priya.home@example.org")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.search_icon).performClick()
+        waitUntil("the account found") { activity.findViewById<View>(R.id.account_found).isShown }
+        activity.findViewById<View>(R.id.connect_button).performClick()
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
+        ShadowLooper.idleMainLooper()
+        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+
+        waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.home@example.org" }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import base.ComponentLocator
 import com.priberix.chewyforvets.R
+import com.priberix.chewyforvets.ui.view.setBigButtonText
 import databinding.EmailSearchFragmentBinding
 import nav.NavHelpers
 import presenter.PresenterView
