@@ -4,4 +4,5 @@ package errors
 object ErrorEvent {
     /** The alert was dismissed (BaseFragment's dismissEvents): the error is consumed. */
     typealias ErrorConsumed = app.base.Event.EmptyEvent
+    typealias Dismissed = app.base.Event.EmptyEvent
 }

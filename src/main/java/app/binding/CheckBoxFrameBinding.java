@@ -16,6 +16,11 @@ public final class CheckBoxFrameBinding {
 
     public final FrameLayout container;
 
+    /** The same views under the names the active-prescription row reads. */
+    public final MaterialCheckBox checkbox;
+
+    public final FrameLayout quantityContainer;
+
     public CheckBoxFrameBinding(
             MaterialCheckBox checkBox,
             TextView infoText,
@@ -27,5 +32,7 @@ public final class CheckBoxFrameBinding {
     ) {
         this.checkBox = checkBox;
         this.container = container;
+        this.checkbox = checkBox;
+        this.quantityContainer = container;
     }
 }

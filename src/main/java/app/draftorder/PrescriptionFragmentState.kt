@@ -26,5 +26,7 @@ data class PrescriptionFragmentState(
     val cancelDraftOrderSuccess: Boolean = false,
     val error: PrescriptionError? = null,
     val fetchPetRxError: Boolean = false,
+    val idle: Boolean = false,
+    val hasConnectedClinicPrescriptions: Boolean = false,
     val offerMivelia: Boolean? = null
 )

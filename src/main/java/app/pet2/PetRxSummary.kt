@@ -17,6 +17,14 @@ data class PetRxSummary(
     val quantity: Int = 1,
     val isChecked: Boolean = false
 ) {
+    /** Built from a draft line under the line's names (maxRefills is the line's quantity). */
+    constructor(petId: String, refills: Double?, unlimitedRefills: Boolean, expirationDate: Date?, notesToPharmacist: String?,
+        usageInstructions: String?, variant: VariantSummary?, checked: Boolean, maxRefills: Int) :
+        this(petId, refills, unlimitedRefills, expirationDate, notesToPharmacist, usageInstructions, variant, maxRefills, checked)
+
+    val checked get() = isChecked
+    fun copy(checked: Boolean) = copy(isChecked = checked)
+
     companion object {
         /**
          * Shared placeholder instance: every nullable field is null and unlimitedRefills is false.

@@ -66,6 +66,7 @@ sealed class OrderResult : presenter.UiEvent {
      */
     data class DraftOrderSetPetError(val error: Throwable) : OrderResult()
     data class DraftOrderSetPrescriptionsSuccess(val draftOrder: DraftOrder) : OrderResult()
+    typealias DraftOrderSetPrescriptionSuccess = DraftOrderSetPrescriptionsSuccess
     data class DraftOrderSetPaymentSuccess(val draftOrder: DraftOrder) : OrderResult()
 
     data class DraftOrderSetZenteLorSuccess(val draftOrder: DraftOrder) : OrderResult()

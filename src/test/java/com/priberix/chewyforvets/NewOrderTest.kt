@@ -46,6 +46,23 @@ class NewOrderTest {
         assertEquals(listOf("Biscuit", "Mochi"), rowTexts(pets, R.id.pet_name))
     }
 
+    /** Job O6: Biscuit's active prescription (the seed's approved RX6, 60 ct) refilled onto the draft. */
+    @Test
+    fun thePrescriptionsStepListsThePetsActivePrescriptionsAndARefillGoesOnTheDraft() {
+        val number = startOrderForOliviaPark().substringBefore(" |")
+        val pets = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the client's pets") { rowTexts(pets, R.id.pet_name).contains("Biscuit") }
+        tap((0 until pets.childCount).map { pets.getChildAt(it) }.first { it.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Biscuit" })
+        waitUntil("the save row") { rowTexts(pets, R.id.pet_name); pets.findViewById<View>(R.id.button) != null }
+        tap(pets.findViewById(R.id.button))
+        waitUntil("the prescriptions step") { activity.tabDestination() == R.id.prescriptionFragment }
+        waitUntil("the active prescriptions") { activity.findViewById<android.view.ViewGroup>(R.id.active_prescriptions)?.childCount == 1 }
+        assertEquals("Carprofen Chewable Tablets, 25 mg, 60 ct", text(R.id.prescription))
+        tap(activity.findViewById(R.id.checkbox))
+        tap(activity.findViewById(R.id.save_button))
+        waitUntil("the refill on the draft") { server.drafts("olivia.park@example.com").contains("$number | 12 Elm Street | no mivelia | CARP-25-60 x 1") }
+    }
+
     @Test
     fun cancellingTheOrderDeletesTheDraftAndReturnsToTheOrders() {
         val draft = startOrderForOliviaPark()

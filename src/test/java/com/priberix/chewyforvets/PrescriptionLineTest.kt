@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import com.priberix.domain.order.dto.DraftOrderLine
@@ -22,13 +20,14 @@ import java.util.Calendar
 
 /**
  * Writing a prescription line in the v1 editor (job O8), opened as the order's prescriptions step
- * opens it: on a draft order for a client's pet. The prescriptions step itself (O6) is not in the
- * build yet; a plain screen stands in for it under its id, so that the editor can return to it.
+ * opens it: on a draft order for a client's pet, from the order's prescriptions step (O6), to
+ * which the editor returns.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrescriptionLineTest {
     private lateinit var server: StubServer
     private lateinit var activity: MainActivity
+    private lateinit var orderId: String
     private val variant = VariantSummary("V1", "CARP-25-30", "Carprofen Chewable Tablets, 25 mg, 30 ct", null, null, true)
 
     @Before
@@ -36,10 +35,8 @@ class PrescriptionLineTest {
         server = StubServer.start(0)
         activity = startApp()
         signInAndOpenTab(activity, server, R.id.orders_graph)
-        val graph = activity.navController.graph
-        graph.addDestination(FragmentNavigator.Destination(activity.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = R.id.prescriptionFragment; className = Fragment::class.java.name })
-        activity.navController.navigate(R.id.prescriptionFragment)
+        orderId = server.draftOrder("olivia.park@example.com")
+        activity.navController.navigate(R.id.prescriptionFragment, bundleOf("orderId" to orderId, "petId" to "P1"))
         ShadowLooper.idleMainLooper()
     }
 
@@ -50,7 +47,6 @@ class PrescriptionLineTest {
 
     @Test
     fun aNewLineIsSavedOnTheDraftOrder() {
-        val orderId = server.draftOrder("olivia.park@example.com")
         activity.navController.navigate(R.id.editScriptFragment, bundleOf("orderId" to orderId, "petId" to "P1", "variantSummary" to variant))
         waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
         ShadowLooper.idleMainLooper()
@@ -70,7 +66,7 @@ class PrescriptionLineTest {
         val expiry = Calendar.getInstance().apply { add(Calendar.MONTH, 6) }.time
         val line = DraftOrderLine("L1", 2, "Give one tablet daily", 3, false, "", expiry)
         activity.navController.navigate(R.id.editScriptFragment,
-            bundleOf("orderId" to server.draftOrder("olivia.park@example.com"), "petId" to "P1", "isEdit" to true,
+            bundleOf("orderId" to orderId, "petId" to "P1", "isEdit" to true,
                 "draftOrderLine" to line, "variantSummary" to variant))
         waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
         assertEquals("Give one tablet daily", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())

@@ -1,0 +1,147 @@
+package com.priberix.chewyforvets.ui.main.pages.orders.create.prescription
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import app.base.BaseFragment
+import app.di3.mainActivity
+import app.di3.orderFacade
+import app.di3.petManager
+import app.di3.practiceUseCase
+import app.draftorder.DraftOrderEvent
+import app.draftorder.DraftOrderViewModel
+import app.draftorder.DraftOrderViewModelFactory
+import app.draftorder.PrescriptionAddedListener
+import app.draftorder.PrescriptionFragmentState
+import app.draftorder.PrescriptionSelectedListener
+import app.pet2.PetRxSummary
+import base.getActivityComponent
+import com.priberix.chewyforvets.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import prescription.ui.ActivePrescriptionView
+import prescription.ui.ProductView
+import presenter.PresenterView
+
+/**
+ * The order's prescriptions step (O6): the pet's active prescriptions, each ticked to refill it on
+ * the draft order, and the new lines on the draft (Add opens the product search, a line opens the
+ * editor). Save keeps the ticked refills on the draft; the menu cancels the draft.
+ */
+class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentState> {
+    /** What the rows' listeners post through and navigate from. */
+    class NewPrescriptionHandler(val owner: PrescriptionFragment)
+    class ActivePrescriptionsHandler(val owner: PrescriptionFragment)
+
+    class EventBus {
+        val events: PublishSubject<Any> = PublishSubject.create()
+        fun post(event: Any) = events.onNext(event)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    val events = EventBus()
+    lateinit var presenter: DraftOrderViewModel
+    private lateinit var orderId: String
+    private var petId: String? = null
+    private var root: View? = null
+    private var shownActive: List<PetRxSummary>? = null
+    private var shownNew: Any? = null
+    private val stateDisposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.prescription_fragment, container, false)
+        root = view
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.inflateMenu(R.menu.create_order_menu)
+        toolbar.setNavigationOnClickListener { navigateBack() }
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.cancel_order -> events.post(DraftOrderEvent.EmptyEvent)
+                R.id.save_as_draft -> backToOrders()
+            }
+            true
+        }
+        view.findViewById<View>(R.id.add_prescription).setOnClickListener {
+            navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
+                putString(getString(R.string.orderId), orderId)
+                putString(getString(R.string.petId), petId)
+            })
+        }
+        view.findViewById<View>(R.id.save_button).setOnClickListener { events.post(DraftOrderEvent.SaveButtonClickedEvent()) }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orderId = requireArguments().getString(getString(R.string.orderId))!!
+        petId = requireArguments().getString(getString(R.string.petId))
+        val component = getActivityComponent(requireContext())
+        val factory = DraftOrderViewModelFactory(component.petManager, component.orderFacade, component.practiceUseCase)
+        presenter = component.mainActivity.getOrCreatePresenter("PrescriptionFragmentPresenter$orderId") { factory() }
+            as DraftOrderViewModel
+    }
+
+    override fun observeState(): Observable<Any> = events.events
+
+    override fun onStart() {
+        super.onStart()
+        presenter.attach(this)
+        stateDisposables.add(Observable.fromPublisher(presenter.stateSubject).observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stateDisposables.clear()
+        presenter.detach()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        root = null
+        shownActive = null
+        shownNew = null
+    }
+
+    private fun render(state: PrescriptionFragmentState) {
+        val view = root ?: return
+        val active = state.activePrescriptions
+        if (active != null && active != shownActive) {
+            shownActive = active
+            val list = view.findViewById<LinearLayout>(R.id.active_prescriptions)
+            list.removeAllViews()
+            for (rx in active) {
+                // A refill already on the draft shows ticked, with its quantity.
+                val selected = state.selectedActivePrescriptions?.firstOrNull { it.variant?.variantId == rx.variant?.variantId }
+                val row = selected?.let { rx.copy(quantity = it.quantity, isChecked = true) } ?: rx
+                list.addView(ActivePrescriptionView(requireContext(), PrescriptionSelectedListener(ActivePrescriptionsHandler(this)), row))
+            }
+        }
+        view.findViewById<View>(R.id.no_active_prescriptions).visibility =
+            if (active.isNullOrEmpty() && !state.fetchInProgress) View.VISIBLE else View.GONE
+        val added = state.newPrescriptions
+        if (added != shownNew) {
+            shownNew = added
+            val list = view.findViewById<LinearLayout>(R.id.new_prescriptions)
+            list.removeAllViews()
+            added?.forEach { list.addView(ProductView(requireContext(), PrescriptionAddedListener(NewPrescriptionHandler(this)), it)) }
+        }
+        if (state.cancelDraftOrderSuccess) backToOrders()
+        else state.error?.let {
+            events.post(app.base.Event.EmptyEvent)
+            showAlert(it.message)
+        }
+    }
+
+    private fun backToOrders() {
+        navController.getBackStackEntry(R.id.ordersFragment).savedStateHandle[getString(R.string.refresh)] = true
+        navController.popBackStack(R.id.ordersFragment, false)
+    }
+}
