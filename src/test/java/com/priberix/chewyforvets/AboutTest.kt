@@ -24,6 +24,7 @@ class AboutTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     /** Taps the link whose text is linkText inside the text view, as a tap on those words would. */

@@ -32,6 +32,7 @@ class AccountTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     private fun sigCodesSwitch(): Switch =

@@ -17,9 +17,24 @@ fun startApp(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, AppService::class.java)
     Robolectric.buildService(AppService::class.java, intent).create().get().onBind(intent)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    started = controller
     ShadowLooper.idleMainLooper()
-    return activity
+    return controller.get()
+}
+
+private var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+/**
+ * Takes the started activity's window down and destroys it, so that no frame of its views is left
+ * on the main looper when Robolectric sets up the next test (its layout listeners would run while
+ * the next application is not yet set).
+ */
+fun stopApp() {
+    val controller = started ?: return
+    started = null
+    runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
+    runCatching { controller.pause().stop().destroy() }
 }
 
 /** The id of the main graph's current screen. */

@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
+    @org.junit.After
+    fun stop() = stopApp()
+
     @Test
     fun applicationAndMainActivityStartOnTheSignInScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is AndroidApplication)

@@ -34,6 +34,7 @@ class BiometricTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     private fun canAuthenticate(available: Boolean) {

@@ -45,6 +45,7 @@ class CardPaymentTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

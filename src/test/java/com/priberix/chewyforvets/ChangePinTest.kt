@@ -20,6 +20,7 @@ class ChangePinTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -31,6 +31,7 @@ class ClientAddressTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

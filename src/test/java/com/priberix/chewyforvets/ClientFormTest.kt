@@ -34,6 +34,7 @@ class ClientFormTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

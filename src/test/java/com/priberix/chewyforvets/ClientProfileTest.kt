@@ -31,6 +31,7 @@ class ClientProfileTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -34,6 +34,7 @@ class CompoundReasonsTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

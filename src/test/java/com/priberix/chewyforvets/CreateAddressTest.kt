@@ -36,6 +36,7 @@ class CreateAddressTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -47,6 +47,7 @@ class CreatePetTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

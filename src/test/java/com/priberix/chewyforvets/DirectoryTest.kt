@@ -40,6 +40,7 @@ class DirectoryTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

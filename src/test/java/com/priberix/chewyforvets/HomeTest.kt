@@ -28,6 +28,7 @@ class HomeTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -26,6 +26,7 @@ class MainTabsTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     private fun visibleTabs(): List<Int> {

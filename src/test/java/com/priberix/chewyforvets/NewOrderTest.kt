@@ -35,6 +35,7 @@ class NewOrderTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

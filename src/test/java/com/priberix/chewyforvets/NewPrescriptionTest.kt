@@ -46,6 +46,7 @@ class NewPrescriptionTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -48,6 +48,7 @@ class OrderDetailsTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -48,6 +48,7 @@ class OrdersTabTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

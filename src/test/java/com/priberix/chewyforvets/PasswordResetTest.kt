@@ -48,6 +48,7 @@ class PasswordResetTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -32,6 +32,7 @@ class PetProfileTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

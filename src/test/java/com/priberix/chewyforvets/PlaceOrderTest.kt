@@ -51,6 +51,7 @@ class PlaceOrderTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

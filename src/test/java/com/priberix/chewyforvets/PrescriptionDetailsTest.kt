@@ -39,6 +39,7 @@ class PrescriptionDetailsTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -43,6 +43,7 @@ class PrescriptionLineTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

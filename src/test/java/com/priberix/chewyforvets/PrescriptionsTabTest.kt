@@ -33,6 +33,7 @@ class PrescriptionsTabTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

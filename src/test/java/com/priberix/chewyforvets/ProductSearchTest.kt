@@ -29,6 +29,7 @@ class ProductSearchTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

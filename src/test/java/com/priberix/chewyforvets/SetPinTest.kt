@@ -43,6 +43,7 @@ class SetPinTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -38,6 +38,7 @@ class ShopAccountTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

@@ -35,6 +35,7 @@ class SignInTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test

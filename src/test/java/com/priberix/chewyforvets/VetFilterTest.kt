@@ -32,6 +32,7 @@ class VetFilterTest {
     @After
     fun stop() {
         server.stop()
+        stopApp()
     }
 
     @Test
