@@ -27,6 +27,11 @@ for aar in "$target"/aars/*.aar; do
     # classes of androidx.test's monitor belong to the tests only
     case "$name" in monitor-*) dest=$target/test-classes ;; *) dest=$target/classes ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
+    # Kotlin module files of one name (rxbinding 3's and 4's) would overwrite each other: each
+    # AAR's is kept under its own name too, so kotlinc finds the top-level functions of both
+    for m in $( { unzip -Z1 "$dir/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true; } ); do
+      unzip -p "$dir/classes.jar" "$m" > "$dest/META-INF/${name}_$(basename "$m")"
+    done
     touch "$dir/.done"
   fi
   [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")

@@ -14,3 +14,8 @@ fun logScreen(screenName: String, analytics: EventDispatcher) {
  * logScreen under the name some screens call it by.
  */
 fun logEvent(screenName: String, analytics: EventDispatcher) = logScreen(screenName, analytics)
+
+/**
+ * logScreen under the name the recurring-delivery screen calls it by.
+ */
+fun trackScreenView(screenName: String, analytics: EventDispatcher) = logScreen(screenName, analytics)

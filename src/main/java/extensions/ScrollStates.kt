@@ -8,3 +8,6 @@ import io.reactivex.rxjava3.core.Flowable
  * each change (scrolledChanges), repeats dropped.
  */
 fun ScrollView.scrollStates(): ei.e<Boolean> = ei.e.adapt(scrolledChanges().distinctUntilChanged())
+
+/** scrollStates under the name the recurring-delivery screen calls it by. */
+fun ScrollView.scrolledFromTop(): ei.e<Boolean> = scrollStates()

@@ -64,3 +64,7 @@ fun Toolbar.setupNavigation(backDrawable: Int, onBack: () -> Unit) {
  */
 fun Toolbar.setUp(navigationIcon: Int, onNavigationClick: () -> Unit) =
     setupToolbar(navigationIcon, onNavigationClick = onNavigationClick)
+
+/** setupNavigation as the recurring-delivery screen passes its click handler (onNavigationClick). */
+fun Toolbar.setupNavigation(backDrawable: Int, onNavigationClick: () -> Unit, @Suppress("UNUSED_PARAMETER") vararg unused: Int) =
+    setupToolbar(navigationIcon = backDrawable, onNavigationClick = onNavigationClick)

@@ -29,15 +29,16 @@ fun View.hideKeyboard() {
 }
 
 /**
- * Grows the view from no height to its measured height, then leaves it wrapping its content.
+ * Grows the view from no height to its measured height (or the height given), then leaves it
+ * wrapping its content.
  */
-fun View.expand(onEnd: (() -> Unit)? = null) {
+fun View.expand(height: Int? = null, onEnd: (() -> Unit)? = null) {
     val parentWidth = (parent as? View)?.width ?: 0
     measure(
         View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
-    val targetHeight = measuredHeight
+    val targetHeight = height ?: measuredHeight
     layoutParams.height = 1
     visibility = View.VISIBLE
     val view = this

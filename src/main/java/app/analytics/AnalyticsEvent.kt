@@ -34,6 +34,16 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
             )
         )
 
+    /** A draft order saved from the recurring-delivery step's menu. */
+    data class OrderSavedAsDraft(val orderId: String, val status: String, val clientId: String?) :
+        AnalyticsEvent(
+            "Saved Draft Order", mapOf(
+                "Order ID" to orderId,
+                "Order Status" to status,
+                "Client ID" to (clientId ?: "Missing")
+            )
+        )
+
     data class DeletedDraftOrderEvent(val orderId: String, val status: String, val orderNumber: String?) :
         AnalyticsEvent(
             "Deleted Draft Order", mapOf(
@@ -130,6 +140,9 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
         val RxCancelled get() = NewRxCanceledEvent
         val ApproveRxSelected get() = NewRxApproveNowEvent
         val SendRxToVetSelected get() = NewRxSendToVetEvent
+
+        /** DraftOrderCancelled as the recurring-delivery step passes it: the order, its state, the client. */
+        fun OrderCancelled(orderId: String, orderState: String, clientId: String?) = DraftOrderCancelled(clientId, orderState, orderId)
     }
     object NewRxCompletedEvent : AnalyticsEvent("New Rx: Completed New Prescription")
     object NewRxDeletedEvent : AnalyticsEvent("New Rx: Deleted New Prescription")

@@ -477,6 +477,7 @@ class UpdateOrderFunction(val outer: OrderStep) : Function<Any, Flowable<out Any
             )
                 .map<Any>(EventToTokenMapper)
                 .toFlowable()
+                .startWithItem(app.order.state.OrderActionState.Saving)
             else Flowable.never()
         })
     }

@@ -3,15 +3,8 @@ package com.priberix.chewyforvets
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.di3.orderFacade
-import app.draft.model.DraftOrder
-import app.draft.ops.OrderServiceImpl
-import app.draft.ops.fetchOrder
-import base.getActivityComponent
 import com.priberix.chewyforvets.ui.main.MainActivity
-import mapping.toOrderDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,26 +13,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import result.Result
 import stubs.server.StubServer
 
-/** The order's card payment (O12), from the orders tab on the seed's draft order, as order creation leaves it. */
+/**
+ * The order's card payment (O12), on an order created the whole way from the orders tab's new-order
+ * button: client, pet, the prescriptions step's Save, recurring delivery left off, the payment, the
+ * approval choice, the review and placing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
     private lateinit var server: StubServer
     private lateinit var activity: MainActivity
+    private lateinit var orderId: String
 
     @Before
     fun start() {
         server = StubServer.start(0)
         activity = startApp()
         signInAndOpenTab(activity, server, R.id.orders_graph)
-        waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
-        val service = getActivityComponent(activity).orderFacade.orderRepository as OrderServiceImpl
-        val order = (service.api.fetchOrder("O1", true).blockingGet() as Result.Success).value.toOrderDetails()
-        service.cache.saveDraftOrder(DraftOrder("C1", order.shippingAddress, order))
-        activity.navController.navigate(R.id.takePaymentFragment, bundleOf("orderId" to "O1"))
-        ShadowLooper.idleMainLooper()
+        activity.startOrderForOliviaPark(server)
+        activity.refillBiscuitsPrescriptionAndSave()
+        waitUntil("the recurring delivery step") { activity.tabDestination() == R.id.configureMiveliaFragment }
+        waitUntil("its save button") { activity.findViewById<View>(R.id.mivelia_switch)?.isEnabled == true }
+        activity.findViewById<View>(R.id.save_and_continue_button).performClick()
+        waitUntil("the payment step") { activity.tabDestination() == R.id.takePaymentFragment }
+        orderId = activity.navController.currentBackStackEntry!!.arguments!!.getString("orderId")!!
     }
 
     @After
@@ -76,6 +74,6 @@ class CardPaymentTest {
         waitUntil("the message") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("The order was placed and sent to the vet for approval.",
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        assertEquals("CHARGED", server.paymentStatus("O1"))
+        assertEquals("CHARGED", server.paymentStatus(orderId))
     }
 }

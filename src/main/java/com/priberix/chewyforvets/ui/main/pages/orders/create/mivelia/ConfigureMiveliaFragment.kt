@@ -38,6 +38,7 @@ import mvi.MviIntent
 import mvi.MviView
 import navigation.withDefaultAnimations
 import picker.FrequencyPickerBottomSheet
+import th.c
 
 class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewState> {
 

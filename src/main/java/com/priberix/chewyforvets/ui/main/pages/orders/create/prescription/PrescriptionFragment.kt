@@ -31,7 +31,8 @@ import presenter.PresenterView
 /**
  * The order's prescriptions step (O6): the pet's active prescriptions, each ticked to refill it on
  * the draft order, and the new lines on the draft (Add opens the product search, a line opens the
- * editor). Save keeps the ticked refills on the draft; the menu cancels the draft.
+ * editor). Save keeps the ticked refills on the draft and, once they are saved, leads on to the
+ * recurring delivery where the practice offers it, else to the payment; the menu cancels the draft.
  */
 class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentState> {
     /** What the rows' listeners post through and navigate from. */
@@ -56,6 +57,10 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
     private var shownNew: Any? = null
     private val stateDisposables = CompositeDisposable()
 
+    /** Set by Save: the state's completion flags are cleared first, then a set one means saved. */
+    private var saving = false
+    private var savingCleared = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.prescription_fragment, container, false)
         root = view
@@ -75,7 +80,12 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
                 putString(getString(R.string.petId), petId)
             })
         }
-        view.findViewById<View>(R.id.save_button).setOnClickListener { events.post(DraftOrderEvent.SaveButtonClickedEvent()) }
+        view.findViewById<View>(R.id.save_button).setOnClickListener {
+            saving = true
+            savingCleared = false
+            events.post(DraftOrderEvent.NoOpEvent)
+            events.post(DraftOrderEvent.SaveButtonClickedEvent())
+        }
         return view
     }
 
@@ -135,9 +145,28 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
         }
         if (state.cancelDraftOrderSuccess) backToOrders()
         else state.error?.let {
+            saving = false
             events.post(app.base.Event.EmptyEvent)
             showAlert(it.message)
         }
+        if (saving) leadOnWhenSaved(state)
+    }
+
+    /**
+     * The refills saved (idle) or the new lines kept (saveSelectedScriptsSuccess), after Save cleared
+     * both: on to the recurring delivery when the practice offers it, else to the payment.
+     */
+    private fun leadOnWhenSaved(state: PrescriptionFragmentState) {
+        val saved = state.idle || state.saveSelectedScriptsSuccess
+        if (!saved) {
+            savingCleared = true
+            return
+        }
+        if (!savingCleared || state.fetchInProgress || state.error != null) return
+        saving = false
+        events.post(DraftOrderEvent.NoOpEvent)
+        val next = if (state.offerMivelia == true) R.id.configureMiveliaFragment else R.id.takePaymentFragment
+        navController.navigate(next, Bundle().apply { putString(getString(R.string.orderId), orderId) })
     }
 
     private fun backToOrders() {

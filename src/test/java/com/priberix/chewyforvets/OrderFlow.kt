@@ -1,0 +1,62 @@
+package com.priberix.chewyforvets
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priberix.chewyforvets.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import stubs.server.StubServer
+
+/*
+ * The order flow's first steps as a user takes them from the orders tab (signed in as the vet).
+ */
+
+/** New order → search the client → tap the row → the client's details are shown. */
+fun MainActivity.openClientDetails(query: String, name: String) {
+    // The orders screen keeps its new-order button hidden (nothing in the code shows it), so the
+    // test clicks it directly.
+    waitUntil("the new-order button") { findViewById<View>(R.id.fab) != null }
+    findViewById<View>(R.id.fab).performClick()
+    waitUntil("the client search") { findViewById<View>(R.id.select_client_message) != null }
+    findViewById<EditText>(R.id.search).setText(query)
+    val recycler = findViewById<RecyclerView>(R.id.recycler)
+    waitUntil("the client in the results") { rowTexts(recycler, R.id.client_name).contains(name) }
+    val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.client_name)?.text?.toString() == name }
+    tap(row)
+    waitUntil("the client details step") { tabDestination() == R.id.userDetailsFragment }
+    waitUntil("the client's details") { findViewById<View>(R.id.save_and_continue_button)?.isShown == true }
+    assertEquals(name, findViewById<TextView>(R.id.client_name).text.toString())
+}
+
+/** Olivia Park's details → Continue: the new draft order (server.drafts' form), on the pet step. */
+fun MainActivity.startOrderForOliviaPark(server: StubServer): String {
+    openClientDetails("Park", "Olivia Park")
+    val address = findViewById<TextView>(R.id.client_shipping_address).text.toString()
+    assertTrue(address, "12 Elm Street" in address)
+    val earlierDrafts = server.drafts("olivia.park@example.com") // the seed's draft order 5001
+    tap(findViewById(R.id.save_and_continue_button))
+    waitUntil("the new draft order") { server.drafts("olivia.park@example.com").size > earlierDrafts.size }
+    waitUntil("the pet step") { tabDestination() == R.id.selectPetFragment }
+    return (server.drafts("olivia.park@example.com") - earlierDrafts.toSet()).single()
+}
+
+/**
+ * On the pet step: Biscuit, then the prescriptions step, where the test ticks Biscuit's active
+ * prescription (the seed's approved RX6, 60 ct) to refill it and taps Save.
+ */
+fun MainActivity.refillBiscuitsPrescriptionAndSave() {
+    val pets = findViewById<RecyclerView>(R.id.recycler)
+    waitUntil("the client's pets") { rowTexts(pets, R.id.pet_name).contains("Biscuit") }
+    tap((0 until pets.childCount).map { pets.getChildAt(it) }.first { it.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Biscuit" })
+    waitUntil("the save row") { rowTexts(pets, R.id.pet_name); pets.findViewById<View>(R.id.button) != null }
+    tap(pets.findViewById(R.id.button))
+    waitUntil("the prescriptions step") { tabDestination() == R.id.prescriptionFragment }
+    waitUntil("the active prescriptions") { findViewById<ViewGroup>(R.id.active_prescriptions)?.childCount == 1 }
+    assertEquals("Carprofen Chewable Tablets, 25 mg, 60 ct", findViewById<TextView>(R.id.prescription).text.toString())
+    tap(findViewById(R.id.checkbox))
+    tap(findViewById(R.id.save_button))
+}
