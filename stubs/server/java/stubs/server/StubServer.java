@@ -167,6 +167,14 @@ public final class StubServer {
         }
     }
 
+    /** Whether the practice offers autoship (recurring delivery); the seed's does. For tests. */
+    @SuppressWarnings("unchecked")
+    public void setOfferMivelia(boolean offer) {
+        synchronized (store) {
+            ((Map<String, Object>) store.practice.get("settings")).put("offerMivelia", offer);
+        }
+    }
+
     /** How long sign-in tokens last (default 3600 s). For tests. */
     public void setTokenTtlSeconds(long seconds) {
         synchronized (store) {

@@ -24,7 +24,6 @@ class RecurringDeliveryTest {
     fun start() {
         server = StubServer.start(0)
         activity = startApp()
-        signInAndOpenTab(activity, server, R.id.orders_graph)
     }
 
     @After
@@ -35,6 +34,7 @@ class RecurringDeliveryTest {
 
     @Test
     fun recurringDeliveryEveryFourWeeksIsSavedOnTheDraft() {
+        signInAndOpenTab(activity, server, R.id.orders_graph)
         val number = activity.startOrderForOliviaPark(server).substringBefore(" |")
         activity.refillBiscuitsPrescriptionAndSave()
         waitUntil("the recurring delivery step") { activity.tabDestination() == R.id.configureMiveliaFragment }
@@ -51,5 +51,14 @@ class RecurringDeliveryTest {
         waitUntil("the payment step") { activity.tabDestination() == R.id.takePaymentFragment }
         val drafts = server.drafts("olivia.park@example.com")
         assertTrue(drafts.toString(), drafts.contains("$number | 12 Elm Street | mivelia every 4 weeks | CARP-25-60 x 1"))
+    }
+
+    @Test
+    fun withoutAutoshipAtThePracticeTheSaveGoesOnToThePayment() {
+        server.setOfferMivelia(false)
+        signInAndOpenTab(activity, server, R.id.orders_graph)
+        activity.startOrderForOliviaPark(server)
+        activity.refillBiscuitsPrescriptionAndSave()
+        waitUntil("the payment step") { activity.tabDestination() == R.id.takePaymentFragment }
     }
 }

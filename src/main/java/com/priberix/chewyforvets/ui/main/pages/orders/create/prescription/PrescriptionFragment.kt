@@ -60,6 +60,7 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
     /** Set by Save: the state's completion flags are cleared first, then a set one means saved. */
     private var saving = false
     private var savingCleared = false
+    private var lastState: PrescriptionFragmentState? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.prescription_fragment, container, false)
@@ -81,6 +82,9 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
             })
         }
         view.findViewById<View>(R.id.save_button).setOnClickListener {
+            // Refills as the draft already holds them and no new lines: nothing is sent, and the
+            // step leads on at once.
+            lastState?.takeIf { nothingToSave(it) }?.let { return@setOnClickListener leadOn(it) }
             saving = true
             savingCleared = false
             events.post(DraftOrderEvent.NoOpEvent)
@@ -121,6 +125,7 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
     }
 
     private fun render(state: PrescriptionFragmentState) {
+        lastState = state
         val view = root ?: return
         val active = state.activePrescriptions
         if (active != null && active != shownActive) {
@@ -165,8 +170,23 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
         if (!savingCleared || state.fetchInProgress || state.error != null) return
         saving = false
         events.post(DraftOrderEvent.NoOpEvent)
+        leadOn(state)
+    }
+
+    private fun leadOn(state: PrescriptionFragmentState) {
         val next = if (state.offerMivelia == true) R.id.configureMiveliaFragment else R.id.takePaymentFragment
         navController.navigate(next, Bundle().apply { putString(getString(R.string.orderId), orderId) })
+    }
+
+    /**
+     * The merge of the ticked refills into the draft's (by variant and quantity) would send nothing,
+     * and the draft holds refills (an order with no line does not lead on).
+     */
+    private fun nothingToSave(state: PrescriptionFragmentState): Boolean {
+        val ticked = state.selectedActivePrescriptions ?: return false
+        val held = state.draftOrder?.selectedActivePrescriptions.orEmpty()
+        return state.newPrescriptions == null && held.isNotEmpty() &&
+            ticked.map { it.variant?.variantId to it.quantity }.toSet() == held.map { it.second.variantId to it.first.quantity }.toSet()
     }
 
     private fun backToOrders() {
