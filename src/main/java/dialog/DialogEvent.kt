@@ -1,6 +1,6 @@
 package dialog
 
 /** A dialog's events: the error alert was dismissed. */
-sealed class DialogEvent {
+sealed class DialogEvent : presenter.UiEvent {
     object Dismissed : DialogEvent()
 }

@@ -18,6 +18,12 @@ class EventProcessor<T : Any> : Flowable<T>(), io.reactivex.rxjava3.core.Observa
 
     fun accept(value: T) = relay.accept(value)
 
+    /** The forms' relays emit under the R8 name of accept. */
+    fun c(value: T) = relay.accept(value)
+
+    /** The events as a plain stream. */
+    fun asObservable(): Flowable<T> = hide()
+
     /** The same events to an Observer, for screens that merge them with Observables. */
     override fun subscribe(observer: io.reactivex.rxjava3.core.Observer<in T>) = relay.subscribe(observer)
 

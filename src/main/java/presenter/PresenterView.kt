@@ -16,5 +16,11 @@ interface PresenterView<U> {
     /**
      * The same stream, as the screens that name it events() give it.
      */
-    fun events(): Flowable<out UiEvent> = Flowable.never()
+    @Suppress("UNCHECKED_CAST")
+    fun events(): Flowable<out UiEvent> = intents() as Flowable<out UiEvent>
+
+    /**
+     * The same stream, as the screens that name it intents() give it.
+     */
+    fun intents(): Flowable<*> = Flowable.never<UiEvent>()
 }

@@ -131,6 +131,10 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
         val ApproveRxSelected get() = NewRxApproveNowEvent
         val SendRxToVetSelected get() = NewRxSendToVetEvent
     }
+    /** The v2 line editor's cancel, under the name it tracks it by. */
+    object Prescription {
+        val CANCELED get() = NewRxCanceledEvent
+    }
     object NewRxCompletedEvent : AnalyticsEvent("New Rx: Completed New Prescription")
     object NewRxDeletedEvent : AnalyticsEvent("New Rx: Deleted New Prescription")
     object NewRxToggledActiveEvent : AnalyticsEvent("New Rx: Toggled Active Prescriptions")

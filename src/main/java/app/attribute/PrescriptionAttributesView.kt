@@ -1,4 +1,6 @@
 package app.attribute
+import fi.*
+import app.di3.mainActivity
 
 import android.content.Context
 import android.graphics.Rect
@@ -11,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.base.getActivityComponent
 import app.ui.widget.OrientationAwareFrameLayout
 import dimens.dpToPx
-import viewutils.findDescendantView
+import helpers.findDescendantView
 import presenter.PresenterView
 import presenter.UiEvent
 import databinding.PrescriptionAttributesBinding
@@ -23,7 +25,7 @@ import data.catalog.AttributeValueType
  */
 class PrescriptionAttributesView(context: Context, productId: String) :
     OrientationAwareFrameLayout(context, null, 0), PresenterView<PrescriptionAttributesViewViewModel> {
-    private val binding: PrescriptionAttributesBinding
+    val binding: PrescriptionAttributesBinding
     private val attributeValuesRelay = xi.c_2<PrescriptionAttributesEvent.AttributeValuesChangedEvent>()
     private val displayTextRelay = xi.c_2<PrescriptionAttributesEvent.DisplayedTextChangedEvent>()
     var attributeParentId: String? = null

@@ -6,7 +6,7 @@ import presenter.Presenter
  * The view creates one of these per product id and keeps it in the activity's presenter store.
  */
 class PrescriptionAttributesViewPresenter(private val productId: String) :
-    Presenter<PrescriptionAttributesView>() {
+    Presenter<Any, PrescriptionAttributesViewViewModel>() {
     override fun reducer(): hi.b_2<PrescriptionAttributesViewViewModel, Any, PrescriptionAttributesViewViewModel> =
         AttributesReducer
 

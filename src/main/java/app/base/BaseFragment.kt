@@ -171,6 +171,14 @@ abstract class BaseFragment : Fragment() {
 
     open fun C() {}
 
+    /** onCreate under its R8 name: a screen that overrides it reads its arguments there. */
+    open fun z(savedInstanceState: Bundle?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        z(savedInstanceState)
+    }
+
     open fun K() {}
 
     override fun onStart() {

@@ -7,4 +7,7 @@ import data.catalog.AttributeFilterType
  */
 data class FetchProductItemsAction(val productId: String,
                                    val cursor: String? = null,
-                                   val attributes: List<AttributeFilterType>? = null)
+                                   val attributes: List<AttributeFilterType>? = null) {
+    /** The item search narrowed to the chosen attribute values. */
+    constructor(productId: String, filters: List<AttributeFilterType>) : this(productId, null, filters)
+}

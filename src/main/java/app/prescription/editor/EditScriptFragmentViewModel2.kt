@@ -32,10 +32,21 @@ data class EditScriptFragmentViewModel2(
     val compoundReasons: List<RejectionReason>? = null,
     val brivaDorOtherText: String? = null,
     val success: Boolean = false,
+    // The line went on the draft (the draft's set result came back)
+    val prescriptionSetInProgress: Boolean = false,
     val fetchProductItemsError: Throwable? = null,
     val eltaRa: List<SigCode> = emptyList(),
     val showEltaRa: Boolean? = null
 ) {
+
+    /** The state for an existing line (draft) or a new one (null), as the presenter starts it. */
+    constructor(
+        prescriptionType: ProductKind?,
+        draft: PrescriptionItem?,
+        compoundReasons: List<RejectionReason>?,
+        brivaDorOtherText: String?,
+    ) : this(prescriptionType = prescriptionType, prescriptionItem = draft,
+        compoundReasons = compoundReasons, brivaDorOtherText = brivaDorOtherText)
 
     // Falls back to the wholesaleDosage of the only product item type when no usage
     // instructions have been entered

@@ -4,7 +4,7 @@ import app.draft.model.PrescriptionItem
 import hi.f_2
 import prescriptions.RejectionReason
 
-internal class PrescriptionItemMapper(private val parent: ProductItemsLoader) :
+internal class OrderDraftMapper(private val parent: ProductItemsLoader) :
         f_2<Pair<ScriptEvent.FieldsValid, EditScriptFragmentViewModel2>, PrescriptionItem> {
 
     override fun c(combined: Pair<ScriptEvent.FieldsValid, EditScriptFragmentViewModel2>): PrescriptionItem {

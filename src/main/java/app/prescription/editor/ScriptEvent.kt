@@ -13,6 +13,8 @@ sealed class ScriptEvent : UiEvent {
     data class SelectedPetChangedEvent(val petDetails: PetDetails?) : ScriptEvent()
     data class SelectedAttributesChangedEvent(val attributes: List<AttributeValueType>) : ScriptEvent()
     data class FieldsValidEvent(val isValid: Boolean) : ScriptEvent()
+    /** The validity event, as the predicates name it. */
+    typealias FieldsValid = FieldsValidEvent
     object Cancel : ScriptEvent()
     object Reset : ScriptEvent()
     data class ShowEltaRaChangedEvent(val show: Boolean) : ScriptEvent()

@@ -36,7 +36,7 @@ class ScriptViewModel(
     val orderManager: OrderFacade,
     val preferencesManager: PreferenceSettings,
     val eltaRaManager: EltaRaManager,
-) : Presenter<EditScriptViewState>() {
+) : Presenter<Any, EditScriptViewState>() {
     /**
      * bind() runs during construction. Primary-constructor properties are already assigned at that
      * point.

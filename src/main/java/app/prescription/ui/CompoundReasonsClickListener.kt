@@ -1,4 +1,5 @@
 package app.prescription.ui
+import androidx.navigation.j
 
 import android.content.Context
 import android.os.Bundle

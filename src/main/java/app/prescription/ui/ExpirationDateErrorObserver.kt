@@ -1,4 +1,5 @@
 package app.prescription.ui
+import app.binding.*
 
 import com.priberix.chewyforvets.ui.main.views.prescription.compound.CompoundPrescriptionView
 

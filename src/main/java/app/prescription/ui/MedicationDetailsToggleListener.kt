@@ -1,4 +1,5 @@
 package app.prescription.ui
+import app.binding.*
 
 import android.view.View
 import app.view.setVisible

@@ -8,9 +8,9 @@ import data.catalog.ProductAttribute
  * UI contract for one prescription; errors pair attributes with a message.
  */
 interface PrescriptionView {
-    val view: View
+    fun getView(): View?
     fun showErrors(errors: List<ProductAttribute>, message: String)
     fun dismiss()
     fun setInProgress(inProgress: Boolean)
-    fun setPrescriptionItem(item: PrescriptionItem)
+    var prescriptionItem: PrescriptionItem?
 }

@@ -1,4 +1,5 @@
 package app.welrito.auth
+import app.binding.*
 
 import android.widget.CompoundButton
 import app.util.ViewUtils

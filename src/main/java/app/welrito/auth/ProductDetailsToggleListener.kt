@@ -1,4 +1,5 @@
 package app.welrito.auth
+import app.binding.*
 
 import android.view.View
 import app.util.ViewUtils

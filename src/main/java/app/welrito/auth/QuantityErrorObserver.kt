@@ -1,4 +1,5 @@
 package app.welrito.auth
+import app.binding.*
 
 import com.priberix.chewyforvets.ui.main.views.prescription.welrito.WelriToAuthView
 import hi.e

@@ -1,16 +1,6 @@
 package app.welrito.auth
 
-import dd.a7_2
-import hd.a2_2
-import hd.b2_2
-import hd.z1_2
-
-class RefillsFactory : hi.f_2, z1_2 {
-
-    override fun a(): Any {
-        val flag: a2_2<Long> = b2_2.b
-        return a7_2.h.a().z()
-    }
+class RefillsFactory : hi.f_2<Any?, Any> {
 
     /**
      * Wraps the text as a refills event; null or non-CharSequence input throws.

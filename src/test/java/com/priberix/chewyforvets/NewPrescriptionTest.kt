@@ -14,6 +14,12 @@ import app.draft.model.PrescriptionItem
 import com.priberix.chewyforvets.ui.view.BigButtonView
 import data.catalog.ProductVariantSummary
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.EditText
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import prescriptions.RejectionReason
 import stock.ProductKind
 import summary.VetSummary
 import android.widget.TextView
@@ -135,6 +141,101 @@ class NewPrescriptionTest {
         waitUntil("the approved prescription") { rowTexts(history, R.id.approval_status).size == 6 }
         assertEquals("Pet: Biscuit (Dog)", rowTexts(history, R.id.pet_name).first())
         assertEquals("Approved", rowTexts(history, R.id.approval_status).first())
+    }
+
+    @Test
+    fun aStandardLineWrittenInTheV2EditorIsOnTheNewPrescriptionList() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        openEditor(ProductKind.STANDARD, "Methimazole Tablets")
+        val form = activity.findViewById<View>(R.id.standard_prescription_view)
+        waitUntil("the product's attributes") { attributePickers(form).size == 2 }
+        pickAttribute(form, 0, "5 mg")
+        pickAttribute(form, 1, "30 ct")
+        form.findViewById<EditText>(R.id.usage_instructions).setText("One tablet twice daily")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.save_button).performClick()
+
+        waitUntil("the new-prescription list") { activity.tabDestination() == R.id.rxSummaryFragment }
+        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst()
+            .prescriptions.single()
+        assertEquals("METH-5-30", line.partNumber)
+        assertEquals(ProductKind.STANDARD, line.prescriptionType)
+        assertEquals("One tablet twice daily", line.usageInstructions)
+        assertEquals(1, line.quantity)
+        val summary = activity.findViewById<View>(R.id.active_prescriptions).parent as View
+        waitUntil("the line in the list") { summary.findViewById<View>(R.id.continue_button).isEnabled }
+    }
+
+    @Test
+    fun aCompoundLineNeedsAReasonForCompounding() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        openEditor(ProductKind.COMPOUND, "Gabapentin Oral Suspension")
+        val form = activity.findViewById<View>(R.id.compound_prescription_view)
+        waitUntil("the compound form") { form.isShown }
+        form.findViewById<EditText>(R.id.usage_instructions).setText("0.5 ml twice daily")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.save_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The reasons card is marked and the line stays in the editor, off the draft.
+        assertEquals(R.drawable.card_border_error_background,
+            shadowOf(form.findViewById<View>(R.id.compounded_reasons).background).createdFromResId)
+        assertEquals(R.id.editScriptFragment2, activity.tabDestination())
+        assertTrue(activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst().prescriptions.isEmpty())
+
+        // With a reason picked on the reasons screen, the same line is saved.
+        form.findViewById<View>(R.id.compounded_reasons).performClick()
+        waitUntil("the reasons") { activity.findViewById<View>(R.id.compound_reason_chips)?.isShown == true }
+        val chips = activity.findViewById<ChipGroup>(R.id.compound_reason_chips)
+        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.first { it.text == "Flavor" }.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.apply_button).performClick()
+        waitUntil("the line editor") { activity.tabDestination() == R.id.editScriptFragment2 }
+        val reasons = activity.findViewById<View>(R.id.compound_prescription_view).findViewById<TextView>(R.id.reasons)
+        waitUntil("the reason on the card") { reasons.text.toString() == "Flavor" }
+        activity.findViewById<View>(R.id.save_button).performClick()
+        waitUntil("the new-prescription list") { activity.tabDestination() == R.id.rxSummaryFragment }
+        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst().prescriptions.single()
+        assertEquals("GABA-50-30", line.partNumber)
+        assertEquals(listOf(RejectionReason.FLAVOR), line.compoundReasons)
+    }
+
+    /**
+     * From the pet's new-prescription list, the product search for a kind of prescription (the
+     * kind's choice is not in the build: the search opens with the arguments its callers pass),
+     * and the product's row, which opens the v2 line editor.
+     */
+    private fun openEditor(kind: ProductKind, product: String) {
+        Navigation.findNavController(activity.findViewById<View>(R.id.active_prescriptions)).navigate(R.id.searchVariantsFragment,
+            Bundle().apply { putBoolean("createRxFlow", true); putString("petId", "P2"); putSerializable("prescriptionType", kind) })
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<EditText>(R.id.search).setText(product.substringBefore(' '))
+        val results = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the product") { rowTexts(results, R.id.name).contains(product) }
+        (0 until results.childCount).map { results.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name)?.text?.toString() == product }.findViewById<View>(R.id.card).performClick()
+        waitUntil("the line editor") { activity.tabDestination() == R.id.editScriptFragment2 }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun attributePickers(form: View): List<View> {
+        val container = form.findViewById<ViewGroup>(R.id.attributes_container)
+        return (0 until container.childCount).map { container.getChildAt(it) }
+    }
+
+    /** The picker's list of values, and the value tapped. */
+    private fun pickAttribute(form: View, index: Int, value: String) {
+        attributePickers(form)[index].findViewById<View>(R.id.click_container).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the values") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).any { (list.getChildAt(it) as TextView).text.toString() == value }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.toString() == value }.performClick()
+        ShadowLooper.idleMainLooper()
+        waitUntil("the value shown") { attributePickers(form)[index].findViewById<TextView>(R.id.display_text).text.toString() == value }
     }
 
     /** The line editor (another screen of the flow) saves a prescription onto the draft. */

@@ -1,4 +1,6 @@
 package com.priberix.chewyforvets.ui.main.views.prescription.compound
+import app.attribute.*
+import app.binding.*
 
 import android.content.Context
 import android.os.Bundle
@@ -270,8 +272,8 @@ class CompoundPrescriptionView(context: Context, attrs: AttributeSet?) : Orienta
             }
 
             when (rejectionReason) {
-                RejectionReason.ALLERGY_INTOLERANCE -> context.getString(R.string.allergy_intolerance)
-                RejectionReason.PRODUCT_SHORTAGE -> context.getString(R.string.product_shortage)
+                RejectionReason.ALLERGY_OR_INTOLERANCE_SUSPECTED -> context.getString(R.string.allergy_intolerance)
+                RejectionReason.APPROVED_PRODUCT_SHORTAGE -> context.getString(R.string.product_shortage)
                 RejectionReason.DOSAGE_FORM -> context.getString(R.string.dosage_form)
                 RejectionReason.FLAVOR -> context.getString(R.string.flavor)
                 RejectionReason.NO_APPROVED_PRODUCT -> context.getString(R.string.no_approved_products)

@@ -1,4 +1,6 @@
 package com.priberix.chewyforvets.ui.main.views.prescription.standard
+import app.attribute.*
+import app.binding.*
 
 import app.bellalia.AutoCompleteAdapter
 import android.content.Context
@@ -45,17 +47,16 @@ import app.ui.widget.OrientationAwareFrameLayout
 class StandardPrescriptionView(context: Context, attrs: AttributeSet?) :
     OrientationAwareFrameLayout(context, attrs, 0), PrescriptionView {
 
-    private val binding: CheckoutFormBinding
+    val binding: CheckoutFormBinding
     private val attributeSelectors = mutableListOf<PrescriptionAttributesView>()
     private var selectedParentId: String? = null
     private var selectedAttributes = mutableMapOf<String, AttributeValueType>()
-    private val attributesSubject =
+    val attributesSubject =
         EventProcessor<List<AttributeValueType>>()
 
     val eltaRaSubject = EventProcessor<PrescriptionEvent.UnlimitedRefillsChanged>()
     private val sigCodeListSubject = EventProcessor<Optional<List<SigCode>>>()
-    override val view: View?
-        get() {
+    override fun getView(): View? {
             var showPrescriptionDetails = false
             var showMedicationDetails = false
             var partialView: View? = null
@@ -125,7 +126,7 @@ class StandardPrescriptionView(context: Context, attrs: AttributeSet?) :
             inProgressSubject.onNext(!showMedicationDetails && !showPrescriptionDetails)
             return partialView
         }
-    private val inProgressSubject = EventProcessor<Boolean>()
+    val inProgressSubject = EventProcessor<Boolean>()
     override var prescriptionItem: PrescriptionItem? = null
         set(value) {
             field = value
@@ -136,7 +137,7 @@ class StandardPrescriptionView(context: Context, attrs: AttributeSet?) :
             binding.usageInstructions.setText(value?.usageInstructions)
             binding.notesToPharmacist.setText(value?.notesToPharmacist)
         }
-    private var autoCompleteAdapter: AutoCompleteAdapter? = null
+    var autoCompleteAdapter: AutoCompleteAdapter? = null
 
     init {
         // Inflated without attaching and then added, so the layout's root becomes the single child

@@ -1,4 +1,6 @@
 package com.priberix.chewyforvets.ui.main.views.prescription.welrito
+import app.attribute.*
+import app.binding.*
 
 import android.content.Context
 import android.os.Bundle

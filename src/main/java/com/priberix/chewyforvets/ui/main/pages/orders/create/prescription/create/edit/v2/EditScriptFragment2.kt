@@ -1,6 +1,12 @@
 package com.priberix.chewyforvets.ui.main.pages.orders.create.prescription.create.edit.v2
 
 import android.os.Bundle
+import app.binding.*
+import androidx.fragment.app.*
+import androidx.navigation.d
+import base.getComponent
+import databinding.outOfStock
+import com.priberix.chewyforvets.ui.main.pages.orders.create.prescription.create.edit.*
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -326,7 +332,7 @@ class EditScriptFragment2 : CancelFlowFragment(), PresenterView<EditScriptViewSt
      * Each kind's intents go through its own filter built with this fragment. Refresh and Retry
      * pass through unfiltered, alongside baseIntents.
      */
-    override fun intents(): ei.e<UiEvent> {
+    override fun intents(): ei.e<*> {
         val standardQuantityView = binding!!.standardPrescriptionView
         val standardQuantity = standardQuantityView.binding.quantityText
         val standardExpirationView = binding!!.standardPrescriptionView

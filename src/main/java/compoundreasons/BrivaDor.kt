@@ -1,0 +1,4 @@
+package compoundreasons
+
+/** A compounding reason, as the compounding-reasons screen hands it back. */
+typealias BrivaDor = prescriptions.RejectionReason

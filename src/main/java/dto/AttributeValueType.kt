@@ -1,0 +1,4 @@
+package dto
+
+/** An attribute value as the standard form names it. */
+typealias AttributeValueType = data.catalog.AttributeValueType

@@ -1,0 +1,6 @@
+package extensions
+
+import android.view.View
+
+/** Shown, or put in the hidden state given. */
+fun View.visible(show: Boolean, hiddenState: Int) = setVisible(show, hiddenState)
