@@ -144,6 +144,10 @@ sealed class AnalyticsEvent(val eventName: String?, var properties: Map<String, 
         /** DraftOrderCancelled as the recurring-delivery step passes it: the order, its state, the client. */
         fun OrderCancelled(orderId: String, orderState: String, clientId: String?) = DraftOrderCancelled(clientId, orderState, orderId)
     }
+    /** The v2 line editor's cancel, under the name it tracks it by. */
+    object Prescription {
+        val CANCELED get() = NewRxCanceledEvent
+    }
     object NewRxCompletedEvent : AnalyticsEvent("New Rx: Completed New Prescription")
     object NewRxDeletedEvent : AnalyticsEvent("New Rx: Deleted New Prescription")
     object NewRxToggledActiveEvent : AnalyticsEvent("New Rx: Toggled Active Prescriptions")
