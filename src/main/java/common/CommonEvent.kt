@@ -6,4 +6,5 @@ package common
  */
 object CommonEvent {
     typealias ErrorDismissed = app.base.Event.EmptyEvent
+    typealias EmptyEvent = app.base.Event.EmptyEvent
 }

@@ -14,7 +14,7 @@ import app.state.UserEvent
 class EmailConfirmationViewModel(val clientId: String, val clientEmail: String,
                                  val userManager: AccountRepository,
                                  val practiceManager: PracticeUseCase) :
-        Presenter<EmailConfirmationState, Any, Any, Any>() {
+        Presenter<Any, EmailConfirmationState>() {
     /**
      * Primary-constructor properties are assigned before init blocks run, so bind() already sees
      * every constructor property.

@@ -57,4 +57,16 @@ object ViewUtils {
     fun setVisible(view: android.view.View, visible: Boolean, invisibleState: Int) {
         view.visibility = if (visible) android.view.View.VISIBLE else invisibleState
     }
+
+    /** A view below the layout's root by id, or null, as generated bindings look it up. */
+    @JvmStatic
+    fun findChildViewById(rootView: android.view.View, id: Int): android.view.View? = helpers.findChildViewById(rootView, id)
+
+    /**
+     * The slide animations, popping the back stack up to popUpToId (kept), as
+     * ModelMappers.buildSlideOptionsWithDefaults builds them with the given default mask.
+     */
+    @JvmStatic
+    fun popUpTo(builder: androidx.navigation.NavOptions.Builder, popUpToId: Int, mask: Int): androidx.navigation.NavOptions =
+        app.mapper3.ModelMappers.buildSlideOptionsWithDefaults(builder, popUpToId, mask)
 }

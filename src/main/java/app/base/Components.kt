@@ -22,3 +22,8 @@ fun Context.getActivityComponent() =
 @SuppressLint("WrongConstant")
 fun Context.getApplicationComponent() =
     applicationContext.getSystemService("SYSTEM_SERVICE_APPLICATION_COMPONENT")!! as AppServiceComponent
+
+/** The activity component, as the order flow's e-mail step asks for it. */
+object Components {
+    fun appComponent(context: Context): AppComponent = context.getActivityComponent()
+}

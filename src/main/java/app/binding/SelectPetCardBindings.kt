@@ -2,7 +2,9 @@ package app.binding
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -15,16 +17,59 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
  * factories under these names, stay out of the build.)
  */
 
-/** email_connect_account_card: the prompt to connect the client's shop account. */
-class ItemCardBinding(
-    private val rootView: CardView,
-    val subtitle: TextView,
-    val container: ConstraintLayout,
-    val image: ImageView,
-    val title: TextView,
-    val card: CardView,
-    val badge: TextView,
-) : ViewBinding {
+/**
+ * email_connect_account_card: the prompt to connect the client's shop account; and, under the same
+ * name (R8 merged the two bindings), email_confirmation_fragment: the order's e-mail step.
+ */
+class ItemCardBinding private constructor(private val rootView: View) : ViewBinding {
+    lateinit var subtitle: TextView; private set
+    lateinit var container: ConstraintLayout; private set
+    lateinit var image: ImageView; private set
+    lateinit var title: TextView; private set
+    lateinit var card: CardView; private set
+    lateinit var badge: TextView; private set
+
+    constructor(
+        rootView: CardView,
+        subtitle: TextView,
+        container: ConstraintLayout,
+        image: ImageView,
+        title: TextView,
+        card: CardView,
+        badge: TextView,
+    ) : this(rootView) {
+        this.subtitle = subtitle
+        this.container = container
+        this.image = image
+        this.title = title
+        this.card = card
+        this.badge = badge
+    }
+
+    lateinit var emailConfirmation: EmailConfirmationBinding; private set
+    lateinit var progress: ProgressBar; private set
+    lateinit var progressContainer: ConstraintLayout; private set
+    lateinit var progressTitle: TextView; private set
+    lateinit var toolbar: Toolbar; private set
+    lateinit var toolbarContainer: ConstraintLayout; private set
+
+    constructor(
+        rootView: ConstraintLayout,
+        emailConfirmation: EmailConfirmationBinding,
+        progress: ProgressBar,
+        progressContainer: ConstraintLayout,
+        progressTitle: TextView,
+        toolbar: Toolbar,
+        toolbarContainer: ConstraintLayout,
+    ) : this(rootView) {
+        this.emailConfirmation = emailConfirmation
+        this.progress = progress
+        this.progressContainer = progressContainer
+        this.progressTitle = progressTitle
+        this.toolbar = toolbar
+        this.toolbarContainer = toolbarContainer
+    }
+
     override fun getRoot(): View = rootView
 }
 

@@ -17,4 +17,7 @@ class PracticeUseCase(
     fun getPractice(): ei.e<Practice> {
         return ei.e.v(practiceRepository.observe())
     }
+
+    /** The practice stream as a property, as the e-mail step reads it. */
+    val practice @JvmName("practice") get() = getPractice()
 }

@@ -59,6 +59,10 @@ sealed class UserEvent {
 
     data class SetChewyCustomerEmailError(val throwable: Throwable) : UserEvent()
 
+    /** The same two results under the names the order flow's e-mail step reads. */
+    typealias SetCustomerEmailSuccess = SetChewyCustomerEmailSuccess
+    typealias SetCustomerEmailError = SetChewyCustomerEmailError
+
     object Refreshing : UserEvent()
 
     /**

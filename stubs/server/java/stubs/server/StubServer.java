@@ -342,6 +342,18 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The shop account the client (by e-mail) is linked to, as "account e-mail #customer id", or
+     * null if none. For tests.
+     */
+    public String shopAccount(String email) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, email);
+            return user == null || user.get("chewyCustomerId") == null ? null
+                    : user.get("chewyAccountEmail") + " #" + user.get("chewyCustomerId");
+        }
+    }
+
     /** A copy of the pet with the name (any case), or null. For tests. */
     public Map<String, Object> pet(String name) {
         synchronized (store) {

@@ -76,7 +76,7 @@ class NewOrderTest {
     @Test
     fun aClientWithoutAShippingAddressCannotContinue() {
         server.addClient("Nora", "Lane", "nora.lane@example.com")
-        openClientDetails("Lane", "Nora Lane")
+        openClientDetails("Lane", "Nora Lane", confirmEmail = "nora.lane@example.com")
         assertFalse(activity.findViewById<View>(R.id.save_and_continue_button).isEnabled)
         tap(activity.findViewById(R.id.save_and_continue_button))
         assertEquals(listOf<String>(), server.drafts("nora.lane@example.com"))
@@ -93,8 +93,11 @@ class NewOrderTest {
         return (server.drafts("olivia.park@example.com") - earlierDrafts.toSet()).single()
     }
 
-    /** New order → search the client → tap the row → the client's details are shown. */
-    private fun openClientDetails(query: String, name: String) {
+    /**
+     * New order → search the client → tap the row → the client's details are shown. A client with
+     * no shop account confirms confirmEmail first (job O4).
+     */
+    private fun openClientDetails(query: String, name: String, confirmEmail: String? = null) {
         // The orders screen keeps its new-order button hidden (nothing in the code shows it), so
         // the test clicks it directly.
         waitUntil("the new-order button") { activity.findViewById<View>(R.id.fab) != null }
@@ -106,6 +109,12 @@ class NewOrderTest {
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.client_name)?.text?.toString() == name }
         tap(row)
+        if (confirmEmail != null) {
+            waitUntil("the e-mail step") { activity.findViewById<View>(R.id.email_input)?.isShown == true }
+            activity.type(R.id.email_input, confirmEmail)
+            waitUntil("Continue enabled") { activity.findViewById<View>(R.id.continue_button).isEnabled }
+            tap(activity.findViewById(R.id.continue_button))
+        }
         waitUntil("the client details step") { activity.tabDestination() == R.id.userDetailsFragment }
         waitUntil("the client's details") { activity.findViewById<View>(R.id.save_and_continue_button)?.isShown == true }
         assertEquals(name, text(R.id.client_name))

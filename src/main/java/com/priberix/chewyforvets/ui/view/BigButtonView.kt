@@ -74,7 +74,9 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
         }
     var inProgress = false
         set(inProgress) {
-            if (inProgress) showProgress() else showContent()
+            // Only leaving progress shows the content and enables the view again; a false while
+            // not in progress leaves the enabled state the screen set (the e-mail step's Continue).
+            if (inProgress) showProgress() else if (field) showContent()
             field = inProgress
         }
 

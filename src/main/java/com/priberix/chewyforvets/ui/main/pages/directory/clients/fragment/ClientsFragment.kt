@@ -310,6 +310,18 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                 val client = clientAndIsNewUserPair.first
                 if (clientAndIsNewUserPair.second) {
                     if (rxCreateFlow) {
+                    } else {
+                        // A client with no shop account confirms the e-mail first; that step
+                        // goes on to the client's details.
+                        navController.navigate(
+                            R.id.emailConfirmationFragment,
+                            Bundle().apply {
+                                putString(getString(R.string.clientId), client.id)
+                                putString(getString(R.string.email), client.email)
+                            },
+                            NavOptions.Builder().buildSlideOptionsWithDefaults()
+                        )
+                        return@subscribe
                     }
                 }
                 if (rxCreateFlow) {

@@ -199,7 +199,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         // held by mainActivity under this key.
         presenter = mainActivity.getOrCreatePresenter(
             "EmailConfirmationFragmentPresenter",
-            EmailConfirmationViewModelProvider(clientInfo, appComponent.orderFacade(), appComponent.accountRepository())
+            EmailConfirmationViewModelProvider(clientInfo, appComponent.accountRepository(), appComponent.practiceUseCase())
         ) as EmailConfirmationFragmentPresenter
     }
 
@@ -214,7 +214,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
         return Observable.merge(
             text,
             binding!!.emailConfirmation.continueButton.clicks().map(EmptyResultMapper),
-            dismissEvents
+            Observable.fromPublisher(dismissEvents)
         )
     }
 
