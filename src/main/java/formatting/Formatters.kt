@@ -21,4 +21,8 @@ object Formatters {
     /** Bold from start to end: the label before a value. */
     fun styleRange(spannable: Spannable, context: Context, start: Int, end: Int) =
         DateFormatter.bold(spannable, context, start, end)
+
+    /** Bold from start to the end of the text (mask: R8's mask of the defaulted end). */
+    fun styleFrom(spannable: Spannable, context: Context, start: Int, mask: Int) =
+        DateFormatter.applyStyle(spannable, context, start, mask)
 }

@@ -69,4 +69,15 @@ object ViewUtils {
     @JvmStatic
     fun popUpTo(builder: androidx.navigation.NavOptions.Builder, popUpToId: Int, mask: Int): androidx.navigation.NavOptions =
         app.mapper3.ModelMappers.buildSlideOptionsWithDefaults(builder, popUpToId, mask)
+
+    /** Shows the view, or hides it (GONE). */
+    @JvmStatic
+    fun setVisible(view: android.view.View, visible: Boolean) = setVisible(view, visible, android.view.View.GONE)
+
+    /** Puts back a row the user began to swipe away: in place and opaque again. */
+    @JvmStatic
+    fun restore(view: android.view.View) {
+        view.translationX = 0f
+        view.alpha = 1f
+    }
 }

@@ -23,6 +23,10 @@ data class PetRxSummary(
         this(petId, refills, unlimitedRefills, expirationDate, notesToPharmacist, usageInstructions, variant, maxRefills, checked)
 
     val checked get() = isChecked
+
+    /** The variant and the expiry under the names the prescription cards read. */
+    val variantSummary get() = variant
+    val expirationDate get() = expiration
     fun copy(checked: Boolean) = copy(isChecked = checked)
 
     companion object {

@@ -16,6 +16,17 @@ import app.base.getActivityComponent
 import app.draft.model.PrescriptionItem
 import app.prescription.PetPrescriptionsFragmentViewModel
 import app.prescription.PetPrescriptionsViewModel
+import app.prescription.ConfirmRemovePrescriptionDialog
+import app.prescription.EditPrescriptionClickListener
+import app.prescription.EditScriptClickListener
+import app.prescription.PrescriptionListAdapter
+import com.bumptech.glide.Glide
+import com.priberix.domain.order.dto.DraftOrderLine
+import com.priberix.domain.order.dto.summary.VariantSummary
+import prescription.card.ExpiredPrescriptionCard
+import prescription.card.PrescriptionSummaryCard
+import ui.ViewVisibility
+import util.ViewUtils
 import app.util.buildSlideOptionsWithDefaults
 import com.jakewharton.rxrelay3.PublishRelay
 import com.priberix.chewyforvets.R
@@ -38,9 +49,13 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
     interface PrescriptionOwner { val host: PetPrescriptionsFragment }
     interface ScriptOwner { val host: PetPrescriptionsFragment }
 
+    /** The screen as the rows' listeners take it. */
+    class RowOwner(override val host: PetPrescriptionsFragment) : PrescriptionOwner, ScriptOwner
+
     val eventSubject: PublishRelay<UiEvent> = PublishRelay.create()
     private lateinit var presenter: PetPrescriptionsViewModel
-    private val adapter = NewPrescriptionsAdapter()
+    private val adapter = NewPrescriptionsAdapter(RowOwner(this))
+    private lateinit var expiredAdapter: PrescriptionListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.pet_prescriptions_fragment, container, false)
@@ -52,18 +67,33 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        view.findViewById<Button>(R.id.add_prescription_button).setOnClickListener {
-            navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
-                putBoolean(getString(R.string.createRxFlow), true)
-                putString(getString(R.string.petId), requireArguments().getString(getString(R.string.petId)))
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults())
+        // The pet's expired prescriptions, side by side, each card a third of the screen wide.
+        expiredAdapter = PrescriptionListAdapter(resources.displayMetrics.widthPixels, object : ExpiredPrescriptionCard.RenewListener {
+            // Renew finds the prescription's product in the product search.
+            override fun onRenew(variant: VariantSummary) = openSearch(arrayOf(variant.sku))
+        })
+        view.findViewById<RecyclerView>(R.id.expired_prescriptions).let {
+            it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = expiredAdapter
         }
+        view.findViewById<Button>(R.id.add_prescription_button).setOnClickListener { openSearch(null) }
         view.findViewById<Button>(R.id.continue_button).setOnClickListener {
             navController.navigate(R.id.rxReviewFragment, Bundle().apply {
                 putSerializable(getString(R.string.newPrescriptions), ArrayList(adapter.items))
             }, NavOptions.Builder().buildSlideOptionsWithDefaults())
         }
         return view
+    }
+
+    /** The product search for a new prescription for the pet (only the given variants, if any). */
+    private fun openSearch(filterVariants: Array<String>?) {
+        run {
+            navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
+                putBoolean(getString(R.string.createRxFlow), true)
+                putString(getString(R.string.petId), requireArguments().getString(getString(R.string.petId)))
+                if (filterVariants != null) putStringArray(getString(R.string.filterVariants), filterVariants)
+            }, NavOptions.Builder().buildSlideOptionsWithDefaults())
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,27 +128,57 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
         root.findViewById<TextView>(R.id.active_prescriptions).text =
             getString(R.string.rx_active_prescriptions, state.activePrescriptions?.size ?: 0)
         adapter.items = state.newPrescriptionItems.orEmpty()
+        adapter.lines = state.newPrescriptions.orEmpty()
         adapter.notifyDataSetChanged()
+        expiredAdapter.prescriptions = state.expiredPrescriptions.orEmpty()
+        expiredAdapter.notifyDataSetChanged()
         root.findViewById<Button>(R.id.continue_button).isEnabled = adapter.items.isNotEmpty()
     }
 
-    /** One row a new prescription: the product, the quantity and the refills. */
-    class NewPrescriptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * One card a new prescription: the written prescriptions on the draft (a tap edits one in the
+     * line editor, the remove icon asks before taking it off), then the draft's new lines (a tap
+     * edits one in the v1 editor).
+     */
+    class NewPrescriptionsAdapter(val owner: RowOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<PrescriptionItem> = emptyList()
+        var lines: List<Pair<DraftOrderLine, VariantSummary>> = emptyList()
 
-        override fun getItemCount() = items.size
+        override fun getItemCount() = items.size + lines.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.simple_text_item_view, parent, false)
-            ) {}
+            object : RecyclerView.ViewHolder(PrescriptionSummaryCard(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val card = holder.itemView as PrescriptionSummaryCard
+            ViewUtils.restore(card)
+            if (position >= items.size) {
+                val line = lines[position - items.size]
+                card.setScriptDetails(line)
+                card.binding.remove.visibility = View.GONE
+                card.setOnClickListener(EditScriptClickListener(line, owner))
+                return
+            }
             val item = items[position]
-            val refills = if (item.unlimitedRefills) "PRN" else (item.refills ?: 0).toString()
-            holder.itemView.findViewById<TextView>(R.id.text).text = holder.itemView.context.getString(
-                R.string.rx_new_prescription_row, item.productName, item.quantity, refills
-            )
+            val context = card.context
+            with(card.binding) {
+                Glide.with(productThumbnail.context).load(item.thumbnailUrl).into(productThumbnail)
+                productName.text = item.productName
+                quantity.text = context.getString(R.string.quantity, item.quantity.toString())
+                refillsRemaining.text = context.getString(
+                    R.string.refills_remaining,
+                    if (item.unlimitedRefills) context.getString(R.string.prn)
+                    else item.refills?.takeIf { it > 0 }?.toString() ?: context.getString(R.string.no_refills)
+                )
+                ViewVisibility.setShown(expiration, item.expirationDate != null, View.GONE)
+                expiration.text = item.expirationDate.orEmpty()
+                price.visibility = View.GONE
+                refills.visibility = View.GONE
+                outOfStock.visibility = View.GONE
+                remove.visibility = View.VISIBLE
+                remove.setOnClickListener { ConfirmRemovePrescriptionDialog(card, item, owner)() }
+            }
+            card.setOnClickListener(EditPrescriptionClickListener(item, owner))
         }
     }
 }
