@@ -26,7 +26,6 @@ import com.priberix.domain.order.dto.summary.VariantSummary
 import prescription.card.ExpiredPrescriptionCard
 import prescription.card.PrescriptionSummaryCard
 import ui.ViewVisibility
-import util.ViewUtils
 import app.util.buildSlideOptionsWithDefaults
 import com.jakewharton.rxrelay3.PublishRelay
 import com.priberix.chewyforvets.R
@@ -87,13 +86,11 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
 
     /** The product search for a new prescription for the pet (only the given variants, if any). */
     private fun openSearch(filterVariants: Array<String>?) {
-        run {
-            navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
-                putBoolean(getString(R.string.createRxFlow), true)
-                putString(getString(R.string.petId), requireArguments().getString(getString(R.string.petId)))
-                if (filterVariants != null) putStringArray(getString(R.string.filterVariants), filterVariants)
-            }, NavOptions.Builder().buildSlideOptionsWithDefaults())
-        }
+        navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
+            putBoolean(getString(R.string.createRxFlow), true)
+            putString(getString(R.string.petId), requireArguments().getString(getString(R.string.petId)))
+            if (filterVariants != null) putStringArray(getString(R.string.filterVariants), filterVariants)
+        }, NavOptions.Builder().buildSlideOptionsWithDefaults())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +148,6 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val card = holder.itemView as PrescriptionSummaryCard
-            ViewUtils.restore(card)
             if (position >= items.size) {
                 val line = lines[position - items.size]
                 card.setScriptDetails(line)
@@ -164,6 +160,7 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
             with(card.binding) {
                 Glide.with(productThumbnail.context).load(item.thumbnailUrl).into(productThumbnail)
                 productName.text = item.productName
+                quantity.visibility = View.VISIBLE
                 quantity.text = context.getString(R.string.quantity, item.quantity.toString())
                 refillsRemaining.text = context.getString(
                     R.string.refills_remaining,
