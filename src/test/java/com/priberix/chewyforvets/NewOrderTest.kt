@@ -67,7 +67,7 @@ class NewOrderTest {
     @Test
     fun aClientWithoutAShippingAddressCannotContinue() {
         server.addClient("Nora", "Lane", "nora.lane@example.com")
-        activity.openClientDetails("Lane", "Nora Lane")
+        activity.openClientDetails("Lane", "Nora Lane", confirmEmail = "nora.lane@example.com")
         assertFalse(activity.findViewById<View>(R.id.save_and_continue_button).isEnabled)
         tap(activity.findViewById(R.id.save_and_continue_button))
         assertEquals(listOf<String>(), server.drafts("nora.lane@example.com"))

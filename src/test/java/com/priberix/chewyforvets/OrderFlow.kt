@@ -14,8 +14,11 @@ import stubs.server.StubServer
  * The order flow's first steps as a user takes them from the orders tab (signed in as the vet).
  */
 
-/** New order → search the client → tap the row → the client's details are shown. */
-fun MainActivity.openClientDetails(query: String, name: String) {
+/**
+ * New order → search the client → tap the row → the client's details are shown. A client with no
+ * shop account confirms confirmEmail first (job O4).
+ */
+fun MainActivity.openClientDetails(query: String, name: String, confirmEmail: String? = null) {
     // The orders screen keeps its new-order button hidden (nothing in the code shows it), so the
     // test clicks it directly.
     waitUntil("the new-order button") { findViewById<View>(R.id.fab) != null }
@@ -27,6 +30,12 @@ fun MainActivity.openClientDetails(query: String, name: String) {
     val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.client_name)?.text?.toString() == name }
     tap(row)
+    if (confirmEmail != null) {
+        waitUntil("the e-mail step") { findViewById<View>(R.id.email_input)?.isShown == true }
+        type(R.id.email_input, confirmEmail)
+        waitUntil("Continue enabled") { findViewById<View>(R.id.continue_button).isEnabled }
+        tap(findViewById(R.id.continue_button))
+    }
     waitUntil("the client details step") { tabDestination() == R.id.userDetailsFragment }
     waitUntil("the client's details") { findViewById<View>(R.id.save_and_continue_button)?.isShown == true }
     assertEquals(name, findViewById<TextView>(R.id.client_name).text.toString())
