@@ -68,6 +68,16 @@ open(path, 'w').write(src)
 EOF
 fi
 
+# R.ViewIds: R.id under the name two first-commit bindings import it by (app/binding/)
+python3 - "$app_r" <<'EOF'
+import re, sys
+path = sys.argv[1]
+src = open(path).read()
+ids = re.search(r'public static final class id \{(.*?)\n    \}', src, re.S).group(1)
+src = src.rstrip()[:-1] + '    public static final class ViewIds {' + ids + '\n    }\n}\n'
+open(path, 'w').write(src)
+EOF
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

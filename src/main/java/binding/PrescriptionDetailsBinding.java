@@ -131,4 +131,10 @@ public final class PrescriptionDetailsBinding implements ViewBinding {
     public ImageView getImage() {
         return icon;
     }
+
+    /** The product's image, under the name the order summary reads it by. */
+    @NonNull
+    public ImageView getProductImage() {
+        return icon;
+    }
 }

@@ -42,4 +42,12 @@ sealed class PaymentFormEvent : UiEvent {
     data class BillingCityChangedEvent(val billingCity: String) : PaymentFormEvent()
     data class BillingStateChangedEvent(val billingState: String) : PaymentFormEvent()
     data class BillingPostalCodeChangedEvent(val billingPostalCode: String) : PaymentFormEvent()
+
+    /*
+     * The names the payment screen and its card callback send these events by.
+     */
+    typealias NamedCardChangedEvent = NameOnCardChangedEvent
+    typealias CvvChangedEvent = CVVChangedEvent
+    typealias CardEncryptedEvent = PaymentInformationChangedEvent
+    typealias PaymentInformationChanged = PaymentInformationChangedEvent
 }

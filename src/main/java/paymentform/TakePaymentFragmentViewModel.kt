@@ -40,4 +40,10 @@ data class TakePaymentFragmentViewModel(
         val yyyy = split[1]
         return Pair(mm, yyyy)
     }
+
+    /** The draft the card pays for: the screen runs the key script once it is there. */
+    val paymentMethods get() = draftPrescription
+
+    /** The payment is on the draft: the screen goes on to the order summary. */
+    val submitting get() = success
 }

@@ -1,17 +1,17 @@
 package paymentform
 
 import app.base.Event
-import garnevan.GarneVanEvent
+import app.garnevan.GarneVanResult as GarneVanEvent
 import app.garnevan.GarneVanFlow
-import garnevan.GetKey
-import io.reactivex.Flowable
-import io.reactivex.FlowableTransformer
-import io.reactivex.functions.BiFunction
+import app.garnevan.Action.GetKey
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.Calendar
 import app.order.sync.OrderFacade
 import paymentform.PaymentFormEvent.*
-import prescription.PrescriptionEvent.DeletePrescriptionSuccess
-import presenter.Presenter
+import app.order.state.PrescriptionSetResult.PrescriptionSetFailure as DeletePrescriptionSuccess
+import presenter.StatePresenter as Presenter
 
 class TakePaymentViewModel(
     private val orderManager: OrderFacade,

@@ -100,6 +100,34 @@ public final class AddressFormBinding {
    * has no null field. When called from TakePaymentBinding.inflate, this exception surfaces from
    * there.
    */
+  /*
+   * The field layouts under the names the payment screen reads them by.
+   */
+  @NonNull
+  public TextInputLayout getLastNameInputLayout() {
+    return lastNameInputContainer;
+  }
+
+  @NonNull
+  public TextInputLayout getShippingStreetLayout() {
+    return shippingStreetInputContainer;
+  }
+
+  @NonNull
+  public TextInputLayout getCityLayout() {
+    return cityInputContainer;
+  }
+
+  @NonNull
+  public TextInputLayout getZipCodeLayout() {
+    return shippingZipCodeContainer;
+  }
+
+  @NonNull
+  public TextInputLayout getPhoneNumberLayout() {
+    return phoneNumberInputContainer;
+  }
+
   @NonNull
   public static AddressFormBinding bind(@NonNull View rootView) {
     int id;

@@ -135,6 +135,28 @@ public final class TakePaymentBinding {
     this.webView = webView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The expiry field's layout, under the name the payment screen reads it by. */
+  @NonNull
+  public TextInputLayout getExpirationDate() {
+    return expirationDateLayout;
+  }
+
+  /** inflate with the attach flag view binding's callers pass. */
+  @NonNull
+  public static TakePaymentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    TakePaymentBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   /**
    * Inflates the layout and checks every required id. Any missing id aborts with an exception, so
    * a returned binding always has every field set.

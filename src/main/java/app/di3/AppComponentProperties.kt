@@ -64,3 +64,22 @@ fun AppComponent.getErrorHandler() = getNotificationManager()
 @JvmName("getAccountRepositoryCall") fun AppComponent.getAccountRepository() = getOrderRepository()
 @JvmName("getPracticeUseCaseCall") fun AppComponent.getPracticeUseCase() = getCartRepository()
 fun AppComponent.getFeatureFlags() = getAnalytics()
+
+/*
+ * The getters the new-prescription payment screen calls, named after the fragment fields and the
+ * presenter arguments it fills with them (the key flow is its payment service).
+ */
+fun AppComponent.notificationManager() = getNotificationManager()
+fun AppComponent.analytics() = getAnalytics()
+fun AppComponent.sessionRepository() = getAppointmentRepository()
+fun AppComponent.appointmentRepository() = getOrderRepository()
+fun AppComponent.cartRepository() = getCartRepository()
+fun AppComponent.preferences() = getPreferences()
+fun AppComponent.paymentService() = getSessionRepository()
+
+/*
+ * The getters the new-prescription order summary calls, named after the fragment fields it fills.
+ */
+fun AppComponent.orderManager() = getNotificationManager()
+fun AppComponent.practiceManager() = getCartRepository()
+fun AppComponent.analyticsManager() = getPreferences()

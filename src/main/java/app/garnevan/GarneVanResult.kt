@@ -13,4 +13,7 @@ sealed class GarneVanResult {
      * Loading is a singleton, so an equality check is enough to detect it.
      */
     object Loading : GarneVanResult()
+
+    /** Error under the name the card form's presenter reads it by. */
+    typealias Failed = Error
 }

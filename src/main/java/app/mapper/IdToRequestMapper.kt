@@ -1,7 +1,7 @@
 package app.mapper
 
 import action.FetchUserAction
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 
 /**
  * Throws on a null clientId. NameDiffersPredicate returns false in that case.

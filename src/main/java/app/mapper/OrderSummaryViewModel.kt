@@ -4,10 +4,10 @@ import app.order.sync.OrderFacade
 import app.state.UserEvent
 import app.order.state.OrderResult
 import app.draft.model.DraftPrescription
-import app.common.CommonEvent
+import app.base.Event as CommonEvent
 import summary.OrderSummaryLine
 import account.AccountRepository
-import presenter.Presenter
+import presenter.FlowablePresenter as Presenter
 import presenter.UiEvent
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer

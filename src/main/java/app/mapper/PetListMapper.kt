@@ -2,7 +2,7 @@ package app.mapper
 
 import app.order.action.CreatePrescriptionsAction
 import app.draft.model.PrescriptionCreate
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import app.zip.DateFormatter
 
 /**

@@ -2,8 +2,7 @@ package app.prescription3
 
 import a.c_2
 import a.d_2
-import com.apollographql.apollo.api.ResponseField
-import app.input.GraphQlTypes
+import types.CustomType
 import app.input.OrderCreateFromPrescriptionsInput
 import app.input.OrderCreateFromPrescriptionsInputMarshaller
 import e1.*
@@ -147,9 +146,9 @@ class OrderCreateFromPrescriptionsMutation(
        * Both fields are marked non-optional, matching the !! reads in
        * OrderCreateFromPrescriptionsReader. id uses the ID custom type.
        */
-      val FIELDS: Array<ResponseField> = arrayOf(
+      val FIELDS: Array<c1.p_2> = arrayOf(
           c1.p_2(c1.p_2.e.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField.forCustomType("id", "id", emptyMap(), false, GraphQlTypes.ID, emptyList())
+          c1.p_2.d_2("id", "id", emptyMap(), false, emptyList(), CustomType.ID)
       )
     }
     

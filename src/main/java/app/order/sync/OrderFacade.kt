@@ -235,8 +235,19 @@ class OrderFacade(
             else Flowable.never()
         })
 
-    fun getCheckoutQuote(clientId: String, shippingAddressId: String, lines: List<OrderSummaryLine>): Flowable<Result<OrderPriceSummary>> =
-        orderRepository.fetchPriceSummary(clientId, shippingAddressId, lines).toFlowable()
+    /**
+     * The price of the lines shipped to the address: Blank while it loads, then
+     * CalculateOrderSummarySuccess or Error (the order summary's presenter reads it on RxJava 2).
+     */
+    fun getCheckoutQuote(clientId: String, shippingAddressId: String, lines: List<OrderSummaryLine>): io.reactivex.Flowable<OrderResult> =
+        io.reactivex.Flowable.fromPublisher(orderRepository.fetchPriceSummary(clientId, shippingAddressId, lines).toFlowable()
+            .map<OrderResult> { result ->
+                when (result) {
+                    is Result.Success -> OrderResult.CalculateOrderSummarySuccess(result.value)
+                    is Result.Failure -> OrderResult.Error(result.throwable)
+                }
+            }
+            .startWithItem(OrderResult.Blank))
 
     /**
      * A single variant search; FetchProductVariantsAction carries the same query and refresh flag.
@@ -342,10 +353,12 @@ class OrderFacade(
 class OrderStep(
     val facade: OrderFacade,
     function: (OrderStep) -> Function<Any, out Publisher<out Any>>
-) : FlowableTransformer<Any, Any> {
+) : FlowableTransformer<Any?, Any> {
     private val function: Function<Any, out Publisher<out Any>> = function(this)
 
-    override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream.switchMap(function)
+    // Upstream items may be typed nullable (the card form's payment); a step takes only items.
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(upstream: Flowable<Any?>): Publisher<Any> = upstream.switchMap(function as Function<Any?, out Publisher<out Any>>)
 }
 
 /**

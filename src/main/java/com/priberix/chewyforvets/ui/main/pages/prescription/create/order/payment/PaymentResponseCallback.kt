@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import convert.AddressConverters
 import encryption.EncryptedPayment
 import encryption.PieCredentials
-import mapper.ModelMappers
+import app.mapper3.ModelMappers
 import app.draft.model.PaymentInformation
 import paymentform.PaymentFormEvent
 import paymentform.TakePaymentState

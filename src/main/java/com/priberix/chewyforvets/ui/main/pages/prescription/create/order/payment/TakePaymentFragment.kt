@@ -13,25 +13,27 @@ import app.base.BaseFragment
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.R.string as Strings
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.checkedChanges
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import creditcard.CardNumberValidator
 import app.binding.TakePaymentBinding
 import extensions.hide
 import extensions.scrollViews
 import extensions.setupToolbar
 import extensions.show
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.buildSlideOptionsWithDefaults
 import ni.m0_2
 import presenter.PresenterView
 import presenter.UiEvent
 import app.bellalia.BellaLia
+import app.di3.*
+import paymentform.*
 
 class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   lateinit var presenter: TakePaymentFragmentPresenter
@@ -40,6 +42,11 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
   val intentRelay: PublishSubject<PaymentFormEvent.CardEncryptedEvent> = PublishSubject.create()
 
   private var binding: TakePaymentBinding? = null
+
+  /** The key script's owner, as the card callback names it: this screen, which takes its events. */
+  typealias PieScriptLoader = TakePaymentFragment
+  val fragment get() = this
+  val paymentFormSubject get() = intentRelay
 
   /**
    * Covers enabling JavaScript on the web view below.
@@ -285,11 +292,11 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
    */
   override fun observeState(): Observable<UiEvent> = Observable.mergeArray(
     intentRelay,
-    dismissEvents,
+    dismissEvents.toObservable(),
 
     // on click of button take the latest form state and validate it
     binding!!.saveAndContinueButton.clicks()
-        .withLatestFrom(presenter.stateObservable) { _, latest ->
+        .withLatestFrom(presenter.stateObservable.toObservable()) { _, latest ->
           latest
         }
         .filter { latest ->

@@ -1,7 +1,7 @@
 package com.priberix.chewyforvets.ui.main.pages.prescription.create.order.review
 
 import com.priberix.chewyforvets.R
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PinConfirmedConsumer(val owner: RxOrderSummaryFragment.PinConfirmationObserver) : Consumer<Boolean> {
     override fun accept(t: Boolean) {

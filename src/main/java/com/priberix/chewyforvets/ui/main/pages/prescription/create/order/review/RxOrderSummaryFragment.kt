@@ -46,6 +46,8 @@ import spans.styleLabel
 import utils.displayName
 import utils.iconRes
 import utils.withDefaultAnimations
+import app.di3.*
+import ei.*
 
 /**
  * Order review screen. It draws OrderSummaryState from a presenter held by the activity and sends
@@ -69,6 +71,10 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
      */
     val refreshSubject = PublishSubject.create<RxOrderSummaryIntent.Refresh>()
     val editInfoSubject = PublishSubject.create<RxOrderSummaryIntent.UserUpdated>()
+
+    /** The cancel handler's owner, as PinConfirmedConsumer names it: this screen. */
+    typealias PinConfirmationObserver = RxOrderSummaryFragment
+    val fragment get() = this
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment system adds the returned view to the
@@ -485,7 +491,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
      * one SubmitOrder.
      */
     override fun observeState(): Observable<ViewIntent> {
-        return Observable.merge(this.refreshSubject, this.editInfoSubject, this.dismissEvents,
+        return Observable.merge(this.refreshSubject, this.editInfoSubject, this.dismissEvents.toObservable(),
             binding!!.submitOrderButton.clicks()
                 .map(ToUnitResult)
         )
