@@ -79,10 +79,21 @@ class NewPrescriptionPaymentTest {
 
         activity.findViewById<View>(R.id.submit_order_button).performClick()
         waitUntil("the prescriptions tab") { activity.tabDestination() == R.id.prescriptionsFragment }
+        waitUntil("the message") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Order created", activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(orders + 1, server.orderCount())
         val placed = (10_000 downTo 1).firstNotNullOf { server.order("O$it") }
         assertEquals("CHARGED", placed["paymentStatus"])
         assertEquals(1, (placed["lines"] as List<*>).size)
+    }
+
+    @Test
+    fun aBillingAddressOtherThanShippingIsAskedForOnlyWhenUnticked() {
+        val billing = activity.findViewById<View>(R.id.billing_address_view)
+        assertEquals(View.GONE, billing.visibility)
+        activity.findViewById<View>(R.id.billing_same_as_shipping).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, billing.visibility)
     }
 
     @Test

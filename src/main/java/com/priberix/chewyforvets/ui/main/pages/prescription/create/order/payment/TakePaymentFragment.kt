@@ -175,7 +175,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { isBillingSameAsShipping ->
           val layout = binding!!.billingAddressView
-          if (isBillingSameAsShipping == false) {
+          if (isBillingSameAsShipping) {
             hide(layout)
           } else {
             show(layout)
