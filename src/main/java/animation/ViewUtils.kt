@@ -14,5 +14,5 @@ object ViewUtils {
     fun collapse(view: View, onEnd: (() -> Unit)?, mask: Int) = view.collapse(onEnd)
 
     @Suppress("UNUSED_PARAMETER")
-    fun expand(view: View, onEnd: (() -> Unit)?, unused: Any?, mask: Int) = view.expand(onEnd)
+    fun expand(view: View, onEnd: (() -> Unit)?, unused: Any?, mask: Int) = view.expand(onEnd = onEnd)
 }
