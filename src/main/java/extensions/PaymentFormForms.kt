@@ -30,5 +30,3 @@ fun Toolbar.setUpToolbar(type: Int, onNavigationClick: () -> Unit = {}, onMenuIt
 /** The toolbar's shadow while content is scrolled under it. */
 fun Toolbar.setElevated(elevated: Boolean) = applyScrollState(elevated)
 
-/** Whether the scroll view is scrolled away from its top. */
-fun ScrollView.scrolledFromTop() = scrollStates()
