@@ -15,6 +15,7 @@ import com.priberix.chewyforvets.ui.view.BigButtonView
 import data.catalog.ProductVariantSummary
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import com.google.android.material.chip.Chip
@@ -201,13 +202,15 @@ class NewPrescriptionTest {
     }
 
     /**
-     * From the pet's new-prescription list, the product search for a kind of prescription (the
-     * kind's choice is not in the build: the search opens with the arguments its callers pass),
-     * and the product's row, which opens the v2 line editor.
+     * From the pet's new-prescription list: Add, the kind of prescription, the product search and
+     * the product's row, which opens the v2 line editor.
      */
     private fun openEditor(kind: ProductKind, product: String) {
-        Navigation.findNavController(activity.findViewById<View>(R.id.active_prescriptions)).navigate(R.id.searchVariantsFragment,
-            Bundle().apply { putBoolean("createRxFlow", true); putString("petId", "P2"); putSerializable("prescriptionType", kind) })
+        val summary = activity.findViewById<View>(R.id.active_prescriptions).parent as View
+        summary.findViewById<View>(R.id.add_prescription_button).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, kind.ordinal, 0) }
+        waitUntil("the product search") { activity.tabDestination() == R.id.searchVariantsFragment }
         ShadowLooper.idleMainLooper()
         activity.findViewById<EditText>(R.id.search).setText(product.substringBefore(' '))
         val results = activity.findViewById<RecyclerView>(R.id.recycler)

@@ -21,10 +21,12 @@ import app.prescription.EditPrescriptionClickListener
 import app.prescription.EditScriptClickListener
 import app.prescription.PrescriptionListAdapter
 import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.priberix.domain.order.dto.DraftOrderLine
 import com.priberix.domain.order.dto.summary.VariantSummary
 import prescription.card.ExpiredPrescriptionCard
 import prescription.card.PrescriptionSummaryCard
+import stock.ProductKind
 import ui.ViewVisibility
 import app.util.buildSlideOptionsWithDefaults
 import com.jakewharton.rxrelay3.PublishRelay
@@ -75,7 +77,7 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = expiredAdapter
         }
-        view.findViewById<Button>(R.id.add_prescription_button).setOnClickListener { openSearch(null) }
+        view.findViewById<Button>(R.id.add_prescription_button).setOnClickListener { chooseKind() }
         view.findViewById<Button>(R.id.continue_button).setOnClickListener {
             navController.navigate(R.id.rxReviewFragment, Bundle().apply {
                 putSerializable(getString(R.string.newPrescriptions), ArrayList(adapter.items))
@@ -84,10 +86,23 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
         return view
     }
 
+    /**
+     * Add: the kind of prescription first (standard, compound or vet diet), which the search's
+     * title and the line editor's form follow.
+     */
+    private fun chooseKind() {
+        val kinds = arrayOf(ProductKind.STANDARD, ProductKind.COMPOUND, ProductKind.VET_DIET)
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.rx_choose_kind)
+            .setItems(R.array.rx_kinds) { _, which -> openSearch(null, kinds[which]) }
+            .show()
+    }
+
     /** The product search for a new prescription for the pet (only the given variants, if any). */
-    private fun openSearch(filterVariants: Array<String>?) {
+    private fun openSearch(filterVariants: Array<String>?, kind: ProductKind? = null) {
         navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
             putBoolean(getString(R.string.createRxFlow), true)
+            if (kind != null) putSerializable(getString(R.string.prescriptionType), kind)
             putString(getString(R.string.petId), requireArguments().getString(getString(R.string.petId)))
             if (filterVariants != null) putStringArray(getString(R.string.filterVariants), filterVariants)
         }, NavOptions.Builder().buildSlideOptionsWithDefaults())
