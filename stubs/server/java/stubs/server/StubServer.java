@@ -362,6 +362,15 @@ public final class StubServer {
         }
     }
 
+    /** Takes the client's (by e-mail) link to its shop account off, as the shop's side could. For tests. */
+    public void unlinkShopAccount(String email) {
+        synchronized (store) {
+            Map<String, Object> user = Accounts.byEmail(store, email);
+            user.remove("chewyCustomerId");
+            user.remove("chewyAccountEmail");
+        }
+    }
+
     /** A copy of the pet with the name (any case), or null. For tests. */
     public Map<String, Object> pet(String name) {
         synchronized (store) {

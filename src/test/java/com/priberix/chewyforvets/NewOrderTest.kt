@@ -73,6 +73,34 @@ class NewOrderTest {
         assertEquals(listOf<String>(), server.drafts("nora.lane@example.com"))
     }
 
+    /**
+     * Job O5's shop-account card: the search found Olivia Park linked, so no e-mail step; her link
+     * is gone on the server before the pet step loads her. Connecting the account her e-mail uses
+     * from the card links it again, and the pet step says so.
+     */
+    @Test
+    fun connectingTheClientsShopAccountFromThePetStepLinksIt() {
+        activity.openClientDetails("Park", "Olivia Park")
+        server.unlinkShopAccount("olivia.park@example.com")
+        tap(activity.findViewById(R.id.save_and_continue_button))
+        waitUntil("the pet step") { activity.tabDestination() == R.id.selectPetFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the account card") { rowTexts(list, R.id.connect_button) == listOf("Connect shop account") }
+        tap(list.findViewById(R.id.connect_button))
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_create_container)?.isShown == true }
+        tap(activity.findViewById(R.id.match_create_container))
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        tap(activity.findViewById(R.id.checkbox))
+        tap(activity.findViewById(R.id.button))
+
+        waitUntil("the pet step") { activity.tabDestination() == R.id.selectPetFragment }
+        assertEquals("olivia.park@example.com #41001", server.shopAccount("olivia.park@example.com"))
+        val pets = activity.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the connected card") { rowTexts(pets, R.id.card_title) == listOf("Shop account connected") }
+        assertEquals(listOf("The shop account olivia.park@example.com is connected."), rowTexts(pets, R.id.card_body))
+        assertEquals(listOf("Biscuit", "Mochi"), rowTexts(pets, R.id.pet_name))
+    }
+
     private fun startOrderForOliviaPark() = activity.startOrderForOliviaPark(server)
 
     private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()

@@ -227,10 +227,10 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
           })
 
 
-    // switchMap drops change-account clicks bound to an older state once a newer state with a
+    // switchMap drops connect clicks bound to an older state once a newer state with a
     // matching account arrives.
     viewDisposables.add(presenter.stateSubject.filter { it.matchingAccount != null }.switchMap { state ->
-      petsAdapter.changeAccountClicks.map(ConstantMapper<Unit, SelectPetViewModel>(state))
+      petsAdapter.connectAccountClicks.map(ConstantMapper<Unit, SelectPetViewModel>(state))
     }.observeOn(AndroidSchedulers.mainThread()).subscribe {
       navController.navigate(R.id.emailConnectFragment, Bundle().apply {
         putString(getString(R.string.clientId), it.clientId)
