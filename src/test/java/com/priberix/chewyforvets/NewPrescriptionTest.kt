@@ -147,6 +147,44 @@ class NewPrescriptionTest {
     @Test
     fun aStandardLineWrittenInTheV2EditorIsOnTheNewPrescriptionList() {
         pickPet("olivia.park@example.com", "C1", "Mochi")
+        writeStandardLine()
+        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst()
+            .prescriptions.single()
+        assertEquals("METH-5-30", line.partNumber)
+        assertEquals(ProductKind.STANDARD, line.prescriptionType)
+        assertEquals("One tablet twice daily", line.usageInstructions)
+        assertEquals(1, line.quantity)
+    }
+
+    @Test
+    fun aLineTappedOnTheListIsEditedInPlaceOnTheDraft() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        writeStandardLine()
+        val list = (activity.findViewById<View>(R.id.active_prescriptions).parent as View).findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("the card") { rowTexts(list, R.id.product_name) == listOf("Methimazole Tablets, 5 mg, 30 ct") }
+        list.getChildAt(0).performClick()
+        waitUntil("the line editor") { activity.tabDestination() == R.id.editScriptFragment2 }
+        ShadowLooper.idleMainLooper()
+        // The editor opens on the line's kind, product and values.
+        val form = activity.findViewById<View>(R.id.standard_prescription_view)
+        val instructions = form.findViewById<EditText>(R.id.usage_instructions)
+        waitUntil("the line's values") { instructions.text.toString() == "One tablet twice daily" }
+        assertTrue(form.isShown)
+        assertEquals("Methimazole Tablets, 5 mg, 30 ct", (activity.findViewById<View>(R.id.product_card).findViewById<TextView>(R.id.name)).text.toString())
+        assertEquals("1", form.findViewById<EditText>(R.id.quantity_text).text.toString())
+        instructions.setText("Half a tablet twice daily")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.save_button).performClick()
+
+        waitUntil("the new-prescription list") { activity.tabDestination() == R.id.rxSummaryFragment }
+        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst()
+            .prescriptions.single()
+        assertEquals("METH-5-30", line.partNumber)
+        assertEquals("Half a tablet twice daily", line.usageInstructions)
+    }
+
+    /** Methimazole 5 mg, 30 ct, written in the v2 editor and saved onto the pet's list. */
+    private fun writeStandardLine() {
         openEditor(ProductKind.STANDARD, "Methimazole Tablets")
         val form = activity.findViewById<View>(R.id.standard_prescription_view)
         waitUntil("the product's attributes") { attributePickers(form).size == 2 }
@@ -155,14 +193,7 @@ class NewPrescriptionTest {
         form.findViewById<EditText>(R.id.usage_instructions).setText("One tablet twice daily")
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.save_button).performClick()
-
         waitUntil("the new-prescription list") { activity.tabDestination() == R.id.rxSummaryFragment }
-        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst()
-            .prescriptions.single()
-        assertEquals("METH-5-30", line.partNumber)
-        assertEquals(ProductKind.STANDARD, line.prescriptionType)
-        assertEquals("One tablet twice daily", line.usageInstructions)
-        assertEquals(1, line.quantity)
         val summary = activity.findViewById<View>(R.id.active_prescriptions).parent as View
         waitUntil("the line in the list") { summary.findViewById<View>(R.id.continue_button).isEnabled }
     }
