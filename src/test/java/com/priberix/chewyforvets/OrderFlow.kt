@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.MainActivity
+import com.priberix.chewyforvets.ui.view.BigButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import stubs.server.StubServer
@@ -61,7 +62,8 @@ fun MainActivity.refillBiscuitsPrescriptionAndSave() {
     val pets = findViewById<RecyclerView>(R.id.recycler)
     waitUntil("the client's pets") { rowTexts(pets, R.id.pet_name).contains("Biscuit") }
     tap((0 until pets.childCount).map { pets.getChildAt(it) }.first { it.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Biscuit" })
-    waitUntil("the save row") { rowTexts(pets, R.id.pet_name); pets.findViewById<View>(R.id.button) != null }
+    // The save row's button takes taps once the pet's choice has reached it (a disabled one holds them back).
+    waitUntil("the save row") { rowTexts(pets, R.id.pet_name); pets.findViewById<BigButtonView>(R.id.button)?.buttonEnabled == true }
     tap(pets.findViewById(R.id.button))
     waitUntil("the prescriptions step") { tabDestination() == R.id.prescriptionFragment }
     waitUntil("the active prescriptions") { findViewById<ViewGroup>(R.id.active_prescriptions)?.childCount == 1 }
