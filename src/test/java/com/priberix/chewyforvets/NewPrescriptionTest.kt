@@ -232,6 +232,26 @@ class NewPrescriptionTest {
         assertEquals(listOf(RejectionReason.FLAVOR), line.compoundReasons)
     }
 
+    @Test
+    fun aVetDietLineWithNoExpiryAndUnlimitedRefillsIsOnTheDraft() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        openEditor(ProductKind.VET_DIET, "Renal Support Dry Cat Food")
+        val form = activity.findViewById<View>(R.id.vet_diet_auth_view)
+        waitUntil("the one value chosen") { attributePickers(form).singleOrNull()?.findViewById<TextView>(R.id.display_text)?.text?.toString() == "8 lb" }
+        // A new vet-diet line starts with no expiry and unlimited refills checked.
+        assertTrue(form.findViewById<android.widget.CheckBox>(R.id.no_expiration_checkbox).isChecked)
+        assertTrue(form.findViewById<android.widget.CheckBox>(R.id.unlimited_refills_checkbox).isChecked)
+        form.findViewById<EditText>(R.id.quantity_text).setText("2")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.save_button).performClick()
+        waitUntil("the new-prescription list") { activity.tabDestination() == R.id.rxSummaryFragment }
+        val line = activity.getActivityComponent().getNotificationManager().getDraftPrescriptions().blockingFirst().prescriptions.single()
+        assertEquals("RNLC-8", line.partNumber)
+        assertEquals(2, line.quantity)
+        assertTrue(line.noExpiration)
+        assertTrue(line.unlimitedRefills)
+    }
+
     /**
      * From the pet's new-prescription list: Add, the kind of prescription, the product search and
      * the product's row, which opens the v2 line editor.
