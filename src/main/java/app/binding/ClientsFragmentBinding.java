@@ -18,10 +18,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.priberix.chewyforvets.R;
 
 /**
- * Binding of clients_fragment as the order flow's client search binds it: the list, the search bar and the step header.
+ * Binding of clients_fragment: the list, the search bar, the step header of the order flow's client search
+ * and the filter button of the directory's clients list (ClientsView, which names it databinding.ClientsFragmentBinding).
  */
 public final class ClientsFragmentBinding implements ViewBinding {
     @NonNull
@@ -69,7 +71,16 @@ public final class ClientsFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView emptyStateText;
 
-    private ClientsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout progressContainer, @NonNull TextView progressTitle, @NonNull ProgressBar progress, @NonNull TextView selectClientMessage, @NonNull AppBarLayout searchContainer, @NonNull EditText search, @NonNull ImageView deleteSearchIcon, @NonNull ProgressBar searchProgressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recycler, @NonNull ConstraintLayout emptyState, @NonNull ImageView emptyStateIcon, @NonNull TextView emptyStateText) {
+    @NonNull
+    public final FloatingActionButton filter;
+
+    @NonNull
+    public final ImageView filtersBadge;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    private ClientsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout progressContainer, @NonNull TextView progressTitle, @NonNull ProgressBar progress, @NonNull TextView selectClientMessage, @NonNull AppBarLayout searchContainer, @NonNull EditText search, @NonNull ImageView deleteSearchIcon, @NonNull ProgressBar searchProgressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recycler, @NonNull ConstraintLayout emptyState, @NonNull ImageView emptyStateIcon, @NonNull TextView emptyStateText, @NonNull FloatingActionButton filter, @NonNull ImageView filtersBadge, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.progressContainer = progressContainer;
@@ -85,6 +96,9 @@ public final class ClientsFragmentBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.emptyStateIcon = emptyStateIcon;
         this.emptyStateText = emptyStateText;
+        this.filter = filter;
+        this.filtersBadge = filtersBadge;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -153,7 +167,16 @@ public final class ClientsFragmentBinding implements ViewBinding {
             id = R.id.empty_state_text;
             TextView emptyStateText = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateText == null) break missingId;
-            return new ClientsFragmentBinding((CoordinatorLayout) rootView, toolbar, progressContainer, progressTitle, progress, selectClientMessage, searchContainer, search, deleteSearchIcon, searchProgressBar, refreshLayout, recycler, emptyState, emptyStateIcon, emptyStateText);
+            id = R.id.filter;
+            FloatingActionButton filter = ViewBindings.findChildViewById(rootView, id);
+            if (filter == null) break missingId;
+            id = R.id.filters_badge;
+            ImageView filtersBadge = ViewBindings.findChildViewById(rootView, id);
+            if (filtersBadge == null) break missingId;
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) break missingId;
+            return new ClientsFragmentBinding((CoordinatorLayout) rootView, toolbar, progressContainer, progressTitle, progress, selectClientMessage, searchContainer, search, deleteSearchIcon, searchProgressBar, refreshLayout, recycler, emptyState, emptyStateIcon, emptyStateText, filter, filtersBadge, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
