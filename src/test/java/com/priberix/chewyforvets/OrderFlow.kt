@@ -62,9 +62,10 @@ fun MainActivity.refillBiscuitsPrescriptionAndSave() {
     val pets = findViewById<RecyclerView>(R.id.recycler)
     waitUntil("the client's pets") { rowTexts(pets, R.id.pet_name).contains("Biscuit") }
     tap((0 until pets.childCount).map { pets.getChildAt(it) }.first { it.findViewById<TextView>(R.id.pet_name)?.text?.toString() == "Biscuit" })
-    // The save row's button takes taps once the pet's choice has reached it (a disabled one holds them back).
+    // The save row's button is enabled once the pet's choice has reached it. Clicked as found: a
+    // tap's own layout pass may rebind the row under the finger.
     waitUntil("the save row") { rowTexts(pets, R.id.pet_name); pets.findViewById<BigButtonView>(R.id.button)?.buttonEnabled == true }
-    tap(pets.findViewById(R.id.button))
+    pets.findViewById<BigButtonView>(R.id.button).performClick()
     waitUntil("the prescriptions step") { tabDestination() == R.id.prescriptionFragment }
     waitUntil("the active prescriptions") { findViewById<ViewGroup>(R.id.active_prescriptions)?.childCount == 1 }
     assertEquals("Carprofen Chewable Tablets, 25 mg, 60 ct", findViewById<TextView>(R.id.prescription).text.toString())
