@@ -1,20 +1,7 @@
 package encryption
 
-/**
- * The card-encryption key the key script hands over (its PIE object): how many leading (L) and
- * trailing (E) digits of the card number stay in clear, the key (K), its id and phase.
- */
-data class PanEncryptionData(
-    val prefixLength: Int,
-    val suffixLength: Int,
-    val key: String,
-    val keyId: String,
-    val phase: Int,
-)
+/** The card-encryption key (pie.PieKey) under the name the orders payment gives it. */
+typealias PanEncryptionData = pie.PieKey
 
-/** The card number and CVV encrypted under the key, and the check the server verifies them by. */
-data class EncryptedPayment(
-    val cryptCard: String,
-    val cryptCvv: String,
-    val integrityCheck: String,
-)
+/** AppHelpers.encryptPan's result (pie.EncryptedCard) under the names the payment screens give it. */
+typealias EncryptedPayment = pie.EncryptedCard

@@ -352,7 +352,7 @@ final class Orders {
         return map("order", order, "errors", errors);
     }
 
-    /** Records the card and asks the billing stand-in to charge it; true when the charge went through. */
+    /** Records the card (and the encrypted values as sent) and asks the billing stand-in to charge it; true when the charge went through. */
     private static boolean pay(Store s, Map<String, Object> order, Map<String, Object> payment) {
         Map<String, Object> billing = (Map<String, Object>) payment.get("billingAddress");
         if (billing.get("billingAddressId") != null) order.put("billingAddressId", s.get("addresses", billing.get("billingAddressId")).get("id"));
@@ -366,6 +366,8 @@ final class Orders {
                         : first.startsWith("6") ? "DISCOVER" : "OTHER",
                 "expirationMonth", payment.get("cardExpirationMonth"), "expirationYear", payment.get("cardExpirationYear"),
                 "lastFourDigits", payment.get("cardLastDigits")));
+        order.put("encryptedCard", map("encryptedCardNumber", payment.get("encryptedCardNumber"), "encryptedCvv", payment.get("encryptedCvv"),
+                "integrityCheck", payment.get("integrityCheck")));
         order.put("isPaid", s.acceptPayments);
         order.put("paymentStatus", s.acceptPayments ? "CHARGED" : "NOT_CHARGED");
         return s.acceptPayments;

@@ -1,6 +1,7 @@
 // Stand-in for the payment processor's card-encryption key script (Safetech Page Encryption's
 // getkey.js). Not the real script: it defines the same PIE object (L and E, the card digits kept in
-// clear at the start and end; K, the key; key_id; phase) with a key made for this server's run.
+// clear at the start and end; K, the key as hex (four 32-bit words); key_id, hex; phase) with a key
+// made for this server's run, in the form the app's AppHelpers.encryptPan reads.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -8,18 +9,22 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Base64;
-import java.util.UUID;
 
 /** GET /pie/v1/{merchant}/getkey.js: the key script. The app runs it in a web view and reads PIE. */
 final class PieKeyPage {
     private final String key;
-    private final String keyId = UUID.randomUUID().toString();
+    private final String keyId;
 
     PieKeyPage() {
+        SecureRandom random = new SecureRandom();
         byte[] bytes = new byte[16];
-        new SecureRandom().nextBytes(bytes);
-        key = Base64.getEncoder().encodeToString(bytes);
+        random.nextBytes(bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        key = hex.toString();
+        keyId = String.format("%08x", random.nextInt());
     }
 
     void handle(HttpExchange ex) throws IOException {

@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
@@ -75,5 +78,25 @@ class CardPaymentTest {
         assertEquals("The order was placed and sent to the vet for approval.",
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals("CHARGED", server.paymentStatus(orderId))
+        // The card as the server got it: clear first six and last four around base-62 digits, a
+        // four-character CVV and a 16-hex-digit check.
+        val card = server.order(orderId)!!["encryptedCard"] as Map<*, *>
+        assertTrue(Regex("411111[0-9A-Za-z]{9}1111").matches(card["encryptedCardNumber"] as String))
+        assertTrue(Regex("[0-9A-Za-z]{4}").matches(card["encryptedCvv"] as String))
+        assertTrue(Regex("[0-9a-f]{16}").matches(card["integrityCheck"] as String))
+    }
+
+    @Test
+    fun aCardNumberFailingTheCheckShowsTheMessage() {
+        activity.type(R.id.input_name_on_card, "Ann Lee")
+        activity.type(R.id.input_card_number, "4111111111111112")
+        activity.type(R.id.input_expiration_date, "12/39")
+        activity.type(R.id.input_cvv, "123")
+        activity.findViewById<View>(R.id.save_and_continue_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("The card number is not valid.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        // No key is fetched for the card.
+        assertNull(shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastEvaluatedJavascript)
     }
 }

@@ -84,6 +84,8 @@ class NewPrescriptionPaymentTest {
         assertEquals(orders + 1, server.orderCount())
         val placed = (10_000 downTo 1).firstNotNullOf { server.order("O$it") }
         assertEquals("CHARGED", placed["paymentStatus"])
+        // The card as the server got it: clear first six and last four around base-62 digits.
+        assertTrue(Regex("411111[0-9A-Za-z]{9}1111").matches((placed["encryptedCard"] as Map<*, *>)["encryptedCardNumber"] as String))
         assertEquals(1, (placed["lines"] as List<*>).size)
     }
 

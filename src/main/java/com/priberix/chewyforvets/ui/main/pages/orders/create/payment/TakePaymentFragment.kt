@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.base.BaseFragment
+import app.binding.AddressFormBinding
 import app.checkout.viewmodel.CheckoutEvent
 import app.checkout.viewmodel.CheckoutViewModelFactory
 import app.checkout.viewmodel.TakePaymentFragmentPresenter
@@ -23,6 +24,7 @@ import app.di3.sessionRepository
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
 import com.priberix.chewyforvets.ui.view.BigButtonView
+import creditcard.CardNumberValidator
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +33,8 @@ import presenter.PresenterView
 
 /**
  * The order's card payment (O12): name on card, card number, expiry (MM/YY), CVV and the billing
- * address (the shipping address unless unticked). Save fetches the card-key script; the hidden web
+ * address (the shipping address unless unticked). Save runs the new-prescription card form's checks
+ * (same layout, same order, same messages), then fetches the card-key script; the hidden web
  * view runs it and PaymentDataCallback encrypts the card with its key and posts the payment, which
  * is kept on the draft order; the approval choice follows. The menu saves the draft or cancels it.
  */
@@ -49,6 +52,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentFragmentVie
     private lateinit var orderId: String
     private var root: View? = null
     private var evaluated: List<String?>? = null
+    private var latest = TakePaymentFragmentViewModel()
     private val stateDisposables = CompositeDisposable()
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -80,8 +84,37 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentFragmentVie
         view.findViewById<CheckBox>(R.id.billing_same_as_shipping).setOnCheckedChangeListener { _, checked ->
             eventBus.post(CheckoutEvent.BillingSameAsShippingChangedEvent(checked))
         }
-        view.findViewById<BigButtonView>(R.id.save_and_continue_button).setOnClickListener { eventBus.post(CheckoutEvent.InitEvent) }
+        view.findViewById<BigButtonView>(R.id.save_and_continue_button).setOnClickListener {
+            if (checked(latest, view)) eventBus.post(CheckoutEvent.InitEvent)
+        }
         return view
+    }
+
+    /**
+     * The new-prescription card form's checks on Save, in its order: only the first failing one shows
+     * its message and takes focus.
+     */
+    private fun checked(latest: TakePaymentFragmentViewModel, view: View): Boolean {
+        val address = AddressFormBinding.bind(view.findViewById(R.id.create_address_view))
+        val (message, field) = when {
+            latest.nameOnCard.isNullOrBlank() -> R.string.name_on_card_required to view.findViewById<View>(R.id.name_on_card)
+            latest.cardNumber.isNullOrBlank() -> R.string.cc_is_required to view.findViewById<View>(R.id.card_number)
+            !CardNumberValidator.isValid(latest.cardNumber) -> R.string.cc_not_valid to view.findViewById<View>(R.id.card_number)
+            latest.invalidExpirationDate -> R.string.exp_date_invalid to view.findViewById<View>(R.id.expiration_date)
+            latest.expMonth.isNullOrBlank() || latest.expYear.isNullOrBlank() -> R.string.exp_date_required to view.findViewById<View>(R.id.expiration_date)
+            latest.cvv == null || latest.cvv.length != 3 && latest.cvv.length != 4 -> R.string.cvv_not_valid to view.findViewById<View>(R.id.cvv)
+            latest.billingSameAsShipping -> return true
+            latest.billingLastName.isNullOrBlank() -> R.string.last_name_required to address.lastNameInputLayout
+            latest.billingStreet.isNullOrBlank() -> R.string.street_address_required to address.shippingStreetLayout
+            latest.billingCity.isNullOrBlank() -> R.string.city_required to address.cityLayout
+            latest.billingState.isNullOrBlank() -> R.string.state_required to null as View?
+            latest.billingPostalCode.isNullOrBlank() -> R.string.postal_code_required to address.zipCodeLayout
+            latest.billingPhoneNumber.isNullOrBlank() -> R.string.phone_number_required to address.phoneNumberLayout
+            else -> return true
+        }
+        showAlert(getString(message))
+        field?.requestFocus()
+        return false
     }
 
     private fun onText(id: Int, event: (String) -> CheckoutEvent) {
@@ -124,6 +157,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentFragmentVie
 
     private fun render(state: TakePaymentFragmentViewModel) {
         val view = root ?: return
+        latest = state
         view.findViewById<View>(R.id.billing_address_view).visibility = if (state.billingSameAsShipping) View.GONE else View.VISIBLE
         view.findViewById<View>(R.id.progress).visibility = if (state.getKeyInProgres || state.cancelInProgress) View.VISIBLE else View.GONE
         view.findViewById<EditText>(R.id.input_expiration_date).error =
