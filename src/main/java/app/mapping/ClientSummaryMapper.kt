@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import result.Result
 import app.orders.model.OrderSubmission
 import hi.f_2
+import app.support.AppHelpers.toVetSummaryData
 
 object ClientSummaryMapper : Function<Any, Result<PrescriptionDetailsData>> {
     override fun apply(source: Any): Result<PrescriptionDetailsData> {

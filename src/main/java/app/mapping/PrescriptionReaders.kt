@@ -3,7 +3,6 @@ package app.mapping
 import allergy2.AllergyData
 import app.condition.PreExistingConditionData
 import app.data.PrescriptionSummaryData
-import app.data.VetSummaryData
 import app.draft.ops.ProductReplacementReason
 import app.input.ApprovalRequestStatus
 import app.input.CompoundingReason
@@ -13,6 +12,7 @@ import app.order.PrescriptionSummary
 import app.pet.kind.PetKind
 import app.pet.model.PetDetailsData
 import app.pet.model.PetSummaryData
+import app.support.AppHelpers
 import breed2.BreedData
 import data.prescription.ApprovalStatus
 import util.ViewUtils
@@ -20,19 +20,13 @@ import util.ViewUtils
 // Readers for the prescription fragments, shared by the prescription response mappers.
 
 /**
- * A protocol-relative address ("//host/path") is given the https scheme; anything else is kept.
+ * AppHelpers.parseProtocolIndependentUrl under the name the readers call: a protocol-relative
+ * address ("//host/path") is given the https scheme; a missing address stays missing.
  */
-fun toResourceUrl(url: String?): String? = if (url != null && url.startsWith("//")) "https:$url" else url
+fun toResourceUrl(url: String?): String? = url?.let { AppHelpers.parseProtocolIndependentUrl(it) }
 
-fun toApprovalStatus(status: ApprovalRequestStatus): ApprovalStatus = when (status) {
-    ApprovalRequestStatus.APPROVED -> ApprovalStatus.APPROVED
-    ApprovalRequestStatus.PENDING -> ApprovalStatus.PENDING
-    ApprovalRequestStatus.DENIED -> ApprovalStatus.DENIED
-    else -> ApprovalStatus.UNKNOWN
-}
-
-fun toVetSummaryData(vet: PrescriptionSummary.AssignedVet): VetSummaryData =
-    VetSummaryData(vet.id, "${vet.firstName} ${vet.lastName}")
+/** AppHelpers.toRxApprovalStatusData under the name the readers call. */
+fun toApprovalStatus(status: ApprovalRequestStatus): ApprovalStatus = AppHelpers.toRxApprovalStatusData(status)
 
 /**
  * The pet's summary, when the prescription's pet carries its summary fragment.

@@ -79,7 +79,8 @@ data class PrescriptionSummary(
         }
     }
 
-    data class AssignedVet(val __typename: String, val id: String, val firstName: String, val lastName: String) {
+    /** Its id and names are Java fields: AppHelpers.toVetSummaryData reads them so. */
+    data class AssignedVet(val __typename: String, @JvmField val id: String, @JvmField val firstName: String, @JvmField val lastName: String) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),

@@ -1,6 +1,8 @@
 package app.support;
 
+import app.data.VetSummaryData;
 import app.input.ApprovalRequestStatus;
+import app.order.PrescriptionSummary;
 import data.prescription.ApprovalStatus;
 import fpe.FpeDigits;
 import pie.EncryptedCard;
@@ -43,6 +45,13 @@ public class AppHelpers {
         default:
           return ApprovalStatus.UNKNOWN;
     }
+  }
+
+  public static final VetSummaryData toVetSummaryData(PrescriptionSummary.AssignedVet vet) {
+    // A null first name makes the StringBuilder constructor throw. A null last name is appended as
+    // "null".
+    String fullName = new StringBuilder(vet.firstName).append(" ").append(vet.lastName).toString();
+    return new VetSummaryData(vet.id, fullName);
   }
 
   /**

@@ -245,10 +245,3 @@ import payment.PaymentDetailsData;
     // characters.
     return new PrescriptionSummaryData(prescriptionSummary.id, prescriptionSummary.productName, prescriptionSummary.assignedVet.firstName + " " + prescriptionSummary.assignedVet.lastName, (petSummary = prescriptionSummary.prescribedForPet.fragments.prescriptionPetSummary).name, petSummary.kind.name, prescriptionSummary.quantity, toRxApprovalStatusData(prescriptionSummary.approvalStatus), prescriptionSummary.updatedAt, parseProtocolIndependentUrl(prescriptionSummary.product.imageUrl));
   }
-// first commit lines 442-447
-  public static final VetSummaryData toVetSummaryData(PrescriptionSummary.AssignedVet vet) {
-    // A null first name makes the StringBuilder constructor throw. A null last name is appended as
-    // "null".
-    String fullName = new StringBuilder(vet.firstName).append(" ").append(vet.lastName).toString();
-    return new VetSummaryData(vet.id, fullName);
-  }

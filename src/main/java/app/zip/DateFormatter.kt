@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.priberix.chewyforvets.R
+import app.support.AppHelpers
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,7 +65,9 @@ object DateFormatter {
 
     fun currentDate(): Date = Date()
 
-    fun formatDate(date: Date, style: Int = 3): String = dateFormat(style).format(date)
+    /** Styles 1 to 3 are AppHelpers.format's; 4 is the expiration-date fields' own. */
+    fun formatDate(date: Date, style: Int = 3): String =
+        if (style in 1..3) AppHelpers.format(date, style) else dateFormat(style).format(date)
 
     fun format(date: Date, style: Int): String = formatDate(date, style)
 
