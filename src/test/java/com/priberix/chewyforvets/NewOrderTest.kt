@@ -68,9 +68,21 @@ class NewOrderTest {
     fun aClientWithoutAShippingAddressCannotContinue() {
         server.addClient("Nora", "Lane", "nora.lane@example.com")
         activity.openClientDetails("Lane", "Nora Lane", confirmEmail = "nora.lane@example.com")
+        // Why: the card shows no shipping address, only the button to add one.
+        assertFalse(activity.findViewById<View>(R.id.client_shipping_address_title).isShown)
+        assertTrue(activity.findViewById<View>(R.id.change_shipping_address_button).isShown)
         assertFalse(activity.findViewById<View>(R.id.save_and_continue_button).isEnabled)
         tap(activity.findViewById(R.id.save_and_continue_button))
         assertEquals(listOf<String>(), server.drafts("nora.lane@example.com"))
+    }
+
+    /** Marcus Bell's records system lacks his phone: the card says so and Continue stays off. */
+    @Test
+    fun aClientWithPimsErrorsShowsThemAndCannotContinue() {
+        activity.openClientDetails("Bell", "Marcus Bell")
+        assertTrue(activity.findViewById<View>(R.id.missing_information).isShown)
+        assertEquals("Client Information\n- Phone", text(R.id.missing_information_body))
+        assertFalse(activity.findViewById<View>(R.id.save_and_continue_button).isEnabled)
     }
 
     /**
