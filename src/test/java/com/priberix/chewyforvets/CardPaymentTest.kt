@@ -1,6 +1,7 @@
 package com.priberix.chewyforvets
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,7 @@ class CardPaymentTest {
         activity = startApp()
         signInAndOpenTab(activity, server, R.id.orders_graph)
         activity.startOrderForOliviaPark(server)
-        activity.refillBiscuitsPrescriptionAndSave()
+        activity.refillBiscuitsPrescriptionAndSave(withNewLine = true)
         waitUntil("the recurring delivery step") { activity.tabDestination() == R.id.configureMiveliaFragment }
         waitUntil("its save button") { activity.findViewById<View>(R.id.mivelia_switch)?.isEnabled == true }
         activity.findViewById<View>(R.id.save_and_continue_button).performClick()
@@ -69,6 +70,7 @@ class CardPaymentTest {
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.continue_button).performClick()
         waitUntil("the review") { activity.tabDestination() == R.id.reviewOrderFragment }
+        waitUntil("the refill and the new line listed") { activity.findViewById<ViewGroup>(R.id.prescriptions_container).childCount == 2 }
         activity.findViewById<View>(R.id.submit_order_button).performClick()
         waitUntil("the orders list") { activity.tabDestination() == R.id.ordersFragment }
         waitUntil("the message") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }

@@ -1,6 +1,7 @@
 package com.priberix.chewyforvets
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -60,6 +61,15 @@ class PrescriptionLineTest {
         assertEquals("P1", line["petId"])
         assertEquals(1, line["quantity"])
         assertEquals("Give one tablet daily with food", line["usageInstructions"])
+
+        // Listed among the step's new lines, it opens again in the editor, as a line to edit.
+        val added = activity.findViewById<ViewGroup>(R.id.new_prescriptions)
+        waitUntil("the line listed") { added.childCount == 1 }
+        assertEquals(variant.name, added.findViewById<TextView>(R.id.name).text.toString())
+        added.findViewById<View>(R.id.view_details).performClick()
+        waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
+        assertEquals("Give one tablet daily with food", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
+        assertEquals(true, activity.findViewById<View>(R.id.remove_prescription_container).isShown)
     }
 
     @Test

@@ -20,10 +20,14 @@ import app.draftorder.PrescriptionSelectedListener
 import app.pet2.PetRxSummary
 import base.getActivityComponent
 import com.priberix.chewyforvets.R
+import com.priberix.domain.order.dto.DraftOrderLine
+import com.priberix.domain.order.dto.summary.VariantSummary
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import navigation.getCurrentBackStackValue
+import navigation.removeCurrentBackStackValue
 import prescription.ui.ActivePrescriptionView
 import prescription.ui.ProductView
 import presenter.PresenterView
@@ -46,6 +50,8 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** The key EditScriptFragment hands a written line back under. */
+        const val NEWLY_ADDED = "newly_added_prescription"
     }
 
     val events = EventBus()
@@ -109,6 +115,11 @@ class PrescriptionFragment : BaseFragment(), PresenterView<PrescriptionFragmentS
         super.onStart()
         presenter.attach(this)
         stateDisposables.add(Observable.fromPublisher(presenter.stateSubject).observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) })
+        // The line the v1 editor wrote, handed back on this step's entry: one of the new lines.
+        navController.getCurrentBackStackValue<Pair<DraftOrderLine, VariantSummary>?>(NEWLY_ADDED, null)?.let {
+            navController.removeCurrentBackStackValue(NEWLY_ADDED)
+            events.post(DraftOrderEvent.NewlyAddedPrescriptionEvent(it))
+        }
     }
 
     override fun onStop() {
