@@ -34,8 +34,8 @@ class ProductSearchTest {
 
     @Test
     fun aProductSearchListsTheMatchingVariants() {
-        // The order's prescriptions step, which opens the search, is not in the build yet: open it
-        // with the arguments its callers pass.
+        // Opened with the arguments the order's prescriptions step passes (the whole flow, through
+        // that step, is CardPaymentTest's).
         activity.navController.navigate(R.id.searchVariantsFragment, Bundle().apply {
             putString("orderId", "5001")
             putString("petId", "P1")
