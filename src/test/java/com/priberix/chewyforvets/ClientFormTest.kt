@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.Navigation
 import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
@@ -57,11 +58,13 @@ class ClientFormTest {
         // The ZIP code is still empty: the form is not complete, so save looks disabled and a tap
         // on it sends nothing.
         assertEquals(activity.getColor(R.color.big_button_disabled), saveButtonColor())
+        assertEquals(activity.getColor(R.color.big_button_disabled_text), saveLabelColor())
         tap(activity.findViewById(R.id.save_button))
         assertNull(server.client("jane.doe@example.com"))
 
         activity.type(R.id.shipping_zip_code_input, "62701")
         assertEquals(activity.getColor(R.color.big_button_enabled), saveButtonColor())
+        assertEquals(activity.getColor(R.color.big_button_enabled_text), saveLabelColor())
         tap(activity.findViewById(R.id.save_button))
         // The app goes on to the pet form once the server answers; the client is on the server by then.
         assertEquals("Jane Doe | 9 Oak Street, Springfield, IL 62701, +15551234567",
@@ -93,4 +96,8 @@ class ClientFormTest {
     /** The colour the save button shows: the enabled or the disabled look. */
     private fun saveButtonColor(): Int =
         (activity.findViewById<ViewGroup>(R.id.save_button).getChildAt(0).background as ColorDrawable).color
+
+    /** The colour of the save button's label. */
+    private fun saveLabelColor(): Int =
+        activity.findViewById<ViewGroup>(R.id.save_button).findViewById<TextView>(R.id.button_text).currentTextColor
 }
