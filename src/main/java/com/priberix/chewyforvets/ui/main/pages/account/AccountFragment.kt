@@ -136,10 +136,12 @@ class AccountFragment : BaseFragment(), PresenterView<AccountState> {
     }
 
     override fun onResume() {
-        super.onResume()
         // Attached here and detached in onPause, so state reaches this view only while it is
         // resumed.
         presenter.attach(this)
+        // Attached first: BaseFragment's onResume sends the biometric availability that the
+        // biometrics row follows through biometricEvents, which keeps nothing for a later attach.
+        super.onResume()
 
         // onResume runs on every return to the screen, so each observer below is created again
         // each time and added to viewDisposables.
