@@ -3,6 +3,8 @@ package com.priberix.chewyforvets
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
 import app.di3.analytics
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.priberix.chewyforvets.ui.main.MainActivity
@@ -46,9 +48,9 @@ class BiometricTest {
         ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>()
             .firstOrNull { it.findViewById<View>(R.id.split_button) != null }
 
-    private fun signIn(): MainActivity {
+    private fun signIn(email: String = "vet@example.com", password: String = "password1"): MainActivity {
         val activity = startApp()
-        activity.signInToMain(server, "vet@example.com", "password1")
+        activity.signInToMain(server, email, password)
         waitUntil("the home tab") { activity.tabDestination() == R.id.homeFragment }
         return activity
     }
@@ -66,7 +68,21 @@ class BiometricTest {
         activity.tapTab(R.id.prescriptions_graph)
         activity.tapTab(R.id.home_graph)
         assertFalse(sheet.isShowing)
+        // The account page shows the setting, on; turned off there, the next sign-in offers no prompt.
+        activity.tapTab(R.id.account_graph)
+        waitUntil("the biometric switch") { activity.findViewById<View>(R.id.biometrics)?.isShown == true }
+        waitUntil("the switch on") { biometricSwitch(activity).isChecked }
+        activity.findViewById<View>(R.id.biometrics).findViewById<View>(R.id.container).performClick()
+        waitUntil("the setting off") { activity.activityComponent.analytics.observeBiometricSignIn().blockingFirst() == false }
+        val restarted = activity.signOutAndRestart()
+        waitUntil("the stored e-mail on the sign-in screen") {
+            restarted.findViewById<EditText>(R.id.email)?.text.toString() == "vet@example.com"
+        }
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() == null)
     }
+
+    private fun biometricSwitch(activity: MainActivity): Switch =
+        activity.findViewById<View>(R.id.biometrics).findViewById(R.id.switch_view)
 
     @Test
     fun withoutBiometricsNoSheetAndNoAccountSwitch() {
@@ -82,7 +98,7 @@ class BiometricTest {
     @Test
     fun withBiometricSignInOnThePromptSignsTheSignedOutUserBackIn() {
         canAuthenticate(true)
-        val activity = signIn()
+        val activity = signIn("tech@example.com", "password3")
         waitUntil("the biometric sheet") { incentiveSheet()?.isShowing == true }
         incentiveSheet()!!.findViewById<View>(R.id.right_button)!!.performClick()
         val restarted = activity.signOutAndRestart()
@@ -90,6 +106,10 @@ class BiometricTest {
         assertEquals(R.id.loginFragment, restarted.currentDestination())
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("the home tab") { restarted.currentDestination() == R.id.mainFragment && restarted.tabDestination() == R.id.homeFragment }
+        // Signed in as after a password sign-in: greeted by name, with the staff's tabs.
+        waitUntil("the greeting") { restarted.findViewById<TextView>(R.id.welcome)?.text.toString() == "Welcome, Tess" }
+        val menu = restarted.bottomNavigation().menu
+        assertEquals(5, (0 until menu.size()).count { menu.getItem(it).isVisible })
     }
 
     @Test
