@@ -82,7 +82,7 @@ class UserRepository(
      * @param email The person's email.
      * @return A result containing an error, or a success with the count.
      */
-    override fun countByEmail(email: String): Single<Result<Int>> {
+    override fun countByEmail(email: String): Single<Result<Int?>> {
         return remoteDataSource.fetchBalance(email)
             .flatMap(CountMapper)
             .subscribeOn(Schedulers.io())
@@ -178,13 +178,13 @@ class UserRepository(
     /**
      * Rewraps a successful result's payload as an [Int].
      */
-    object CountMapper : Function<Result<*>, Single<Result<Int>>> {
+    object CountMapper : Function<Result<*>, Single<Result<Int?>>> {
         /**
          * A success payload that is not an Int makes the cast throw.
          */
-        override fun apply(input: Result<*>): Single<Result<Int>> {
+        override fun apply(input: Result<*>): Single<Result<Int?>> {
             return when (input) {
-                is Result.Success<*> -> Single.just(Result.Success(input.value as Int))
+                is Result.Success<*> -> Single.just(Result.Success(input.value as Int?))
                 is Result.Failure -> Single.just(input.cast())
             }
         }

@@ -21,7 +21,7 @@ interface UserRepositoryContract {
     fun requestPin(id: String, email: String): Single<Result<String>>
     fun signInWithPin(id: String, pin: String, password: String): Single<Result<String>>
     fun getUser(id: String): Single<Result<UserDetails>>
-    fun countByEmail(email: String): Single<Result<Int>>
+    fun countByEmail(email: String): Single<Result<Int?>>
     fun updateAddress(clientId: String, address: AddressDetails?, assign: Boolean): Single<Result<Pair<AddressDetails, UserDetails>>>
     fun observeCurrentUser(): Flowable<CurrentUser>
     fun observeStatus(): Flowable<UserCountable>

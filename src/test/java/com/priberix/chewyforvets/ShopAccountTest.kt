@@ -79,6 +79,24 @@ class ShopAccountTest {
     }
 
     @Test
+    fun anEmailWithNoAccountLeadsToCreatingOne() {
+        accountCardButton(R.id.primary_button, "Connect account").performClick()
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_connect_container)?.isShown == true }
+        activity.findViewById<View>(R.id.match_connect_container).performClick()
+        waitUntil("the e-mail search") { activity.findViewById<View>(R.id.search_icon) != null }
+        val search = (activity.findViewById<View>(R.id.search_icon).parent as View).findViewById<EditText>(R.id.search)
+        search.setText("priya.old-address@example.net")
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.search_icon).performClick()
+        waitUntil("no account found") { activity.findViewById<View>(R.id.no_match_container).isShown }
+        activity.findViewById<View>(R.id.connect_button).performClick()
+
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        val consent = generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }.first { it.findViewById<View>(R.id.email) != null }
+        assertEquals("priya.old-address@example.net", consent.findViewById<TextView>(R.id.email).text.toString())
+    }
+
+    @Test
     fun choosingAnotherAccountFoundByEmailChangesTheClientsMatch() {
         accountCardButton(R.id.secondary_button, "Use another account").performClick()
         waitUntil("the find-account screen") { activity.findViewById<View>(R.id.find_account_button) != null }
