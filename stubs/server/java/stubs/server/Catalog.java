@@ -138,6 +138,12 @@ final class Catalog {
                 .orElseThrow(() -> new Store.Fail("No product with SKU " + sku + "."));
     }
 
+    /** A prescription's kind for its variant, as the app reads kinds: RX for a vet diet, PX for a medication. */
+    static String kind(Store s, Object variantId) {
+        Map<String, Object> product = s.get("products", s.get("variants", variantId).get("productId"));
+        return "VET_DIET".equals(s.get("productCategories", product.get("categoryId")).get("type")) ? "RX" : "PX";
+    }
+
     private static List<Object> ids(Map<String, Object> variant) {
         return (List<Object>) variant.getOrDefault("attributeValueIds", List.of());
     }

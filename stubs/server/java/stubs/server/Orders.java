@@ -333,7 +333,7 @@ final class Orders {
         if (!errors.isEmpty()) throw new Store.Fail((String) errors.get(0).get("message"));
         String status = approveNow ? "APPROVED" : "PENDING";
         for (Map<String, Object> line : lines(order)) {
-            Map<String, Object> rx = map("number", "RX-" + s.next(), "rev", 1L, "status", status, "type", "RX", "submitted", Store.now(),
+            Map<String, Object> rx = map("number", "RX-" + s.next(), "rev", 1L, "status", status, "type", Catalog.kind(s, line.get("variantId")), "submitted", Store.now(),
                     "clientId", order.get("userId"), "petId", line.get("petId"), "variantId", line.get("variantId"),
                     "assignedVetId", vet.get("id"), "orderId", order.get("id"));
             Store.copy(line, rx, LINE_KEYS);

@@ -145,8 +145,9 @@ final class Prescriptions {
                 throw new Store.Fail(pet.get("name") + " is not a pet of " + Store.name(client) + ".");
             }
             if ((Integer) in.get("quantity") < 1) throw new Store.Fail("The quantity must be at least 1.");
-            Map<String, Object> rx = map("number", "RX-" + s.next(), "rev", 1L, "status", status, "type", "RX", "submitted", Store.now(),
-                    "clientId", client.get("id"), "petId", pet.get("id"), "variantId", Catalog.bySku(s, in.get("sku")).get("id"),
+            Object variantId = Catalog.bySku(s, in.get("sku")).get("id");
+            Map<String, Object> rx = map("number", "RX-" + s.next(), "rev", 1L, "status", status, "type", Catalog.kind(s, variantId), "submitted", Store.now(),
+                    "clientId", client.get("id"), "petId", pet.get("id"), "variantId", variantId,
                     "assignedVetId", vet.get("id"), "refills", 0, "unlimitedRefills", false, "usageInstructions", "", "compoundingReasons", List.of());
             Store.copy(in, rx, EDITABLE);
             rx.values().removeIf(Objects::isNull);
