@@ -11,6 +11,7 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class PrescriptionDetailsTest {
     @Test
     fun approvingWithTheVetsPinMovesTheRequestToHistory() {
         openPending("Pet: Biscuit (Dog)")
+        // A medication's request (not a vet diet's authorization) shows its instructions.
+        assertEquals("Give 1 tablet by mouth every 12 hours with food.", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.usage_instructions).isShown)
         activity.findViewById<View>(R.id.approve_button).performClick()
         waitUntil("the PIN screen") { activity.tabDestination() == R.id.approvePrescriptionFragment }
         activity.type(R.id.pin_input, "1234")
