@@ -332,6 +332,7 @@ class PrescriptionDetailsFragment :
                     practice.petSummary?.let { petSummary ->
                         val petCard = PetCard(requireContext())
                         petCard.bindPetSummary(petSummary, PetCardNavigator(this, practice), null)
+                        binding!!.petCard.removeAllViews()
                         binding!!.petCard.addView(petCard)
                     }
                 }
