@@ -177,11 +177,12 @@ class PetPrescriptionsFragment : CancelFlowFragment(), PresenterView<PetPrescrip
                 productName.text = item.productName
                 quantity.visibility = View.VISIBLE
                 quantity.text = context.getString(R.string.quantity, item.quantity.toString())
-                refillsRemaining.text = context.getString(
-                    R.string.refills_remaining,
-                    if (item.unlimitedRefills) context.getString(R.string.prn)
-                    else item.refills?.takeIf { it > 0 }?.toString() ?: context.getString(R.string.no_refills)
-                )
+                val refillCount = item.refills ?: 0
+                refillsRemaining.text = when {
+                    item.unlimitedRefills -> context.getString(R.string.prn_refills)
+                    refillCount > 0 -> context.resources.getQuantityString(R.plurals.refills_remaining_count, refillCount, refillCount)
+                    else -> context.getString(R.string.no_refills)
+                }
                 ViewVisibility.setShown(expiration, item.expirationDate != null, View.GONE)
                 expiration.text = item.expirationDate.orEmpty()
                 price.visibility = View.GONE
