@@ -127,6 +127,18 @@ class PrescriptionDetailsTest {
     }
 
     @Test
+    fun savedChangesShowOnTheRequestWithItsPetOnce() {
+        openPending("Pet: Biscuit (Dog)")
+        activity.type(R.id.usage_instructions, "Give 1 tablet by mouth every 12 hours with a meal.")
+        waitUntil("the save button") { activity.findViewById<View>(R.id.save_changes_button).isShown }
+        activity.findViewById<View>(R.id.save_changes_button).performClick()
+
+        waitUntil("the saved request") { !activity.findViewById<View>(R.id.save_changes_button).isShown }
+        assertEquals("06/30/2027", activity.findViewById<EditText>(R.id.expiration_date).text.toString())
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.pet_card).childCount)
+    }
+
+    @Test
     fun aRequestChangedSinceItWasOpenedIsShownAgainBeforeApproving() {
         openPending("Pet: Biscuit (Dog)")
         // Assigning a vet changes the request on the server; the screen keeps the record it loaded.
