@@ -91,7 +91,14 @@ val PrescriptionDetailsViewModel.approverId get() = vet?.id
 val PrescriptionDetailsViewModel.errorMessage get() = error
 val PrescriptionDetailsViewModel.isEmptyState get() = error != null && prescription == null
 val PrescriptionDetailsViewModel.isNoExpConditionChecked get() = noExpirationChecked
-val PrescriptionDetailsViewModel.newExpiration get() = Optional(prescription?.expirationDate)
+/**
+ * The expiration the field is checked against: the loaded prescription's date (absent or past
+ * clears the field). With no prescription loaded (a first load, a reload) it is now, which keeps
+ * the text: the record's render sets the field, and a clear for the loading state, posted by its
+ * own observer, could run after that render (a request whose record arrived while the screen
+ * subscribed showed an empty expiration) or leave a reloaded, unchanged record's field empty.
+ */
+val PrescriptionDetailsViewModel.newExpiration get() = prescription?.let { Optional(it.expirationDate) } ?: Optional(java.util.Date())
 val PrescriptionDetailsViewModel.compoundReasonsList get() = updatedCompoundingReasons
 val PrescriptionDetailsViewModel.otherReasonText get() = updatedCompoundingReasonComment
 val PrescriptionDetailsViewModel.updatePrescriptionSuccess get() = updatePrescriptionSuccessful
