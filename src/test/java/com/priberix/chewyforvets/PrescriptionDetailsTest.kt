@@ -11,6 +11,7 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class PrescriptionDetailsTest {
     @Test
     fun approvingWithTheVetsPinMovesTheRequestToHistory() {
         openPending("Pet: Biscuit (Dog)")
+        // A medication's request (not a vet diet's authorization) shows its instructions.
+        assertEquals("Give 1 tablet by mouth every 12 hours with food.", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.usage_instructions).isShown)
         activity.findViewById<View>(R.id.approve_button).performClick()
         waitUntil("the PIN screen") { activity.tabDestination() == R.id.approvePrescriptionFragment }
         activity.type(R.id.pin_input, "1234")
@@ -120,6 +124,18 @@ class PrescriptionDetailsTest {
                 activity.findViewById<TextView>(R.id.selected_vet)?.text.toString() == "Vera Hale"
         }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vet_updated_message).visibility)
+    }
+
+    @Test
+    fun savedChangesShowOnTheRequestWithItsPetOnce() {
+        openPending("Pet: Biscuit (Dog)")
+        activity.type(R.id.usage_instructions, "Give 1 tablet by mouth every 12 hours with a meal.")
+        waitUntil("the save button") { activity.findViewById<View>(R.id.save_changes_button).isShown }
+        activity.findViewById<View>(R.id.save_changes_button).performClick()
+
+        waitUntil("the saved request") { !activity.findViewById<View>(R.id.save_changes_button).isShown }
+        assertEquals("06/30/2027", activity.findViewById<EditText>(R.id.expiration_date).text.toString())
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.pet_card).childCount)
     }
 
     @Test
