@@ -94,6 +94,11 @@ class ShopAccountTest {
         waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
         val consent = generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }.first { it.findViewById<View>(R.id.email) != null }
         assertEquals("priya.old-address@example.net", consent.findViewById<TextView>(R.id.email).text.toString())
+        // Created with the consent, the pet selection says so.
+        activity.findViewById<View>(R.id.checkbox).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.button).performClick()
+        waitUntil("the account created") { accountText() == "Shop account created: priya.old-address@example.net" }
     }
 
     @Test

@@ -77,7 +77,8 @@ class RxSelectPetFragmentPresenter(
             withRows(state.copy(
                 client = Client(event.user), user = event.user, loaded = true,
                 loadingClient = false, refreshing = false,
-                accountStatus = if (linked) AccountStatus.ACCOUNT_CONNECTED else state.accountStatus,
+                // A linked client's account counts as connected, unless this screen has just created it.
+                accountStatus = if (linked && state.accountStatus != AccountStatus.ACCOUNT_CREATED) AccountStatus.ACCOUNT_CONNECTED else state.accountStatus,
                 matchingAccount = if (linked) null else state.matchingAccount
             ))
         }
