@@ -59,14 +59,7 @@ class ShopAccountTest {
 
     @Test
     fun anAccountFoundByAnotherEmailIsTheOneConnected() {
-        accountCardButton(R.id.primary_button, "Connect account").performClick()
-        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_connect_container)?.isShown == true }
-        activity.findViewById<View>(R.id.match_connect_container).performClick()
-        waitUntil("the e-mail search") { activity.findViewById<View>(R.id.search_icon) != null }
-        val search = (activity.findViewById<View>(R.id.search_icon).parent as View).findViewById<EditText>(R.id.search)
-        search.setText("priya.home@example.org")
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<View>(R.id.search_icon).performClick()
+        searchShopAccountsFor("priya.home@example.org")
         waitUntil("the account found") { activity.findViewById<View>(R.id.account_found).isShown }
         activity.findViewById<View>(R.id.connect_button).performClick()
         waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
@@ -80,14 +73,7 @@ class ShopAccountTest {
 
     @Test
     fun anEmailWithNoAccountLeadsToCreatingOne() {
-        accountCardButton(R.id.primary_button, "Connect account").performClick()
-        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_connect_container)?.isShown == true }
-        activity.findViewById<View>(R.id.match_connect_container).performClick()
-        waitUntil("the e-mail search") { activity.findViewById<View>(R.id.search_icon) != null }
-        val search = (activity.findViewById<View>(R.id.search_icon).parent as View).findViewById<EditText>(R.id.search)
-        search.setText("priya.old-address@example.net")
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<View>(R.id.search_icon).performClick()
+        searchShopAccountsFor("priya.old-address@example.net")
         waitUntil("no account found") { activity.findViewById<View>(R.id.no_match_container).isShown }
         activity.findViewById<View>(R.id.connect_button).performClick()
 
@@ -114,6 +100,18 @@ class ShopAccountTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.home@example.org" }
+    }
+
+    /** From the account card's Connect, the e-mail search of the connect screen, for the e-mail. */
+    private fun searchShopAccountsFor(email: String) {
+        accountCardButton(R.id.primary_button, "Connect account").performClick()
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_connect_container)?.isShown == true }
+        activity.findViewById<View>(R.id.match_connect_container).performClick()
+        waitUntil("the e-mail search") { activity.findViewById<View>(R.id.search_icon) != null }
+        val search = (activity.findViewById<View>(R.id.search_icon).parent as View).findViewById<EditText>(R.id.search)
+        search.setText(email)
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.search_icon).performClick()
     }
 
     /** The pet selection for Priya, as the client search opens it, and a button of its account card. */
