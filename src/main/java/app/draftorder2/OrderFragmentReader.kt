@@ -3,6 +3,7 @@ package app.draftorder2
 import app.draftorder2.UpdateDraftOrderLineMutation.OrderLine
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 import java.util.Date
 
 object OrderFragmentReader : (ResponseReader) -> UpdateDraftOrderLineOrderLine {
@@ -14,14 +15,14 @@ object OrderFragmentReader : (ResponseReader) -> UpdateDraftOrderLineOrderLine {
         val typename = reader.readString(fields[0])!!
         // id is a custom scalar, so this cast throws if fields[1] is declared as another field
         // kind.
-        val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+        val id = reader.d<String>(fields[1] as c1.p_2.d_2)!!
         val rxApproval = reader.readBoolean(fields[2])
         val quantity = reader.readInt(fields[3])!!
         val usageInstructions = reader.readString(fields[4])
         val refills = reader.readInt(fields[5])!!
         val unlimitedRefills = reader.readBoolean(fields[6])!!
         val notesToPharmacist = reader.readString(fields[7])!!
-        val expirationDate = reader.readCustomType<Date>(fields[8] as ResponseField.CustomTypeField)
+        val expirationDate = reader.d<Date>(fields[8] as c1.p_2.d_2)
         val item = reader.readObject(fields[9], MoneyReader2)!!
         val variant = reader.readObject(fields[10], CustomTypeMapper)
         val pet = reader.readObject(fields[11], SetPinBinding)

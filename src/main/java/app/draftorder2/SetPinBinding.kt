@@ -1,7 +1,7 @@
 package app.draftorder2
 
-import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import e1.*
 
 /**
  * Reads the pet of an updated draft order line: its typename and id.
@@ -11,7 +11,7 @@ object SetPinBinding : (ResponseReader) -> UpdateDraftOrderLineMutation.Pet {
         val fields = UpdateDraftOrderLineMutation.Pet.FIELDS
         return UpdateDraftOrderLineMutation.Pet(
             reader.readString(fields[0])!!,
-            reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+            reader.d<String>(fields[1] as c1.p_2.d_2)!!
         )
     }
 }

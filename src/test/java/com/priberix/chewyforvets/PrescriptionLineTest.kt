@@ -70,6 +70,17 @@ class PrescriptionLineTest {
         waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
         assertEquals("Give one tablet daily with food", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
         assertEquals(true, activity.findViewById<View>(R.id.remove_prescription_container).isShown)
+
+        // Changed there, "Save changes" leads back to the step, which lists the line as changed.
+        activity.type(R.id.usage_instructions, "Half a tablet twice daily")
+        activity.findViewById<BigButtonView>(R.id.save_button).performClick()
+        waitUntil("the prescriptions step again") { activity.tabDestination() == R.id.prescriptionFragment }
+        assertEquals("Half a tablet twice daily", ((server.order(orderId)["lines"] as List<*>).single() as Map<*, *>)["usageInstructions"])
+        val listed = activity.findViewById<ViewGroup>(R.id.new_prescriptions)
+        waitUntil("the changed line listed") { listed.childCount == 1 }
+        listed.findViewById<View>(R.id.view_details).performClick()
+        waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
+        assertEquals("Half a tablet twice daily", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
     }
 
     @Test
