@@ -37,17 +37,17 @@ data class Address private constructor(
     fun format() : String {
         val sb = StringBuilder(firstName ?: "")
         // The separating space is dropped when either name is blank.
-        sb.append(if (firstName?.isBlank() == true || lastName?.isBlank() == true) "" else " ")
-        sb.append(lastName)
+        sb.append(if (firstName.isNullOrBlank() || lastName.isNullOrBlank()) "" else " ")
+        sb.append(lastName ?: "")
         sb.append("\n")
-        sb.append(streetAddress1)
+        sb.append(streetAddress1 ?: "")
         sb.append("\n")
         // A null or empty second street line is skipped together with its newline.
         if (!streetAddress2.isNullOrEmpty()) {
             sb.append(streetAddress2)
             sb.append("\n")
         }
-        sb.append(city).append(", ").append(countryArea).append(" ").append(postalCode)
+        sb.append(city ?: "").append(", ").append(countryArea ?: "").append(" ").append(postalCode ?: "")
         return sb.toString()
     }
 }
