@@ -66,7 +66,7 @@ class CreateTokenMutation(val email: String, val password: String) : c1.k<Create
     }
 
     override fun toString(): String {
-        return "CreateTokenMutation(" + "email=" + this.email + ", " + "password=" + this.password + ")"
+        return "CreateTokenMutation(" + "email=" + this.email + ", " + "password=" + "****" + ")"
     }
 
     /**
