@@ -127,7 +127,7 @@ class ApolloClientFactory(
             }
             val builder1 = Uri.parse(baseUrl).buildUpon()
             // Adds the graphql/ segment to the rebuilt URL; an empty path becomes /graphql/.
-            if (builder1.build().lastPathSegment?.endsWith("graphql/") != true) {
+            if (builder1.build().lastPathSegment?.endsWith("graphql") != true) {
                 builder1.appendEncodedPath("graphql/")
             }
             apolloClient = buildApolloClient(builder1.build().toString())
@@ -196,7 +196,7 @@ class ApolloClientFactory(
                 domain = builder.build().toString()
             }
             val builder1 = Uri.parse(domain).buildUpon()
-            if (builder1.build().lastPathSegment?.endsWith("graphql/") != true) {
+            if (builder1.build().lastPathSegment?.endsWith("graphql") != true) {
                 builder1.appendEncodedPath("graphql/")
             }
             var domainParse = builder1.build().toString()
