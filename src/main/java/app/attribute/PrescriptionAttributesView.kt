@@ -50,6 +50,8 @@ class PrescriptionAttributesView(context: Context, productId: String) :
                             binding.clickContainer.setOnClickListener(DisplayClickListener(binding, this))
                         }
 
+                        values.isEmpty() -> Unit
+
                         else -> {
                             // A single value is selected automatically
                             binding.clickContainer.setOnClickListener(null)
