@@ -132,9 +132,15 @@ constructor(
 
                         events.ofType(InitializeEvent::class.java)
                             .withLatestFrom(
-                                stateSubject.filter { state: LoginFragmentState -> state.isSubmittable() },
-                                LoginValidationCombiner
+                                stateSubject,
+                                BiFunction { event: InitializeEvent, state: LoginFragmentState -> Pair(event, state) }
                             )
+                            .filter { pair: Pair<InitializeEvent, LoginFragmentState> ->
+                                pair.second.isSubmittable() && !pair.second.inProgress
+                            }
+                            .map { pair: Pair<InitializeEvent, LoginFragmentState> ->
+                                LoginValidationCombiner.apply(pair.first, pair.second)
+                            }
                             .compose(sessionManager.signIn),
 
                         events.D(ScreenEnteredEvent::class.java)
