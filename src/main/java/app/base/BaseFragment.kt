@@ -146,6 +146,11 @@ abstract class BaseFragment : Fragment() {
             }))
     }
 
+    override fun onPause() {
+        super.onPause()
+        sessionSubscriptions.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         orientationListener.disable()
