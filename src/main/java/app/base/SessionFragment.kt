@@ -75,9 +75,14 @@ abstract class SessionFragment : DialogFragment() {
             }))
     }
 
+    override fun onPause() {
+        sessionSubscriptions.d()
+        super.onPause()
+    }
+
     override fun onStop() {
         super.onStop()
-        // Only disposables are cleared here; sessionSubscriptions stay subscribed.
+        // Only disposables are cleared here; sessionSubscriptions are cleared in onPause.
         disposables.d()
     }
 
