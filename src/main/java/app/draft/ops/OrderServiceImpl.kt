@@ -752,7 +752,7 @@ class OrderServiceImpl(
         val clearOnSuccess = hi.f_2<Result<String>, Result<String>> { result ->
             when (result) {
                 is Result.Success -> {
-                    cache.clearDraftOrder()
+                    cache.clearDraftOrder().blockingAwait()
                     Result.Success(result.value)
                 }
                 is Result.Failure -> result.cast()
