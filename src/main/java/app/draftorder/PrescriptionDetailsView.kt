@@ -125,7 +125,7 @@ constructor(context: Context) : OrientationAwareFrameLayout(context, null, 0) {
     // Blank or whitespace-only notes are not shown.
     if (!draftOrderLine.notesToPharmacist.isBlank()) {
       binding.notesToPharmacist.text = draftOrderLine.notesToPharmacist
-      binding.notesToPharmacist.visibility = View.VISIBLE
+      binding.notesToPharmacistTitle.visibility = View.VISIBLE
       binding.notesToPharmacist.visibility = View.VISIBLE
     }
 
