@@ -106,6 +106,7 @@ class SelectPetViewModel(
                     successCardType = null,
                 )
                 is UserResult.CustomerIdError -> state.copy(
+                    customerIdInProgress = false,
                     fetchUserInProgress = false,
                     refreshInProgress = false,
                     error = event.error,
