@@ -137,7 +137,7 @@ class OrderSummaryViewModel internal constructor(
                 val address = user.defaultShipmentAddress
 
                 // A user with no address id falls through and re-emits FetchUserSuccess, which the
-                // reducer does not match, so the state stays unchanged.
+                // reducer stores as the user and clears the user fetch and refresh flags.
                 if (address?.id != null) {
 
                     // Uses each prescription's partNumber and quantity; for example, two
@@ -194,6 +194,11 @@ class OrderSummaryViewModel internal constructor(
             is UserEvent.Loading -> state.copy(
                 fetchUserDetailsInProgress = true,
                 user = null
+            )
+            is UserEvent.FetchUserSuccess -> state.copy(
+                fetchUserDetailsInProgress = false,
+                refreshUserDetailsInProgress = false,
+                user = event.user
             )
             is UserEvent.Empty -> state.copy(
                 refreshUserDetailsInProgress = true
