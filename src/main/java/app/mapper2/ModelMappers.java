@@ -639,7 +639,7 @@ public class ModelMappers {
                 }
                 packageName = packagesForUid[0];
             }
-            if (AppOpsManagerCompat.noteProxyOp(context, op, packageName) != 0) {
+            if (AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName) != 0) {
                 result = -2;
             }
             return result;
