@@ -9,8 +9,8 @@ import ei.*
 internal object SuccessFlagMapper : Function<Response<*>, Result<Boolean>> {
 
     /**
-     * The Boolean passed as data is exactly what b() returns.
+     * The Boolean passed as data is true when the response has no errors.
      */
     override fun apply(input: Response<*>): Result<Boolean> = toResult(
-        input = input, data = input.hasErrors())
+        input = input, data = !input.hasErrors())
 }
