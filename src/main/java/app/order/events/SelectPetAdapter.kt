@@ -135,7 +135,8 @@ class SelectPetAdapter(
                         text = clientInfo.email
                     }
 
-                    // Phone text is set only when the address has a phone.
+                    // Phone text is cleared, then set only when the address has a phone.
+                    phone.text = null
                     clientInfo.defaultShipmentAddress?.phone?.run {
                         with(phone) {
                             // The number is formatted with US conventions, whatever the device
@@ -147,7 +148,8 @@ class SelectPetAdapter(
                         }
                     }
 
-                    // Address text is set only when formatAddress returns a value.
+                    // Address text is cleared, then set only when formatAddress returns a value.
+                    address.text = null
                     clientInfo.defaultShipmentAddress?.formatAddress()?.run {
                         with(address) { text = this@run }
                     }
