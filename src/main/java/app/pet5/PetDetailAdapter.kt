@@ -41,6 +41,8 @@ class PetDetailAdapter(val listener: PetDetailListener) :
         // no-results row, which therefore gets none.
         if (!clickEnabled) {
             holder.itemView.setOnClickListener(PetDetailClickListener(holder, detail))
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
