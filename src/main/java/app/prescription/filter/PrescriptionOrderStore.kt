@@ -128,6 +128,7 @@ class PrescriptionOrderStore(
                     state.copy(
                         fetchInProgress = false,
                         fetchMoreInProgress = false,
+                        searchInProgress = false,
                         error = ShippingOptionError(event.error.message)
                     )
                 }
@@ -136,6 +137,7 @@ class PrescriptionOrderStore(
                     state.copy(
                         fetchInProgress = false,
                         fetchMoreInProgress = false,
+                        searchInProgress = false,
                         error = ShippingOptionError(event.error.message)
                     )
                 }
