@@ -74,9 +74,9 @@ data class SearchVariantsFragmentViewModel(
     val noResults = buildProductListItems().isEmpty()
     val notFetching = !fetchInProgress && !fetchMoreInProgress && !searchTextInputInProgress
     val hasSuggestions = productTypeSearchSuggestions.isNotEmpty()
-    // && binds tighter than ||, so any search suggestions show the empty state even while results
-    // exist or a fetch is running.
-    return hasSearchText && noResults && notFetching || hasSuggestions
+    // Search text or suggestions show the empty state only when there are no results and no fetch
+    // is running.
+    return noResults && notFetching && (hasSearchText || hasSuggestions)
   }
 
   fun getSelectedCategoryName(): String? {
@@ -107,7 +107,7 @@ data class SearchVariantsFragmentViewModel(
     return productFilterCategories
       .find { it.type == prescriptionType }
       ?.facets
-      ?.first { it.name == "Pet" }
+      ?.firstOrNull { it.name == "Pet" }
       ?.values
       ?.find { it.name == petName }
   }
