@@ -356,7 +356,7 @@ class AccountApi(val client: ApolloClientFactory) : AccountRemoteApi {
         Function<Throwable, Result<Int?>> {
 
         override fun apply(p1: Throwable): Result<Int?> {
-            return Result.Failure(Exception(), emptyList())
+            return Result.Failure(p1, emptyList())
         }
     }
 
