@@ -356,6 +356,7 @@ class EncryptedPreferences(context: Context, val keyPair: KeyPair) : SharedPrefe
          * dropped without error.
          */
         fun commitPending() {
+            val clearing = clearRequested
             if (clearRequested) {
                 delegate.clear()
                 cachedKey = null // Drop the cached key after a clear operation
@@ -379,6 +380,9 @@ class EncryptedPreferences(context: Context, val keyPair: KeyPair) : SharedPrefe
 
             }
             pendingPuts.clear()
+            // Keep the stored master key (made just now if the puts needed one), so values put in
+            // this edit stay readable.
+            if (clearing) prefs.getString("master-key", null)?.let { delegate.putString("master-key", it) }
         }
 
         override fun apply() {
