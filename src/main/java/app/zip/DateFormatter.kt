@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.priberix.chewyforvets.R
 import app.support.AppHelpers
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,7 +74,10 @@ object DateFormatter {
 
     /** Null when the text does not match the style. */
     fun parseDate(text: String, style: Int = 4): Date? = try {
-        dateFormat(style).parse(text)
+        if (style != 4) dateFormat(style).parse(text)
+        else ParsePosition(0).let { pos ->
+            dateFormat(style).apply { isLenient = false }.parse(text, pos)?.takeIf { pos.index == text.length }
+        }
     } catch (e: ParseException) {
         null
     }
