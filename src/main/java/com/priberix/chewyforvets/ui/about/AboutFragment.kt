@@ -89,12 +89,15 @@ class AboutFragment : BaseFragment() {
         val download = SpannableString(requireContext().getString(R.string.about_text4_download)).apply {
             clickSpan {
                 val context = requireContext()
-                val intent = try {
-                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.priberix.android"))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.priberix.android")))
                 } catch (e: ActivityNotFoundException) {
-                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priberix.android"))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priberix.android")))
+                    } catch (e2: ActivityNotFoundException) {
+                        // No activity can open either store link; the tap does nothing.
+                    }
                 }
-                context.startActivity(intent)
             }
             style(requireContext())
             color(requireContext(), R.color.design_ph_blue_3, null, 0)
