@@ -66,6 +66,8 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
 
     lateinit var biometricBottomSheet: BiometricBottomSheet
 
+    private var registeredBackStackListener: NavigationBackStackListener? = null
+
     override fun isLoginScreen(): Boolean = true
 
     override fun onCreateView(
@@ -192,13 +194,15 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
                 val menuItemView = it as BottomNavigationMenuView
                 menuItemView.getChildAt(1).let { it2 ->
                     val bottomNavigationItemView = it2 as BottomNavigationItemView
-                    // With attachToRoot true, inflate returns the item view itself, so the lookup
-                    // below searches the whole item.
-                    val badgeView = LayoutInflater.from(requireActivity())
-                        .inflate(R.layout.pending_badge, bottomNavigationItemView, true)
+                    // The lookup searches the whole item for a badge that is already present.
+                    val badgeView = bottomNavigationItemView.findViewById<ImageView?>(R.id.badge)
+                    if (hasPendingOrderOrHasTrackingInfo && badgeView == null) {
+                        LayoutInflater.from(requireActivity())
+                            .inflate(R.layout.pending_badge, bottomNavigationItemView, true)
+                    }
 
                     if (!hasPendingOrderOrHasTrackingInfo) {
-                        badgeView.findViewById<ImageView?>(R.id.badge)?.let {
+                        badgeView?.let {
                             (it.parent as ViewGroup).removeView(it)
                         }
                     }
@@ -467,6 +471,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
             }
         }
 
+        registeredBackStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
         val backStackListener = NavigationBackStackListener(
             this,
             isOnFirstFragment,
@@ -477,6 +482,7 @@ class MainFragment : BaseFragment(), MviView<MainViewState> {
         )
 
         fragmentManager.addOnBackStackChangedListener(backStackListener)
+        registeredBackStackListener = backStackListener
 
         // The value stays null when no graph id matched the selected item. In that case the
         // activity's navController is left unchanged.
