@@ -91,7 +91,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             refreshLayout.setOnRefreshListener {
                 refreshSubject.onNext(SearchEvent.SearchSubmitted)
             }
-            // Pull-to-refresh starts disabled, and it is disabled again whenever the state carries
+            // Pull-to-refresh starts disabled, and it is enabled whenever the state carries
             // users.
             refreshLayout.isEnabled = false
             deleteSearchIcon.setOnClickListener {
@@ -188,7 +188,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding!!.refreshLayout.isEnabled = false
+                binding!!.refreshLayout.isEnabled = true
             }
         viewDisposables += ni.m0(
             presenter.getStateSubject()
@@ -206,9 +206,10 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
             .subscribe { enable ->
                 binding!!.searchContainer.enableWithVisibility(enable)
             }
-        // The diff is taken against the adapter's current items, then applied on the main thread.
+        // The diff is taken against the adapter's current items and applied on the main thread.
         viewDisposables += presenter.getStateSubject()
             .map { it -> it.getVisibleUsers() }.distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
             .map { newItems ->
                 val currentList = clientsAdapter.getItems()
                 val diffResult =
@@ -221,7 +222,6 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                 Pair(newItems, diffResult)
             }
             .subscribeOn(Schedulers.computation())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pair ->
                 clientsAdapter.setItems(pair.first)
                 // setItems runs before dispatching updates, so the adapter already holds the new
@@ -243,7 +243,7 @@ class ClientsFragment : BaseFragment(), PresenterView<ClientsFragmentState> {
                                 pair.first
                             )
                         )
-                        recycler.scrollToPosition(pair.first.size)
+                        recycler.scrollToPosition(pair.first.size - 1)
                     }
                 }
             }
