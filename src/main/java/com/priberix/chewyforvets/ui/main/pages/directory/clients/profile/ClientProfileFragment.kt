@@ -267,6 +267,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                         state.user to state.currentUser
                     )
                 })
+            .observeOn(AndroidSchedulers.mainThread())
             .map(Function { state: ProfileState ->
                 val oldList = adapter.items
                 val showPimsBanner = state.showPimsBanners
@@ -380,7 +381,6 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                 Triple(newList, diff, !pimErrors.isNullOrEmpty())
             })
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(itemsSubscriber)
         )
 
