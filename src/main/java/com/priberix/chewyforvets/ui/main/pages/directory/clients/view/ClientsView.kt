@@ -217,12 +217,15 @@ class ClientsView(context: Context, attrs: AttributeSet?) :
             .filter(HAS_LIST_FILTER)
             .map(ITEMS_MAPPER)
             .distinctUntilChanged()
-            .map { newItems -> Pair(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(adapter.items, newItems, 0))) }
-            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
+            .scan(Pair<List<Any>, DiffUtil.DiffResult?>(adapter.items, null), BiFunction { previous: Pair<List<Any>, DiffUtil.DiffResult?>, newItems: List<Any> ->
+                Pair<List<Any>, DiffUtil.DiffResult?>(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(previous.first, newItems, 0)))
+            })
+            .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (newItems, diffResult) ->
                 adapter.items = newItems
-                diffResult.dispatchUpdatesTo(adapter)
+                diffResult?.dispatchUpdatesTo(adapter)
                 setVisibilityBool(binding.recycler, !newItems.isEmpty())
 
                 // A loading row means another page is being fetched, so the regular scroll
