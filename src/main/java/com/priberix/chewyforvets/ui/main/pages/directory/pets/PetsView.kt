@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -73,6 +74,7 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
     private val petsAdapter: PetsAdapter
     private val filterListAdapter: FiltersBottomSheet
     var onScrollListener: RecyclerView.OnScrollListener
+    private var syncScrollListener: RecyclerView.OnScrollListener? = null
     var petClickListener: PetClickListener? = null
     var extendedButtonCallback: DirectoryFragment.ExtendedButtonCallback? = null
 
@@ -249,7 +251,9 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             // The listener is set again on every emission, so it always points at the same sheet.
             binding.filter.setOnClickListener { _: View? -> filtersBottomSheet.show() }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
-        presenter.stateSubject.filter(PetsListNonNullFilter).distinctUntilChanged(SelectedTypeIdMapper)
+        presenter.stateSubject.filter(PetsListNonNullFilter).distinctUntilChanged(BiPredicate<PetsViewModel, PetsViewModel> { a, b ->
+                a.petKinds == b.petKinds && SelectedTypeIdMapper.apply(a) == SelectedTypeIdMapper.apply(b)
+            })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(petKindsSubscriber)
         onAttachDisposables.add(petKindsSubscriber)
@@ -289,19 +293,23 @@ class PetsView(context: Context, attributeSet: AttributeSet?) : OrientationAware
             // list without that row keeps whatever listener is already attached.
             if (newItems.contains(PetsAdapter.FetchMoreItem)) {
                 binding.recycler.removeOnScrollListener(onScrollListener)
+                syncScrollListener?.let { binding.recycler.removeOnScrollListener(it) }
                 // Swap in a listener that keeps scrolling in sync with the new items
-                binding.recycler.addOnScrollListener(PetsScrollSyncListener(binding.recycler, this, newItems))
+                syncScrollListener = PetsScrollSyncListener(binding.recycler, this, newItems)
+                    .also { binding.recycler.addOnScrollListener(it) }
                 binding.recycler.smoothScrollToPosition(newItems.size)
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        var diffBase = petsAdapter.items
         presenter.stateSubject.filter(ResultPresentFilter).distinctUntilChanged(ResultsMapper).map(Function<PetsViewModel, Pair<List<Any>, DiffUtil.DiffResult>> {
-                // The diff is taken against the adapter's items as they are when this mapping
-                // runs. The subscriber then installs the new list and dispatches this diff
-                // together, so the adapter's list matches what the diff describes.
-                val oldItems = petsAdapter.items
+                // The diff is taken against the list produced by the previous mapping, or the
+                // adapter's items for the first one. The subscriber installs each list and
+                // dispatches its diff in order, so the adapter's list matches what the diff describes.
+                val oldItems = diffBase
                 // ResultPresentFilter upstream has already dropped states without list items, so
                 // this assertion holds.
                 val newItems = it.buildListItems()!!
+                diffBase = newItems
                 val diffCallback = ClientsDiffCallback(oldItems, newItems, 2)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 Pair(newItems, diffResult)
