@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import base.AppInjector
@@ -77,6 +78,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
     private var createOrderFlow: Boolean = false
     private var createRxFlow: Boolean = false
     private var uniqueId = ""
+    private var attributeObserversOwner: LifecycleOwner? = null
 
     /**
      * editPetId is already read in onCreate, so the toolbar title knows edit or add mode here.
@@ -406,6 +408,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // Results coming back from the attribute picker
         val selectedAttributes = ti.c<Triple<List<Medication>, List<Condition>, List<Allergy>>> { (medications, conditions, allergies) ->
+            attributeObserversOwner = viewLifecycleOwner
             val medicationsKey = AttributeType.CurrentMedications.toString()
             // The picker hands results back through this entry's saved state, keyed by
             // AttributeType.toString(). getLiveData stores the current list as the initial value
@@ -432,11 +435,13 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
                         allergiesSelections.c(CreatePetEvent.SelectedAllergiesChangedEvent(attributes))
                     })
         }
-        presenter.states.filter { it.editPetId == null || it.pet != null }.map {
-            Triple(it.medications, it.conditions, it.allergies)
-        }.take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(selectedAttributes)
+        if (attributeObserversOwner !== viewLifecycleOwner) {
+            presenter.states.filter { it.editPetId == null || it.pet != null }.map {
+                Triple(it.medications, it.conditions, it.allergies)
+            }.take(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(selectedAttributes)
+        }
         disposables.add(selectedAttributes)
 
         val medicationNames = ti.c<List<Medication>> { medications ->
@@ -525,6 +530,9 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
             binding!!.petWeightInput.isEnabled = enabled
             binding!!.petAlteredClickContainer.isEnabled = enabled
             binding!!.petBirthdayClickContainer.isEnabled = enabled
+            binding!!.petMedicationsClickContainer.isEnabled = enabled
+            binding!!.petConditionsClickContainer.isEnabled = enabled
+            binding!!.petAllergiesClickContainer.isEnabled = enabled
             setNavigationEnabled(!inProgress)
         }
         ni.y(presenter.states) { it.inProgress }
@@ -535,7 +543,7 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
 
         // Pet saved: report back to the previous screen and close
         val petSaved = ti.c<String> { petId ->
-            releasePresenter("CreatePetFragmentPresenter" + (editPetId ?: petId))
+            releasePresenter("CreatePetFragmentPresenter$uniqueId")
             val navController = getNavController()
             if (editPetId != null) {
                 // The flag must be written before popBackStack, while previousBackStackEntry is
