@@ -143,6 +143,7 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             .H(deleteSearchIconObserver)
         viewDisposables.c(deleteSearchIconObserver)
 
+        var previousAttributes: List<Attribute> = attributesAdapter.items
         val diffObserver = lambdaSubscriber(Consumer<Pair<List<Attribute>, DiffUtil.DiffResult>> { (attributes, diff) ->
             attributesAdapter.items = attributes
             diff.dispatchUpdatesTo(attributesAdapter)
@@ -151,9 +152,10 @@ class SelectAttrsFragment : BaseFragment(), PresenterView<SelectAttrsState> {
             Function<SelectAttrsState, Pair<List<Attribute>, DiffUtil.DiffResult>> {
                 // The !! relies on the same non-null check that HasCheckedAttributesFilter makes.
                 val filteredAttributes = it.filteredAttributes!!
-                // The comparison uses the adapter's current items, read when each state arrives,
+                // The comparison uses the list from the previous state in this stream,
                 // against the new filtered list.
-                val diff = DiffUtil.calculateDiff(AttributeDiffCallback(attributesAdapter.items, filteredAttributes, 0))
+                val diff = DiffUtil.calculateDiff(AttributeDiffCallback(previousAttributes, filteredAttributes, 0))
+                previousAttributes = filteredAttributes
                 filteredAttributes to diff
             }
         )
