@@ -75,6 +75,7 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
   private var binding: PetProfileBinding? = null
   private var editable = true
   private var fromClientProfile = false
+  private var subscribedSinceStart = false
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -218,6 +219,10 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
       refreshEvents.onNext(RefreshPetEvent(isManualRefresh = false))
     }
 
+    // The subscriptions below live until onStop, so a resume without a stop keeps the existing set.
+    if (subscribedSinceStart) return
+    subscribedSinceStart = true
+
     disposeOnStop.add(
       binding!!.scrollView
         .observe()
@@ -318,14 +323,14 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
               getString(R.string.unknown)
             }
 
-            val petAge = if (birthday != null) {
+            val petAge = if (birthday != null && birthday.time <= System.currentTimeMillis()) {
               val builder = StringBuilder(formatDate(birthday, 4))
               builder.append(" (")
 
               val today = Calendar.getInstance()
               val birthdayDate = Calendar.getInstance()
               birthdayDate.time = birthday
-              // A birthday later than now is rejected here rather than shown with a negative age.
+              // A birthday later than now never reaches here; it shows as unknown rather than a negative age.
               if (birthdayDate.after(today)) {
                 throw Exception("Invalid age: You have to be born in the past!")
               }
@@ -469,6 +474,11 @@ class PetProfileFragment : BaseFragment(), PresenterView<PetProfileViewState> {
   override fun onPause() {
     super.onPause()
     presenter.detach()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    subscribedSinceStart = false
   }
 
   override fun onViewCreated(
