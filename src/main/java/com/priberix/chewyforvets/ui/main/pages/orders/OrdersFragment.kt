@@ -62,6 +62,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
 
     private lateinit var ordersAdapter: OrderListAdapter
     internal lateinit var onScrollListener: OrdersScrollListener
+    private var loadingScrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var filtersBottomSheet: i_2
 
     lateinit var presenter: OrdersViewModel
@@ -77,8 +78,8 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
             // event.
             binding!!.deleteSearchIcon.setOnClickListener { binding!!.search.setText("") }
             binding!!.filter.setOnClickListener { filtersBottomSheet.j() }
-            // The button starts hidden and takes no layout space.
-            binding!!.fab.setVisible(false, View.GONE)
+            // The button starts visible.
+            binding!!.fab.setVisible(true, View.GONE)
             binding!!.root
         }
 
@@ -311,7 +312,9 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 if (items.contains(OrderListAdapter.LoadingItem)) {
                     binding!!.recycler.apply {
                         removeOnScrollListener(onScrollListener)
-                        addOnScrollListener(LoadingItemScrollListener(this, this@OrdersFragment, items))
+                        loadingScrollListener?.let { removeOnScrollListener(it) }
+                        loadingScrollListener = LoadingItemScrollListener(this, this@OrdersFragment, items)
+                            .also { addOnScrollListener(it) }
                         scrollToPosition(items.size - 1)
                     }
                 }
