@@ -353,7 +353,11 @@ class ClientDetailsFragment : BaseFragment(), PresenterView<ClientDetailsState> 
         disposables.add(
             presenter.stateSubject
                 .map {
-                    (it.updatedShippingAddress ?: it.userDetails?.defaultShipmentAddress) != null
+                    // The draft's address counts only where Continue keeps the draft
+                    // (ShippingAddressMatchCheck); a new draft takes the default address.
+                    (it.updatedShippingAddress
+                        ?: (if (it.orderId != null && it.deleteDraftOrderId == null) it.draftOrder?.shippingAddress else null)
+                        ?: it.userDetails?.defaultShipmentAddress) != null
                             && it.userDetails?.pimExceptions.isNullOrEmpty()
                 }
                 .distinctUntilChanged()
