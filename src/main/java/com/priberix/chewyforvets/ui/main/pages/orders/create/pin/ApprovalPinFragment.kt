@@ -173,7 +173,7 @@ class ApprovalPinFragment : BaseFragment(), PresenterView<ApprovalPinState> {
                         // the screens above it.
                         navController.popBackStack(R.id.ordersFragment, false)
                     })
-                    presenter.stateSubject.C(di.b_2.a())
+                    ni.m0_2<ApprovalPinState>(presenter.stateSubject).C(di.b_2.a())
                         .H(observer)
                     disposables.c(observer)
                 }
