@@ -204,17 +204,20 @@ class SearchVariantsFragment : BaseFragment(), PresenterView<SearchVariantsState
 
                 }
         )
-        // The diff runs against the adapter's current items, and the result is applied on the main
+        // Each diff runs against the items of the previous diff in this stream, starting from the
+        // adapter's current items, and the result is applied on the main
         // thread. The items must be assigned before dispatchUpdatesTo so the adapter reports the
         // new sizes.
+        var diffBaseItems = variantSummaryAdapter.items
         viewDisposables.add(
             presenter.stateSubject
                 .map(ActiveFiltersSelector)
                 .distinctUntilChanged()
                 .map { newItems ->
                     val diffResult = DiffUtil.calculateDiff(
-                        ClientsDiffCallback(variantSummaryAdapter.items, newItems, 4)
+                        ClientsDiffCallback(diffBaseItems, newItems, 4)
                     )
+                    diffBaseItems = newItems
                     Pair(newItems, diffResult)
                 }
                 .subscribeOn(yi.a_2.b)
