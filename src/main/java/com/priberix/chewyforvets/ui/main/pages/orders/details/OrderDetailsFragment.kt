@@ -268,7 +268,7 @@ class OrderDetailsFragment : BaseFragment(), PresenterView<OrderDetailsState> {
         val refreshArgument = requireArguments().getBoolean(getString(R.string.refreshOrder))
         if (refreshRequested || refreshArgument) {
             // Dump the refresh flag
-            navController.previousBackStackEntry?.savedStateHandle?.remove<Boolean>(getString(R.string.refreshOrder))
+            navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>(getString(R.string.refreshOrder))
             // Removing the argument stops a later onStart from asking for a refresh again through
             // the arguments.
             requireArguments().remove(getString(R.string.refreshOrder))
