@@ -399,7 +399,7 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
             .addTo(viewDisposables)
 
         // take(1) makes sure the success navigation runs once. The customerId is written to the
-        // entry that is current before the pop.
+        // rxSelectPetFragment entry before the pop.
         presenter.stateSubject
                 .filter { it.setEmailSuccess }
                 .take(1)
@@ -407,7 +407,7 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                 .subscribe {
                     openPage("FindChewyAccountFragmentPresenter")
                     val controller = navController
-                    controller.currentBackStackEntry?.savedStateHandle?.set(
+                    controller.getBackStackEntry(R.id.rxSelectPetFragment).savedStateHandle.set(
                             getString(R.string.customerId),
                             it.customerId
                     )
