@@ -131,6 +131,8 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
             // events.
             events.c(Event.EmptyEvent)
             clientsFragmentCallback?.onCancel()
+            dialog?.setOnDismissListener(null)
+            unregisterPresenter()
             navController.l()
         }
         y_2(n(i_2(presenter.stateObservable(), IsErrorAbsent), HasErrorFilter), ExtractError)
