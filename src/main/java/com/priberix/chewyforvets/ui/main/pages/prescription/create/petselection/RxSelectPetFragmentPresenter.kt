@@ -67,6 +67,7 @@ class RxSelectPetFragmentPresenter(
             .flatMap { shop.setDraftPet(pet) }
             .flatMap { draft -> user.defaultShipmentAddress?.let { shop.setDraftAddress(it) } ?: Single.just(draft) }
             .map<Any> { PetSelected(petId) }
+            .onErrorReturn { it }
     }
 
     private fun reduce(state: RxSelectPetViewState, event: Any): RxSelectPetViewState = when (event) {
@@ -95,6 +96,7 @@ class RxSelectPetFragmentPresenter(
         ))
         is Event.EmptyEvent -> state.copy(error = null)
         is PetSelected -> state.copy(selectedPetId = event.petId)
+        is Throwable -> state.copy(error = event)
         else -> state
     }
 
