@@ -178,8 +178,10 @@ class RxReviewFragment : CancelFlowFragment(), PresenterView<ReviewState> {
         val vetItemsObserver = ti.c_2(hi.e<Pair<List<Any>, DiffUtil.DiffResult>> { (newItems, diffResult) ->
             selectVetBottomSheet.updateItems(newItems, diffResult)
         })
+        var previousVetItems: List<Any> = selectVetBottomSheet.adapter.items.toList()
         ni.y_2(vetItems, hi.f_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { newItems ->
-            val oldItems = selectVetBottomSheet.adapter.items
+            val oldItems = previousVetItems
+            previousVetItems = newItems
             val diffResult = DiffUtil.calculateDiff(VetDiffCallback(oldItems, newItems))
             Pair(newItems, diffResult)
         }).J(yi.a_2.b).C(di.b_2.a()).H(vetItemsObserver)
