@@ -289,7 +289,7 @@ class PrescriptionDetailsFragment :
                             if (practice.quantity > binding!!.editDetailsCard.quantitySpinner.adapter.count) {
                                 // Quantity items run 1..999, so a quantity maps to position
                                 // quantity - 1. For example, quantity 5 selects position 4.
-                                binding!!.editDetailsCard.quantitySpinner.adapter.count
+                                binding!!.editDetailsCard.quantitySpinner.adapter.count - 1
                             } else {
                                 practice.quantity - 1
                             }
@@ -310,6 +310,7 @@ class PrescriptionDetailsFragment :
                         binding!!.editDetailsCard.usageInstructions.setText(practice.usageInstructions)
                         binding!!.editDetailsCard.notesToPharmacist.setText(practice.notesToPharmacist)
                     } else {
+                        binding!!.prescriptionCard.removeAllViews()
                         binding!!.prescriptionCard.addView(
                             PrescriptionDetailsCard(requireContext()).apply {
                                 setPrescriptionDetails(practice)
@@ -397,6 +398,7 @@ class PrescriptionDetailsFragment :
         disposables.add(
             presenter.stateSubject
                 .distinctUntilChanged { viewModel -> viewModel.vets }
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { viewModel ->
                     val currentList = telvoVikBottomSheet.adapter.items
                     val newList = viewModel.sortedVets
@@ -404,7 +406,6 @@ class PrescriptionDetailsFragment :
                     Pair(newList, diff)
                 }
                 .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (items, diff) ->
                     telvoVikBottomSheet.updateVets(items, diff)
                 }
@@ -851,8 +852,9 @@ class PrescriptionDetailsFragment :
     }
 
     override fun observeState(): Flowable<UiEvent> {
-        // Every view stream skips its initial value and then one more emission, so the first value
-        // written into a field after subscribing is not sent to the presenter as a user edit. That
+        // Every view stream skips its initial value. Streams of fields filled while binding skip
+        // one more emission, so the first value written into such a field after subscribing is not
+        // sent to the presenter as a user edit. That
         // first value is the spinner selection or text set while binding the practice. exitRelay
         // goes through a zero-length debounce, so ExitEvents pushed back to back in one burst
         // reach the presenter as a single event.
@@ -870,7 +872,7 @@ class PrescriptionDetailsFragment :
             expirationDateSelectedRelay,
             brivaDorCommentRelay,
             assignedVetRelay,
-            binding!!.editDetailsCard.otherInput.textChanges().skipInitialValue().skip(1)
+            binding!!.editDetailsCard.otherInput.textChanges().skipInitialValue()
                 .map { PrescriptionEvent.OtherReasonTextChangedEvent(it.toString()) },
             refillsChangedRelay,
             binding!!.editDetailsCard.quantitySpinner.itemSelections().skipInitialValue().skip(1).map { position ->
