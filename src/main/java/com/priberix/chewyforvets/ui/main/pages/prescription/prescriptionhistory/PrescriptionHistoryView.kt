@@ -220,14 +220,16 @@ class PrescriptionHistoryView(
         }
         onAttachDisposables.add(loadedItemsSubscriber)
 
+        var diffBase: List<Any> = adapter.items
         val listUpdates = presenter.stateSubject.filter(
             Predicate { state: PrescriptionHistoryViewModel -> state.listItems() != null }
         ).distinctUntilChanged(
             Function { state: PrescriptionHistoryViewModel -> state.listItems()!! }
         ).map(
             Function { state: PrescriptionHistoryViewModel ->
-                val oldItems = adapter.items
+                val oldItems = diffBase
                 val newItems = state.listItems()!!
+                diffBase = newItems
                 Pair(newItems, DiffUtil.calculateDiff(ClientsDiffCallback(oldItems, newItems, 5)))
             }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
