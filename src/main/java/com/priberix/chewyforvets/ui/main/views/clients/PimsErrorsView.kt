@@ -183,8 +183,8 @@ class PimsErrorsView(context: Context, attrs: AttributeSet?) : OrientationAwareF
          * "Address", fall back to plain string order.
          */
         override fun compare(s1: String, s2: String): Int {
-            if (s1.startsWith("Client")) return -1
-            if (s2.startsWith("Client") || s1.startsWith("Address") && !s2.startsWith("Address"))
+            if (s1.startsWith("Client") && !s2.startsWith("Client")) return -1
+            if (s2.startsWith("Client") && !s1.startsWith("Client") || s1.startsWith("Address") && !s2.startsWith("Address"))
                 return 1
             if (s2.startsWith("Address") && !s1.startsWith("Address"))
                 return -1
