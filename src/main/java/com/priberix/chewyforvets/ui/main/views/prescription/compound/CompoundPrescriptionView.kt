@@ -62,7 +62,7 @@ class CompoundPrescriptionView(context: Context, attrs: AttributeSet?) : Orienta
     override var prescriptionItem: PrescriptionItem? = null
         set(value) {
             field = value
-            binding.quantityText.setText(value?.quantity.toString())
+            binding.quantityText.setText(value?.quantity?.toString())
             binding.expirationDate.setText(value?.expirationDate)
             binding.refillsText.setText(value?.refills?.toString())
             binding.prnCheckbox.isChecked = value != null && value.unlimitedRefills
@@ -352,7 +352,7 @@ class CompoundPrescriptionView(context: Context, attrs: AttributeSet?) : Orienta
         }
 
         /// Refills Count
-        if (binding.refillsText.text.isNullOrBlank()) {
+        if (binding.refillsText.text.isNullOrBlank() && !binding.prnCheckbox.isChecked) {
             binding.refillsTextInputLayout.run {
                 error = " "
                 if (childCount == 2) {
