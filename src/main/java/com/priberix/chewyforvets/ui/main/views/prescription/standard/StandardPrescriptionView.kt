@@ -130,7 +130,7 @@ class StandardPrescriptionView(context: Context, attrs: AttributeSet?) :
     override var prescriptionItem: PrescriptionItem? = null
         set(value) {
             field = value
-            binding.quantityText.setText(value?.quantity.toString())
+            binding.quantityText.setText(value?.quantity?.toString())
             binding.expirationDate.setText(value?.expirationDate)
             binding.refillsText.setText(value?.refills?.toString())
             binding.prnCheckbox.isChecked = value?.unlimitedRefills ?: false
