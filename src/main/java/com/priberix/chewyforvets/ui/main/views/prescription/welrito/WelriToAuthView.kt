@@ -59,7 +59,7 @@ class WelriToAuthView @JvmOverloads constructor(
   override var prescriptionItem: PrescriptionItem? = null
     set(value) {
       field = value
-      binding.quantityText.setText("${value?.quantity}")
+      binding.quantityText.setText(value?.quantity?.toString())
       binding.expirationDate.setText(value?.expirationDate)
       // A null item leaves both checkboxes unchecked.
       binding.noExpirationCheckbox.isChecked = value?.noExpiration ?: false
