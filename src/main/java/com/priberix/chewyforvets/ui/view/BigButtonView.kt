@@ -92,6 +92,7 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
         enabledBackground = typedArray.getDrawable(1)
         disabledBackground = typedArray.getDrawable(0)
         bigButtonText = typedArray.getString(5)
+        typedArray.recycle()
 
         // Starts disabled-looking, while buttonEnabled and inProgress stay false without their
         // setters running.
