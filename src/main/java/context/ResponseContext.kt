@@ -10,8 +10,10 @@ class ResponseContext(
 ) : g_2.b_2 {
     override val key: g_2.c_2<*> = KEY
 
+    val response: z_2
+
     init {
-        this.sanitize(response)
+        this.response = this.sanitize(response)
     }
 
     @Suppress("UNCHECKED_CAST")
