@@ -82,8 +82,8 @@ class TakePaymentViewModel(
             is BillingStateChangedEvent -> s.copy(billingState = e.billingState)
             is BillingPostalCodeChangedEvent -> s.copy(billingPostalCode = e.billingPostalCode)
             is GarneVanEvent.Loading -> s.copy(getKeyInProgress = true)
-            is GarneVanEvent.Success -> s.copy(pieString = e.pieString)
-            is GarneVanEvent.Failed -> s.copy(error = e.error.message ?: "")
+            is GarneVanEvent.Success -> s.copy(pieString = e.pieString, getKeyInProgress = false)
+            is GarneVanEvent.Failed -> s.copy(error = e.error.message ?: "", getKeyInProgress = false)
             is Event.EmptyEvent -> s.copy(error = null)
             else -> s
         }
