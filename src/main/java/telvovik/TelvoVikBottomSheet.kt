@@ -128,13 +128,19 @@ class TelvoVikBottomSheet(context: Context) {
         adapter.items = newItems
         diffResult.dispatchUpdatesTo(adapter)
         // Scrolling to the loading row would reach the end and emit ReachedEnd again. The
-        // load-more listener is therefore detached here, and ScrollToNewItemsListener reattaches
-        // it once the scroll settles.
+        // load-more listener is therefore detached here and reattached once the scroll settles.
         if (newItems.contains(StaffListAdapter.LoadingItem)) {
             with(binding.recycler) {
                 removeOnScrollListener(scrollListener)
-                addOnScrollListener(ScrollToNewItemsListener(this, newItems))
+                val reattach = ScrollToNewItemsListener(this, newItems)
+                addOnScrollListener(reattach)
                 scrollToPosition(newItems.size - 1)
+                // A jump scroll reports no state change, so reattach here when already settled.
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                    removeOnScrollListener(reattach)
+                    removeOnScrollListener(scrollListener)
+                    addOnScrollListener(scrollListener)
+                }
             }
         }
     }
