@@ -96,8 +96,12 @@ class ClientProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val formatterNum = PhoneNumberUtils.formatNumber(phoneNum, Locale.US.country)
                         footer.text = formatterNum
                         footer.setOnClickListener(ReorderClickListener(item))
+                        separatorTwo.setVisibleOrGone(true, View.GONE)
+                        divider.setVisibleOrGone(true, View.GONE)
                     } else {
                         // With no phone, separatorTwo and divider are gone.
+                        footer.text = ""
+                        footer.setOnClickListener(null)
                         separatorTwo.setVisibleOrGone(false, View.GONE)
                         divider.setVisibleOrGone(false, View.GONE)
 
@@ -182,12 +186,13 @@ class ClientProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val isBusy = item.inProgress
                     // This block runs last, so it overrides the visibility set above. INVISIBLE
                     // keeps each view's space, so the row keeps its size while busy.
-                    // itemsContainer and discount stay GONE when they have nothing to show.
+                    // label, note, footer, itemsContainer and discount stay GONE when they have
+                    // nothing to show.
                     divider.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
                     value.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
-                    label.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
-                    note.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
-                    footer.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
+                    label.visibility = if (!miveliaType.active) View.GONE else if (isBusy) View.INVISIBLE else View.VISIBLE
+                    note.visibility = if (miveliaType.recurringDate == null) View.GONE else if (isBusy) View.INVISIBLE else View.VISIBLE
+                    footer.visibility = if (miveliaType.frequency == null) View.GONE else if (isBusy) View.INVISIBLE else View.VISIBLE
                     itemsContainer.visibility = if (!hasImages) View.GONE else if (isBusy) View.INVISIBLE else View.VISIBLE
                     discount.visibility = if (!hasMoreImages) View.GONE else if (isBusy) View.INVISIBLE else View.VISIBLE
                     separatorOne.visibility = if (isBusy) View.INVISIBLE else View.VISIBLE
