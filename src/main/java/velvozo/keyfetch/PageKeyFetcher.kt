@@ -43,13 +43,18 @@ class PageKeyFetcher(private val parent: PageKeyObservableFactory, private val e
         }
 
         override fun onResponse(call: Call, response: Response) {
-            // A missing body becomes a Failure carrying a plain Exception. The HTTP status code is
-            // not checked.
+            // A missing body or an unsuccessful HTTP status becomes a Failure carrying a plain
+            // Exception. An error while reading the body becomes a Failure carrying that error.
             val body = response.body
 
-            if (body != null) {
-                emitter.onSuccess(Result.Success(body.string()))
+            if (body != null && response.isSuccessful) {
+                try {
+                    emitter.onSuccess(Result.Success(body.string()))
+                } catch (e: IOException) {
+                    emitter.onSuccess(Result.Failure(e))
+                }
             } else {
+                body?.close()
                 emitter.onSuccess(Result.Failure(Exception()))
             }
         }
