@@ -18,19 +18,19 @@ public data class AddressDetails(
   public fun formatAddress(): String = with(StringBuilder(firstName!!)) {
     // firstName must be non-null, or building the label throws.
     append(" ")
-    append(lastName)
+    append(lastName.orEmpty())
     append("\n")
-    append(streetAddress1)
+    append(streetAddress1.orEmpty())
     append("\n")
     if (!streetAddress2.isNullOrEmpty()) {
       append(streetAddress2)
       append("\n")
     }
     // The final line reads like "Austin, TX 78701": city, countryArea, then postalCode.
-    append(city)
+    append(city.orEmpty())
     append(", ")
-    append(countryArea)
+    append(countryArea.orEmpty())
     append(" ")
-    append(postalCode)
+    append(postalCode.orEmpty())
   }.toString()
 }
