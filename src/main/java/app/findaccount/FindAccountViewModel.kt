@@ -120,8 +120,9 @@ class FindAccountViewModel(
                 // email. ContinueEvent always submits and is not checked against the state.
                 ei.e.z(it,
                     it.D(FindAccountEvent.BackEvent::class.java)
-                        .M(ni.n(stateSubject, FindAccountEmailPredicate),
-                            FindAccountInputSelector)
+                        .M(stateSubject) { _, state -> state }
+                        .q(FindAccountEmailPredicate)
+                        .x { state -> state.searchText }
                         .f(userManager.searchByEmail),
                     it.D(FindAccountEvent.ContinueEvent::class.java)
                         .M(stateSubject, FindAccountSubmitMapper)
