@@ -372,6 +372,7 @@ class RxOrderSummaryFragment : BaseFragment(), PresenterView<OrderSummaryState> 
                     // Null, empty or whitespace-only notes keep the field hidden.
                     if (notesToPharmacist != null && !notesToPharmacist.isBlank()) {
                         detailsView.binding.notesToPharmacist.text = prescription.notesToPharmacist
+                        detailsView.binding.notesToPharmacistTitle.visibility = View.VISIBLE
                         detailsView.binding.notesToPharmacist.visibility = View.VISIBLE
                     }
                     detailsView.binding.viewMore.setOnClickListener(ViewMoreClickListener(detailsView))
