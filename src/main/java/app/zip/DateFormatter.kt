@@ -1,6 +1,7 @@
 package app.zip
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -113,13 +114,21 @@ object DateFormatter {
 
     /** Opens the dialler with the number filled in. */
     fun callPhone(context: Context, phone: String) {
-        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        try {
+            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        } catch (e: ActivityNotFoundException) {
+            // No dialler on the device (e.g. a tablet): the tap does nothing.
+        }
     }
 
     /** Opens an e-mail app with the address filled in. */
     fun sendEmail(context: Context, email: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No e-mail app on the device: the tap does nothing.
+        }
     }
 }
