@@ -291,6 +291,7 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
         viewDisposables.add(presenter.stateSubject
             .filter { it.toListItems() != null }
             .distinctUntilChanged { state: OrdersFragmentViewModel -> state.toListItems()!! }
+            .observeOn(AndroidSchedulers.mainThread())
             .map { state ->
                 val items = state.toListItems()!!
                 // The diff compares the list the adapter currently holds with the new one. The new
@@ -300,7 +301,6 @@ class OrdersFragment : BaseFragment(), PresenterView<OrdersFragmentViewModel> {
                 items to diff
             }
             .subscribeOn(yi.a_2.b)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (items, diff) ->
                 binding!!.progressBar.visibility = View.GONE
                 ordersAdapter.items = items

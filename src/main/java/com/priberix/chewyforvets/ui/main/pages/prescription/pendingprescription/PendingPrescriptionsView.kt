@@ -242,7 +242,8 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
         }
         onAttachDisposables.add(hasPrescriptionsSubscriber)
 
-        val itemsFlowable = stateObservable.filter(HasPrescriptionsList).distinctUntilChanged(PrescriptionListExtractor).map(
+        val itemsFlowable = stateObservable.filter(HasPrescriptionsList).distinctUntilChanged(PrescriptionListExtractor)
+            .observeOn(AndroidSchedulers.mainThread()).map(
             object : Function<PendingPrescriptionsState, Pair<List<Any>, DiffUtil.DiffResult>> {
                 override fun apply(t: PendingPrescriptionsState): Pair<List<Any>, DiffUtil.DiffResult> {
                     // The diff is taken against adapter.items as they are at this moment.
@@ -254,7 +255,7 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
                     val diffResult = DiffUtil.calculateDiff(ClientsDiffCallback(oldItems, newList, 5))
                     return bj.c_2(newList, diffResult)
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
         val itemsSubscriber = itemsFlowable.subscribe { pair ->
             val newList = pair.first
             val diffResult = pair.second
