@@ -736,6 +736,8 @@ class CreatePetFragment : BaseFragment(), PresenterView<CreatePetViewModel> {
     override fun onStop() {
         super.onStop()
         presenter.detach()
+        // onStart subscribes again on the next start.
+        disposables.d()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
