@@ -92,12 +92,12 @@ class ActivePrescriptionView(
         }
         expiration.setVisibleOrGone(prescription.expiration != null)
         // Quantities 1 to 999. The selected position is quantity minus one, so quantity 5 selects
-        // position 4. A quantity outside this range has no matching position.
+        // position 4. A quantity above 999 selects 999, the last position.
         val options = (1..999).toList()
         val spinnerAdapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, options)
         quantitySpinner.adapter = spinnerAdapter
         quantitySpinner.onItemSelectedListener = QuantitySelectedListener(this)
-        quantitySpinner.setSelection(prescription.quantity.dec())
+        quantitySpinner.setSelection(prescription.quantity.coerceAtMost(options.size).dec())
 
         checkbox.isChecked = prescription.checked
         checkbox.setOnClickListener(CheckboxClickListener(binding, this))
