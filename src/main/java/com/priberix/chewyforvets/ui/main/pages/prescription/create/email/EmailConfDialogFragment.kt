@@ -118,6 +118,8 @@ class EmailConfDialogFragment : SessionFragment(), PresenterView<EmailConfState>
         val successObserver = c_2<EmailConfState> {
             // Removed before navigating away, under the same key used in onViewCreated.
             unregisterPresenter()
+            // Leaving the dialog dismisses it: only notify the caller, no second pop.
+            dialog?.setOnDismissListener { clientsFragmentCallback?.onSubmit() }
             // The target screen receives emailConfirmed = true, keyed by the string resource.
             navController.navigate(R.id.rxSelectPetFragment, Bundle().apply { putBoolean(getString(R.string.emailConfirmed), true) }, NavOptions.Builder().buildSlideOptionsWithDefaults())
         }
