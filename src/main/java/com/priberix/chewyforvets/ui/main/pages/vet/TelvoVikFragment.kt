@@ -210,8 +210,14 @@ class TelvoVikFragment : BaseFragment(), PresenterView<TelvoVikState> {
                 val recycler = _binding?.recycler ?: return@submitList
                 if (vets.contains(StaffListAdapter.LoadingItem)) {
                     recycler.removeOnScrollListener(onScrollListener)
-                    recycler.addOnScrollListener(LoadMoreScrollListener(recycler, this, vets))
+                    val reattach = LoadMoreScrollListener(recycler, this, vets)
+                    recycler.addOnScrollListener(reattach)
                     recycler.scrollToPosition(vets.size - 1)
+                    // A jump scroll reports no state change, so reattach here when already settled.
+                    if (recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                        recycler.removeOnScrollListener(reattach)
+                        recycler.addOnScrollListener(onScrollListener)
+                    }
                 }
             }
         }
