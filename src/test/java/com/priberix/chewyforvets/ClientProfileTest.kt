@@ -44,6 +44,14 @@ class ClientProfileTest {
     }
 
     @Test
+    fun anInactiveAutoshipDoesNotShowTheActiveLabel() {
+        val profile = activity.openClientProfile(server, "Olivia Park")
+        waitUntil("the autoship row") { profile.texts(R.id.mivelia_header).contains("Autoship #7002") }
+        val row = profile.rows().first { it.texts(R.id.mivelia_header) == listOf("Autoship #7002") }
+        assertEquals("the Active label's visibility", View.GONE, row.findViewById<View>(R.id.active_status).visibility)
+    }
+
+    @Test
     fun aClientWithRecordsErrorsShowsWhatIsMissing() {
         val profile = activity.openClientProfile(server, "Marcus Bell")
         val missing = profile.rows().mapNotNull { it.findViewById<View>(R.id.missing_information) }.single()

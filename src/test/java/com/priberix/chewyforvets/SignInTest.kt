@@ -49,6 +49,14 @@ class SignInTest {
     }
 
     @Test
+    fun aDomainTypedWithItsGraphqlPathSignsInToTheMainScreen() {
+        // The path already ends with the graphql segment; it must not be appended a second time.
+        fill("http://dev.localhost:${server.port()}/graphql", "vet@example.com", "password1")
+        activity.findViewById<Button>(R.id.button).performClick()
+        waitUntil("the main screen") { activity.currentDestination() == R.id.mainFragment }
+    }
+
+    @Test
     fun wrongPasswordShowsTheErrorAndStaysOnTheSignInScreen() {
         signIn("vet@example.com", "wrong")
         waitUntil("an error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
