@@ -37,6 +37,15 @@ fun stopApp() {
     runCatching { controller.pause().stop().destroy() }
 }
 
+/**
+ * The user leaves the app (home button) and comes back to it: the activity stops and starts again
+ * with its screens and their views kept.
+ */
+fun leaveAppAndComeBack() {
+    started!!.pause().stop().restart().resume()
+    ShadowLooper.idleMainLooper()
+}
+
 /** The id of the main graph's current screen. */
 fun MainActivity.currentDestination(): Int? =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

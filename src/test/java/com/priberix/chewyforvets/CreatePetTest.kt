@@ -13,6 +13,7 @@ import com.priberix.chewyforvets.ui.main.MainActivity
 import com.priberix.chewyforvets.ui.main.pages.directory.clients.model.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +39,11 @@ class CreatePetTest {
         activity.signInToMain(server, "vet@example.com", "password1")
         activity.tapTab(R.id.directory_graph)
         waitUntil("the directory") { activity.findViewById<View>(R.id.clients_view) != null }
-        // The new-client flow opens the form with the client it has just created.
+        openForm()
+    }
+
+    /** The new-client flow opens the form with the client it has just created. */
+    private fun openForm() {
         Navigation.findNavController(activity.findViewById(R.id.clients_view)).navigate(R.id.createPetFragment,
             Bundle().apply { putParcelable("client", User("Marcus Bell", "C2")) })
         waitUntil("the pet form") { activity.findViewById<View>(R.id.pet_name_input) != null }
@@ -113,6 +118,31 @@ class CreatePetTest {
         activity.findViewById<View>(R.id.save_button).performClick()
         waitUntil("the pet saved") { server.pet("Juniper") != null }
         assertEquals(listOf(3, 4), (server.pet("Juniper")!!["medicationIds"] as List<*>).map { (it as Number).toInt() }.sorted())
+    }
+
+    /** Adding another pet for the same client opens a new form, not the one of the pet just saved. */
+    @Test
+    fun aSecondPetForTheSameClientIsAddedToo() {
+        fun addPet(name: String) {
+            activity.findViewById<EditText>(R.id.pet_name_input).setText(name)
+            pick(R.id.pet_type_click_container, "Cat")
+            pick(R.id.pet_breed_click_container, "Siamese")
+            pick(R.id.pet_gender_click_container, "Male")
+            activity.findViewById<EditText>(R.id.pet_weight_input).setText("4")
+            activity.findViewById<View>(R.id.pet_birthday_click_container).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            activity.findViewById<View>(R.id.save_button).performClick()
+            waitUntil("$name saved") { server.pet(name) != null }
+            waitUntil("the form closed") { activity.findViewById<View>(R.id.pet_name_input) == null }
+        }
+        addPet("Nova")
+        openForm()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("the second pet's form closed at once", activity.findViewById<View>(R.id.pet_name_input))
+        assertEquals("", activity.findViewById<EditText>(R.id.pet_name_input).text.toString())
+        addPet("Pip")
+        assertEquals("C2", server.pet("Pip")!!["ownerId"])
     }
 
     private fun tickAttribute(name: String) {

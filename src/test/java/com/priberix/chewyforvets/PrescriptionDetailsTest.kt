@@ -165,6 +165,21 @@ class PrescriptionDetailsTest {
         }
     }
 
+    /** A decided request's read-only details card is shown once after the screen starts again. */
+    @Test
+    fun aDecidedRequestShowsOneDetailsCardAfterLeavingAndComingBack() {
+        openHistory()
+        waitUntil("the history") { historyRows(R.id.approval_status).size == 5 }
+        historyRecycler().getChildAt(0).performClick()
+        waitUntil("its details") {
+            activity.tabDestination() == R.id.prescriptionDetailsFragment &&
+                activity.findViewById<ViewGroup>(R.id.prescription_card)?.childCount == 1
+        }
+        leaveAppAndComeBack()
+        waitUntil("the details again") { activity.findViewById<View>(R.id.prescription_card)?.isShown == true }
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.prescription_card).childCount)
+    }
+
     /** Taps the pending request of the pet and waits for its details. */
     private fun openPending(pet: String) {
         waitUntil("the pending requests") { pendingRows().size == 2 }
