@@ -1,6 +1,7 @@
 package app.zip
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -18,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.priberix.chewyforvets.R
 import app.support.AppHelpers
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,7 +75,10 @@ object DateFormatter {
 
     /** Null when the text does not match the style. */
     fun parseDate(text: String, style: Int = 4): Date? = try {
-        dateFormat(style).parse(text)
+        if (style != 4) dateFormat(style).parse(text)
+        else ParsePosition(0).let { pos ->
+            dateFormat(style).apply { isLenient = false }.parse(text, pos)?.takeIf { pos.index == text.length }
+        }
     } catch (e: ParseException) {
         null
     }
@@ -109,13 +114,21 @@ object DateFormatter {
 
     /** Opens the dialler with the number filled in. */
     fun callPhone(context: Context, phone: String) {
-        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        try {
+            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        } catch (e: ActivityNotFoundException) {
+            // No dialler on the device (e.g. a tablet): the tap does nothing.
+        }
     }
 
     /** Opens an e-mail app with the address filled in. */
     fun sendEmail(context: Context, email: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No e-mail app on the device: the tap does nothing.
+        }
     }
 }
