@@ -10,13 +10,13 @@ object FlagsMapper : f_2<Any, Any> {
         val first: Boolean = vm.isPrescriptionUnchanged ||
                 vm.isCompoundingCommentMissing ||
                 vm.hasNoCompoundingReasons ||
-                vm.isUsageInstructionsValid
+                vm.isUsageInstructionsMissing
         // With only isPrescriptionUnchanged true, first and second are both true; with all four
         // false, both are false.
         val second: Boolean = vm.isPrescriptionUnchanged &&
                 !vm.isCompoundingCommentMissing &&
                 !vm.hasNoCompoundingReasons &&
-                !vm.isUsageInstructionsValid
+                !vm.isUsageInstructionsMissing
         val third: Boolean = vm.isPrescriptionUnchanged
         return Triple(first, second, third)
     }

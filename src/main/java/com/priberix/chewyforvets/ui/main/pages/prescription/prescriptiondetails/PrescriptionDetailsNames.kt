@@ -142,4 +142,4 @@ val PrescriptionDetails.additionalNotes get() = declineNote
  */
 val PrescriptionDetailsViewModel.isCompoundingCommentMissing get() = isCompoundingCommentMissing()
 val PrescriptionDetailsViewModel.hasNoCompoundingReasons get() = hasNoCompoundingReasons()
-val PrescriptionDetailsViewModel.isUsageInstructionsValid get() = isUsageInstructionsMissing()
+val PrescriptionDetailsViewModel.isUsageInstructionsMissing get() = isUsageInstructionsMissing()

@@ -13,7 +13,7 @@ object ReadyToProceedMapper : f_2<Any, Any> {
         return !vm.isPrescriptionUnchanged &&
                 !vm.updateVetInProgress &&
                 vm.vet != null &&
-                !vm.isUsageInstructionsValid &&
+                !vm.isUsageInstructionsMissing &&
                 !vm.isCompoundingCommentMissing &&
                 !vm.hasNoCompoundingReasons &&
                 vm.prescription?.expirationDate?.let(DateFormatter::isPast) != true

@@ -10,6 +10,6 @@ object ThreeFlagMapper : f_2<Any, Any> {
         // position, so keep the order.
         return Triple(vm.isCompoundingCommentMissing,
             vm.hasNoCompoundingReasons,
-            vm.isUsageInstructionsValid)
+            vm.isUsageInstructionsMissing)
     }
 }
