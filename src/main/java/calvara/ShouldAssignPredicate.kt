@@ -9,10 +9,10 @@ class ShouldAssignPredicate(
 
     /**
      * Ignores the event itself. The result depends only on the view model's prescriptionId and
-     * isAssignable.
+     * isFiltering.
      */
     override fun test(event: Any): Boolean {
         return !parent.prescriptionId.isBlank()
-                && !parent.isAssignable
+                && !parent.isFiltering
     }
 }

@@ -21,7 +21,7 @@ import ei.*
  */
 class TelvoVikViewModel(
     val prescriptionId: String,
-    val isAssignable: Boolean,
+    val isFiltering: Boolean,
     val userManager: AccountRepository,
     val orderManager: OrderFacade
 ) : Presenter<Any, TelvoVikState>() {
