@@ -1,6 +1,6 @@
 package app.draftorder2
 
-import app.input.DraftOrderPayNowApproveLaterInputMarshaller
+import app.input.DraftOrderPayNowApproveNowInputMarshaller
 import app.input.DraftOrderPayNowApproveNowInput
 import app.order.OrderDetails
 import com.apollographql.apollo.api.Mutation
@@ -49,7 +49,7 @@ data class DraftOrderCompletePayNowApproveNowMutation(
         // as $input.
         override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
-                writer.writeObject("input", DraftOrderPayNowApproveLaterInputMarshaller(input))
+                writer.writeObject("input", DraftOrderPayNowApproveNowInputMarshaller(input))
             }
         }
 

@@ -12,5 +12,5 @@ data class DraftOrderPayNowApproveLaterInput(
     val payment: PaymentInput,
 
     ): InputType {
-  override fun marshaller(): InputFieldMarshaller = PayLaterApproveNowInputMarshaller(this)
+  override fun marshaller(): InputFieldMarshaller = DraftOrderPayNowApproveLaterInputMarshaller(this)
 }

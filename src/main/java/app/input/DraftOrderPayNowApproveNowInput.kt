@@ -12,5 +12,5 @@ data class DraftOrderPayNowApproveNowInput(
     val payment: PaymentInput?,
     val vetCredentials: VetCredentialInput?,
 ) : InputType {
-  override fun marshaller(): InputFieldMarshaller = DraftOrderPayNowApproveLaterInputMarshaller(this)
+  override fun marshaller(): InputFieldMarshaller = DraftOrderPayNowApproveNowInputMarshaller(this)
 }
