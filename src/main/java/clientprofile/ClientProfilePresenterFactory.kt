@@ -16,7 +16,7 @@ class ClientProfilePresenterFactory(
     val userRepository: AccountRepository,
     val sessionRepository: PracticeUseCase,
     val localStorage: LocalStorage,
-    val eventTracker: PreferenceSettings
+    val preferenceSettings: PreferenceSettings
 ) : () -> ClientProfileViewModel {
 
     override fun invoke() = ClientProfileViewModel(
@@ -24,6 +24,6 @@ class ClientProfilePresenterFactory(
         userRepository,
         sessionRepository,
         localStorage,
-        eventTracker
+        preferenceSettings
     )
 }

@@ -453,7 +453,7 @@ class ClientProfileFragment : BaseFragment(), PresenterView<ProfileState> {
                 userRepository = component.getUserRepository(),
                 sessionRepository = component.getPracticeRepository(),
                 localStorage = component.getLocalStorage(),
-                eventTracker = component.getConfiguration()
+                preferenceSettings = component.getConfiguration()
             )
         ) as ClientProfilePresenter
     }
