@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import functional.Function1
 
 /**
- * Only the typename at position 0 is required; the image list and its entries may be null.
+ * Only the typename at position 0 is required; the image list may be null, its entries may not.
  */
 object FragmentsListReader : Function1<ResponseReader, MiveliaDetails.Variant> {
   override fun apply(reader: ResponseReader): MiveliaDetails.Variant {
