@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The about screen with its support contacts (job A11), opened from the account page. */
+/** The about screen with its support contacts, opened from the account page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     private val server = StubServer.start(0)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** The offer of biometric sign-in after signing in, and signing in with it (job A3). */
+/** The offer of biometric sign-in after signing in, and signing in with it. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricTest {
     private lateinit var server: StubServer

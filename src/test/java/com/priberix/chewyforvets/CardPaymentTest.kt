@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * The order's card payment (O12), on an order created the whole way from the orders tab's new-order
+ * The order's card payment, on an order created the whole way from the orders tab's new-order
  * button: client, pet, the prescriptions step's Save, recurring delivery left off, the payment, the
  * approval choice, the review and placing.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
-/** Changing the approval PIN from the account page (jobs A6 and A12's PIN row). */
+/** Changing the approval PIN from the account page. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePinTest {
     private val server = StubServer.start(0)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * A client's addresses (job A18) from the app's start: open a client's profile, then all its
+ * A client's addresses from the app's start: open a client's profile, then all its
  * addresses, and pick another default shipping address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The create / edit client form (jobs A16 create a client, A17 edit a client) from the app's
+ * The create / edit client form from the app's
  * start: sign in through the login screen, open the directory, add or edit a client.
  */
 @RunWith(RobolectricTestRunner::class)

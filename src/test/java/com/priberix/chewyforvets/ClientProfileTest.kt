@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * A client's profile (job A15) from the app's start: sign in, open the directory, tap a client.
+ * A client's profile from the app's start: sign in, open the directory, tap a client.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientProfileTest {

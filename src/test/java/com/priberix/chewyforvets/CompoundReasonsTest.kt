@@ -16,7 +16,7 @@ import prescriptions.RejectionReason
 import stubs.server.StubServer
 
 /**
- * Picking the reasons for compounding (job O10), opened from the prescriptions tab as the
+ * Picking the reasons for compounding, opened from the prescriptions tab as the
  * compounded line's reasons card opens it: Apply needs a reason, and hands the reasons back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Add an address (job A19) from the app's start: a client's addresses, "add", the address form,
+ * Add an address from the app's start: a client's addresses, "add", the address form,
  * save; the new address becomes the client's default.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The directory tab (jobs A13 find clients, A14 find pets) from the app's start: sign in through
+ * The directory tab from the app's start: sign in through
  * the login screen, open the directory from the bottom navigation, search.
  */
 @RunWith(RobolectricTestRunner::class)

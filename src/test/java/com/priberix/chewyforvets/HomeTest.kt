@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** The home dashboard (job A10): greeting and shortcuts from the signed-in user. */
+/** The home dashboard: greeting and shortcuts from the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var server: StubServer

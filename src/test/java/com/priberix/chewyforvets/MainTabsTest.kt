@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Moving between the main tabs (job A9); which tabs the user's capabilities show. */
+/** Moving between the main tabs; which tabs the user's capabilities show. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     private lateinit var server: StubServer

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Creating an order from the orders tab's new-order button (jobs O3 and O5, and O16's cancel),
+ * Creating an order from the orders tab's new-order button (and the cancel of the draft),
  * signed in as the vet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class NewOrderTest {
         assertEquals(listOf("Biscuit", "Mochi"), rowTexts(pets, R.id.pet_name))
     }
 
-    /** Job O6: Biscuit's active prescription (the seed's approved RX6, 60 ct) refilled onto the draft. */
+    /** Biscuit's active prescription (the seed's approved RX6, 60 ct) refilled onto the draft. */
     @Test
     fun thePrescriptionsStepListsThePetsActivePrescriptionsAndARefillGoesOnTheDraft() {
         val number = startOrderForOliviaPark().substringBefore(" |")
@@ -86,7 +86,7 @@ class NewOrderTest {
     }
 
     /**
-     * Job O5's shop-account card: the search found Olivia Park linked, so no e-mail step; her link
+     * The shop-account card: the search found Olivia Park linked, so no e-mail step; her link
      * is gone on the server before the pet step loads her. Connecting the account her e-mail uses
      * from the card links it again, and the pet step says so.
      */

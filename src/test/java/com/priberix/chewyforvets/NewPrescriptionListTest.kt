@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stock.ProductKind
 import stubs.server.StubServer
 
-/** The pet's new-prescription list (job P10): its rows and their remove. */
+/** The pet's new-prescription list: its rows and their remove. */
 @RunWith(RobolectricTestRunner::class)
 class NewPrescriptionListTest {
     private lateinit var server: StubServer

@@ -26,7 +26,7 @@ import stock.ProductKind
 import stubs.server.StubServer
 
 /**
- * New prescriptions paid now (jobs P14, P15): approved with the vet's PIN, pay now, the card form,
+ * New prescriptions paid now: approved with the vet's PIN, pay now, the card form,
  * the order summary and placing the order, signed in as a vet.
  */
 @RunWith(RobolectricTestRunner::class)

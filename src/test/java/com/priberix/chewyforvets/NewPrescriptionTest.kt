@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * New prescriptions (jobs P7–P15) from the prescriptions tab, signed in as a vet.
+ * New prescriptions from the prescriptions tab, signed in as a vet.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewPrescriptionTest {

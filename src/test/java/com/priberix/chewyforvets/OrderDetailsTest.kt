@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSensor
 import stubs.server.StubServer
 
 /**
- * Viewing an order's details (job O2): from the orders tab, a tap on an order opens its details,
+ * Viewing an order's details: from the orders tab, a tap on an order opens its details,
  * fetched with SingleOrder. The device is held upright so that the tab loads its list (see
  * OrdersTabTest).
  */

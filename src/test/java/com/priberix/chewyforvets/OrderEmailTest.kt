@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Job O4: a new order for a client with no shop account (the seed's Priya Shah) confirms the
+ * A new order for a client with no shop account (the seed's Priya Shah) confirms the
  * client's e-mail before the client's details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import stubs.server.StubServer
 
 /**
  * New order → search the client → tap the row → the client's details are shown. A client with no
- * shop account confirms confirmEmail first (job O4).
+ * shop account confirms confirmEmail first.
  */
 fun MainActivity.openClientDetails(query: String, name: String, confirmEmail: String? = null) {
     // The orders screen keeps its new-order button hidden (nothing in the code shows it), so the
@@ -77,7 +77,7 @@ fun MainActivity.refillBiscuitsPrescriptionAndSave(withNewLine: Boolean = false)
     tap(findViewById(R.id.save_button))
 }
 
-/** On the prescriptions step: Add, the search's carprofen 30 ct, its line written in the editor (O7, O8). */
+/** On the prescriptions step: Add, the search's carprofen 30 ct, its line written in the editor. */
 fun MainActivity.writeNewLine() {
     findViewById<View>(R.id.add_prescription).performClick()
     waitUntil("the product search") { tabDestination() == R.id.searchVariantsFragment && findViewById<View>(R.id.search)?.isShown == true }

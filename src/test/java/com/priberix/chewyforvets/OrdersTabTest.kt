@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Browsing orders (job O1): the orders tab, reached from the bottom navigation after sign-in. The
+ * Browsing orders: the orders tab, reached from the bottom navigation after sign-in. The
  * tab loads its first page when the device reports an upright orientation (BaseFragment's
  * orientation listener restores the search text, which starts the search), so the device here has
  * an accelerometer and is held upright.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Password reset (jobs A4 and A5) from the app's start, against the stand-in server: the login
+ * Password reset from the app's start, against the stand-in server: the login
  * screen's link to the reset request, and the reset e-mail's link to the new-password screen.
  */
 @RunWith(RobolectricTestRunner::class)

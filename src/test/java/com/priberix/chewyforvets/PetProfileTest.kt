@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * A pet's profile (job A20) from the app's start: sign in, open the directory's pets list, tap a
+ * A pet's profile from the app's start: sign in, open the directory's pets list, tap a
  * pet; the profile shows what the server holds for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import result.Result
 import stubs.server.StubServer
 
 /**
- * Placing the seed's draft order (O13 the approval choice, O14 the approving vet's PIN, O15 the review and placing, O16 cancel), from the
+ * Placing the seed's draft order (the approval choice, the approving vet's PIN, the review and placing, and cancel), from the
  * orders tab: the draft is the app's cached draft order, as order creation leaves it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * A prescription request's details (P3), approving it with the vet's PIN (P4), declining it with
- * a reason and a note (P5), and assigning it another vet from the vet picker, from the pending
+ * A prescription request's details, approving it with the vet's PIN, declining it with
+ * a reason and a note, and assigning it another vet from the vet picker, from the pending
  * requests of the prescriptions tab.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,8 +20,8 @@ import stubs.server.StubServer
 import java.util.Calendar
 
 /**
- * Writing a prescription line in the v1 editor (job O8), opened as the order's prescriptions step
- * opens it: on a draft order for a client's pet, from the order's prescriptions step (O6), to
+ * Writing a prescription line in the v1 editor, opened as the order's prescriptions step
+ * opens it: on a draft order for a client's pet, from the order's prescriptions step, to
  * which the editor returns.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * The prescriptions tab (jobs P1 and P2): pending requests and the history of reviewed ones,
+ * The prescriptions tab: pending requests and the history of reviewed ones,
  * reached from the bottom navigation after sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

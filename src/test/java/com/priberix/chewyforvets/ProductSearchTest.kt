@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
-/** The product search of an order (job O7), signed in as the vet. */
+/** The product search of an order, signed in as the vet. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchTest {
     private lateinit var server: StubServer

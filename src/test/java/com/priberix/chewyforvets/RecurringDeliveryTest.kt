@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
-/** Recurring delivery (O11): after the order's prescriptions step, where the practice offers autoship. */
+/** Recurring delivery: after the order's prescriptions step, where the practice offers autoship. */
 @RunWith(RobolectricTestRunner::class)
 class RecurringDeliveryTest {
     private lateinit var server: StubServer

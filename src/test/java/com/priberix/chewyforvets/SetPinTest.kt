@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Setting the approval PIN (job A6) from the app's start, against the stand-in server: a vet
+ * Setting the approval PIN from the app's start, against the stand-in server: a vet
  * without a PIN (the seed's newvet@example.com) is sent to the set-PIN screen after sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

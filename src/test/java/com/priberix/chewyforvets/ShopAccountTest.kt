@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * The client's shop account from the pet selection of a new prescription (jobs P8, P9). Priya
+ * The client's shop account from the pet selection of a new prescription. Priya
  * Shah's record is not linked to a shop account; one uses her e-mail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Sign-in (job A2) from the app's start, against the stand-in server: the app's own Application,
+ * Sign-in from the app's start, against the stand-in server: the app's own Application,
  * MainActivity, login screen and component.
  */
 @RunWith(RobolectricTestRunner::class)

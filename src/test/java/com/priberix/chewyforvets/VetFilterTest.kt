@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Picking a vet to filter the pending prescription requests (job P6, from P1's filter).
+ * Picking a vet to filter the pending prescription requests (from the pending list's filter).
  */
 @RunWith(RobolectricTestRunner::class)
 class VetFilterTest {
