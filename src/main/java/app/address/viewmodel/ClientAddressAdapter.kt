@@ -1,5 +1,6 @@
 package app.address.viewmodel
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,14 +43,14 @@ class ClientAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     )
     val fullName = binding.fullName as TextView
     fullName.text = address.fullName
-    fullName.setVisible(address.fullName.isNotBlank(), 8)
+    fullName.setVisible(address.fullName.isNotBlank(), View.GONE)
     val streetAddress1 = binding.streetAddress1
     streetAddress1.text = address.streetAddress1
-    streetAddress1.setVisible(address.streetAddress1.isNotBlank(), 8)
+    streetAddress1.setVisible(address.streetAddress1.isNotBlank(), View.GONE)
     val streetAddress2 = binding.streetAddress2 as TextView
     streetAddress2.text = address.streetAddress2
     // streetAddress2 is nullable, so null and blank both hide the line.
-    streetAddress2.setVisible(!address.streetAddress2.isNullOrBlank(), 8)
+    streetAddress2.setVisible(!address.streetAddress2.isNullOrBlank(), View.GONE)
     val cityStateZip = binding.cityStateZip as TextView
     // For example, "Austin", "TX" and "78701" become "Austin, TX 78701". The line shows only when
     // all three parts are non-blank.

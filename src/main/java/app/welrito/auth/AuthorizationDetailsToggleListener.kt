@@ -10,7 +10,7 @@ class AuthorizationDetailsToggleListener(private val view: WelriToAuthView) : Vi
     override fun onClick(v: View) {
         // Each tap inverts the container's visibility: shown when it is not currently visible,
         // hidden otherwise.
-        ViewUtils.showOrHide(view.binding.authorizationDetailsContainer, view.binding.authorizationDetailsContainer.visibility != View.VISIBLE, 8)
+        ViewUtils.showOrHide(view.binding.authorizationDetailsContainer, view.binding.authorizationDetailsContainer.visibility != View.VISIBLE, View.GONE)
         view.binding.authorizationDetailsArrow.rotation =  if (view.binding.authorizationDetailsArrow.rotation == 90F) 270F else 90F
     }
 

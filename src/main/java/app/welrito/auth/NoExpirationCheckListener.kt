@@ -1,6 +1,7 @@
 package app.welrito.auth
 import app.binding.*
 
+import android.view.View
 import android.widget.CompoundButton
 import app.util.ViewUtils
 import com.priberix.chewyforvets.ui.main.views.prescription.welrito.WelriToAuthView
@@ -16,8 +17,8 @@ class NoExpirationCheckListener(private val view: WelriToAuthView) : CompoundBut
         )
         // The input and its placeholder are shown alternately; disabling both containers stops
         // taps on the date while no expiration applies.
-        ViewUtils.showOrHide(view.binding.expirationDateTextInputLayout, !checked, 8)
-        ViewUtils.showOrHide(view.binding.expirationDateContainerDummy, checked, 8)
+        ViewUtils.showOrHide(view.binding.expirationDateTextInputLayout, !checked, View.GONE)
+        ViewUtils.showOrHide(view.binding.expirationDateContainerDummy, checked, View.GONE)
         view.binding.expirationDateClickContainer.isEnabled = !checked
         view.binding.expirationDateContainer.isEnabled = !checked
     }

@@ -98,7 +98,7 @@ class BigButtonView(context: Context, attrs: AttributeSet?) : OrientationAwareFr
         // setters running.
         with(binding) {
             button.background = disabledBackground
-            icon.setVisible(this@BigButtonView.icon != null, 8)
+            icon.setVisible(this@BigButtonView.icon != null, View.GONE)
             icon.setImageDrawable(this@BigButtonView.icon)
             buttonText.setTextColor(disabledTextColor)
             buttonText.text = bigButtonText

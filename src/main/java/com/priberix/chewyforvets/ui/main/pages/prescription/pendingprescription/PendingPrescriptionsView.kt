@@ -236,9 +236,8 @@ class PendingPrescriptionsView(context: Context, attrs: AttributeSet?) : Orienta
             stateObservable.map(HasPrescriptions).filter(BooleanIdentity).take(1).observeOn(AndroidSchedulers.mainThread())
         val hasPrescriptionsSubscriber = hasPrescriptionsFlowable.subscribe {
             binding.refreshLayout.setEnabled(true)
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            binding.progressBar.setVisibility(8)
-            binding.searchContainer.setVisibility(0)
+            binding.progressBar.setVisibility(View.GONE)
+            binding.searchContainer.setVisibility(View.VISIBLE)
         }
         onAttachDisposables.add(hasPrescriptionsSubscriber)
 

@@ -196,8 +196,8 @@ class EmailConnectFragment : BaseFragment() {
         // cardContainer are shown instead. The 8 passed is the value of View.GONE.
         binding!!.header.text = if (matchingAccount) getString(R.string.chewy_account_found)
                                 else getString(R.string.choose_how_you_would_like_to_connect)
-        binding!!.matchContainer.setVisible(matchingAccount, 8)
-        binding!!.noMatchContainer.setVisible(!matchingAccount, 8)
-        binding!!.cardContainer.setVisible(!matchingAccount, 8)
+        binding!!.matchContainer.setVisible(matchingAccount, View.GONE)
+        binding!!.noMatchContainer.setVisible(!matchingAccount, View.GONE)
+        binding!!.cardContainer.setVisible(!matchingAccount, View.GONE)
     }
 }

@@ -183,7 +183,7 @@ class EmailCreateAccountFragment : BaseFragment(),
         viewDisposables.c(errorObserver)
 
         val cardObserver = c_2<Boolean> { isVisible ->
-            binding!!.cardView.setVisible(isVisible, 8)
+            binding!!.cardView.setVisible(isVisible, View.GONE)
         }
         // The condition reduces to isCreatingAccount || !isFetching, so the card is hidden only
         // while fetching for an existing account (isFetching = true, isCreatingAccount = false);

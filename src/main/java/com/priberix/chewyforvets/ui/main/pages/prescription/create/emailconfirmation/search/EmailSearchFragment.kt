@@ -96,9 +96,9 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
             setControlsEnabled(enabled)
             binding.connectButton.isEnabled = enabled
             binding.search.isEnabled = enabled
-            ViewHelpers.setVisible(binding.searchProgressBar, inProgress, 8)
+            ViewHelpers.setVisible(binding.searchProgressBar, inProgress, View.GONE)
             // The icon shows only when idle and the whole search text matches the email pattern.
-            ViewHelpers.setVisible(binding.searchIcon, !inProgress && isValidEmail, 8)
+            ViewHelpers.setVisible(binding.searchIcon, !inProgress && isValidEmail, View.GONE)
         })
         progressChanges.H(progressObserver)
         disposables.c(progressObserver)
@@ -114,8 +114,8 @@ class EmailSearchFragment : BaseFragment(), PresenterView<EmailSearchState> {
         val statusChanges = ni.y_2(ni.n(presenter.state, HasStatusGate), StatusEmailPairMapper).n()
             .C(di.b_2.a())
         val statusObserver = ti.c_2(hi.e<Pair<Boolean, String>> { (foundMatch, searchText) ->
-            ViewHelpers.setVisible(binding.accountFound, foundMatch, 8)
-            ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, 8)
+            ViewHelpers.setVisible(binding.accountFound, foundMatch, View.GONE)
+            ViewHelpers.setVisible(binding.noMatchContainer, !foundMatch, View.GONE)
             if (!foundMatch) {
                 val emailText = SpannableString(searchText)
                 SpanHelpers.applyStyle(emailText, requireContext(), 0, 6)
