@@ -8,10 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object AllergyFieldsReader : (ResponseReader) -> PetDetailFragment.Allergy {
     override fun invoke(reader: ResponseReader): PetDetailFragment.Allergy {
-        val fields = PetDetailFragment.Allergy.fields;
-        val tmp0typename = reader.readString(fields[0])!!;
-        val tmp0id = reader.readInt(fields[1])!!;
-        val tmp0name = reader.readString(fields[2])!!;
-        return PetDetailFragment.Allergy(tmp0typename,tmp0id,tmp0name)
+        val fields = PetDetailFragment.Allergy.fields
+        return PetDetailFragment.Allergy(
+            reader.readString(fields[0])!!,
+            reader.readInt(fields[1])!!,
+            reader.readString(fields[2])!!
+        )
     }
 }

@@ -7,10 +7,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object CurrentMedicationFieldsReader : (ResponseReader) -> PetDetailFragment.CurrentMedication {
     override fun invoke(reader: ResponseReader): PetDetailFragment.CurrentMedication {
-        val fields = PetDetailFragment.CurrentMedication.fields;
-        val tmp0typename = reader.readString(fields[0])!!;
-        val tmp0id = reader.readInt(fields[1])!!;
-        val tmp0name = reader.readString(fields[2])!!;
-        return PetDetailFragment.CurrentMedication(tmp0typename,tmp0id,tmp0name)
+        val fields = PetDetailFragment.CurrentMedication.fields
+        return PetDetailFragment.CurrentMedication(
+            reader.readString(fields[0])!!,
+            reader.readInt(fields[1])!!,
+            reader.readString(fields[2])!!
+        )
     }
 }

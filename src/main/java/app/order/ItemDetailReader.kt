@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ItemDetailReader : (ResponseReader) -> VariantDetail.ClinicRetailPrice {
     override fun invoke(reader: ResponseReader): VariantDetail.ClinicRetailPrice {
-        val fields = VariantDetail.ClinicRetailPrice.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(VariantDetail.ClinicRetailPrice.Fragments.FIELDS[0], ItemFragmentReader)!!;
-        val tmp1fragments = VariantDetail.ClinicRetailPrice.Fragments(
-            money = tmp0fragments
+        val fields = VariantDetail.ClinicRetailPrice.FIELDS
+        return VariantDetail.ClinicRetailPrice(
+            reader.readString(fields[0])!!,
+            VariantDetail.ClinicRetailPrice.Fragments(
+                money = reader.readFragment(VariantDetail.ClinicRetailPrice.Fragments.FIELDS[0], ItemFragmentReader)!!
+            )
         )
-        return VariantDetail.ClinicRetailPrice(tmp0,tmp1fragments)
     }
 }

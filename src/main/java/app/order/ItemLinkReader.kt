@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ItemLinkReader : (ResponseReader) -> MoneyDetails.TotalAuthorized {
     override fun invoke(reader: ResponseReader): MoneyDetails.TotalAuthorized {
-        val fields = MoneyDetails.TotalAuthorized.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(MoneyDetails.TotalAuthorized.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
-        val tmp1fragments = MoneyDetails.TotalAuthorized.Fragments(
-            money = tmp0fragments
+        val fields = MoneyDetails.TotalAuthorized.FIELDS
+        return MoneyDetails.TotalAuthorized(
+            reader.readString(fields[0])!!,
+            MoneyDetails.TotalAuthorized.Fragments(
+                money = reader.readFragment(MoneyDetails.TotalAuthorized.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1) }!!
+            )
         )
-        return MoneyDetails.TotalAuthorized(tmp0,tmp1fragments)
     }
 }

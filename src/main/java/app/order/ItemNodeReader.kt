@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ItemNodeReader : (ResponseReader) -> MoneyDetails.Total {
     override fun invoke(reader: ResponseReader): MoneyDetails.Total {
-        val fields = MoneyDetails.Total.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(MoneyDetails.Total.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
-        val tmp1fragments = MoneyDetails.Total.Fragments(
-            money = tmp0fragments
+        val fields = MoneyDetails.Total.FIELDS
+        return MoneyDetails.Total(
+            reader.readString(fields[0])!!,
+            MoneyDetails.Total.Fragments(
+                money = reader.readFragment(MoneyDetails.Total.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1) }!!
+            )
         )
-        return MoneyDetails.Total(tmp0,tmp1fragments)
     }
 }

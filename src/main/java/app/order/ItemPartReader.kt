@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ItemPartReader : (ResponseReader) -> MoneyDetails.Subtotal {
     override fun invoke(reader: ResponseReader): MoneyDetails.Subtotal {
-        val fields = MoneyDetails.Subtotal.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(MoneyDetails.Subtotal.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
-        val tmp1fragments = MoneyDetails.Subtotal.Fragments(
-            money = tmp0fragments
+        val fields = MoneyDetails.Subtotal.FIELDS
+        return MoneyDetails.Subtotal(
+            reader.readString(fields[0])!!,
+            MoneyDetails.Subtotal.Fragments(
+                money = reader.readFragment(MoneyDetails.Subtotal.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1) }!!
+            )
         )
-        return MoneyDetails.Subtotal(tmp0,tmp1fragments)
     }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MedicationFragmentReader : (ResponseReader) -> ProductSummary.ProductSummaryVariant {
     override fun invoke(reader: ResponseReader): ProductSummary.ProductSummaryVariant {
-        val fields = ProductSummary.ProductSummaryVariant.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments.FIELDS[0]) { p1 -> VariantSummary.mapper.map(p1)}!!;
-        val tmp1fragments = ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments(
-            variantSummary = tmp0fragments
+        val fields = ProductSummary.ProductSummaryVariant.FIELDS
+        return ProductSummary.ProductSummaryVariant(
+            reader.readString(fields[0])!!,
+            ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments(
+                variantSummary = reader.readFragment(ProductSummary.ProductSummaryVariant.ProductSummaryVariantFragments.FIELDS[0]) { p1 -> VariantSummary.mapper.map(p1) }!!
+            )
         )
-        return ProductSummary.ProductSummaryVariant(tmp0,tmp1fragments)
     }
 }

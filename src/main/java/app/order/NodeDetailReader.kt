@@ -7,9 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NodeDetailReader : (ResponseReader) -> VariantDetail.Image {
     override fun invoke(reader: ResponseReader): VariantDetail.Image {
-        val fields = VariantDetail.Image.FIELDS;
-        val tmp0info = reader.readString(fields[0])!!;
-        val tmp0alt = reader.readString(fields[1])!!;
-        return VariantDetail.Image(tmp0info,tmp0alt)
+        val fields = VariantDetail.Image.FIELDS
+        return VariantDetail.Image(reader.readString(fields[0])!!, reader.readString(fields[1])!!)
     }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NodeReader : (ResponseReader) -> VariantDetail.MiveliaPrice {
     override fun invoke(reader: ResponseReader): VariantDetail.MiveliaPrice {
-        val fields = VariantDetail.MiveliaPrice.FIELDS;
-        val tmp0 = reader.readString(fields[0])!!;
-        val tmp0fragments = reader.readFragment(VariantDetail.MiveliaPrice.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1)}!!;
-        val tmp1fragments = VariantDetail.MiveliaPrice.Fragments(
-            money = tmp0fragments
+        val fields = VariantDetail.MiveliaPrice.FIELDS
+        return VariantDetail.MiveliaPrice(
+            reader.readString(fields[0])!!,
+            VariantDetail.MiveliaPrice.Fragments(
+                money = reader.readFragment(VariantDetail.MiveliaPrice.Fragments.FIELDS[0]) { p1 -> Money.MAPPER.map(p1) }!!
+            )
         )
-        return VariantDetail.MiveliaPrice(tmp0,tmp1fragments)
     }
 }

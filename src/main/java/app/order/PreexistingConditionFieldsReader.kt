@@ -8,10 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object PreexistingConditionFieldsReader : (ResponseReader) -> PetDetailFragment.PreexistingCondition {
     override fun invoke(reader: ResponseReader): PetDetailFragment.PreexistingCondition {
-        val fields = PetDetailFragment.PreexistingCondition.fields;
-        val tmp0typename = reader.readString(fields[0])!!;
-        val tmp0id = reader.readInt(fields[1])!!;
-        val tmp0name = reader.readString(fields[2])!!;
-        return PetDetailFragment.PreexistingCondition(tmp0typename,tmp0id,tmp0name)
+        val fields = PetDetailFragment.PreexistingCondition.fields
+        return PetDetailFragment.PreexistingCondition(
+            reader.readString(fields[0])!!,
+            reader.readInt(fields[1])!!,
+            reader.readString(fields[2])!!
+        )
     }
 }
