@@ -278,22 +278,22 @@ abstract class BaseFragment : Fragment() {
     /**
      * Returns MainActivity's backEnabled flag; false when not hosted by MainActivity.
      */
-    fun isDrawerOpen(): Boolean {
-        var drawerOpen = false
+    fun isBackEnabled(): Boolean {
+        var backEnabled = false
         if (this@BaseFragment.activity != null && activity is MainActivity) {
-            drawerOpen = (activity as MainActivity).backEnabled
+            backEnabled = (activity as MainActivity).backEnabled
         }
 
-        return drawerOpen
+        return backEnabled
     }
 
     open fun isLoginScreen(): Boolean {
         return this is LoginFragment
     }
 
-    fun setDrawerOpen(open: Boolean) {
+    fun setBackEnabled(enabled: Boolean) {
         if (this@BaseFragment.activity != null && activity is MainActivity) {
-            (activity as MainActivity).backEnabled = open
+            (activity as MainActivity).backEnabled = enabled
         }
     }
 
@@ -314,7 +314,7 @@ abstract class BaseFragment : Fragment() {
         }
         // Back runs only while backEnabled is true; the login screen skips the nav controller and
         // goes straight to the activity.
-        if (isDrawerOpen()) {
+        if (isBackEnabled()) {
             if (!isLoginScreen()) {
                 if (this@BaseFragment.navController.popBackStack()) {
                     return

@@ -30,7 +30,7 @@ class BottomNavListener(val mainFragment: MainFragment, val fragmentManager: Fra
         // Stays false unless a tab other than the current one was switched to.
         var used = false
 
-        if (mainFragment.isDrawerOpen() && !fragmentManager.isStateSaved) {
+        if (mainFragment.isBackEnabled() && !fragmentManager.isStateSaved) {
 
             // Tags are keyed by menu item id; an id with no entry gives a null tag.
             val newTag = menuTags.get(item.itemId) as String?

@@ -126,7 +126,7 @@ class ForgotPasswordFragment:
         // While a request runs, both inputs are disabled and the keyboard hidden, so the submitted
         // values cannot change mid-request.
         val progressObserver = lambdaSubscriber(Consumer<Boolean> {
-            setDrawerOpen(!it)
+            setBackEnabled(!it)
             binding!!.domain.isEnabled = !it
             binding!!.email.isEnabled = !it
             binding!!.button.setInProgress(it)
@@ -140,7 +140,7 @@ class ForgotPasswordFragment:
 
         // Leaves the screen once the request went through.
         val successObserver = lambdaSubscriber(Consumer<Boolean> {
-            setDrawerOpen(true)
+            setBackEnabled(true)
             openPage(PRESENTER_KEY)
             navController.popBackStack()
         })

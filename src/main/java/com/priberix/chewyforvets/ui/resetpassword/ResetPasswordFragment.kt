@@ -150,12 +150,12 @@ class ResetPasswordFragment : BaseFragment(), PresenterView<ResetPasswordState> 
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // While a request runs the drawer is locked. Both fields stay disabled during the
+                // While a request runs, back is turned off. Both fields stay disabled during the
                 // request and after success, so the password cannot be edited once it has been
                 // reset.
                 val inProgress = it.first
                 val isSuccess = it.second
-                setDrawerOpen(!inProgress)
+                setBackEnabled(!inProgress)
                 binding!!.password.isEnabled = !inProgress && !isSuccess
                 binding!!.confirmPassword.isEnabled = !inProgress && !isSuccess
                 binding!!.button.setInProgress(inProgress)

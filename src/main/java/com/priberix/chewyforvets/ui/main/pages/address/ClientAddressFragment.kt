@@ -111,9 +111,9 @@ class ClientAddressFragment : BaseFragment(), PresenterView<ClientAddressFragmen
         .map { it.inProgress }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          // While loading, the drawer is not open, the list is hidden and the spinner shown; all
+          // While loading, back is off, the list is hidden and the spinner shown; all
           // three flip back once loading ends.
-          setDrawerOpen(it.not())
+          setBackEnabled(it.not())
           binding!!.recycler.setVisible(it.not())
           binding!!.progressBar.setVisible(it)
         }

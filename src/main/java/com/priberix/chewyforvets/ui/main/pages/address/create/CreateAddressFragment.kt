@@ -148,7 +148,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 }
         )
 
-        // While a save is in progress the drawer is locked, the button shows progress and the
+        // While a save is in progress back is turned off, the button shows progress and the
         // keyboard is hidden.
         viewDisposables.add(
             presenter.stateSubject
@@ -156,7 +156,7 @@ class CreateAddressFragment : BaseFragment(), PresenterView<CreateAddressState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    setDrawerOpen(!it)
+                    setBackEnabled(!it)
                     if (it) {
                         binding!!.saveButton.showProgress()
                         hideKeyboard()

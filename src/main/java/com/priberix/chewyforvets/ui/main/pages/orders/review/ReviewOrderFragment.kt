@@ -275,8 +275,8 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Locks the navigation drawer while a submit is in progress.
-                setDrawerOpen(open = !it)
+                // Turns back off while a submit is in progress.
+                setBackEnabled(enabled = !it)
 
                 // Hide the menu while submitting
                 binding!!.toolbar.apply {
@@ -301,11 +301,11 @@ class ReviewOrderFragment: BaseFragment(), PresenterView<ReviewOrderState> {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The submitting and cancelling subscribers both drive the button spinner and the
-                // drawer, so the most recent emission of either decides.
+                // back lock, so the most recent emission of either decides.
                 binding!!.submitOrderButton.setInProgress(it)
 
-                // Lock the navigation drawer while in progress
-                setDrawerOpen(it.not())
+                // Turn back off while in progress
+                setBackEnabled(it.not())
             }
             .let { disposables.add(it) }
 

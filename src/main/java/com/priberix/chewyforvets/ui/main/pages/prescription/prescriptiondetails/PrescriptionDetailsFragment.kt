@@ -374,7 +374,7 @@ class PrescriptionDetailsFragment :
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { formEnabled ->
-                    setDrawerOpen(formEnabled)
+                    setBackEnabled(formEnabled)
                     binding!!.editDetailsCard.quantitySpinner.isEnabled = formEnabled
                     binding!!.editDetailsCard.refillsSpinner.isEnabled = formEnabled
                     binding!!.editDetailsCard.prnCheckbox.isEnabled = formEnabled
@@ -554,7 +554,7 @@ class PrescriptionDetailsFragment :
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { inProgress ->
-                    setDrawerOpen(!inProgress)
+                    setBackEnabled(!inProgress)
                     // distinctUntilChanged ensures each toggleLoading call matches an actual
                     // change of the in-progress flag.
                     toggleLoading()

@@ -92,7 +92,7 @@ fun BaseFragment.getNavController(): NavController = navController
 fun BaseFragment.showErrorMessage(message: String?) = showAlert(message)
 
 /** Turns back navigation on or off (off while a save runs). */
-fun BaseFragment.setNavigationEnabled(enabled: Boolean) = setDrawerOpen(enabled)
+fun BaseFragment.setNavigationEnabled(enabled: Boolean) = setBackEnabled(enabled)
 
 /** Drops the presenter kept under key in the activity's presenter store. */
 fun BaseFragment.releasePresenter(key: String) {

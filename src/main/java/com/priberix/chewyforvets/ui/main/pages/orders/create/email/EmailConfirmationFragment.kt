@@ -122,7 +122,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .let(viewDisposables::add)
 
         // CountryFieldExtractor yields inProgress. While it is true the button shows progress and
-        // setDrawerOpen gets false.
+        // setBackEnabled gets false.
         presenter
             .stateObservable
             .map(CountryFieldExtractor)
@@ -130,7 +130,7 @@ class EmailConfirmationFragment : BaseFragment(), PresenterView<EmailConfirmatio
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding!!.emailConfirmation.continueButton.setInProgress(it)
-                setDrawerOpen(!it)
+                setBackEnabled(!it)
             }
             .let(viewDisposables::add)
 

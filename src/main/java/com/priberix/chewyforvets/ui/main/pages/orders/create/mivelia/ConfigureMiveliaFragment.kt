@@ -315,7 +315,7 @@ class ConfigureMiveliaFragment : BaseFragment(), MviView<ConfigureMiveliaViewSta
             .subscribe { isLoading ->
                 with(!isLoading) {
                     // Inside this block, this is the enabled flag, the inverse of isLoading.
-                    setDrawerOpen(this)
+                    setBackEnabled(this)
 
                     binding!!.showMore.isEnabled = this
 

@@ -213,7 +213,7 @@ class SelectPetFragment: BaseFragment(), PresenterView<SelectPetViewModel> {
                 if (toolbar.menu.size() == 0) toolbar.inflateMenu(R.menu.create_order_menu)
               }
             }
-            setDrawerOpen(!it)
+            setBackEnabled(!it)
           })
 
       // withLatestFrom pairs each cancel click with the newest state. Clicks before any state are

@@ -93,7 +93,7 @@ class RxPinApprovalFragment : CancelFlowFragment(), PresenterView<PinApprovalSta
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { inProgress ->
-                    setDrawerOpen(!inProgress)
+                    setBackEnabled(!inProgress)
                     val toolbar = binding.toolbar
                     if (inProgress) {
                         // Removing the menu hides the cancel action while a request runs. It is

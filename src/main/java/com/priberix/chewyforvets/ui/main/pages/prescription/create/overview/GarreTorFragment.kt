@@ -123,14 +123,14 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                     }
                 })
 
-        // While a request runs, the drawer is locked and the toolbar menu with cancel is removed.
+        // While a request runs, back is turned off and the toolbar menu with cancel is removed.
         // The menu is inflated again only when empty, so items are never added twice.
         disposables.add(presenter.stateSubject.map(InProgressMapper).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding!!.continueButton.inProgress = it
                     val toolbar = binding!!.toolbar
-                    setDrawerOpen(!it)
+                    setBackEnabled(!it)
                     if (it) {
                         toolbar.menu.clear()
                     }
@@ -146,7 +146,7 @@ class GarreTorFragment : CancelFlowFragment(), PresenterView<GarreTorState> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     openPage("GarreTorFragmentPresenter")
-                    setDrawerOpen(true)
+                    setBackEnabled(true)
                     // Pay later ends the flow. The pinConfirmed flag goes into the prescriptions
                     // entry's savedStateHandle before popping, so that screen can read it once it
                     // is back on top. It is true only when the draft has a pin.

@@ -3,7 +3,7 @@ package com.priberix.chewyforvets.ui.main.pages.prescription.create.overview
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Drives the button spinner, drawer lock and toolbar menu together.
+ * Drives the button spinner, back lock and toolbar menu together.
  */
 object InProgressMapper : Function<GarreTorState, Boolean> {
     override fun apply(state: GarreTorState): Boolean {

@@ -53,7 +53,7 @@ internal fun MainActivity.findOrCreatePresenter(key: String, factory: () -> Pres
 internal fun BaseFragment.clearPresenter(key: String) = openPage(key)
 
 /** Back navigation locked while a request runs. */
-internal fun BaseFragment.setNavigationEnabled(enabled: Boolean) = setDrawerOpen(enabled)
+internal fun BaseFragment.setNavigationEnabled(enabled: Boolean) = setBackEnabled(enabled)
 
 /** The events every screen sends: the error dialog's dismissals. */
 internal val BaseFragment.navigationEvents: Flowable<UiEvent> get() = dismissEvents.map { it }

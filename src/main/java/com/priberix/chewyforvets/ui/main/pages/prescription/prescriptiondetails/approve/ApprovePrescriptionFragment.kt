@@ -128,7 +128,7 @@ class ApprovePrescriptionFragment : BaseFragment(), PresenterView<ApproveState> 
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (isLoading, loadingComplete) ->
-                    isDrawerOpen = !isLoading
+                    isBackEnabled = !isLoading
                     // Both flags true leaves both the form and the progress bar hidden, so nothing
                     // flashes before navigation.
                     if (isLoading) {

@@ -60,10 +60,10 @@ internal var ApprovePrescriptionFragment.featureFlags: PreferenceSettings
         preferencesManager = value
     }
 
-/** Whether the drawer may open, as a property. */
-internal var BaseFragment.isDrawerOpen: Boolean
-    get() = isDrawerOpen()
-    set(value) = setDrawerOpen(value)
+/** Whether back is taken, as a property. */
+internal var BaseFragment.isBackEnabled: Boolean
+    get() = isBackEnabled()
+    set(value) = setBackEnabled(value)
 
 internal fun Toolbar.setupToolbar(displayState: Int, onBackClicked: () -> Unit) =
     setupToolbarInExtensions(displayState, onNavigationClick = onBackClicked)

@@ -21,7 +21,7 @@ internal val AppComponent.practiceUseCase: PracticeUseCase get() = getCartReposi
 internal val AppComponent.analytics: EventDispatcher get() = getPreferences()
 internal val AppComponent.mainActivity: MainActivity get() = getMainActivity()
 
-/** Whether the drawer may open, as a property. */
-internal var BaseFragment.drawerOpen: Boolean
-    get() = isDrawerOpen()
-    set(value) = setDrawerOpen(value)
+/** Whether back is taken, as a property. */
+internal var BaseFragment.isBackEnabled: Boolean
+    get() = isBackEnabled()
+    set(value) = setBackEnabled(value)

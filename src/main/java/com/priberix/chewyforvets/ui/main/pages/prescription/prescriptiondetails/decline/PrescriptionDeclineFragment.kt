@@ -206,7 +206,7 @@ class PrescriptionDeclineFragment: BaseFragment(), PresenterView<PrescriptionDec
             binding!!.submitButton.inProgress = inProgress
             // While a submit is in progress, the reason picker and notes are disabled, so neither
             // can change until it ends.
-            drawerOpen = !inProgress
+            isBackEnabled = !inProgress
             binding!!.reasonClickContainer.isEnabled = !inProgress
             binding!!.notes.isEnabled = !inProgress
         }

@@ -194,7 +194,7 @@ class FindChewyAccountFragment : BaseFragment(), PresenterView<FindAccountState>
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { inProgress ->
-                    setDrawerOpen(!inProgress)
+                    setBackEnabled(!inProgress)
 
                     binding!!.findAccountButton.setInProgress(inProgress)
                     binding!!.selectAccountButton.setInProgress(inProgress)

@@ -141,11 +141,11 @@ class EmailCreateAccountFragment : BaseFragment(),
         viewDisposables.c(headerObserver)
 
         // The menu listener is rebuilt on each loading change so it gets the current isLoading
-        // value. isDrawerOpen is the inverse of loading, and the finished handler sets it back to
+        // value. isBackEnabled is the inverse of loading, and the finished handler sets it back to
         // true.
         val loadingObserver = c_2<Boolean> { isLoading ->
             binding!!.toolbar.setOnMenuItemClickListener(EmailCreateAccountMenuListener(this, isLoading))
-            isDrawerOpen = !isLoading
+            isBackEnabled = !isLoading
             binding!!.button.setInProgress(isLoading)
         }
         y_2(presenter.state) { it.isLoading }
@@ -156,7 +156,7 @@ class EmailCreateAccountFragment : BaseFragment(),
 
         // Hands the connection result to the pet selection screen and returns to it
         val finishedObserver = c_2<EmailCreateAccountState> { state ->
-            isDrawerOpen = true
+            isBackEnabled = true
             val controller = navController
             // getBackStackEntry throws IllegalArgumentException if the chosen pet screen is not on
             // the back stack, so isRxFlow must match the flow that opened this fragment.

@@ -14,10 +14,10 @@ internal fun AppComponent.userManager() = getOrderRepository()
 internal fun AppComponent.practiceManager() = getCartRepository()
 internal fun AppComponent.analyticsManager() = getPreferences()
 
-/** Whether the drawer may open, as a property. */
-internal var BaseFragment.isDrawerOpen: Boolean
-    get() = isDrawerOpen()
-    set(value) = setDrawerOpen(value)
+/** Whether back is taken, as a property. */
+internal var BaseFragment.isBackEnabled: Boolean
+    get() = isBackEnabled()
+    set(value) = setBackEnabled(value)
 
 /** The screen as its menu listener takes it. */
 internal val EmailCreateAccountFragment.fragment get() = this

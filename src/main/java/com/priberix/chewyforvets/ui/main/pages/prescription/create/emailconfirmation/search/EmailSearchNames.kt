@@ -54,8 +54,8 @@ internal fun EmailSearchFragment.navController() = navController
 /** Back to the screen before, from the toolbar's arrow or its cancel item. */
 internal fun EmailSearchFragment.closeScreen() = navigateBack()
 
-/** The drawer stays shut while a search runs. */
-internal fun EmailSearchFragment.setControlsEnabled(enabled: Boolean) = setDrawerOpen(enabled)
+/** Back stays off while a search runs. */
+internal fun EmailSearchFragment.setControlsEnabled(enabled: Boolean) = setBackEnabled(enabled)
 
 /** The main screen's events (a tab tapped again) that end the search. */
 internal fun EmailSearchFragment.exitEvents(): ei.e<Any> = ei.e.adapt(observeMainEvents())

@@ -206,7 +206,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .map(ProcessingFlagMapper)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { loading ->
-          isDrawerOpen = !loading
+          isBackEnabled = !loading
           // Inputs are locked while the flag is set, so no field changes while a request is in
           // flight.
           binding!!.inputNameOnCard.isEnabled = !loading
@@ -244,7 +244,7 @@ class TakePaymentFragment : BaseFragment(), PresenterView<TakePaymentState> {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           openPage("TakePaymentFragmentPresenter")
-          isDrawerOpen = true
+          isBackEnabled = true
           navController.navigate(R.id.rxOrderSummaryFragment, null, buildSlideOptionsWithDefaults())
         }
         .also { viewDisposables.add(it) }

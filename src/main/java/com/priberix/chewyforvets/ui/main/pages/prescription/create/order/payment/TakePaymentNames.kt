@@ -18,10 +18,10 @@ val PIEData.k get() = K
 val EncryptedPayment.ccFirstDigits get() = cryptCvv
 val EncryptedPayment.ccLastDigits get() = integrityCheck
 
-/** The drawer's lock as a property: open while the screen takes input. */
-var BaseFragment.isDrawerOpen: Boolean
-    get() = isDrawerOpen()
-    set(value) = setDrawerOpen(value)
+/** Whether back is taken, as a property: on while the screen takes input. */
+var BaseFragment.isBackEnabled: Boolean
+    get() = isBackEnabled()
+    set(value) = setBackEnabled(value)
 
 fun BigButtonView.setBigButtonText(text: String) {
     bigButtonText = text

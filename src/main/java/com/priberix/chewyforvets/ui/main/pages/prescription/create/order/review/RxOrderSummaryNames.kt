@@ -75,9 +75,6 @@ fun BaseFragment.navController(): NavController = navController
 
 fun BaseFragment.removePresenter(key: String) = openPage(key)
 
-/** While the order is placed, back does nothing. */
-fun BaseFragment.setBackEnabled(enabled: Boolean) = setDrawerOpen(enabled)
-
 /** The presenter store's lookup for an RxJava 2 presenter: kept in the store through its holder. */
 fun MainActivity.getPresenter(key: String, factory: () -> FlowablePresenter<*, *>): FlowablePresenter<*, *> =
     (getOrCreatePresenter(key) { FlowablePresenter.Holder(factory()) } as FlowablePresenter.Holder).presenter

@@ -445,7 +445,7 @@ class EditScriptFragment : BaseFragment(), PresenterView<EditScriptFragmentViewM
     viewDisposables.c(saveEnabledObserver)
 
     val progressObserver = ti.c_2(hi.e<Boolean> { inProgress ->
-      setDrawerOpen(!inProgress)
+      setBackEnabled(!inProgress)
       val enabled = !inProgress
       val binding31 = this.binding!!
       binding31.prescriptionEditDetails.quantitySpinner.isEnabled = enabled
