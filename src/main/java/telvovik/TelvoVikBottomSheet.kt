@@ -138,7 +138,6 @@ class TelvoVikBottomSheet(context: Context) {
                 // A jump scroll reports no state change, so reattach here when already settled.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     removeOnScrollListener(reattach)
-                    removeOnScrollListener(scrollListener)
                     addOnScrollListener(scrollListener)
                 }
             }

@@ -120,9 +120,9 @@ class FindAccountViewModel(
                 // email. ContinueEvent always submits and is not checked against the state.
                 ei.e.z(it,
                     it.D(FindAccountEvent.BackEvent::class.java)
-                        .M(stateSubject) { _, state -> state }
-                        .q(FindAccountEmailPredicate)
-                        .x { state -> state.searchText }
+                        .q { stateSubject.value?.let(FindAccountEmailPredicate::b) == true }
+                        .M(stateSubject,
+                            FindAccountInputSelector)
                         .f(userManager.searchByEmail),
                     it.D(FindAccountEvent.ContinueEvent::class.java)
                         .M(stateSubject, FindAccountSubmitMapper)

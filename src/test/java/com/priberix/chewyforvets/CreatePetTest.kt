@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * Job A21, add a pet: from the app's start, sign in, open the directory and start adding a pet for
+ * Adding a pet: from the app's start, sign in, open the directory and start adding a pet for
  * a seed client (as the new-client flow does), fill the form and save.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,16 +94,10 @@ class CreatePetTest {
         assertNull(activity.findViewById<TextInputLayout>(R.id.pet_weight_input_container).error)
     }
 
-    /** Job A22: the medications ticked in the attribute picker come back to the form and are saved. */
+    /** The medications ticked in the attribute picker come back to the form and are saved. */
     @Test
     fun medicationsPickedForThePetAreSavedWithIt() {
-        activity.findViewById<EditText>(R.id.pet_name_input).setText("Juniper")
-        pick(R.id.pet_type_click_container, "Cat")
-        pick(R.id.pet_breed_click_container, "Siamese")
-        pick(R.id.pet_gender_click_container, "Male")
-        activity.findViewById<EditText>(R.id.pet_weight_input).setText("4.5")
-        activity.findViewById<View>(R.id.pet_birthday_click_container).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fillForm("Juniper", "4.5")
 
         activity.findViewById<View>(R.id.pet_medications_click_container).performClick()
         waitUntil("the medications picker") { activity.findViewById<View>(R.id.pet_attribute_recycler) != null }
@@ -124,13 +118,7 @@ class CreatePetTest {
     @Test
     fun aSecondPetForTheSameClientIsAddedToo() {
         fun addPet(name: String) {
-            activity.findViewById<EditText>(R.id.pet_name_input).setText(name)
-            pick(R.id.pet_type_click_container, "Cat")
-            pick(R.id.pet_breed_click_container, "Siamese")
-            pick(R.id.pet_gender_click_container, "Male")
-            activity.findViewById<EditText>(R.id.pet_weight_input).setText("4")
-            activity.findViewById<View>(R.id.pet_birthday_click_container).performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            fillForm(name, "4")
             ShadowLooper.idleMainLooper()
             activity.findViewById<View>(R.id.save_button).performClick()
             waitUntil("$name saved") { server.pet(name) != null }
@@ -143,6 +131,17 @@ class CreatePetTest {
         assertEquals("", activity.findViewById<EditText>(R.id.pet_name_input).text.toString())
         addPet("Pip")
         assertEquals("C2", server.pet("Pip")!!["ownerId"])
+    }
+
+    /** Fills the form for a male Siamese cat with the given name and weight, born today. */
+    private fun fillForm(name: String, weight: String) {
+        activity.findViewById<EditText>(R.id.pet_name_input).setText(name)
+        pick(R.id.pet_type_click_container, "Cat")
+        pick(R.id.pet_breed_click_container, "Siamese")
+        pick(R.id.pet_gender_click_container, "Male")
+        activity.findViewById<EditText>(R.id.pet_weight_input).setText(weight)
+        activity.findViewById<View>(R.id.pet_birthday_click_container).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun tickAttribute(name: String) {

@@ -362,16 +362,6 @@ class CompoundPrescriptionView(context: Context, attrs: AttributeSet?) : Orienta
             isFailedValidation = true
         }
 
-        if (binding.refillsText.text.isNullOrBlank() && !binding.prnCheckbox.isChecked) {
-            binding.refillsTextInputLayout.run {
-                error = " "
-                if (childCount == 2) {
-                    getChildAt(1).visibility = View.GONE
-                }
-            }
-            isFailedValidation = true
-        }
-
         // Expiration Date
         if (binding.expirationDate.text.isNullOrBlank()) {
             binding.expirationDateTextInputLayout.run {
