@@ -87,6 +87,31 @@ class ShopAccountTest {
         waitUntil("the account created") { accountText() == "Shop account created: priya.old-address@example.net" }
     }
 
+    /**
+     * The connect screen for an e-mail no shop account uses, with the arguments a pet step passes
+     * for it: creating the account there, the pet selection says it was created.
+     */
+    @Test
+    fun creatingAnAccountFromTheConnectScreenSaysItWasCreated() {
+        accountCardButton(R.id.primary_button, "Connect account")
+        activity.navController.navigate(R.id.emailConnectFragment, Bundle().apply {
+            putBoolean("isCreateRx", true)
+            putString("clientId", "C3")
+            putString("email", "priya.new@example.net")
+            putString("fullName", "Priya Shah")
+            putBoolean("matchingAccount", false)
+        })
+        waitUntil("the connect screen") { activity.findViewById<View>(R.id.no_match_create_container)?.isShown == true }
+        activity.findViewById<View>(R.id.no_match_create_container).performClick()
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
+        ShadowLooper.idleMainLooper()
+        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+
+        waitUntil("the account created") { accountText() == "Shop account created: priya.new@example.net" }
+    }
+
     @Test
     fun choosingAnotherAccountFoundByEmailChangesTheClientsMatch() {
         accountCardButton(R.id.secondary_button, "Use another account").performClick()

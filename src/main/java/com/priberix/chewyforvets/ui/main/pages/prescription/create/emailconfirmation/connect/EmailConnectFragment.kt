@@ -165,6 +165,7 @@ class EmailConnectFragment : BaseFragment() {
         binding!!.noMatchCreateContainer.setOnClickListener {
             navController.navigate(R.id.emailCreateAccountFragment, Bundle().apply {
                 putBoolean(getString(R.string.isCreateRx), createRx)
+                putBoolean(getString(R.string.isCreatingAccount), true)
                 putString(getString(R.string.clientId), clientId)
                 putString(getString(R.string.email), email)
                 putString(getString(R.string.fullName), fullName)
