@@ -47,9 +47,10 @@ class AutoCompleteAdapter constructor(
         // Relies on allItems being built from eltaRa in the same order. resultValue must be one
         // of allItems. With duplicate codes, the first wins.
         val indexOf = allItems.indexOf(resultValue as String)
-        // The suffix that was last matched is swapped for the code's text. Example: input "take 1
-        // ta" with matchedPrefix "ta" gives start 7, keeping "take 1 ".
-        val start = inputText.length - matchedPrefix.length
+        // The suffix that was last matched, and any spaces typed after it, is swapped for the
+        // code's text. Example: input "take 1 ta " with matchedPrefix "ta" gives start 7, keeping
+        // "take 1 ".
+        val start = inputText.trimEnd().length - matchedPrefix.length
         return StringBuilder(inputText.removeRange(start, inputText.length))
             .append(eltaRa[indexOf].text)
       }

@@ -2,7 +2,9 @@ package com.priberix.chewyforvets
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.priberix.chewyforvets.ui.main.MainActivity
@@ -81,6 +83,25 @@ class PrescriptionLineTest {
         listed.findViewById<View>(R.id.view_details).performClick()
         waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
         assertEquals("Half a tablet twice daily", activity.findViewById<EditText>(R.id.usage_instructions).text.toString())
+    }
+
+    /**
+     * A sig code offered for the typed "w" and picked after a space was typed: the pick puts the
+     * code's text in place of the "w" (the field's pick sets its text to the adapter's result).
+     */
+    @Test
+    fun aSigCodePickedAfterATypedSpaceTakesThePlaceOfItsTypedStart() {
+        activity.navController.navigate(R.id.editScriptFragment, bundleOf("orderId" to orderId, "petId" to "P1", "variantSummary" to variant))
+        waitUntil("the editor") { activity.findViewById<View>(R.id.edit_script_scroll_view)?.isShown == true }
+        ShadowLooper.idleMainLooper()
+        val field = activity.findViewById<AutoCompleteTextView>(R.id.usage_instructions)
+        activity.type(R.id.usage_instructions, "Give one tablet w")
+        waitUntil("the suggestion") { field.adapter?.count == 1 }
+        assertEquals("WF", field.adapter.getItem(0))
+        activity.type(R.id.usage_instructions, "Give one tablet w ")
+
+        val picked = (field.adapter as Filterable).filter.convertResultToString(field.adapter.getItem(0))
+        assertEquals("Give one tablet with food", picked.toString())
     }
 
     @Test
