@@ -304,19 +304,19 @@ class CheckoutViewModel(
 
                     error = null
                 )
-                is OrderResult.DraftOrderSetPetSuccess -> {
-                    // advance goes back to true on OrderResult.Idle.
+                is OrderResult.Idle -> {
+                    // The pet is being set; advance turns true on its success.
                     state.copy(
                         setPetInProgress = true,
                         advance = false
                     )
                 }
-                is OrderResult.Idle -> state.copy(
-
+                is OrderResult.DraftOrderSetPetSuccess -> state.copy(
+                    setPetInProgress = false,
                     advance = true
                 )
                 is OrderResult.DraftOrderSetPetError -> state.copy(
-
+                    setPetInProgress = false,
                     error = event.error
                 )
                 is PlaceOrderState.Idle -> state.copy(
