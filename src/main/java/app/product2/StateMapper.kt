@@ -9,10 +9,10 @@ import ei.*
 
 internal object StateMapper : Function<Any, ProductFetchResult> {
   /**
-   * Unchecked cast. A Failure maps to FetchProductCategoriesStarted and its error is dropped.
+   * Unchecked cast. A Failure keeps its throwable in FetchProductTypeError (ProductFetchResult.Failure).
    */
   override fun apply(t: Any): ProductFetchResult = when (val result = t as Result<List<ProductCategory>>) {
     is Result.Success -> ProductFetchResult.FetchProductCategoriesSuccess(result.value)
-    is Result.Failure -> ProductFetchResult.FetchProductCategoriesStarted
+    is Result.Failure -> ProductFetchResult.FetchProductTypeError(result.throwable)
   }
 }

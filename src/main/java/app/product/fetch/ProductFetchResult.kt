@@ -5,8 +5,8 @@ import data.catalog.ProductItemTypeCountable
 import data.catalog.ProductTypeCountable
 
 /**
- * Categories have no error state, and item fetch and item update share one error state,
- * FetchProductItemsError.
+ * A category fetch fails as FetchProductTypeError (Failure), and item fetch and item update share
+ * one error state, FetchProductItemsError.
  */
 sealed class ProductFetchResult {
     /** The category fetch's results under the names the new-prescription list reads them by. */
