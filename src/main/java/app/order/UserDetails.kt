@@ -514,13 +514,10 @@ data class UserDetails(
                 val `$fields` = PimException.fields
                 val `__typename` = reader.readString(`$fields`[0])!!
                 val message = reader.readString(`$fields`[1])!!
-                // valueOf needs the exact constant name. A level string that LogSeverity does not
-                // declare throws IllegalArgumentException, and that fails the whole UserDetails,
-                // not just this entry.
-                val level = LogSeverity.valueOf(reader.readString(`$fields`[2])!!)
-                // A null kind stays null. A non-null name still goes through valueOf and throws on
-                // an unknown value, the same as level.
-                val kind = reader.readString(`$fields`[3])?.let { ValidationReason.valueOf(it) }
+                // A level or kind this client does not know maps to UNKNOWN__; a null kind stays
+                // null.
+                val level = reader.readString(`$fields`[2])!!.let { v -> LogSeverity.values().find { it.rawValue == v } ?: LogSeverity.UNKNOWN__ }
+                val kind = reader.readString(`$fields`[3])?.let { v -> ValidationReason.values().find { it.value == v } ?: ValidationReason.UNKNOWN__ }
                 // The response key is "field", but it is stored in the property field_.
                 val field = reader.readString(`$fields`[4])
                 val entity = reader.readString(`$fields`[5])!!
