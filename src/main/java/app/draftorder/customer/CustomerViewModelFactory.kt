@@ -8,6 +8,6 @@ import app.practice.PracticeUseCase
 class CustomerViewModelFactory(val source: ClientInfo, val store: AccountRepository, val orderManager: OrderFacade, val tracker: PracticeUseCase) : () -> Any {
     override fun invoke(): Any {
         // Each invoke builds a new SelectPetViewModel from the client's id and email.
-        return SelectPetViewModel(source.clientId, source.clientEmail, store, orderManager, tracker)
+        return SelectPetViewModel(source.clientEmail, source.clientId, store, orderManager, tracker)
     }
 }
