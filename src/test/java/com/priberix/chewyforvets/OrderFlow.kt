@@ -21,8 +21,6 @@ import stubs.server.StubServer
  * shop account confirms confirmEmail first.
  */
 fun MainActivity.openClientDetails(query: String, name: String, confirmEmail: String? = null) {
-    // The orders screen keeps its new-order button hidden (nothing in the code shows it), so the
-    // test clicks it directly.
     waitUntil("the new-order button") { findViewById<View>(R.id.fab) != null }
     findViewById<View>(R.id.fab).performClick()
     waitUntil("the client search") { findViewById<View>(R.id.select_client_message) != null }
