@@ -47,12 +47,7 @@ class ShopAccountTest {
         waitUntil("the connect screen") { activity.findViewById<View>(R.id.match_create_container)?.isShown == true }
         assertEquals("priya.shah@example.com", activity.findViewById<TextView>(R.id.match_create_body).text.toString())
         activity.findViewById<View>(R.id.match_create_container).performClick()
-        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
-        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
-        ShadowLooper.idleMainLooper()
-        // The consent screen's button (other screens of the tab have buttons with this id).
-        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
-            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        giveConsent()
 
         waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.shah@example.com" }
     }
@@ -62,11 +57,7 @@ class ShopAccountTest {
         searchShopAccountsFor("priya.home@example.org")
         waitUntil("the account found") { activity.findViewById<View>(R.id.account_found).isShown }
         activity.findViewById<View>(R.id.connect_button).performClick()
-        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
-        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
-        ShadowLooper.idleMainLooper()
-        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
-            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        giveConsent()
 
         waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.home@example.org" }
     }
@@ -103,11 +94,7 @@ class ShopAccountTest {
         })
         waitUntil("the connect screen") { activity.findViewById<View>(R.id.no_match_create_container)?.isShown == true }
         activity.findViewById<View>(R.id.no_match_create_container).performClick()
-        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
-        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
-        ShadowLooper.idleMainLooper()
-        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
-            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        giveConsent()
 
         waitUntil("the account created") { accountText() == "Shop account created: priya.new@example.net" }
     }
@@ -125,6 +112,16 @@ class ShopAccountTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitUntil("the pet selection's card") { accountText() == "Shop account connected: priya.home@example.org" }
+    }
+
+    /** On the consent screen: the consent ticked, then its button. */
+    private fun giveConsent() {
+        waitUntil("the consent") { activity.findViewById<View>(R.id.checkbox)?.isShown == true }
+        activity.findViewById<CheckBox>(R.id.checkbox).performClick()
+        ShadowLooper.idleMainLooper()
+        // The consent screen's button (other screens of the tab have buttons with this id).
+        generateSequence(activity.findViewById<View>(R.id.checkbox)) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
     }
 
     /** From the account card's Connect, the e-mail search of the connect screen, for the e-mail. */
