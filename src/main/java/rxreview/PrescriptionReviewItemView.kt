@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.draft.model.PrescriptionItem
+import app.zip.DateFormatter
 import com.priberix.chewyforvets.R
 
 /**
@@ -38,6 +39,11 @@ class PrescriptionReviewItemView(context: Context) : LinearLayout(context) {
         binding.name.text = prescription.productName
         binding.quantity.text = context.getString(R.string.quantity, prescription.quantity.toString())
         binding.refills.text = context.getString(R.string.refills, refills)
+        // The editor's date (MM/dd/yyyy) as the app shows dates; none, or one that does not parse,
+        // shows the no-expiration text.
+        binding.expirationDate.text = prescription.expirationDate?.let { DateFormatter.parseDate(it) }
+            ?.let { context.getString(R.string.prescription_expiration_date_template, DateFormatter.formatDate(it)) }
+            ?: context.getString(R.string.no_expiration)
         binding.usageInstructions.text = prescription.usageInstructions
         binding.notesToPharmacist.text = prescription.notesToPharmacist?.takeIf { it.isNotBlank() } ?: context.getString(R.string.none)
     }

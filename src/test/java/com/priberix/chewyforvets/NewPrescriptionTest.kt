@@ -85,6 +85,14 @@ class NewPrescriptionTest {
     }
 
     @Test
+    fun theReviewShowsTheExpiryOfEachNewPrescription() {
+        pickPet("olivia.park@example.com", "C1", "Mochi")
+        writePrescription("METH-5-30", "Methimazole Tablets, 5 mg, 30 ct", expirationDate = "06/30/2027")
+        val card = activity.findViewById<ViewGroup>(R.id.new_pending_approvals_container).getChildAt(0)
+        assertEquals("Expires: Jun 30, 2027", card.findViewById<TextView>(R.id.expiration_date).text.toString())
+    }
+
+    @Test
     fun payLaterSendsTheNewPrescriptionToTheVetAndChargesNothing() {
         val orders = server.orderCount()
         pickPet("olivia.park@example.com", "C1", "Mochi")
@@ -293,9 +301,9 @@ class NewPrescriptionTest {
     }
 
     /** The line editor (another screen of the flow) saves a prescription onto the draft. */
-    private fun writePrescription(sku: String, name: String) {
+    private fun writePrescription(sku: String, name: String, expirationDate: String? = null) {
         activity.getActivityComponent().getNotificationManager().orderRepository
-            .addDraftPrescription(prescription(sku, name)).blockingGet()
+            .addDraftPrescription(prescription(sku, name, expirationDate)).blockingGet()
         val summary = activity.findViewById<View>(R.id.active_prescriptions).parent as View
         waitUntil("the prescription in the list") { summary.findViewById<View>(R.id.continue_button).isEnabled }
         summary.findViewById<View>(R.id.continue_button).performClick()
@@ -326,9 +334,9 @@ class NewPrescriptionTest {
         .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
         ?.let { (it as TextView).text.toString() }
 
-    private fun prescription(sku: String, name: String) = PrescriptionItem(
+    private fun prescription(sku: String, name: String, expirationDate: String? = null) = PrescriptionItem(
         sku, sku, name, null, ProductKind.STANDARD, ProductVariantSummary(sku, name, true, null, null, null), null,
-        2, null, true, 1, false, "One tablet daily", null, null, null
+        2, expirationDate, expirationDate == null, 1, false, "One tablet daily", null, null, null
     )
 
     private fun pickPet(email: String, clientId: String, pet: String) {
