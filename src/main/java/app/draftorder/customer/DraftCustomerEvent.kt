@@ -18,4 +18,17 @@ sealed class DraftCustomerEvent : UiEvent {
     object ResetEvent : DraftCustomerEvent()
 
     object ClearEvent : DraftCustomerEvent()
+
+    /** A shop account that matches the client's e-mail was found. */
+    object AccountFound : DraftCustomerEvent()
+
+    /* The events under the names SelectPetViewModel reads them by. */
+    typealias ClientIdLoaded = DraftClientIdChangedEvent
+    typealias PimControlledLoaded = PimControlledChangedEvent
+    typealias CurrentUserLoaded = CurrentUserChangedEvent
+    typealias AccountConnected = SuccessCardChangedEvent
+    typealias RefreshEvent = RefreshCustomerId
 }
+
+/** The signed-in user, under the name SelectPetViewModel's reducer reads. */
+val DraftCustomerEvent.CurrentUserChangedEvent.currentUser: CurrentUser get() = user
