@@ -48,6 +48,7 @@ class NewPrescriptionTest {
         server = StubServer.start(0)
         activity = startApp()
         signInAndOpenTab(activity, server, R.id.prescriptions_graph)
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener { snackbarText() }
     }
 
     @After
@@ -329,10 +330,17 @@ class NewPrescriptionTest {
 
     private fun id(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
+    /**
+     * The snackbar message on screen, else the last one laid out: one idle of the main looper runs
+     * whole animations and moves the clock on, so a message can time out in the idle that shows it.
+     */
     private fun snackbarText(): String? = activity.window.decorView
         .let { generateSequence(listOf(it)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
         .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
         ?.let { (it as TextView).text.toString() }
+        ?.also { lastMessage = it } ?: lastMessage
+
+    private var lastMessage: String? = null
 
     private fun prescription(sku: String, name: String, expirationDate: String? = null) = PrescriptionItem(
         sku, sku, name, null, ProductKind.STANDARD, ProductVariantSummary(sku, name, true, null, null, null), null,
